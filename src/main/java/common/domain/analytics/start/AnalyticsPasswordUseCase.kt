@@ -1,0 +1,11 @@
+package common.domain.analytics.start
+
+import common.data.analytics.repository.AnalyticsRepositoryImpl
+import common.domain.analytics.common.repository.AnalyticsRepository
+
+class AnalyticsPasswordUseCase(
+    repository: AnalyticsRepositoryImpl
+) {
+
+    val repository: AnalyticsRepository = repository
+}

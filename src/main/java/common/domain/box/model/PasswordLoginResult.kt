@@ -1,0 +1,6 @@
+package common.domain.box.model
+
+/**
+ * Unlike the create and change results, success is passed in and may be false.
+ */
+class PasswordLoginResult(isSuccess: Boolean) : PasswordResult(isSuccess)

@@ -1,0 +1,13 @@
+package common.domain.pairing.repository
+
+import common.domain.box.model.BoxModel
+
+/**
+ * Keeps the [BoxModel.Type] of the !BOX that was paired recently
+ */
+interface BoxPairingSettingsRepository {
+    /**
+     * Nullable, so readers must handle the case where no box type is stored.
+     */
+    var lastPairingBoxType: BoxModel.Type?
+}

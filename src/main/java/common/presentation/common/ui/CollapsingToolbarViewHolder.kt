@@ -1,0 +1,23 @@
+package common.presentation.common.ui
+
+import android.view.View
+import androidx.core.view.ScrollingView
+import fr.evlevel.lib.ui.core.view.appbar.StatefullAppBarLayout
+
+class CollapsingToolbarViewHolder {
+
+    companion object {
+        /**
+         * Nested scrolling stays enabled while the app bar is collapsed or while the content is
+         * taller than its viewport.
+         */
+        @JvmStatic
+        fun computeNestedScroll(view: ScrollingView, state: StatefullAppBarLayout.State) {
+            // Nested scrolling is on if the content overflows its viewport. For example, extent
+            // 800 and range 1200 enable it even while the app bar is expanded.
+            val enabled = state == StatefullAppBarLayout.State.COLLAPSED ||
+                view.computeVerticalScrollExtent() < view.computeVerticalScrollRange()
+            (view as View).isNestedScrollingEnabled = enabled
+        }
+    }
+}

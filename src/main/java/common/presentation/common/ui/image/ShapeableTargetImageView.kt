@@ -1,0 +1,76 @@
+package common.presentation.common.ui.image
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+
+import androidx.viewpager2.R
+
+import com.google.android.material.imageview.ShapeableImageView
+
+class ShapeableTargetImageView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?,
+) : ShapeableImageView(context, attrs, 0), ImageTarget {
+    /**
+     * The handler stores the placeholder and fade flag, and tracks the current request id.
+     */
+    private val targetHandler: ImageTargetHandler = ImageTargetHandler(this)
+
+    var placeholder: Drawable?
+        get() = targetHandler.placeholder
+        set(value) {
+            targetHandler.placeholder = value
+        }
+
+    init {
+        // Styleable index 0 is the fade flag (defaults to true), index 1 the placeholder.
+        context.theme.obtainStyledAttributes(
+            attrs,
+            R.styleable.ShapeableTargetImageView,
+            0,
+            0
+        ).apply {
+            placeholder = getDrawable(1)
+            targetHandler.fadeEnabled = getBoolean(0, true)
+            // The TypedArray must not be read after recycle().
+            recycle()
+        }
+    }
+
+    override fun getMaxImageHeight(): Int {
+        return targetHandler.getMaxImageHeight()
+    }
+
+    override fun getMaxImageWidth(): Int {
+        return targetHandler.getMaxImageWidth()
+    }
+
+    /**
+     * Returns this view's hash, not the handler's, so the id is tied to the view instance.
+     */
+    override fun getTargetId(): Int {
+        return this.hashCode()
+    }
+
+    override fun setDone(requestId: String, drawable: Drawable?) {
+        targetHandler.setDone(requestId, drawable)
+    }
+
+    override fun setDone(requestId: String, bitmap: Bitmap?) {
+        targetHandler.setDone(requestId, bitmap)
+    }
+
+    override fun setFailed(requestId: String) {
+        targetHandler.setFailed(requestId)
+    }
+
+    override fun setLoading(requestId: String) {
+        targetHandler.setLoading(requestId)
+    }
+
+    override fun showPlaceholder() {
+        targetHandler.showPlaceholder()
+    }
+}

@@ -1,0 +1,34 @@
+package common.presentation.more.apps.ui
+
+import android.view.View
+import common.presentation.more.apps.model.MoreAppsListItem
+import fr.evlevel.download.R
+import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
+import fr.evlevel.presentation.databinding.AppListItemBinding
+
+class AppViewHolder(itemView: View) : ItemViewHolder(itemView) {
+
+    override fun bind(item: Any, action: ((View, Any?) -> Unit)?) {
+        // Throws ClassCastException if the adapter ever hands this holder an item of another type.
+        val app = item as MoreAppsListItem
+        val view = containerView
+            ?: throw IllegalArgumentException("Trying to get ${AppListItemBinding::class.java} bindings for a null view")
+        // Binding is cached in the view tag to avoid binding the same view twice
+        val viewBinding = view.getTag(R.id.view_binding) as? AppListItemBinding
+            ?: (AppListItemBinding::class.java.getMethod("bind", View::class.java)
+                .invoke(null, view) as AppListItemBinding)
+                .also { view.setTag(R.id.view_binding, it) }
+        viewBinding.apply {
+            appIcon.setImageResource(app.icon)
+            appName.text = app.name
+            appDescription.text = app.description
+            with(app.button) {
+                appButton.setText(text)
+                appButton.setButtonStyle(styleAttr)
+                // The listener is replaced on every bind, so a recycled view reports its current
+                // app, not an earlier one; a null action makes clicks do nothing.
+                appButton.setOnClickListener { action?.invoke(it, app) }
+            }
+        }
+    }
+}

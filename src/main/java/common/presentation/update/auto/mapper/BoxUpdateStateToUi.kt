@@ -1,0 +1,87 @@
+package common.presentation.update.auto.mapper
+
+import common.domain.box.model.BoxUpdate
+import common.presentation.common.mapper.BoxTypeToOffUiIcon
+import common.presentation.common.model.BoxType
+import common.presentation.reboot.model.ServerRebootUi
+import fr.evlevel.download.R
+
+/**
+ * Stateless, so one shared instance serves as the mapping function.
+ */
+internal object BoxUpdateStateToUi : (BoxUpdate) -> ServerRebootUi {
+
+    override fun invoke(update: BoxUpdate): ServerRebootUi {
+        // Mapped by declaration order of BoxModel.Type
+        val boxType = when (update.box.model.ordinal) {
+            0 -> BoxType.REVOLUTION
+            1 -> BoxType.MINI
+            2 -> BoxType.DELTA
+            3 -> BoxType.ONE
+            5, 6 -> BoxType.V8
+            else -> BoxType.UNKNOWN
+        }
+        // Exhaustive over Status, so a new status fails compilation here instead of falling
+        // through.
+        return when (update.status) {
+            BoxUpdate.Status.AVAILABLE -> {
+                // Only an available update marks the screen done.
+                ServerRebootUi(
+                    headerRes = R.string.box_update_title,
+                    descriptionRes = R.string.box_update_description,
+                    buttonRes = R.string.box_update_button,
+                    imageRes = boxType.toImageRes(),
+                    indicator = update.status.toIndicator(),
+                    done = true
+                )
+            }
+
+            BoxUpdate.Status.NOT_AVAILABLE -> {
+                ServerRebootUi(
+                    headerRes = R.string.box_update_up_to_date_header,
+                    descriptionRes = null,
+                    buttonRes = R.string.box_update_up_to_date_button,
+                    imageRes = boxType.toImageRes(),
+                    indicator = update.status.toIndicator()
+                )
+            }
+
+            // While updating, the image switches to the off icon and the description depends on
+            // the box type.
+            BoxUpdate.Status.UPDATING -> {
+                ServerRebootUi(
+                    headerRes = R.string.box_update_waiting_header,
+                    // Mapped by declaration order of BoxType
+                    descriptionRes = when (boxType.ordinal) {
+                        2 -> R.string.server_reboot_rebooting_desc_delta
+                        3 -> R.string.server_reboot_rebooting_desc_pop
+                        else -> R.string.server_reboot_rebooting_desc_others
+                    },
+                    buttonRes = R.string.box_update_waiting_button,
+                    imageRes = BoxTypeToOffUiIcon().invoke(boxType),
+                    indicator = update.status.toIndicator(),
+                )
+            }
+        }
+    }
+
+    // Mapped by declaration order of BoxType
+    private fun BoxType.toImageRes(): Int = when (ordinal) {
+        0 -> R.drawable.ic_server_revolution_on
+        1 -> R.drawable.ic_server_mini_4k_on
+        2 -> R.drawable.ic_server_delta_on
+        3 -> R.drawable.ic_server_pop_sleep
+        4 -> R.drawable.ic_server_crystal
+        5 -> R.drawable.ic_server_one_on
+        6 -> R.drawable.ic_server_4g
+        else -> R.drawable.ic_server_unknown
+    }
+
+    /**
+     * Only the up-to-date state gets the OK colour. Available and updating both show a warning.
+     */
+    private fun BoxUpdate.Status.toIndicator(): ServerRebootUi.Indicator = when (this) {
+        BoxUpdate.Status.NOT_AVAILABLE -> ServerRebootUi.Indicator(R.attr.colorOk)
+        else -> ServerRebootUi.Indicator(R.attr.colorWarning)
+    }
+}

@@ -1,0 +1,8 @@
+package downloadapp.data.configuration.entity
+
+/**
+ * Nullable, so null is a third state apart from true and false.
+ */
+internal data class MoreSettings(
+    val displayPopTutorial: Boolean?
+)

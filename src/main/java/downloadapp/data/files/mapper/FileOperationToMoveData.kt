@@ -1,0 +1,23 @@
+package downloadapp.data.files.mapper
+
+import android.util.Base64
+
+import downloadapp.domain.file.model.FileOperation
+
+import fr.evlevel.android.fbxosapi.api.requestdata.FileOperationData
+
+internal object FileOperationToMoveData : (FileOperation.Move) -> FileOperationData.Move {
+    override fun invoke(operation: FileOperation.Move): FileOperationData.Move {
+        return FileOperationData.Move(
+            files = operation.fullPath.map { Base64.encodeToString(it.toByteArray(), Base64.NO_WRAP) }.toCollection(ArrayList()),
+            destination = Base64.encodeToString(operation.destinationPath.toByteArray(), Base64.NO_WRAP),
+            conflictMode = when (operation.conflictStrategy) {
+                FileOperation.ConflictStrategy.OVERWRITE -> FileOperationData.Move.ConflictMode.overwrite
+                // RENAME_OLD is sent as the "both" mode.
+                FileOperation.ConflictStrategy.RENAME_OLD -> FileOperationData.Move.ConflictMode.both
+                FileOperation.ConflictStrategy.SKIP -> FileOperationData.Move.ConflictMode.skip
+                FileOperation.ConflictStrategy.RENAME_RECENT -> FileOperationData.Move.ConflictMode.recent
+            }
+        )
+    }
+}

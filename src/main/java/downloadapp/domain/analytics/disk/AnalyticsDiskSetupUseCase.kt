@@ -1,0 +1,15 @@
+package downloadapp.domain.analytics.disk
+
+import common.data.analytics.repository.AnalyticsRepositoryImpl
+import common.domain.analytics.common.repository.AnalyticsRepository
+
+class AnalyticsDiskSetupUseCase(
+    repository: AnalyticsRepositoryImpl
+) {
+
+    /**
+     * Accepts the concrete implementation but exposes only the AnalyticsRepository interface.
+     */
+    val repository: AnalyticsRepository = repository
+
+}

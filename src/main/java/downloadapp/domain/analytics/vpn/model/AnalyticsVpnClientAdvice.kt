@@ -1,0 +1,8 @@
+package downloadapp.domain.analytics.vpn.model
+
+/**
+ * Plain enum that, unlike DiskType, has no property string.
+ */
+enum class AnalyticsVpnClientAdvice {
+    SAFETY, SUBSCRIBE, CONFIGURE
+}

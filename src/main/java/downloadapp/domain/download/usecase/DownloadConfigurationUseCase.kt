@@ -1,0 +1,18 @@
+package downloadapp.domain.download.usecase
+
+import downloadapp.data.download.repository.DownloadRepositoryImpl
+import downloadapp.data.download.repository.DownloadSettingsRepositoryImpl
+import downloadapp.domain.download.repository.DownloadRepository
+import downloadapp.domain.download.repository.DownloadSettingsRepository
+
+class DownloadConfigurationUseCase(
+    repository: DownloadRepositoryImpl,
+    downloadSettingsRepository: DownloadSettingsRepositoryImpl,
+) {
+    /**
+     * Takes concrete implementations but exposes them only as the domain interfaces, so callers
+     * depend on those alone.
+     */
+    val repository: DownloadRepository = repository
+    val downloadSettingsRepository: DownloadSettingsRepository = downloadSettingsRepository
+}

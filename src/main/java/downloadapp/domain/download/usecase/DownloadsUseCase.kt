@@ -1,0 +1,51 @@
+package downloadapp.domain.download.usecase
+
+import downloadapp.data.download.repository.DownloadFilesRepositoryImpl
+import downloadapp.data.download.repository.DownloadRepositoryImpl
+import downloadapp.domain.download.mapper.DownloadListToFilteredDownloads
+import downloadapp.domain.download.model.Download
+import downloadapp.domain.download.model.Downloads
+import downloadapp.domain.download.repository.DownloadFilesRepository
+import downloadapp.domain.download.repository.DownloadRepository
+
+class DownloadsUseCase(
+    repository: DownloadRepositoryImpl,
+    downloadFilesRepository: DownloadFilesRepositoryImpl,
+) {
+    /**
+     * Exposed as the interface type; the extension functions in this package reach the
+     * repositories only through these properties.
+     */
+    val repository: DownloadRepository = repository
+    val downloadFilesRepository: DownloadFilesRepository = downloadFilesRepository
+
+    /**
+     * Counts by fetching the whole file list, so an empty list gives 0.
+     */
+    suspend fun getDownloadFileCount(boxId: String, downloadId: Long) = downloadFilesRepository.getDownloadFiles(
+        boxId,
+        downloadId,
+    ).size
+
+    suspend fun getDownloads(boxId: String): Downloads = DownloadListToFilteredDownloads().invoke(
+        repository.getDownloads(boxId),
+    )
+
+    /**
+     * Pausing sets STOPPED, which is the only state resumeAllDownloads picks back up.
+     */
+    suspend fun pauseDownload(boxId: String, downloadId: Long) = repository.editDownloadState(
+        boxId,
+        downloadId,
+        Download.State.STOPPED,
+    )
+
+    /**
+     * Resumed downloads go straight to DOWNLOADING, not back to QUEUED.
+     */
+    suspend fun resumeDownload(boxId: String, downloadId: Long) = repository.editDownloadState(
+        boxId,
+        downloadId,
+        Download.State.DOWNLOADING,
+    )
+}

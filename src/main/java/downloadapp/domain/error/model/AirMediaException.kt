@@ -1,0 +1,6 @@
+package downloadapp.domain.error.model
+
+/**
+ * The message becomes the cause's toString, per Exception(Throwable).
+ */
+class AirMediaException(e: Exception) : Exception(e)

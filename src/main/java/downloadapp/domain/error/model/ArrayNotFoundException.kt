@@ -1,0 +1,6 @@
+package downloadapp.domain.error.model
+
+/**
+ * Holds only a cause, so callers tell failures apart by type.
+ */
+class ArrayNotFoundException(e: Exception) : Exception(e)

@@ -1,0 +1,6 @@
+package downloadapp.domain.error.model
+
+/**
+ * Distinct type over the same cause-only constructor as its siblings.
+ */
+class InvalidDownloadOperationException(e: Exception) : Exception(e)

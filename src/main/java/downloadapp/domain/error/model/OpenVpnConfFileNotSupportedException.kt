@@ -1,0 +1,6 @@
+package downloadapp.domain.error.model
+
+/**
+ * A separate type from the malformed case, so handlers can branch.
+ */
+class OpenVpnConfFileNotSupportedException(e: Exception) : Exception(e)

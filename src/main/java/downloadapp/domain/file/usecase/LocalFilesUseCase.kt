@@ -1,0 +1,12 @@
+package downloadapp.domain.file.usecase
+
+import downloadapp.data.files.repository.SystemDocumentPickerRepository
+import downloadapp.domain.notification.repository.LocalFileRepository
+import javax.inject.Inject
+
+class LocalFilesUseCase @Inject constructor(localFileRepository: SystemDocumentPickerRepository) {
+    /**
+     * The picker implementation is exposed only through the LocalFileRepository interface.
+     */
+    val localFileRepository: LocalFileRepository = localFileRepository
+}

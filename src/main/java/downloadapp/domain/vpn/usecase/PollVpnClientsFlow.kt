@@ -1,0 +1,33 @@
+package downloadapp.domain.vpn.usecase
+
+import downloadapp.domain.vpn.model.VpnClients
+
+import fr.evlevel.lib.core.extension.lifecycle.periodicEmit
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+
+private class PollVpnClientsFlow(private val vcuc: VpnClientUseCase, private val boxId: String) : suspend (FlowCollector<VpnClients>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<VpnClients>) {
+        // Fetches and emits a fresh snapshot every 2000 ms.
+        collector.periodicEmit(2000, true) {
+            withContext(Dispatchers.Default) {
+                // The configurations and state requests run concurrently. Awaiting one does not
+                // delay the other.
+                val clients = async { vcuc.repository.getVpnClientConfigurations(boxId) }
+                val state = async { vcuc.repository.getVpnClientState(boxId) }
+
+                //Enforce grabber application state
+                vcuc.enforceApplication(boxId, clients.await())
+
+                //Return wrapped result
+                VpnClients(
+                    clients.await(),
+                    state.await()
+                )
+            }
+        }
+    }
+}

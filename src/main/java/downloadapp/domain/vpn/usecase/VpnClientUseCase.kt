@@ -1,0 +1,174 @@
+package downloadapp.domain.vpn.usecase
+
+import android.net.Uri
+
+import downloadapp.data.files.repository.SystemDocumentPickerRepository
+import downloadapp.data.vpn.repository.VpnClientRepositoryImpl
+import downloadapp.domain.error.model.FileTooBigException
+import downloadapp.domain.error.model.WireguardConfFileInvalidException
+import downloadapp.domain.notification.repository.LocalFileRepository
+import downloadapp.domain.vpn.model.VpnClientConfiguration
+import downloadapp.domain.vpn.model.VpnClientPasswordEdit
+import downloadapp.domain.vpn.model.VpnValidation
+import downloadapp.domain.vpn.model.WireguardConfiguration
+import downloadapp.domain.vpn.repository.VpnClientRepository
+
+import fr.evlevel.android.fbxosapi.api.entity.VPNClientApplication
+
+class VpnClientUseCase(
+    repository: VpnClientRepositoryImpl,
+    localFileRepository: SystemDocumentPickerRepository
+) {
+    val repository: VpnClientRepository = repository
+    val localFileRepository: LocalFileRepository = localFileRepository
+
+    fun checkLocalIpValidity(value: String?, checkFunction: (String) -> Boolean): Boolean {
+        return value?.split(LOCAL_IP_SEPARATOR_REGEX)?.let { it.isNotEmpty() && it.all(checkFunction) }
+            ?: false
+    }
+
+    suspend fun enforceApplication(
+        boxId: String,
+        configurations: List<VpnClientConfiguration>?
+    ) {
+        // A null list means the configurations are fetched from the box. Callers that already hold
+        // a fresh list pass it in to avoid a second request.
+        val clients = configurations ?: repository.getVpnClientConfigurations(boxId)
+        val currentApplications = repository.getVpnClientApplications(boxId)
+        //Hide vpn client for grabber if no client is active
+        val enableAutodownloadUsingVpn = clients.any {
+            it.isActive
+        }
+        //enforce grabber application state according to active clients
+        currentApplications
+            .takeIf {
+                // The API is called only when the grabber flag disagrees with whether any client
+                // is active. When they already match, nothing is sent.
+                enableAutodownloadUsingVpn && it.downloader.not() || enableAutodownloadUsingVpn.not() && it.downloader
+            }
+            ?.let {
+                repository.getApi(boxId)
+                    .setVpnClientApplications(mapOf("fbxgrabberd" to VPNClientApplication(enableAutodownloadUsingVpn)))
+                    .exec()
+            }
+    }
+
+    suspend fun setVpnClientEnabled(boxId: String, clientId: String, isEnabled: Boolean) {
+        repository.setVpnClientEnabled(boxId, clientId, isEnabled)
+        // The grabber application state depends on which clients are active, so it is re-synced
+        // after every enable or disable.
+        enforceApplication(boxId, null)
+    }
+
+    suspend fun deleteVpnClient(boxId: String, clientId: String) {
+        repository.getApi(boxId).deleteVpnClientConfiguration(clientId).exec()
+        // Removing a client can leave no active client, so the grabber state is re-synced after
+        // the delete.
+        enforceApplication(boxId, null)
+    }
+
+    suspend fun parseConfiguration(fileUri: Uri): WireguardConfiguration {
+        // The limit is 1024 × 1024 bytes.
+        assertNotOversized(fileUri, limit = 1_048_576) // 1Mb
+        return (localFileRepository.openFile(fileUri)?.let {
+                WireguardConfigParser.parse(it)
+            } ?: throw WireguardConfFileInvalidException(Exception("No data found in wireguard configuration file")))
+    }
+
+
+
+    fun assertNotOversized(fileUri: Uri, limit: Int) {
+        localFileRepository.extractFileMetadata(fileUri).size
+            .let {
+                // An unknown size counts as 0, so the size check passes.
+                it ?: 0L
+            }
+            .let {
+                // The comparison is strict, so a file of exactly limit bytes is accepted.
+                if (it > limit) {
+                    throw FileTooBigException(Exception("Oversized file exception $it > $limit"))
+                }
+            }
+    }
+
+    companion object {
+        const val KEY_LENGTH = 44
+        val CONF_FILES_MIMETYPE = arrayOf(
+            "text/plain",
+            "application/octet-stream",
+            "application/force-download"
+        )
+
+        val LOCAL_IP_SEPARATOR_REGEX = "\\s*,\\s*".toRegex()
+        /**
+         * A mask of 0 is rejected.
+         */
+        val IP_MASK_VALID_RANGE = 1..32
+        val MTU_VALID_RANGE = 512..1420
+        val PORT_VALID_RANGE = 0..65535
+        /**
+         * 44 characters is the base64 length of a 32-byte value: ceil(32 / 3) × 4 = 44.
+         */
+        val KEY_PATTERN = "[0-9a-zA-Z/\\+=]{$KEY_LENGTH}".toRegex()
+
+        /**
+         * updated must be the same subtype as initial. Otherwise the cast throws
+         * ClassCastException.
+         */
+        fun hasConfigChanged(initial: VpnValidation.Config, updated: VpnValidation.Config): Boolean = !when (initial) {
+            is VpnValidation.Config.OpenVpn -> same(initial, updated as VpnValidation.Config.OpenVpn)
+            is VpnValidation.Config.Pptp -> same(initial, updated as VpnValidation.Config.Pptp)
+            is VpnValidation.Config.Wireguard -> same(initial, updated as VpnValidation.Config.Wireguard)
+        }
+
+        /**
+         * A Create is ready once its required fields are filled. An Edit is ready only when
+         * updated differs from initial.
+         */
+        fun isConfigReady(validation: VpnValidation): Boolean = with(validation) {
+            when (this) {
+                is VpnValidation.OpenVpn -> when (this) {
+                    is VpnValidation.OpenVpn.Create -> newConfig.fileUri != null
+                    is VpnValidation.OpenVpn.Edit -> {
+                        !same(
+                            initial,
+                            updated
+                        )
+                    }
+                }
+
+                is VpnValidation.Pptp -> when (this) {
+                    is VpnValidation.Pptp.Create -> newConfig.hostName?.isNotBlank() == true
+                            && newConfig.userName?.isNotBlank() == true
+                            && newConfig.password is VpnClientPasswordEdit.Changed
+
+                    is VpnValidation.Pptp.Edit -> {
+                        !same(
+                            initial,
+                            updated
+                        )
+                    }
+                }
+
+                is VpnValidation.Wireguard -> when (this) {
+                    is VpnValidation.Wireguard.Create -> newConfig.localIpAddress?.isNotBlank() == true
+                            && newConfig.localDns?.isNotBlank() == true
+                            && newConfig.localPrivateKey?.isNotBlank() == true
+
+                            && newConfig.remotePublicKey?.isNotBlank() == true
+                            && newConfig.remoteIpAddress?.isNotBlank() == true
+                            && newConfig.remotePort?.isNotBlank() == true
+
+                            && newConfig.mtu?.isNotBlank() == true
+                    is VpnValidation.Wireguard.Edit -> {
+                        !same(
+                            initial,
+                            updated
+                        )
+                    }
+                }
+            }
+        }
+
+    }
+}

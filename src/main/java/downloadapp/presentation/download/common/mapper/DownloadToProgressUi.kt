@@ -1,0 +1,36 @@
+package downloadapp.presentation.download.common.mapper
+
+import common.presentation.common.pincode.mappers.PinCodeToUi
+import common.presentation.pairing.specialcases.mapper.UnsupportedBoxUiMapper
+
+import downloadapp.presentation.download.common.model.DownloadProgressUi
+import downloadapp.presentation.download.common.model.DownloadState
+
+import fr.evlevel.download.R
+import fr.evlevel.lib.ui.core.model.ParametricStringUi
+
+class DownloadToProgressUi : Function1<DownloadState, DownloadProgressUi> {
+
+    private val progressValueMapper = DownloadToProgressValue()
+    private val progressIconMapper = UnsupportedBoxUiMapper()
+    private val colorMapper = PinCodeToUi()
+
+    override fun invoke(download: DownloadState): DownloadProgressUi {
+        // A missing progress value shows as 0 with no label. The label is also dropped at 100 or
+        // above, e.g. 42 gets a label and 100 does not.
+        return DownloadProgressUi(
+            color = colorMapper(download),
+            value = progressValueMapper(download) ?: 0,
+            label = progressValueMapper(download)?.takeIf {
+                it < 100
+            }?.let {
+                ParametricStringUi(
+                    R.string.download_list_item_progress,
+                    it
+                )
+            },
+            icon = progressIconMapper(download)
+        )
+    }
+
+}

@@ -1,0 +1,21 @@
+package downloadapp.presentation.download.details.mapper
+
+import downloadapp.domain.download.model.Download
+import downloadapp.presentation.download.details.model.DownloadDetails
+
+/**
+ * Torrents produce both download and upload info. Direct downloads use their own mapper.
+ */
+internal class InfoMapper : Function2<Download, Int, List<DownloadDetails.Info>> {
+    private val torrenMapper = TorrentInfoMapper()
+    private val directMapper = DirectInfoMapper()
+
+    override operator fun invoke(
+        download: Download,
+        fileCount: Int
+    ): List<DownloadDetails.Info> = when (download.type) {
+        // Torrent info is a two-entry list: download info first, then upload.
+        Download.Type.TORRENT -> torrenMapper.invoke(download, fileCount)
+        Download.Type.DOWNLOAD -> directMapper.invoke(download, fileCount)
+    }
+}

@@ -1,0 +1,9 @@
+package downloadapp.presentation.download.empty.model
+
+/**
+ * Reordering these constants changes their ordinal values.
+ */
+internal enum class Route {
+    DOWNLOAD_LIST,
+    NEW_DOWNLOAD
+}

@@ -1,0 +1,6 @@
+package downloadapp.presentation.download.external.common.model
+
+/**
+ * Carries no message or cause; only its type signals the failure.
+ */
+internal class InvalidIntentException : Exception()

@@ -1,0 +1,11 @@
+package downloadapp.presentation.download.external.selectbox.model
+
+import common.presentation.boxlist.list.model.KnownBox
+
+/**
+ * selectedBoxId is compared with each box's id; if none match, no box is selected.
+ */
+data class BoxSelection(
+        val boxes: List<KnownBox>,
+        val selectedBoxId: String?
+)

@@ -1,0 +1,80 @@
+package downloadapp.presentation.download.list.ui
+
+import android.util.SparseArray
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import downloadapp.presentation.download.list.model.DownloadList
+import downloadapp.presentation.download.list.viewmodel.DownloadListViewModel
+import fr.evlevel.download.R
+import fr.evlevel.lib.ui.base.tab.BoldOnTabSelectedListener
+import fr.evlevel.lib.ui.components.warning.model.DismissibleWarning
+import fr.evlevel.lib.ui.components.warning.ui.DismissibleWarningViewHolder
+import fr.evlevel.lib.ui.core.binding.LayoutContainer
+import fr.evlevel.lib.ui.core.binding.viewBinding
+import fr.evlevel.presentation.databinding.DownloadListFragmentBinding
+
+/**
+ * Binds the tab host, the add button and the destination warning to the list model.
+ */
+class DownloadListViewHolder(
+    override val containerView: View,
+    owner: FragmentViewLifecycleOwner,
+    viewModel: DownloadListViewModel,
+) : LayoutContainer {
+
+    val binding by viewBinding<DownloadListFragmentBinding>()
+
+    /**
+     * Built during property initialization, so the binding must already resolve from containerView
+     * here.
+     */
+    private val warningViewHolder = DismissibleWarningViewHolder(
+        binding.root,
+        binding.downloadListConfigurationWarning,
+        viewModel::onSelectDestinationButtonClicked,
+        viewModel::onWarningDismissButtonClicked,
+    )
+
+    init {
+        binding.downloadAddButton.setOnClickListener {
+            viewModel.onNewDownloadButtonClicked()
+        }
+        binding.downloadListTabs.addOnTabSelectedListener(BoldOnTabSelectedListener(0))
+        viewModel.downloadList.observe(owner, ::onDownloadList)
+    }
+
+    private fun onDownloadList(list: DownloadList) {
+        // The warning needs both conditions: it may be shown and the default destination is
+        // invalid. In every other case null is passed.
+        val warning = if (list.canShowDestinationWarning && !list.isDefaultDestinationValid) {
+            DismissibleWarning(
+                R.string.download_list_warning_title,
+                R.string.download_list_warning_message,
+                R.string.modify,
+                true,
+            )
+        } else {
+            null
+        }
+        warningViewHolder.setWarning(warning)
+    }
+
+    class PagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
+
+        /**
+         * Holds the last fragment created for each position; the capacity of 2 matches
+         * getItemCount.
+         */
+        val fragments = SparseArray<DownloadListPageFragment>(2)
+
+        override fun getItemCount(): Int = 2
+
+        /**
+         * A recreated page replaces the earlier entry at its position.
+         */
+        override fun createFragment(position: Int): Fragment =
+            DownloadListPageFragment().also { fragments.put(position, it) }
+    }
+}

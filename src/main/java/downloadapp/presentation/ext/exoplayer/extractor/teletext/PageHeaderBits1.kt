@@ -1,0 +1,16 @@
+package downloadapp.presentation.ext.exoplayer.extractor.teletext
+
+import downloadapp.presentation.ext.exoplayer.extractor.teletext.TeletextParser.Companion.hamming_8_4
+
+/**
+ * Binary text of a byte's decoded nibble with its bit order reversed; invalid bytes give 1111.
+ */
+object PageHeaderBits1
+    : (Number) -> String {
+        override fun invoke(p1: Number): String {
+            return Integer.toBinaryString(
+                reverse(
+                    hamming_8_4(p1.toByte())
+                ) shr 4)
+        }
+}

@@ -1,0 +1,31 @@
+package downloadapp.presentation.ext.exoplayer.mapper
+
+import androidx.media3.common.Format
+import downloadapp.presentation.open.common.media.model.PlayerTrack
+
+class TrackToAudioMapper :
+    @ParameterName("idx") (
+        @ParameterName("trackIndexAndGroupIndex") Long, @ParameterName("track") Format, @ParameterName(
+            "isSupported"
+        ) Boolean, @ParameterName("isSelected") Boolean, @ParameterName("name") String
+    ) -> PlayerTrack.Audio {
+    /**
+     * Builds an audio entry. The id is the packed group/track id. A missing sample MIME type
+     * becomes an empty string.
+     */
+    override fun invoke(
+        trackIndexAndGroupIndex: Long,
+        track: Format,
+        isSupported: Boolean,
+        isSelected: Boolean,
+        name: String
+    ): PlayerTrack.Audio {
+        return PlayerTrack.Audio(
+            idx = trackIndexAndGroupIndex,
+            name = name,
+            mimeType = track.sampleMimeType ?: "",
+            isAvailable = isSupported,
+            isSelected = isSelected
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package downloadapp.presentation.file.common.model
+
+/**
+ * Implemented by items that carry a UI partition model.
+ */
+interface PartitionHolder {
+    val partition: Partition
+}

@@ -1,0 +1,40 @@
+package downloadapp.presentation.file.list.browser.mapper
+
+import android.content.Context
+
+import downloadapp.presentation.file.list.common.model.PathBrowsing
+import downloadapp.presentation.file.list.common.model.PathBrowsingUi
+import downloadapp.presentation.file.list.common.model.PathType
+
+import fr.evlevel.download.R
+
+class PathBrowsingToUi(private val context: Context) : (PathBrowsing) -> PathBrowsingUi {
+
+    /**
+     * The disk root shows the generic default title instead of its own pathName.
+     */
+    override fun invoke(pathBrowsing: PathBrowsing): PathBrowsingUi =
+        PathBrowsingUi(
+            pathBrowsing.takeIf { it.pathType != PathType.DISK_ROOT }?.pathName
+                ?: context.getString(R.string.file_default_title),
+            enterAnim = when (pathBrowsing.direction) {
+                // BACKWARD uses the pop animations, and NONE fades instead of sliding.
+                PathBrowsing.Direction.BACKWARD -> R.anim.navigation_pop_enter
+                PathBrowsing.Direction.FORWARD -> R.anim.navigation_enter
+                PathBrowsing.Direction.NONE -> R.anim.navigation_enter_fade
+            },
+            exitAnim = when (pathBrowsing.direction) {
+                PathBrowsing.Direction.BACKWARD -> R.anim.navigation_pop_exit
+                PathBrowsing.Direction.FORWARD -> R.anim.navigation_exit
+                PathBrowsing.Direction.NONE -> R.anim.navigation_exit_fade
+            },
+            icon = when (pathBrowsing.direction) {
+                // Every direction currently gets the same back arrow. canClose is always true,
+                // while canBack is false only at the disk root.
+                PathBrowsing.Direction.FORWARD, PathBrowsing.Direction.NONE -> R.drawable.ic_defaul_arrow_back
+                PathBrowsing.Direction.BACKWARD -> R.drawable.ic_defaul_arrow_back
+            },
+            canClose = true,
+            canBack = pathBrowsing.pathType != PathType.DISK_ROOT
+        )
+}

@@ -1,0 +1,26 @@
+package downloadapp.presentation.file.list.common.mapper
+
+import android.content.Context
+import downloadapp.presentation.file.list.common.model.FileOperationResult
+import fr.evlevel.download.R
+import fr.evlevel.lib.ui.core.extension.resources.getFormattedText
+
+internal class DeleteToUiMessageMapper(val context: Context) : (FileOperationResult) -> CharSequence? {
+
+    override fun invoke(delete: FileOperationResult): CharSequence? {
+
+        return when (delete.state) {
+            FileOperationResult.State.QUEUED,
+            FileOperationResult.State.PAUSED,
+                -> {
+                val title = with(context) {
+                    getString(R.string.file_delete_waiting_title)
+                }
+                with(context) { getString(R.string.file_delete_waiting_message)?.let { text -> resources.getFormattedText(R.string.error_message_format, title, text) } }
+                    ?: title
+            }
+            is FileOperationResult.State.FAILED -> with(context) { resources.getString(R.string.file_delete_failed_message) }
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package downloadapp.presentation.file.list.common.mapper
+
+import android.content.Context
+import downloadapp.presentation.file.list.common.model.FileOperationResult
+import downloadapp.presentation.more.debug.mapper.BooleanToStringMapper
+import fr.evlevel.download.R
+import fr.evlevel.lib.ui.core.extension.resources.getFormattedText
+
+internal class ExtractToUiMessageMapper(val context: Context) : (FileOperationResult) -> CharSequence? {
+
+    override fun invoke(delete: FileOperationResult): CharSequence? {
+
+        return when (val state = delete.state) {
+            FileOperationResult.State.QUEUED,
+            FileOperationResult.State.PAUSED,
+                -> {
+                val title = with(context) {
+                    getString(R.string.file_extract_waiting_title)
+                }
+                with(context) { getString(R.string.file_extract_waiting_message)?.let { text -> resources.getFormattedText(R.string.error_message_format, title, text) } }
+                    ?: title
+            }
+            is FileOperationResult.State.FAILED -> BooleanToStringMapper(context, 1).invoke(state.reason)
+            else -> null
+        }
+    }
+}

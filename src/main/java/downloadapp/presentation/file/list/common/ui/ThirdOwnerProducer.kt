@@ -1,0 +1,12 @@
+package downloadapp.presentation.file.list.common.ui
+
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+class ThirdOwnerProducer(private val ownerProducer: ThirdFragmentProducer) : Lambda<ViewModelStoreOwner>(0), Function0<ViewModelStoreOwner> {
+    /**
+     * The cast holds for any androidx Fragment, which implements ViewModelStoreOwner.
+     */
+    override fun invoke(): ViewModelStoreOwner = ownerProducer() as ViewModelStoreOwner
+}

@@ -1,0 +1,32 @@
+package downloadapp.presentation.file.list.dialog.extract.viewmodel
+
+import fr.evlevel.lib.ui.core.viewmodel.ArgumentViewModel
+import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
+
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+internal class CurrentPathArgument<T, V>(
+    private val viewModel: ArgumentViewModel,
+) : ReadOnlyProperty<ArgumentViewModel, T> {
+
+    /**
+     * Resolved again on every read; nothing is cached between accesses.
+     */
+    override fun getValue(
+        thisRef: ArgumentViewModel,
+        property: KProperty<*>,
+    ): T {
+        // A non-empty ViewModelArgument name wins over the property name.
+        val argumentName = property.annotations
+            .filterIsInstance<ViewModelArgument>()
+            .firstOrNull()?.argumentName()
+            ?.takeIf { it.isNotEmpty() }
+            ?: property.name
+        // get argument as V and cast it to T
+        @Suppress("UNCHECKED_CAST")
+        return viewModel.savedStateHandle.get<V>(argumentName) as? T
+            ?: throw IllegalArgumentException("Missing argument ${property.name}")
+    }
+
+}

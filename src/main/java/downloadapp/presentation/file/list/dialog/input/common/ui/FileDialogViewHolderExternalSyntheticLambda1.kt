@@ -1,0 +1,15 @@
+package downloadapp.presentation.file.list.dialog.input.common.ui
+
+import android.content.DialogInterface
+
+/**
+ * Adapts a function to OnDismissListener, passing it the dismissed dialog.
+ */
+class FileDialogViewHolderExternalSyntheticLambda1(
+    val block: (DialogInterface) -> Unit
+) : DialogInterface.OnDismissListener {
+
+    override fun onDismiss(dialog: DialogInterface) {
+        block(dialog)
+    }
+}

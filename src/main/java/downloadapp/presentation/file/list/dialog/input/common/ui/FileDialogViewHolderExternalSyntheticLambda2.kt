@@ -1,0 +1,15 @@
+package downloadapp.presentation.file.list.dialog.input.common.ui
+
+import android.content.DialogInterface
+
+/**
+ * Adapts a function to OnCancelListener, passing it the cancelled dialog.
+ */
+class FileDialogViewHolderExternalSyntheticLambda2(
+    val block: (DialogInterface) -> Unit
+) : DialogInterface.OnCancelListener {
+
+    override fun onCancel(dialog: DialogInterface) {
+        block(dialog)
+    }
+}

@@ -1,0 +1,40 @@
+package downloadapp.presentation.file.open.preview.pdf.ui
+
+import androidx.navigation.navArgs
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import downloadapp.presentation.file.common.ui.FileActionHandler
+
+import fr.evlevel.download.R
+import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
+
+@AndroidEntryPoint
+class PreviewPdfFragment : PdfFragment<PreviewPdfViewModel>() {
+
+    private val args by navArgs<PreviewPdfFragmentArgs>()
+
+    /**
+     * Lazy so the navigation args are read only when the handler is first used, once the
+     * fragment's arguments are in place.
+     */
+    override val actionHandler by lazy {
+        FileActionHandler(args.boxId, R.id.previewPdfFragment, this)
+    }
+
+    override fun getName() = args.file.name
+
+    override fun getPath() = args.file.path
+
+    /**
+     * Passes the same box id and file on to the open screen.
+     */
+    override fun goToOpen() {
+        navigateSafe(
+            PreviewPdfFragmentDirections.FilePreviewPdfToOpenFragment(
+                args.boxId,
+                args.file
+            )
+        )
+    }
+}

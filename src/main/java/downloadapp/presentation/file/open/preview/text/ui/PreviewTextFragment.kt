@@ -1,0 +1,27 @@
+package downloadapp.presentation.file.open.preview.text.ui
+
+import androidx.navigation.navArgs
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import downloadapp.presentation.file.common.ui.FileActionHandler
+
+import fr.evlevel.download.R
+
+@AndroidEntryPoint
+class PreviewTextFragment : TextFragment<PreviewTextViewModel>() {
+
+    private val args by navArgs<PreviewTextFragmentArgs>()
+
+    /**
+     * Lazy so the args are only read when the handler is first used, after the fragment has its
+     * arguments.
+     */
+    override val actionHandler by lazy {
+        FileActionHandler(args.boxId, R.id.previewTextFragment, this)
+    }
+
+    override fun getName() = args.file.name
+
+    override fun getPath() = args.file.path
+}

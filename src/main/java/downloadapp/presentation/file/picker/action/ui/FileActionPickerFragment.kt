@@ -1,0 +1,77 @@
+package downloadapp.presentation.file.picker.action.ui
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.navArgs
+import common.presentation.common.ui.bottomsheet.model.ActionPickerResult
+import common.presentation.common.ui.bottomsheet.model.ActionPickerUi
+import common.presentation.common.ui.bottomsheet.ui.ActionPickerFragment
+import dagger.hilt.android.AndroidEntryPoint
+import downloadapp.presentation.file.picker.action.mapper.MultiFileElementToFileActionMapper
+import downloadapp.presentation.file.picker.action.mapper.SingleFileElementToFileActionMapper
+import downloadapp.presentation.file.picker.action.model.FileAction
+import downloadapp.presentation.file.picker.action.model.FileActionPickerResult
+import downloadapp.presentation.file.picker.action.viewmodel.FileActionPickerViewModel
+import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
+import okhttp3.internal.setMaxHeight
+
+@AndroidEntryPoint
+class FileActionPickerFragment : ActionPickerFragment() {
+    private val args: FileActionPickerFragmentArgs by navArgs()
+    private val fileActionViewModel by viewModels<FileActionPickerViewModel>()
+
+    override fun getActions(): ActionPickerUi {
+        val singleElementMapper = SingleFileElementToFileActionMapper(requireContext())
+        val multiElementMapper = MultiFileElementToFileActionMapper(requireContext())
+
+        // More than one file uses the multi-file mapper. Otherwise the single-file mapper takes
+        // the first file, so an empty list throws NoSuchElementException.
+        return if (args.fileActions.files.size > 1) {
+            multiElementMapper(args.fileActions)
+        } else {
+            singleElementMapper(args.fileActions.files.first(), args.fileActions)
+        }
+    }
+
+    override fun onActionRequest(actionType: ActionPickerResult) {
+        setNavigationResult(
+            this,
+            args.resultKey,
+            FileActionPickerResult(
+                targetNames = actionType.targetNames,
+                action = actionType.action as FileAction.Type
+            )
+        )
+        // Dismissed only after the result is posted, so the caller always receives the choice.
+        dismiss()
+    }
+
+    /**
+     * A cancelled sheet still posts a result, with CANCEL, so the caller under resultKey always
+     * gets an answer. Target names are rebuilt through getActions().
+     */
+    override fun onCancel(dialog: DialogInterface) {
+        setNavigationResult(
+            this,
+            args.resultKey,
+            FileActionPickerResult(
+                targetNames = getActions().targetNames,
+                action =  FileAction.Type.CANCEL
+            )
+        )
+    }
+
+    override fun onStart() {
+        super.onStart()
+        fileActionViewModel.setCurrentScreen(FileActionPickerFragment::class)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The holder is not stored; its observer keeps it alive until the view lifecycle ends.
+        FileActionCustomViewHolder(view, viewLifecycleOwner, fileActionViewModel, viewModel)
+        setMaxHeight(0.8f)
+    }
+}

@@ -1,0 +1,26 @@
+package downloadapp.presentation.file.picker.partition.model
+
+import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
+
+internal open class PartitionPickerListItem(final override val viewType: Type) : ItemListAdapter.Item {
+
+    /**
+     * Returns true whatever super.same reports. Subclasses with their own key override this.
+     */
+    override fun <T : ItemListAdapter.Item> same(old: T, new: T): Boolean {
+        super.same(old, new)
+        return true
+    }
+
+    /**
+     * This is final and empty, so no item ever yields a change payload.
+     */
+    final override fun changePayload(new: ItemListAdapter.Item) {
+    }
+
+    internal enum class Type {
+        DISK,
+        ITEM,
+        CONFIGURE,
+    }
+}

@@ -1,0 +1,32 @@
+package downloadapp.presentation.more.about.viewmodel
+
+import android.net.Uri
+
+import androidx.lifecycle.ViewModel
+
+import common.domain.common.usecase.ExternalWebPagesUseCase
+import common.domain.system.usecase.SystemUseCase
+
+import downloadapp.domain.analytics.more.AnalyticsMoreUseCase
+
+import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
+
+class AboutViewModel(
+        suc: SystemUseCase,
+        private val webPagesUseCase: ExternalWebPagesUseCase,
+        private val statUseCase: AnalyticsMoreUseCase
+) : ViewModel() {
+
+    /**
+     * Read once when the view model is built, so the version shown never changes while this
+     * instance lives.
+     */
+    val appVersion = suc.repository.getAppVersion()
+
+    private val _showWebPage = SingleLiveEvent<Uri>()
+    val showWebPage: SingleLiveEvent<Uri> = _showWebPage
+
+    private val _showLibraries = SingleLiveEvent<Unit>()
+    val showLibraries: SingleLiveEvent<Unit> = _showLibraries
+
+}

@@ -1,0 +1,30 @@
+package downloadapp.presentation.more.libraries.ui
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+import downloadapp.presentation.more.libraries.viewmodel.LibrariesViewModel
+import fr.evlevel.download.R
+import kotlin.reflect.KClass
+
+@AndroidEntryPoint
+class LibrariesFragment : DLManagerFragment() {
+
+    override fun getFragmentLayout() = R.layout.more_fragment
+
+    val viewModel: LibrariesViewModel by viewModels()
+
+    override fun init(savedInstanceState: Bundle?) {
+        resetToolbar(
+            R.string.libraries,
+            withBackButton = true
+        )
+
+        // The holder sets up the list and observes the view model with this fragment as lifecycle
+        // owner, so updates stop once the fragment is destroyed.
+        LibrariesViewHolder(containerView, viewModel, this)
+    }
+
+    override val setCurrentScreen: (KClass<*>) -> Unit
+        get() = viewModel::setCurrentScreen
+}

@@ -1,0 +1,9 @@
+package downloadapp.presentation.more.libraries.ui
+
+import fr.evlevel.lib.ui.components.list.model.InfoWithDescListItem
+
+/**
+ * List row with a library name as title and its license label as description.
+ */
+class LibraryItem(titleRes: String, descRes: String) :
+    InfoWithDescListItem(titleRes, descRes)

@@ -1,0 +1,32 @@
+package downloadapp.presentation.more.libraries.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import common.domain.system.usecase.SystemUseCase
+
+import downloadapp.domain.analytics.more.AnalyticsMoreUseCase
+import downloadapp.presentation.more.libraries.mapper.DependencyDomainToDependencyMapper
+import downloadapp.presentation.more.libraries.model.Dependency
+
+import kotlinx.coroutines.launch
+
+class LibrariesViewModel(
+    suc: SystemUseCase,
+    private val statUseCase: AnalyticsMoreUseCase
+) : ViewModel() {
+
+    private val _dependencies = MutableLiveData<List<Dependency>>()
+    val dependencies: MutableLiveData<List<Dependency>> = _dependencies
+
+    init {
+        viewModelScope.launch {
+            val mapper = DependencyDomainToDependencyMapper()
+            // Runs once per ViewModel instance. Setting value directly relies on viewModelScope
+            // running on the main thread.
+            _dependencies.value = suc.getDependencies().map(mapper::invoke)
+        }
+    }
+
+}

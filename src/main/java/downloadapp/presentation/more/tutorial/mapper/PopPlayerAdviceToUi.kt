@@ -1,0 +1,28 @@
+package downloadapp.presentation.more.tutorial.mapper
+
+import android.content.Context
+import downloadapp.presentation.more.tutorial.model.PopPlayerAdvice
+import fr.evlevel.download.R
+import fr.evlevel.lib.ui.components.advice.model.AdviceUi
+
+/**
+ * Builds the whole tutorial screen from the advice list and the current position.
+ */
+class PopPlayerAdviceToUi(private val context: Context) : (PopPlayerAdvice) -> AdviceUi {
+    override fun invoke(popPlayerAdvice: PopPlayerAdvice): AdviceUi {
+        // One page mapper per call, shared by all pages.
+        val mapper = PopPlayerAdviceUiMapper(context)
+        return AdviceUi(
+            title = context.getString(R.string.pop_tutorial_title),
+            adviceList = popPlayerAdvice.adviceList.map { advice ->
+                mapper(advice)
+            },
+            button = AdviceUi.Button(
+                leftDrawableId = R.string.next,
+                textResId = R.string.onboarding_advice_button_done,
+                styleAttr = R.attr.materialButtonStyle
+            ),
+            currentIndex = popPlayerAdvice.currentIndex
+        )
+    }
+}

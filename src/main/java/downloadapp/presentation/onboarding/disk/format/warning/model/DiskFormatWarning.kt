@@ -1,0 +1,37 @@
+package downloadapp.presentation.onboarding.disk.format.warning.model
+
+import downloadapp.presentation.onboarding.disk.common.model.DiskFormat
+
+data class DiskFormatWarning(
+    val diskFormat: DiskFormat,
+    val reason: Reason,
+    val countdown: Int,
+) {
+
+    /**
+     * Reason is not sealed, so a when over it needs an else branch; only WithPartitions is sealed.
+     */
+    interface Reason {
+
+        object NoPartition : Reason
+
+        sealed interface WithPartitions : Reason {
+
+            val partitionsToDelete: List<PartitionToDelete>
+
+            class FileSize(partitionsToDelete: ArrayList<PartitionToDelete>) : WithPartitions {
+                // Keeps the caller's ArrayList behind a read-only view, so later changes to that
+                // list still show here.
+                override val partitionsToDelete: List<PartitionToDelete> = partitionsToDelete
+            }
+
+            class Performance(partitionsToDelete: ArrayList<PartitionToDelete>) : WithPartitions {
+                override val partitionsToDelete: List<PartitionToDelete> = partitionsToDelete
+            }
+
+            class Error(partitionsToDelete: ArrayList<PartitionToDelete>) : WithPartitions {
+                override val partitionsToDelete: List<PartitionToDelete> = partitionsToDelete
+            }
+        }
+    }
+}

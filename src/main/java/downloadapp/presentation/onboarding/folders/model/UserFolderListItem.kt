@@ -1,0 +1,13 @@
+package downloadapp.presentation.onboarding.folders.model
+
+import androidx.annotation.StringRes
+
+import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
+
+/**
+ * The viewType is Unit, so every item shares one row layout.
+ */
+data class UserFolderListItem(
+    @StringRes val name: Int,
+    override val viewType: Unit = Unit
+) : ItemListAdapter.Item

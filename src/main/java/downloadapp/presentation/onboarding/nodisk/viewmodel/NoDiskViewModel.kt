@@ -1,0 +1,128 @@
+package downloadapp.presentation.onboarding.nodisk.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import common.domain.box.usecase.CurrentBoxUseCase
+import common.domain.common.model.Link
+import common.domain.common.usecase.ExternalWebPagesUseCase
+import common.presentation.common.mapper.BoxTypeToPresentation
+import common.presentation.common.viewmodel.RequestStatusViewModel
+import downloadapp.domain.analytics.disk.AnalyticsDiskSetupUseCase
+import downloadapp.domain.onboarding.model.DiskAdvice.Advice as DomainAdvice
+import downloadapp.domain.onboarding.usecase.OnboardingStorageUseCase
+import downloadapp.presentation.onboarding.advice.model.DiskAdvice
+import downloadapp.presentation.onboarding.nodisk.model.Route
+import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
+import fr.evlevel.lib.ui.core.viewmodel.argument
+import kotlin.reflect.KClass
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class NoDiskViewModel(
+    override val savedStateHandle: SavedStateHandle,
+    private val useCase: OnboardingStorageUseCase,
+    private val currentBoxUseCase: CurrentBoxUseCase,
+    private val linkUseCase: ExternalWebPagesUseCase,
+    private val statUseCase: AnalyticsDiskSetupUseCase,
+) : RequestStatusViewModel() {
+
+    val boxId by argument<String>()
+
+    /**
+     * A single-use event, so a route is not replayed to a new observer after a configuration
+     * change.
+     */
+    private val _route = SingleLiveEvent<Route>()
+    val route: LiveData<Route> = _route
+
+    fun cancel() {
+        // Clears the current box before routing away, so nothing downstream keeps using it.
+        currentBoxUseCase.setCurrentBox(null)
+        _route.setValue(Route.Abort)
+    }
+
+    fun onShowAdviceButtonClicked() {
+        val shop = linkUseCase.getLinkUrl(Link.SHOP)
+        val box = useCase.getBox(boxId).model
+        // Advice list depends on the position of the box model type
+        val advices = when (box.ordinal) {
+            // Reordering the box model enum changes which list each model gets; ordinals 0, 4 and
+            // above fall to an empty list.
+            1 -> listOf(
+                DomainAdvice.USB,
+                DomainAdvice.PLUG,
+                DomainAdvice.POWER_Y,
+                DomainAdvice.EJECT
+            )
+
+            2 -> listOf(
+                DomainAdvice.USB,
+                DomainAdvice.PLUG,
+                DomainAdvice.MULTIDISK,
+                DomainAdvice.EJECT
+            )
+
+            3 -> listOf(
+                DomainAdvice.USB,
+                DomainAdvice.POWER_Y,
+                DomainAdvice.EJECT
+            )
+
+            5 -> listOf(
+                DomainAdvice.USB,
+                DomainAdvice.PLUG,
+                DomainAdvice.POWER_HUB,
+                DomainAdvice.EJECT
+            )
+
+            else -> emptyList()
+        }
+        val boxTypeToPresentation = BoxTypeToPresentation()
+        val presentationAdvices = advices.map { advice ->
+            when (advice) {
+                DomainAdvice.PLUG -> DiskAdvice.Advice.Plug(boxTypeToPresentation.invoke(box))
+                DomainAdvice.POWER_HUB -> DiskAdvice.Advice.Power.Hub
+                DomainAdvice.POWER_Y -> DiskAdvice.Advice.Power.Y
+                DomainAdvice.MULTIDISK -> DiskAdvice.Advice.Multidisk(shop)
+                DomainAdvice.EJECT -> DiskAdvice.Advice.Eject
+                DomainAdvice.USB -> DiskAdvice.Advice.USB
+            }
+        }
+        _route.setValue(Route.Advice(DiskAdvice(presentationAdvices)))
+    }
+
+    fun setDiskSearchScreen(screenClass: KClass<out Any>) {
+        statUseCase.setCurrentScreen(screenClass, "storageSearch")
+    }
+
+    fun setNoDiskScreen(screenClass: KClass<out Any>) {
+        statUseCase.setCurrentScreen(screenClass, "noStorage")
+    }
+
+    fun onRetryButtonClicked() {
+        viewModelScope.launch {
+            setLoading()
+            // Keeps the loading state visible for at least the minimum delay
+            val minWaitTime = async { delay(MINIMUM_RETRY_DELAY) }
+            val storageStatus = async { useCase.getStorageStatus(boxId) }
+            minWaitTime.await()
+            // Ordinals are positional, so reordering the status enum silently changes which route
+            // each status leads to; 2 and 3 share one route.
+            when (storageStatus.await().ordinal) {
+                0 -> setDone()
+                1 -> _route.setValue(Route.PartitionMount)
+                2, 3 -> _route.setValue(Route.DiskSetup)
+                4 -> _route.setValue(Route.Quit)
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * In milliseconds.
+         */
+        const val MINIMUM_RETRY_DELAY = 2000L
+    }
+}

@@ -1,0 +1,120 @@
+package downloadapp.presentation.onboarding.partitions.mount.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+/**
+ * The concrete subclass must have a component that implements
+ * PartitionsFragment_GeneratedInjector, or the cast on attach throws.
+ */
+public abstract class Hilt_PartitionsFragment extends common.presentation.common.ui.AppBarFragment
+    implements GeneratedComponentManager<Object> {
+
+  // ContextWrapper suppress view inflation before injections
+  public ViewComponentManager.FragmentContextWrapper componentContext;
+
+  public boolean disableGetContextFix;
+
+  /**
+   * Volatile, so that the unlocked check in generatedComponent never sees a half-built manager.
+   */
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  /** Lazily creates the component manager with double-checked locking. */
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final @Nullable Context getContext() {
+    // Until first attach disableGetContextFix is false, so a missing host context yields null
+    // rather than a wrapper.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final void initializeComponentContext() {
+    // Only the first call builds the wrapper and reads the flag. Reattaching to another activity
+    // is caught in onAttach(Activity).
+    if (componentContext == null) {
+      componentContext =
+          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix =
+          FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  @CallSuper
+  public final void onAttach(@Nullable Context context) {
+    // Super runs first so that super.getContext() is already set when the wrapper is built.
+    super.onAttach(context);
+    initializeComponentContext();
+    // Injection happens only once even though both onAttach overloads may run.
+    if (!injected) {
+      injected = true;
+      ((PartitionsFragment_GeneratedInjector) generatedComponent()).injectPartitionsFragment();
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    // A new wrapper per inflater lets inflated views resolve this fragment's component.
+    return inflater.cloneInContext(
+        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  @CallSuper
+  public final void onAttach(@NonNull Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper fragmentContext = componentContext;
+    Preconditions.checkState(
+        fragmentContext == null
+            || FragmentComponentManager.findActivity(fragmentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+    initializeComponentContext();
+    if (!injected) {
+      injected = true;
+      ((PartitionsFragment_GeneratedInjector) generatedComponent()).injectPartitionsFragment();
+    }
+  }
+
+}

@@ -1,0 +1,47 @@
+package downloadapp.presentation.onboarding.partitions.result.mapper
+
+import common.presentation.boxlist.list.model.BoxItem
+import common.presentation.boxlist.list.model.KnownBox
+import common.presentation.common.model.BoxUi
+import fr.evlevel.download.R
+
+/**
+ * [classId] selects the mapping: 0 maps a partition count to a title,
+ * any other value maps a [KnownBox] to a [BoxItem].
+ */
+class TitleMapper(val classId: Int) : (Any) -> Any {
+
+    fun invoke(knownBox: KnownBox): BoxItem {
+        // Icons follow the enum ordinal, so reordering or inserting box types changes which icon
+        // shows. Ordinals above 6 get the unknown icon.
+        val box = knownBox.box
+        // Icon chosen by the position of the box type in its enum
+        val icon = when (box.type.ordinal) {
+            0 -> R.drawable.ic_server_revolution_on
+            1 -> R.drawable.ic_server_mini_4k_on
+            2 -> R.drawable.ic_server_delta_on
+            3 -> R.drawable.ic_server_pop_sleep
+            4 -> R.drawable.ic_server_crystal
+            5 -> R.drawable.ic_server_one_on
+            6 -> R.drawable.ic_server_4g
+            else -> R.drawable.ic_server_unknown
+        }
+        val ui = BoxUi(icon, box.id, box.name, knownBox.isLocal)
+        // The row's id is the hash of the box id, so the same box keeps the same id.
+        return BoxItem(ui, false, false, box.id.hashCode())
+    }
+
+    /**
+     * A value of the wrong type for classId throws ClassCastException. With classId 0, counts
+     * above 1 get the plural title; 1, 0 and negatives get the single one.
+     */
+    override fun invoke(value: Any): Any {
+        return when (classId) {
+            0 -> when {
+                (value as Number).toInt() > 1 -> R.string.onboarding_partition_result_title
+                else -> R.string.onboarding_partition_result_single_title
+            }
+            else -> invoke(value as KnownBox)
+        }
+    }
+}

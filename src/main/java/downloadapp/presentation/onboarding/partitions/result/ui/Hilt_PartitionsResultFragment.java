@@ -1,0 +1,119 @@
+package downloadapp.presentation.onboarding.partitions.result.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+/**
+ * The concrete subclass must be PartitionsResultFragment, because injection casts this to it.
+ */
+public abstract class Hilt_PartitionsResultFragment extends common.presentation.common.ui.AppBarFragment
+    implements GeneratedComponentManager<Object> {
+
+  // ContextWrapper suppress view inflation before injections
+  public ViewComponentManager.FragmentContextWrapper componentContext;
+
+  public boolean disableGetContextFix;
+
+  /**
+   * Volatile, so that the double-checked read in generatedComponent sees a fully built manager.
+   */
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  /** Lazily creates the component manager with double-checked locking. */
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final @Nullable Context getContext() {
+    // Returns null before first attach and after detach, unless the flag read from the host
+    // context disables the fix.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final void initializeComponentContext() {
+    // Wrapper and flag are set only on the first call, so the check in onAttach(Activity) guards
+    // against a different activity.
+    if (componentContext == null) {
+      componentContext =
+          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix =
+          FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  @CallSuper
+  public final void onAttach(@Nullable Context context) {
+    // Calling super first makes super.getContext() non-null before the wrapper is created.
+    super.onAttach(context);
+    initializeComponentContext();
+    // Guards against injecting twice when both onAttach overloads run for one attach.
+    if (!injected) {
+      injected = true;
+      ((PartitionsResultFragment_GeneratedInjector) generatedComponent()).injectPartitionsResultFragment(((PartitionsResultFragment) this));
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    // Each inflater is wrapped afresh so that inflated views can reach this fragment's component.
+    return inflater.cloneInContext(
+        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  @CallSuper
+  public final void onAttach(@NonNull Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper fragmentContext = componentContext;
+    Preconditions.checkState(
+        fragmentContext == null
+            || FragmentComponentManager.findActivity(fragmentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+    initializeComponentContext();
+    if (!injected) {
+      injected = true;
+      ((PartitionsResultFragment_GeneratedInjector) generatedComponent()).injectPartitionsResultFragment(((PartitionsResultFragment) this));
+    }
+  }
+
+}

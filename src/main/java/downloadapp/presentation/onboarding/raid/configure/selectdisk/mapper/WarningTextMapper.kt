@@ -1,0 +1,35 @@
+package downloadapp.presentation.onboarding.raid.configure.selectdisk.mapper
+
+import downloadapp.presentation.common.model.RaidType
+
+import fr.evlevel.download.R
+import fr.evlevel.lib.ui.core.model.ParametricStringUi
+
+import kotlin.jvm.functions.Function1
+
+object WarningTextMapper : Function1<RaidType.Constraint, ParametricStringUi> {
+
+    override fun invoke(constraint: RaidType.Constraint): ParametricStringUi {
+        return when (constraint) {
+            is RaidType.Constraint.MultiDisk -> {
+                val diskCount = constraint.minDiskCount
+                ParametricStringUi(
+                    value = ParametricStringUi.QuantityResource(
+                        resId = R.plurals.onboarding_raid_create_warning_multi_disk,
+                        quantity = diskCount,
+                    ),
+                    placeholdersValues = listOf(diskCount),
+                )
+            }
+
+            RaidType.Constraint.SingleDisk -> {
+                ParametricStringUi(
+                    value = ParametricStringUi.StringResource(
+                        resId = R.string.onboarding_raid_create_warning_single_disk,
+                    )
+                )
+            }
+        }
+    }
+
+}

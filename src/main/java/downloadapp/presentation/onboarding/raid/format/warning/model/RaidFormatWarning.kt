@@ -1,0 +1,9 @@
+package downloadapp.presentation.onboarding.raid.format.warning.model
+
+/**
+ * Input for the warning screen. Neither value is range-checked here.
+ */
+internal data class RaidFormatWarning(
+    val diskCount: Int,
+    val countdown: Int
+)

@@ -1,0 +1,54 @@
+package downloadapp.presentation.open.common.media.model
+
+import downloadapp.presentation.open.common.media.mapper.PlayerErrorListener
+
+interface Player {
+
+    val currentTime: Long
+    val totalTime: Long
+    val position: Float
+    val hasNext: Boolean
+    val tracks: PlayerTracks
+    val currentTracks: PlayerCurrentTracks
+
+    fun addListener(listener: (PlayerPlayListener, PlayerEvent) -> Unit)
+    fun checkTrackValidity()
+    fun release()
+
+    fun play()
+    fun pause()
+    fun isPlaying():Boolean
+    fun seekForward(time: Long): Long
+    fun seekBackward(time: Long): Long
+    fun seekToMedia(position: Long, mediaIndex: Int)
+    fun seekToNext()
+    fun seekToPrevious()
+    fun seekToPosition(percentage: Float)
+    /**
+     * Setters pair with read-only properties: setRepeatMode with repeatMode, setShuffleEnabled
+     * with shuffleEnabled.
+     */
+    fun setRepeatMode(repeatMode: MediaRepeatMode): Unit
+    val repeatMode: MediaRepeatMode
+    fun setShuffleEnabled(shuffleEnabled: Boolean): Unit
+    val shuffleEnabled: Boolean
+    fun setCurrentTracks(tracks: PlayerCurrentTracks)
+
+    /**
+     * Both loaders take the configuration and time state to apply with the new media.
+     */
+    fun setMedia(media: PlayerMedia, configuration: PlayerConfiguration, timeState: PlayerTimeState)
+    fun setMedias(playlist: PlayerMediaPlaylist, configuration: PlayerConfiguration, timeState: PlayerTimeState)
+    fun addMedia(media: PlayerMedia, index: Int)
+    /**
+     * Removes by media id. The vararg allows several ids, or none, in one call.
+     */
+    fun removeMedias(vararg ids: String)
+    val currentMediaId: String?
+    fun findMediaIndex(mediaId: String): Int?
+    fun addErrorListener(listener: PlayerErrorListener)
+    fun removeErrorListener(listener: PlayerErrorListener)
+
+    fun attach(view: PlayerView)
+
+}

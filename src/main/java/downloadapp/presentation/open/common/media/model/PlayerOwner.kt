@@ -1,0 +1,12 @@
+package downloadapp.presentation.open.common.media.model
+
+/**
+ * Implemented by holders that take a Player and can pause it.
+ */
+interface PlayerOwner {
+    val playerIsInitialized: Boolean
+
+    fun initializePlayer(player: Player)
+
+    fun pausePlayer()
+}

@@ -1,0 +1,6 @@
+package downloadapp.presentation.open.common.media.model
+
+/**
+ * Declares no members, so any class can implement it freely.
+ */
+interface PlayerPlayListener

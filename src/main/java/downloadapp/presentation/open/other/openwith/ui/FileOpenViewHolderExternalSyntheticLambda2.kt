@@ -1,0 +1,21 @@
+package downloadapp.presentation.open.other.openwith.ui
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import common.presentation.boxlist.list.ui.BoxListViewHolderExternalSyntheticLambda1
+
+// Replaces the positive button's listener once the dialog is shown, so a click no longer dismisses it.
+class FileOpenViewHolderExternalSyntheticLambda2(
+    val dialog: AlertDialog,
+    val holder: FileOpenViewHolder
+) : DialogInterface.OnShowListener {
+
+    /**
+     * getButton returns the button only after the dialog is shown, so this override cannot happen
+     * at build time. The dialog then stays open until code dismisses it.
+     */
+    override fun onShow(dialogInterface: DialogInterface) {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE)
+            .setOnClickListener(BoxListViewHolderExternalSyntheticLambda1(2, holder))
+    }
+}

@@ -1,0 +1,17 @@
+package downloadapp.presentation.open.other.preview.text.mapper
+
+import common.presentation.common.mapper.CustomExceptionTypeMapper
+import common.presentation.common.model.CommonExceptionType
+import downloadapp.presentation.common.exception.model.FileExceptionType
+
+class PreviewTextExceptionTypeMapper : CustomExceptionTypeMapper {
+    /**
+     * UnsupportedOperationException maps to FILE_TOO_BIG; any other throwable maps to UNKNOWN.
+     */
+    override operator fun invoke(exception: Throwable): Any? =
+        if (exception is UnsupportedOperationException) {
+            FileExceptionType.FILE_TOO_BIG
+        } else {
+            CommonExceptionType.UNKNOWN
+        }
+}

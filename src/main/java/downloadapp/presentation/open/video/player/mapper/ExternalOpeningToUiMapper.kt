@@ -1,0 +1,23 @@
+package downloadapp.presentation.open.video.player.mapper
+
+import downloadapp.presentation.open.common.media.model.PlayBackError
+
+import fr.evlevel.download.R
+
+/**
+ * Maps a business logic [PlayBackError.ExternalOpening] to a UI shareable int res [Int].
+ */
+class ExternalOpeningToUiMapper : (PlayBackError.ExternalOpening) -> Int {
+
+    /**
+     * Exhaustive over ExternalOpening, so a new player value fails to compile until it is mapped
+     * here.
+     */
+    override fun invoke(warning: PlayBackError.ExternalOpening) = when (warning) {
+        // Mx and Vlc share one "open with" string; only NothingInstalled gets the "play with"
+        // text.
+        PlayBackError.ExternalOpening.Mx,
+        PlayBackError.ExternalOpening.Vlc -> R.string.external_open_with
+        PlayBackError.ExternalOpening.NothingInstalled -> R.string.external_play_with
+    }
+}

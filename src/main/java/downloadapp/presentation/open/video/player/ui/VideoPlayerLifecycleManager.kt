@@ -1,0 +1,59 @@
+package downloadapp.presentation.open.video.player.ui
+
+import android.content.Context
+import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import downloadapp.presentation.open.common.media.model.Player
+import downloadapp.presentation.open.common.media.model.PlayerOwner
+
+/**
+ * Creates the player only when playerOwner has none yet, and pauses it whenever the view lifecycle
+ * pauses.
+ */
+internal class VideoPlayerLifecycleManager(
+  context: Context,
+  private val playerOwner: PlayerOwner,
+  private val lifecycleOwner: FragmentViewLifecycleOwner,
+  onInitialized: (Player) -> Unit
+) : LifecycleObserver {
+
+  init {
+    lifecycleOwner.run {
+      // initialize() runs before lifecycle is used, so the observer is added to a set-up
+      // lifecycle.
+      initialize()
+      lifecycle.addObserver(object : DefaultLifecycleObserver {
+
+        override fun onCreate(owner: LifecycleOwner) {
+          // The player is kept by playerOwner across view recreation, so onInitialized runs only
+          // for a newly created player.
+          if (!playerOwner.playerIsInitialized) {
+            VideoPlayer(context.applicationContext, lifecycleScope)
+              .let {
+                playerOwner.initializePlayer(it)
+                onInitialized(it)
+              }
+          }
+        }
+
+        override fun onStart(owner: LifecycleOwner) = Unit
+
+        override fun onResume(owner: LifecycleOwner) = Unit
+
+        // Pauses only; nothing here releases the player.
+        override fun onPause(owner: LifecycleOwner) {
+          playerOwner.pausePlayer()
+        }
+
+        override fun onStop(owner: LifecycleOwner) = Unit
+
+        override fun onDestroy(owner: LifecycleOwner) = Unit
+
+      })
+    }
+  }
+
+}

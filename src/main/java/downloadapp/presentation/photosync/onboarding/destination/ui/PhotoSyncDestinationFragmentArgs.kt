@@ -1,0 +1,26 @@
+package downloadapp.presentation.photosync.onboarding.destination.ui
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+
+data class PhotoSyncDestinationFragmentArgs(
+  val boxId: String,
+) : NavArgs {
+  companion object {
+    @JvmStatic
+    fun fromBundle(bundle: Bundle): PhotoSyncDestinationFragmentArgs {
+      // The class loader is set before any value is read from the bundle.
+      bundle.setClassLoader(PhotoSyncDestinationFragmentArgs::class.java.classLoader)
+      val __boxId : String?
+      if (bundle.containsKey("boxId")) {
+        __boxId = bundle.getString("boxId")
+        if (__boxId == null) {
+          throw IllegalArgumentException("Argument \"boxId\" is marked as non-null but was passed a null value.")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"boxId\" is missing and does not have an android:defaultValue")
+      }
+      return PhotoSyncDestinationFragmentArgs(__boxId)
+    }
+  }
+}

@@ -1,0 +1,112 @@
+package downloadapp.presentation.photosync.onboarding.folder.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import common.presentation.common.ui.AppBarFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+/**
+ * Fragment base that builds one component per instance, wraps the context and injects once on
+ * attach.
+ */
+public abstract class Hilt_SyncFolderSelectionFragment extends AppBarFragment
+	implements GeneratedComponentManager {
+
+	public ViewComponentManager$FragmentContextWrapper componentContext;
+
+	public boolean disableGetContextFix;
+
+	public volatile FragmentComponentManager componentManager;
+
+	public final Object componentManagerLock = new Object();
+
+	public boolean injected = false;
+
+	@Override
+	public final Object generatedComponent() {
+		// Double-checked locking on a volatile field, so at most one FragmentComponentManager is
+		// built even with concurrent callers.
+		if (componentManager == null) {
+			synchronized (componentManagerLock) {
+				if (componentManager == null) {
+					componentManager = new FragmentComponentManager(this);
+				}
+			}
+		}
+		return componentManager.generatedComponent();
+	}
+
+	@Override
+	public final Context getContext() {
+		// Returns null before attach or after detach, unless the fix flag is set, in which case
+		// the old wrapper is returned.
+		if (super.getContext() == null && !disableGetContextFix) {
+			return null;
+		}
+		initializeComponentContext();
+		return componentContext;
+	}
+
+	@Override
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories
+			.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+	}
+
+	public final void initializeComponentContext() {
+		if (componentContext == null) {
+			componentContext
+				= new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+			// This flag is read once, from the same context as the wrapper, and stays false until
+			// the first attach.
+			disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(
+				super.getContext()
+			);
+		}
+	}
+	@Override
+	public final void onAttach(Context context) {
+		super.onAttach(context);
+		initializeComponentContext();
+		// Both onAttach overloads may run for one attach; this flag keeps injection to a single
+		// call.
+		if (!injected) {
+			injected = true;
+			((SyncFolderSelectionFragment_GeneratedInjector) this.generatedComponent()).injectSyncFolderSelectionFragment();
+		}
+	}
+
+	@Override
+	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+		return inflater
+			.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+	}
+
+	@Override
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
+		ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
+		// Throws IllegalStateException if the held wrapper belongs to another activity, because it
+		// is never rebuilt.
+		Preconditions.checkState(
+			componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+			"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		initializeComponentContext();
+		if (!injected) {
+			injected = true;
+			((SyncFolderSelectionFragment_GeneratedInjector) this.generatedComponent()).injectSyncFolderSelectionFragment();
+		}
+	}
+}

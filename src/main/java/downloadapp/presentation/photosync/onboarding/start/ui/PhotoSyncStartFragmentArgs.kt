@@ -1,0 +1,25 @@
+package downloadapp.presentation.photosync.onboarding.start.ui
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+
+data class PhotoSyncStartFragmentArgs(
+    val boxId: String
+) : NavArgs {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): PhotoSyncStartFragmentArgs {
+            bundle.setClassLoader(PhotoSyncStartFragmentArgs::class.java.classLoader)
+            val __boxId : String?
+            if (bundle.containsKey("boxId")) {
+                __boxId = bundle.getString("boxId")
+                if (__boxId == null) {
+                    throw IllegalArgumentException("Argument \"boxId\" is marked as non-null but was passed a null value.")
+                }
+            } else {
+                throw IllegalArgumentException("Required argument \"boxId\" is missing and does not have an android:defaultValue")
+            }
+            return PhotoSyncStartFragmentArgs(__boxId)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package downloadapp.presentation.photosync.service.worker
+
+import android.content.Context
+
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+
+import downloadapp.presentation.photosync.service.ui.PhotoSyncWorkManager
+
+class NewContentWork @AssistedInject constructor(
+  @Assisted context: Context,
+  @Assisted params: WorkerParameters,
+  private val workManager: PhotoSyncWorkManager,
+) : CoroutineWorker(context, params) {
+
+  // Starts an upload for the box and schedules the next new-content check
+  override suspend fun doWork(): Result {
+    // Without a box id there is nothing to sync, so Failure ends this work without retry.
+    val boxId = inputData.getString("boxId") ?: return Result.Failure()
+    workManager.startUploadWork(boxId, forceRefresh = true)
+    // Each run queues the next check, so checks continue only while runs reach this line.
+    workManager.startNewContentWork(boxId)
+    return Result.Success()
+  }
+
+  @AssistedFactory
+  interface Factory {
+    fun create(ctx: Context, params: WorkerParameters): NewContentWork
+  }
+}

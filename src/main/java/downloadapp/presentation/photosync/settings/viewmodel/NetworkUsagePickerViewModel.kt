@@ -1,0 +1,9 @@
+package downloadapp.presentation.photosync.settings.viewmodel
+
+import androidx.lifecycle.ViewModel
+import downloadapp.domain.analytics.photosync.usecase.AnalyticsPhotoSyncUseCase
+
+/**
+ * Only the constructor is declared, and the use case is its single dependency.
+ */
+class NetworkUsagePickerViewModel(private val useCase: AnalyticsPhotoSyncUseCase) : ViewModel()

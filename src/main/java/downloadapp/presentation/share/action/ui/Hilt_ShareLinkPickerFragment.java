@@ -1,0 +1,107 @@
+package downloadapp.presentation.share.action.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import common.presentation.common.ui.bottomsheet.ui.ActionPickerBottomSheetDialog;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+/**
+ * Hilt base for ShareLinkPickerFragment. All hooks are final, so subclasses cannot skip injection
+ * or context wrapping.
+ */
+public abstract class Hilt_ShareLinkPickerFragment extends ActionPickerBottomSheetDialog implements GeneratedComponentManager {
+  /**
+   * Volatile so the double-checked creation publishes a fully built manager.
+   */
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public ViewComponentManager.FragmentContextWrapper componentContext;
+
+  public boolean disableGetContextFix;
+
+  public boolean injected = false;
+
+  public final void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // After detach this returns null unless the fix flag is disabled. Before the first attach the
+    // flag is still false, so null is returned then too.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    // Super runs first so super.getContext() is non-null when the wrapper is built.
+    super.onAttach(context);
+    initializeComponentContext();
+    // Both onAttach overloads can run for one attach. The flag is set before injecting, so
+    // injection runs once and is not retried after a throw.
+    if (!injected) {
+      injected = true;
+      ShareLinkPickerFragment_GeneratedInjector injector = (ShareLinkPickerFragment_GeneratedInjector) generatedComponent();
+      ShareLinkPickerFragment fragment = (ShareLinkPickerFragment) this;
+      injector.injectShareLinkPickerFragment();
+    }
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    // Super is skipped, so this flag is set by hand to satisfy the fragment's super-call check.
+    mCalled = true;
+    // The wrapper is bound to its first host, so attaching to another activity fails here.
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    if (!injected) {
+      injected = true;
+      ShareLinkPickerFragment_GeneratedInjector injector = (ShareLinkPickerFragment_GeneratedInjector) generatedComponent();
+      ShareLinkPickerFragment fragment = (ShareLinkPickerFragment) this;
+      injector.injectShareLinkPickerFragment();
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,8 @@
+package downloadapp.presentation.share.home.advice.ui;
+
+/**
+ * Injection entry point on this fragment's Hilt component.
+ */
+public interface ShareAdviceFragment_GeneratedInjector {
+  void injectShareAdviceFragment();
+}

@@ -1,0 +1,13 @@
+package downloadapp.presentation.share.home.advice.viewmodel
+
+import androidx.lifecycle.ViewModel
+import downloadapp.domain.analytics.share.AnalyticsShareUseCase
+
+/**
+ * Share Advice [ViewModel].
+ *
+ * @property statUseCase Analytics use case
+ */
+class ShareAdviceViewModel(
+        private val statUseCase: AnalyticsShareUseCase,
+) : ViewModel()

@@ -1,0 +1,11 @@
+package fr.evlevel.android.fbxosapi.di
+
+import fr.evlevel.android.fbxosapi.utils.FbxErrorMapper
+
+/**
+ * Identity mapping: every exception is returned unchanged, never wrapped or replaced.
+ */
+class ExceptionModuleProvideExceptionMapper1 : FbxErrorMapper {
+
+    override fun invoke(exception: Exception) = exception
+}

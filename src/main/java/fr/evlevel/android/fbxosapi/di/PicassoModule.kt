@@ -1,0 +1,6 @@
+package fr.evlevel.android.fbxosapi.di
+
+import dagger.Module
+
+@Module
+class PicassoModule

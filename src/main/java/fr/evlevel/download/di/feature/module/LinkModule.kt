@@ -1,0 +1,9 @@
+package fr.evlevel.download.di.feature.module
+
+import dagger.Module
+
+@Module
+object LinkModule {
+    @JvmField
+    var singleton: LinkModule? = null
+}

@@ -1,0 +1,31 @@
+package fr.evlevel.lib.ui.base.card
+
+import android.content.Context
+import android.util.AttributeSet
+
+import com.google.android.material.card.MaterialCardView
+
+import fr.evlevel.download.R
+
+class PaddingCardView(
+    context: Context,
+    attrs: AttributeSet?,
+) : MaterialCardView(
+    context, attrs, R.attr.materialCardViewStyle
+) {
+
+    override fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
+        // Applies the padding to the card content rather than to the card itself
+        cardViewHelper.let { helper ->
+            helper.userContentPadding.set(
+                left,
+                top,
+                right,
+                bottom
+            )
+            // Storing the rect alone changes nothing on screen; this recomputes the card's content
+            // padding from those values.
+            helper.updateContentPadding()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package fr.evlevel.lib.ui.base.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import fr.evlevel.download.R;
+
+public final class TabBinding {
+    public static TabBinding inflate(LayoutInflater layoutInflater) {
+        return bind(layoutInflater.inflate(R.layout.tab, null, false));
+    }
+
+    public static TabBinding bind(View view) {
+        // A null view is rejected with the message "rootView" before the cast.
+        if (view == null) {
+            throw new NullPointerException("rootView");
+        }
+        // The root view has to be a TextView
+        TextView textView = (TextView) view;
+        // No view is kept; the binding only confirms the layout's shape.
+        return new TabBinding();
+    }
+}

@@ -1,0 +1,45 @@
+package fr.evlevel.lib.ui.components.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.cardview.R$style;
+import androidx.viewpager2.widget.ViewPager2;
+
+import fr.evlevel.download.R;
+import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton;
+
+/**
+ * Binding for advice_fragment: a button and a ViewPager2 under a LinearLayout root.
+ */
+public final class AdviceFragmentBinding {
+    public final DynamicStyleButton adviceButton;
+    public final ViewPager2 adviceViewPager;
+
+    public AdviceFragmentBinding(DynamicStyleButton dynamicStyleButton, ViewPager2 viewPager2) {
+        this.adviceButton = dynamicStyleButton;
+        this.adviceViewPager = viewPager2;
+    }
+
+    public static AdviceFragmentBinding inflate(LayoutInflater layoutInflater) {
+        return bind(layoutInflater.inflate(R.layout.advice_fragment, null, false));
+    }
+
+    public static AdviceFragmentBinding bind(View view) {
+        // id is set before each lookup, so the exception names the first view that is missing.
+        int id = R.id.adviceButton;
+        DynamicStyleButton dynamicStyleButton = (DynamicStyleButton) R$style.findChildViewById(view, id);
+        if (dynamicStyleButton != null) {
+            id = R.id.adviceViewPager;
+            ViewPager2 viewPager2 = (ViewPager2) R$style.findChildViewById(view, id);
+            if (viewPager2 != null) {
+                // The root view has to be a LinearLayout
+                LinearLayout linearLayout = (LinearLayout) view;
+                return new AdviceFragmentBinding(dynamicStyleButton, viewPager2);
+            }
+        }
+        // Reached only when one of the lookups returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

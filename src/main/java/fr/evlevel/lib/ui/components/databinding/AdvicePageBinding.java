@@ -1,0 +1,53 @@
+package fr.evlevel.lib.ui.components.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.R$style;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import fr.evlevel.download.R;
+
+public final class AdvicePageBinding {
+    public final LottieAnimationView advicePageImage;
+    public final TextView advicePageMessage;
+    public final TextView advicePageTitle;
+
+    /**
+     * Parameter order is message, title, then image, which differs from the field order.
+     */
+    public AdvicePageBinding(TextView textView, TextView textView2, LottieAnimationView lottieAnimationView) {
+        this.advicePageImage = lottieAnimationView;
+        this.advicePageMessage = textView;
+        this.advicePageTitle = textView2;
+    }
+
+    public static AdvicePageBinding inflate(LayoutInflater layoutInflater) {
+        return bind(layoutInflater.inflate(R.layout.advice_page, null, false));
+    }
+
+    public static AdvicePageBinding bind(View view) {
+        // Views are checked in the order image, message, title; id holds the one being looked up,
+        // so the exception names the first one missing.
+        int id = R.id.advice_page_image;
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) R$style.findChildViewById(view, id);
+        if (lottieAnimationView != null) {
+            id = R.id.advice_page_message;
+            TextView textView = (TextView) R$style.findChildViewById(view, id);
+            if (textView != null) {
+                id = R.id.advice_page_title;
+                TextView textView2 = (TextView) R$style.findChildViewById(view, id);
+                if (textView2 != null) {
+                    // The root view has to be a ConstraintLayout
+                    ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                    // The arguments are passed in the constructor's order: message, title, image.
+                    return new AdvicePageBinding(textView, textView2, lottieAnimationView);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,28 @@
+package fr.evlevel.lib.ui.components.databinding;
+
+import android.view.View;
+
+import androidx.cardview.R$style;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import fr.evlevel.download.R;
+
+public final class AppBarBinding {
+
+    /**
+     * Only checks that both views exist; the returned binding keeps no references.
+     */
+    public static AppBarBinding bind(View view) {
+        // id tracks the lookup in progress, so the exception reports the first missing view.
+        int id = R.id.appBarLayout;
+        if (((AppBarLayout) R$style.findChildViewById(view, id)) != null) {
+            id = R.id.mainToolbar;
+            if (((MaterialToolbar) R$style.findChildViewById(view, id)) != null) {
+                return new AppBarBinding();
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,68 @@
+package fr.evlevel.lib.ui.components.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.R$style;
+import androidx.constraintlayout.widget.Barrier;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+import fr.evlevel.download.R;
+
+/**
+ * Binding for dismissible_warning_card, with a MaterialCardView as its root.
+ */
+public final class DismissibleWarningCardBinding {
+    public final MaterialButton dismissableWarningCardActionButton;
+    public final ImageView dismissableWarningCardCloseButton;
+    public final TextView dismissableWarningCardMessage;
+    public final TextView dismissableWarningCardTitle;
+    public final MaterialCardView rootView;
+
+    public DismissibleWarningCardBinding(MaterialCardView materialCardView, MaterialButton materialButton, ImageView imageView, TextView textView, TextView textView2) {
+        this.rootView = materialCardView;
+        this.dismissableWarningCardActionButton = materialButton;
+        this.dismissableWarningCardCloseButton = imageView;
+        this.dismissableWarningCardMessage = textView;
+        this.dismissableWarningCardTitle = textView2;
+    }
+
+    public static DismissibleWarningCardBinding inflate(LayoutInflater layoutInflater) {
+        return bind(layoutInflater.inflate(R.layout.dismissible_warning_card, null, false));
+    }
+
+    /**
+     * Five child views are required in this order; id names the lookup in progress, so the first
+     * missing one is named in the exception.
+     */
+    public static DismissibleWarningCardBinding bind(View view) {
+        int id = R.id.dismissableWarningCardActionButton;
+        MaterialButton materialButton = (MaterialButton) R$style.findChildViewById(view, id);
+        if (materialButton != null) {
+            id = R.id.dismissableWarningCardCloseButton;
+            ImageView imageView = (ImageView) R$style.findChildViewById(view, id);
+            if (imageView != null) {
+                id = R.id.dismissableWarningCardMessage;
+                TextView textView = (TextView) R$style.findChildViewById(view, id);
+                if (textView != null) {
+                    // The barrier must be present but is not stored in the binding.
+                    id = R.id.dismissable_warning_card_middle_barrier;
+                    if (((Barrier) R$style.findChildViewById(view, id)) != null) {
+                        id = R.id.dismissableWarningCardTitle;
+                        TextView textView2 = (TextView) R$style.findChildViewById(view, id);
+                        if (textView2 != null) {
+                            // A root of any other class throws ClassCastException before the
+                            // binding is built.
+                            return new DismissibleWarningCardBinding((MaterialCardView) view, materialButton, imageView, textView, textView2);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

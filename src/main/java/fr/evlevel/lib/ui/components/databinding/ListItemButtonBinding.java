@@ -1,0 +1,30 @@
+package fr.evlevel.lib.ui.components.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.cardview.R$style;
+
+import fr.evlevel.download.R;
+import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton;
+
+public final class ListItemButtonBinding {
+
+    /**
+     * Checks the button first and the FrameLayout root after it; unlike the binding of the same
+     * name elsewhere, it keeps no views.
+     */
+    public static ListItemButtonBinding bind(View view) {
+        if (((DynamicStyleButton) R$style.findChildViewById(view, R.id.listItemButton)) == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.listItemButton)));
+        }
+        // The root view has to be a FrameLayout
+        FrameLayout frameLayout = (FrameLayout) view;
+        return new ListItemButtonBinding();
+    }
+
+    public static ListItemButtonBinding inflate(LayoutInflater layoutInflater) {
+        return bind(layoutInflater.inflate(R.layout.list_item_button, null, false));
+    }
+}

@@ -1,0 +1,33 @@
+package fr.evlevel.lib.ui.components.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import fr.evlevel.download.R;
+
+public final class ListItemCenteredTextHeaderBinding {
+    public final TextView listItemCenteredTextHeader;
+    public final TextView rootView;
+
+    public ListItemCenteredTextHeaderBinding(TextView textView, TextView textView2) {
+        this.rootView = textView;
+        this.listItemCenteredTextHeader = textView2;
+    }
+
+    public static ListItemCenteredTextHeaderBinding inflate(LayoutInflater layoutInflater) {
+        return bind(layoutInflater.inflate(R.layout.list_item_centered_text_header, null, false));
+    }
+
+    /**
+     * The root is itself the header TextView, so both fields hold the same view.
+     */
+    public static ListItemCenteredTextHeaderBinding bind(View view) {
+        // A null view is rejected with "rootView" before the cast.
+        if (view == null) {
+            throw new NullPointerException("rootView");
+        }
+        TextView textView = (TextView) view;
+        return new ListItemCenteredTextHeaderBinding(textView, textView);
+    }
+}

@@ -1,0 +1,101 @@
+package fr.evlevel.lib.ui.core.extension.navigation
+
+import android.content.Intent
+import android.util.Log
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.addCallback
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph
+import androidx.navigation.fragment.findNavController
+import common.presentation.common.ui.AppBarFragment
+import kotlin.reflect.KClass
+
+@Suppress("DEPRECATION")
+inline fun Fragment.addBackPressedCallback(crossinline block: OnBackPressedCallback.() -> Unit) {
+    // Registered enabled and scoped to the view lifecycle, so it is dropped when the view is
+    // destroyed.
+    requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) { block() }
+}
+
+/**
+ * Reads the argument on every access and caches nothing, so isInitialized is always true.
+ */
+fun Fragment.argument(key: String) = object : Lazy<Any?> {
+    override val value: Any? get() = requireArguments()[key]
+    override fun isInitialized(): Boolean = true
+}
+
+fun Fragment.dialogNavigationResult(destinationId: Int, key: String): MutableLiveData<Any?> {
+    val data = MutableLiveData<Any?>()
+    val navController = findNavController()
+    // Consumes the result left in the destination's saved state once it is shown again
+    val listener = NavController.OnDestinationChangedListener { controller, destination, _ ->
+        if (destination.id == destinationId) {
+            controller
+                .getBackStackEntry(destinationId).savedStateHandle.let { savedStateHandle ->
+                    if (key in savedStateHandle) {
+                        data.value = savedStateHandle.get(key)
+                        // Removed after delivery so the same result is emitted only once.
+                        savedStateHandle.remove(key)
+                    }
+                }
+        }
+    }
+    navController.addOnDestinationChangedListener(listener)
+    // Listener removal depends on the view lifecycle, so call this after the view is created.
+    if (view != null) {
+        viewLifecycleOwner.lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    findNavController().removeOnDestinationChangedListener(listener)
+                }
+            }
+        })
+    } else {
+        Log.w(
+            "dialogNavigationResult",
+            "This fragment doesn't have a view or isn't yet initialized"
+        )
+    }
+    return data
+}
+
+fun Fragment.navigationResult(key: String): MutableLiveData<Any?>? {
+    // Observes the current entry, which is where setNavigationResult from the next screen writes.
+    return findNavController().backQueue.lastOrNull()
+        ?.savedStateHandle
+        ?.getLiveData<Any?>(key)
+}
+
+tailrec fun <T : Fragment> Fragment.requireAncestorFragment(ofType: KClass<T>): Fragment {
+    val nextParent: Fragment = requireParentFragment()
+    // Matches the exact class only, so subclasses are passed over; requireParentFragment throws
+    // once no parent is left.
+    return when (nextParent::class) {
+        ofType -> nextParent
+        else -> nextParent.requireAncestorFragment(ofType)
+    }
+}
+
+// Stores the value on the previous non-graph entry of the back stack
+fun <T> Fragment.setNavigationResult(key: String, value: T) {
+    val backQueue = findNavController().backQueue.asReversed()
+    // Skips the current entry, then nested graph entries, to reach the previous screen.
+    backQueue.asSequence()
+        .drop(1)
+        .firstOrNull { it.destination !is NavGraph }
+        ?.let { entry ->
+            entry.savedStateHandle?.set(key, value)
+        }
+}
+
+fun AppBarFragment.startActivitySafe(intent: Intent) = try {
+    startActivity(intent)
+} catch (exc: Exception) {
+    Log.e(this::class.java.simpleName, exc.toString())
+}

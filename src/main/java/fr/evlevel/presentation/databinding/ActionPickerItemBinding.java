@@ -1,0 +1,60 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.R$style;
+
+import fr.evlevel.download.R;
+
+/**
+ * Binds action_picker_item: an icon and a name label under a LinearLayout root.
+ */
+public final class ActionPickerItemBinding {
+  @NonNull
+  public final ImageView actionListItemIcon;
+
+  @NonNull
+  public final TextView actionListItemName;
+
+  public ActionPickerItemBinding(@NonNull ImageView actionListItemIcon,
+      @NonNull TextView actionListItemName) {
+    this.actionListItemIcon = actionListItemIcon;
+    this.actionListItemName = actionListItemName;
+  }
+
+  @NonNull
+  public static ActionPickerItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.action_picker_item, null, false));
+  }
+
+  @NonNull
+  public static ActionPickerItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.action_list_item_icon;
+      ImageView actionListItemIcon = (ImageView) R$style.findChildViewById(rootView, id);
+      if (actionListItemIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.action_list_item_name;
+      TextView actionListItemName = (TextView) R$style.findChildViewById(rootView, id);
+      if (actionListItemName == null) {
+        break missingId;
+      }
+
+      // The root type is checked only after both children are found, so a missing child is
+      // reported first. A root that is not a LinearLayout throws ClassCastException, and the root
+      // itself is not kept.
+      LinearLayout layout = (LinearLayout) rootView;
+      return new ActionPickerItemBinding(actionListItemIcon, actionListItemName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

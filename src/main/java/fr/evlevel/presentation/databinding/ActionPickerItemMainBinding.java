@@ -1,0 +1,62 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.R$style;
+
+import fr.evlevel.download.R;
+import fr.evlevel.lib.ui.base.buttons.ToggleImageButton;
+
+/**
+ * Binds action_picker_item_main: a ToggleImageButton and its text label under a LinearLayout root.
+ */
+public final class ActionPickerItemMainBinding {
+  @NonNull
+  public final ToggleImageButton actionMainItemImage;
+
+  @NonNull
+  public final TextView actionMainItemText;
+
+  public ActionPickerItemMainBinding(@NonNull ToggleImageButton actionMainItemImage,
+      @NonNull TextView actionMainItemText) {
+    this.actionMainItemImage = actionMainItemImage;
+    this.actionMainItemText = actionMainItemText;
+  }
+
+  @NonNull
+  public static ActionPickerItemMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.action_picker_item_main, null, false));
+  }
+
+  @NonNull
+  public static ActionPickerItemMainBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.actionMainItemImage;
+      // The child with this ID must be a ToggleImageButton; any other view type throws
+      // ClassCastException.
+      ToggleImageButton actionMainItemImage = (ToggleImageButton) R$style.findChildViewById(rootView, id);
+      if (actionMainItemImage == null) {
+        break missingId;
+      }
+
+      id = R.id.actionMainItemText;
+      TextView actionMainItemText = (TextView) R$style.findChildViewById(rootView, id);
+      if (actionMainItemText == null) {
+        break missingId;
+      }
+
+      // The root type is checked after both lookups, so a missing child is reported before a wrong
+      // root. The root is not stored.
+      LinearLayout layout = (LinearLayout) rootView;
+      return new ActionPickerItemMainBinding(actionMainItemImage,
+          actionMainItemText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,28 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import fr.evlevel.download.R;
+
+/**
+ * No fields are kept. A null root throws NullPointerException("rootView"), and any other view is
+ * accepted.
+ */
+public final class ActivityVideoPlayerBinding {
+  @NonNull
+  public static ActivityVideoPlayerBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_video_player, null, false));
+  }
+
+  @NonNull
+  public static ActivityVideoPlayerBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ActivityVideoPlayerBinding();
+  }
+}

@@ -1,0 +1,75 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.R$style;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+import fr.evlevel.download.R;
+
+public final class AuthenticationHelpFragmentBinding {
+  @NonNull
+  public final MaterialButton authHelpButton;
+
+  @NonNull
+  public final ImageView authHelpImage;
+
+  @NonNull
+  public final TextView authHelpMessage;
+
+  /**
+   * Parameters come as image, message, button, unlike the field order. bind passes them in this
+   * order, so reordering them means changing both.
+   */
+  public AuthenticationHelpFragmentBinding(@NonNull ImageView authHelpImage,
+      @NonNull TextView authHelpMessage, @NonNull MaterialButton authHelpButton) {
+    this.authHelpButton = authHelpButton;
+    this.authHelpImage = authHelpImage;
+    this.authHelpMessage = authHelpMessage;
+  }
+
+  @NonNull
+  public static AuthenticationHelpFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.authentication_help_fragment, null, false));
+  }
+
+  @NonNull
+  public static AuthenticationHelpFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // All three views are required. The first absent one in this order is named in the
+      // exception.
+      id = R.id.auth_help_button;
+      MaterialButton authHelpButton = (MaterialButton) R$style.findChildViewById(rootView, id);
+      if (authHelpButton == null) {
+        break missingId;
+      }
+
+      id = R.id.auth_help_image;
+      ImageView authHelpImage = (ImageView) R$style.findChildViewById(rootView, id);
+      if (authHelpImage == null) {
+        break missingId;
+      }
+
+      id = R.id.auth_help_message;
+      TextView authHelpMessage = (TextView) R$style.findChildViewById(rootView, id);
+      if (authHelpMessage == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this throws ClassCastException.
+      ConstraintLayout rootView0 = (ConstraintLayout) rootView;
+
+      return new AuthenticationHelpFragmentBinding(authHelpImage, authHelpMessage,
+          authHelpButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,95 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.R$style;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import fr.evlevel.download.R;
+import fr.evlevel.lib.ui.base.buttons.ToggleImageButton;
+
+/**
+ * Binds one box row. All five child views are required and kept, so a row layout missing any of
+ * them fails in bind rather than later.
+ */
+public final class BoxListItemBinding {
+  @NonNull
+  public final ToggleImageButton boxListItemCheck;
+
+  @NonNull
+  public final ImageView boxListItemLocalIndicator;
+
+  @NonNull
+  public final TextView boxListItemName;
+
+  @NonNull
+  public final ImageView boxListItemPicture;
+
+  @NonNull
+  public final ImageView boxListItemSettingsIcon;
+
+  public BoxListItemBinding(@NonNull ToggleImageButton boxListItemCheck,
+      @NonNull ImageView boxListItemLocalIndicator, @NonNull TextView boxListItemName,
+      @NonNull ImageView boxListItemPicture, @NonNull ImageView boxListItemSettingsIcon) {
+    this.boxListItemCheck = boxListItemCheck;
+    this.boxListItemLocalIndicator = boxListItemLocalIndicator;
+    this.boxListItemName = boxListItemName;
+    this.boxListItemPicture = boxListItemPicture;
+    this.boxListItemSettingsIcon = boxListItemSettingsIcon;
+  }
+
+  @NonNull
+  public static BoxListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.box_list_item, null, false));
+  }
+
+  @NonNull
+  public static BoxListItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // When several views are absent, this lookup order decides which id the exception names.
+      id = R.id.boxListItemCheck;
+      ToggleImageButton boxListItemCheck = (ToggleImageButton) R$style.findChildViewById(rootView, id);
+      if (boxListItemCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.boxListItemLocalIndicator;
+      ImageView boxListItemLocalIndicator = (ImageView) R$style.findChildViewById(rootView, id);
+      if (boxListItemLocalIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.boxListItemName;
+      TextView boxListItemName = (TextView) R$style.findChildViewById(rootView, id);
+      if (boxListItemName == null) {
+        break missingId;
+      }
+
+      id = R.id.boxListItemPicture;
+      ImageView boxListItemPicture = (ImageView) R$style.findChildViewById(rootView, id);
+      if (boxListItemPicture == null) {
+        break missingId;
+      }
+
+      id = R.id.boxListItemSettingsIcon;
+      ImageView boxListItemSettingsIcon = (ImageView) R$style.findChildViewById(rootView, id);
+      if (boxListItemSettingsIcon == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or the cast throws ClassCastException.
+      ConstraintLayout rootView0 = (ConstraintLayout) rootView;
+
+      return new BoxListItemBinding(boxListItemCheck, boxListItemLocalIndicator, boxListItemName,
+          boxListItemPicture, boxListItemSettingsIcon);
+    }
+    // Reached only by a break, with id holding the first missing view in the order above.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

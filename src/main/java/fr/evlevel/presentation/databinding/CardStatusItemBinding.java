@@ -1,0 +1,32 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import fr.evlevel.download.R;
+
+/**
+ * The layout exposes no child views, so this binding has no fields.
+ */
+public final class CardStatusItemBinding {
+  @NonNull
+  public static CardStatusItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.card_status_item, null, false));
+  }
+
+  @NonNull
+  public static CardStatusItemBinding bind(@NonNull View rootView) {
+    // A null root fails here with the message "rootView", despite the @NonNull annotation.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // The root of this layout must be a MaterialTextView.
+    MaterialTextView root = (MaterialTextView) rootView;
+    return new CardStatusItemBinding();
+  }
+}

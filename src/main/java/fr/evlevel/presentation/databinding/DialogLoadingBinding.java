@@ -1,0 +1,31 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+
+import fr.evlevel.download.R;
+
+/**
+ * The layout's root is its only view, so the binding holds nothing.
+ */
+public final class DialogLoadingBinding {
+  @NonNull
+  public static DialogLoadingBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.dialog_loading, null, false));
+  }
+
+  @NonNull
+  public static DialogLoadingBinding bind(@NonNull View rootView) {
+    // A null root fails here with the message "rootView".
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // The root of this layout must be a ProgressBar.
+    ProgressBar root = (ProgressBar) rootView;
+    return new DialogLoadingBinding();
+  }
+}

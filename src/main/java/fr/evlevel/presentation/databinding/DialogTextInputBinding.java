@@ -1,0 +1,32 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import fr.evlevel.download.R;
+
+/**
+ * No fields: the layout's only view is its TextInputLayout root, which is not kept.
+ */
+public final class DialogTextInputBinding {
+  @NonNull
+  public static DialogTextInputBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.dialog_text_input, null, false));
+  }
+
+  @NonNull
+  public static DialogTextInputBinding bind(@NonNull View rootView) {
+    // A null root fails here with the message "rootView".
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // The root of this layout must be a TextInputLayout.
+    TextInputLayout root = (TextInputLayout) rootView;
+    return new DialogTextInputBinding();
+  }
+}

@@ -1,0 +1,65 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.R$style;
+
+import com.google.android.material.button.MaterialButton;
+
+import fr.evlevel.download.R;
+
+/**
+ * Holds the button and message of the bad config layout; the LinearLayout root is checked but not
+ * kept.
+ */
+public final class DownloadBadConfigFragmentBinding {
+  @NonNull
+  public final MaterialButton downloadBadConfigButton;
+
+  @NonNull
+  public final TextView downloadBadConfigMessage;
+
+  public DownloadBadConfigFragmentBinding(@NonNull MaterialButton downloadBadConfigButton,
+      @NonNull TextView downloadBadConfigMessage) {
+    this.downloadBadConfigButton = downloadBadConfigButton;
+    this.downloadBadConfigMessage = downloadBadConfigMessage;
+  }
+
+  @NonNull
+  public static DownloadBadConfigFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.download_bad_config_fragment, null, false));
+  }
+
+  @NonNull
+  public static DownloadBadConfigFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    // id is set before each lookup; a break leaves it naming the first missing view.
+    missingId: {
+      id = R.id.downloadBadConfigButton;
+      MaterialButton downloadBadConfigButton =
+          (MaterialButton) R$style.findChildViewById(rootView, id);
+      if (downloadBadConfigButton == null) {
+        break missingId;
+      }
+
+      id = R.id.downloadBadConfigMessage;
+      TextView downloadBadConfigMessage = (TextView) R$style.findChildViewById(rootView, id);
+      if (downloadBadConfigMessage == null) {
+        break missingId;
+      }
+
+      // The root of this layout must be a LinearLayout.
+      LinearLayout root = (LinearLayout) rootView;
+      // Reached only after the root cast; a root that is not a LinearLayout throws
+      // ClassCastException, after both children are found.
+      return new DownloadBadConfigFragmentBinding(downloadBadConfigButton,
+          downloadBadConfigMessage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,62 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.R$style;
+
+import fr.evlevel.download.R;
+import fr.evlevel.lib.ui.components.list.view.ListItemWrapper;
+
+/**
+ * Binding for the upload info layout, holding its ratio and sent items. Both are required.
+ */
+public final class DownloadDetailsUploadInfoBinding {
+  public final ListItemWrapper downloadDetailsUploadInfoRatio;
+
+  public final ListItemWrapper downloadDetailsUploadInfoSent;
+
+  public DownloadDetailsUploadInfoBinding(
+      @NonNull ListItemWrapper downloadDetailsUploadInfoRatio,
+      @NonNull ListItemWrapper downloadDetailsUploadInfoSent) {
+    this.downloadDetailsUploadInfoRatio = downloadDetailsUploadInfoRatio;
+    this.downloadDetailsUploadInfoSent = downloadDetailsUploadInfoSent;
+  }
+
+  @NonNull
+  public static DownloadDetailsUploadInfoBinding inflate(@NonNull final LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.download_details_upload_info, null, false));
+  }
+
+  @NonNull
+  public static DownloadDetailsUploadInfoBinding bind(@NonNull final View rootView) {
+    // Set before each lookup so the exception reports which of the two items is absent.
+    int id;
+    missingId: {
+      id = R.id.downloadDetailsUploadInfoRatio;
+      final ListItemWrapper downloadDetailsUploadInfoRatio = 
+          (ListItemWrapper) R$style.findChildViewById(rootView, id);
+      if (downloadDetailsUploadInfoRatio == null) {
+        break missingId;
+      }
+
+      id = R.id.downloadDetailsUploadInfoSent;
+      final ListItemWrapper downloadDetailsUploadInfoSent = 
+          (ListItemWrapper) R$style.findChildViewById(rootView, id);
+      if (downloadDetailsUploadInfoSent == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a LinearLayout.
+      final LinearLayout root = (LinearLayout) rootView;
+
+      return new DownloadDetailsUploadInfoBinding(
+          downloadDetailsUploadInfoRatio, downloadDetailsUploadInfoSent);
+    }
+    // Reached only when one of the two lookups returned null.
+    final String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,48 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.R$style;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import fr.evlevel.download.R;
+
+/**
+ * Keeps no view references. bind only checks that the title and progress indicator exist under a
+ * ConstraintLayout root.
+ */
+public final class FakeInAppUpdateBinding {
+  @NonNull
+  public static FakeInAppUpdateBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.fake_in_app_update, null, false));
+  }
+
+  @NonNull
+  public static FakeInAppUpdateBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.fake_in_app_updating_title;
+      TextView fakeInAppUpdatingTitle = (TextView) R$style.findChildViewById(rootView, id);
+      if (fakeInAppUpdatingTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.linearProgressIndicator;
+      LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) R$style.findChildViewById(rootView, id);
+      if (linearProgressIndicator == null) {
+        break missingId;
+      }
+
+      // A root of another type throws ClassCastException, even though both lookups succeeded.
+      ConstraintLayout root = (ConstraintLayout) rootView;
+      return new FakeInAppUpdateBinding();
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,68 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.R$style;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+import fr.evlevel.download.R;
+
+/**
+ * Binding for the recording help screen. Only the close button and the header are exposed.
+ */
+public final class FileTvRecordDrmHelpFragmentBinding {
+    @NonNull
+    public final MaterialButton fileTvRecordDrmClose;
+
+    @NonNull
+    public final TextView fileTvRecordDrmHeader;
+
+    public FileTvRecordDrmHelpFragmentBinding(@NonNull MaterialButton fileTvRecordDrmClose,
+            @NonNull TextView fileTvRecordDrmHeader) {
+        this.fileTvRecordDrmClose = fileTvRecordDrmClose;
+        this.fileTvRecordDrmHeader = fileTvRecordDrmHeader;
+    }
+
+    @NonNull
+    public static FileTvRecordDrmHelpFragmentBinding bind(@NonNull View rootView) {
+        int id = R.id.file_tv_record_drm_close;
+        MaterialButton fileTvRecordDrmClose = (MaterialButton) R$style.findChildViewById(rootView, id);
+        if (fileTvRecordDrmClose != null) {
+            // The description and the image checked next are required but not kept. Removing
+            // either from the layout makes bind throw even though nothing here reads them.
+            id = R.id.file_tv_record_drm_description;
+            TextView fileTvRecordDrmDescription = (TextView) R$style.findChildViewById(rootView, id);
+            if (fileTvRecordDrmDescription != null) {
+                id = R.id.file_tv_record_drm_header;
+                TextView fileTvRecordDrmHeader = (TextView) R$style.findChildViewById(rootView, id);
+                if (fileTvRecordDrmHeader != null) {
+                    id = R.id.file_tv_record_drm_image;
+                    ImageView fileTvRecordDrmImage = (ImageView) R$style.findChildViewById(rootView, id);
+                    if (fileTvRecordDrmImage != null) {
+                        // The root view is expected to be a ConstraintLayout
+                        ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+
+                        // The ConstraintLayout cast above checks the root type, and it runs only
+                        // after all four lookups succeed.
+                        return new FileTvRecordDrmHelpFragmentBinding(fileTvRecordDrmClose, fileTvRecordDrmHeader);
+                    }
+                }
+            }
+        }
+        // id names whichever of the four lookups came back null.
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @NonNull
+    public static FileTvRecordDrmHelpFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.file_tv_record_drm_help_fragment, null, false);
+        return bind(view);
+    }
+}

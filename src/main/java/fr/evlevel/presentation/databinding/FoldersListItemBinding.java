@@ -1,0 +1,46 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.R$style;
+
+import fr.evlevel.download.R;
+
+/**
+ * Single-view binding for a folder name row.
+ */
+public final class FoldersListItemBinding {
+    @NonNull
+    public final TextView folderName;
+
+    public FoldersListItemBinding(@NonNull TextView folderName) {
+        this.folderName = folderName;
+    }
+
+    @NonNull
+    public static FoldersListItemBinding bind(@NonNull View rootView) {
+        int id = R.id.folder_name;
+        TextView folderName = (TextView) R$style.findChildViewById(rootView, id);
+        // With only one child, the failure path sits inline and can only ever report folder_name.
+        if (folderName == null) {
+            String resourceName = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        // The root view is expected to be a LinearLayout
+        LinearLayout linearLayout = (LinearLayout) rootView;
+
+        // The cast above requires a LinearLayout root, or it throws ClassCastException.
+        return new FoldersListItemBinding(folderName);
+    }
+
+    @NonNull
+    public static FoldersListItemBinding inflate(@NonNull LayoutInflater inflater) {
+        // The view is returned unattached.
+        View view = inflater.inflate(R.layout.folders_list_item, null, false);
+        return bind(view);
+    }
+}

@@ -1,0 +1,70 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.cardview.R$style;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import fr.evlevel.download.R;
+
+/**
+ * Exposes the app bar and the pager. The toolbar is required in the layout but is not a field.
+ */
+public final class ImageViewerBinding {
+  /** The app bar */
+  public final AppBarLayout appBar;
+
+  /** The pager */
+  public final ViewPager2 imageViewerPager;
+
+  public ImageViewerBinding(AppBarLayout appBar,
+      ViewPager2 imageViewerPager) {
+
+    this.appBar = appBar;
+    this.imageViewerPager = imageViewerPager;
+  }
+
+  public static ImageViewerBinding bind(View rootView) {
+    int id;
+    missingId: {
+      // The field is named appBar, but the layout id is app_bar.
+      id = R.id.app_bar;
+      AppBarLayout appBar = (AppBarLayout) R$style.findChildViewById(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = R.id.imageViewerPager;
+      ViewPager2 imageViewerPager = (ViewPager2) R$style.findChildViewById(rootView, id);
+      if (imageViewerPager == null) {
+        break missingId;
+      }
+
+      // The toolbar is only checked for presence. bind still fails if it is absent, even though
+      // callers cannot reach it through this binding.
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = (MaterialToolbar) R$style.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // The root must be a CoordinatorLayout
+      CoordinatorLayout root = (CoordinatorLayout) rootView;
+
+      return new ImageViewerBinding(appBar, imageViewerPager);
+    }
+    // Reached only through a break. The id is the last one tried.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static ImageViewerBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.image_viewer, null, false);
+    return bind(root);
+  }
+}

@@ -1,0 +1,73 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.R$style;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+
+import fr.evlevel.download.R;
+
+/**
+ * Mirrors the backward binding. The root MotionLayout is stored as seekForward, and only the
+ * applied-value text is kept.
+ */
+public final class MediaPlayerSeekForwardBinding {
+  public final TextView playerForwardValueApplied;
+
+  public final MotionLayout seekForward;
+
+  public MediaPlayerSeekForwardBinding(TextView playerForwardValueApplied,
+      MotionLayout seekForward) {
+
+    this.playerForwardValueApplied = playerForwardValueApplied;
+    this.seekForward = seekForward;
+  }
+
+  public static MediaPlayerSeekForwardBinding bind(View rootView) {
+    int id;
+    missingId: {
+      // The icon, the value text and the ripple are checked for presence only.
+      id = R.id.player_forward;
+      ImageView playerForward = (ImageView) R$style.findChildViewById(rootView, id);
+      if (playerForward == null) {
+        break missingId;
+      }
+
+      id = R.id.player_forward_value;
+      TextView playerForwardValue = (TextView) R$style.findChildViewById(rootView, id);
+      if (playerForwardValue == null) {
+        break missingId;
+      }
+
+      id = R.id.player_forward_value_applied;
+      TextView playerForwardValueApplied = (TextView) R$style.findChildViewById(rootView, id);
+      if (playerForwardValueApplied == null) {
+        break missingId;
+      }
+
+      id = R.id.player_forward_value_ripple;
+      ImageView playerForwardValueRipple = (ImageView) R$style.findChildViewById(rootView, id);
+      if (playerForwardValueRipple == null) {
+        break missingId;
+      }
+
+      // Reached only when every child was found. A root that is not a MotionLayout throws
+      // ClassCastException here.
+      MotionLayout seekForward = (MotionLayout) rootView;
+
+      return new MediaPlayerSeekForwardBinding(playerForwardValueApplied,
+          seekForward);
+    }
+    // The message names the first id that returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static MediaPlayerSeekForwardBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.media_player_seek_forward, null, false);
+    return bind(root);
+  }
+}

@@ -1,0 +1,87 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.R$style;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import fr.evlevel.download.R;
+
+/**
+ * Keeps the icon, state text and warning icon. The navigation arrow and title are required but not
+ * stored.
+ */
+public final class MorePhotoSyncItemBinding {
+  public final ImageView icon;
+
+  public final TextView state;
+
+  public final ImageView warningIcon;
+
+  public MorePhotoSyncItemBinding(ImageView icon, TextView state,
+      ImageView warningIcon) {
+
+    this.icon = icon;
+    this.state = state;
+    this.warningIcon = warningIcon;
+  }
+
+  /**
+   * Five children are checked in order, and the first null ends the block. The root type is
+   * checked only after all of them are found.
+   */
+  public static MorePhotoSyncItemBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.icon;
+      ImageView icon = (ImageView) R$style.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      // Checked for presence only. bind fails if it is absent even though it is not a field.
+      id = R.id.navigation_arrow;
+      ImageView navigationArrow = (ImageView) R$style.findChildViewById(rootView, id);
+      if (navigationArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.state;
+      TextView state = (TextView) R$style.findChildViewById(rootView, id);
+      if (state == null) {
+        break missingId;
+      }
+
+      // Presence check only. The title is not exposed by this binding.
+      id = R.id.title;
+      TextView title = (TextView) R$style.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.warning_icon;
+      ImageView warningIcon = (ImageView) R$style.findChildViewById(rootView, id);
+      if (warningIcon == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout
+      ConstraintLayout root = (ConstraintLayout) rootView;
+
+      // Runs only when all five lookups succeeded and the root is a ConstraintLayout.
+      return new MorePhotoSyncItemBinding(icon, state,
+          warningIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // The message names the id set just before the failed lookup.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static MorePhotoSyncItemBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.more_photo_sync_item, null, false);
+    return bind(root);
+  }
+}

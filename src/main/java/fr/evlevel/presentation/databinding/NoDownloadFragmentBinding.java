@@ -1,0 +1,62 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.R$style;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+import fr.evlevel.download.R;
+
+/**
+ * Exposes only the add button, and no root view is kept. The image and message are still required
+ * by bind even though they are not stored.
+ */
+public final class NoDownloadFragmentBinding {
+  @NonNull
+  public final MaterialButton noDownloadAddButton;
+
+  public NoDownloadFragmentBinding(@NonNull MaterialButton noDownloadAddButton) {
+    this.noDownloadAddButton = noDownloadAddButton;
+  }
+
+  @NonNull
+  public static NoDownloadFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.no_download_fragment, null, false));
+  }
+
+  @NonNull
+  public static NoDownloadFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.noDownloadAddButton;
+      MaterialButton noDownloadAddButton = R$style.findChildViewById(rootView, id);
+      if (noDownloadAddButton == null) {
+        break missingId;
+      }
+
+      id = R.id.no_download_image;
+      ImageView noDownloadImage = R$style.findChildViewById(rootView, id);
+      if (noDownloadImage == null) {
+        break missingId;
+      }
+
+      id = R.id.no_download_message;
+      TextView noDownloadMessage = R$style.findChildViewById(rootView, id);
+      if (noDownloadMessage == null) {
+        break missingId;
+      }
+
+      ConstraintLayout rootView2 = (ConstraintLayout) rootView;
+
+      return new NoDownloadFragmentBinding(noDownloadAddButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

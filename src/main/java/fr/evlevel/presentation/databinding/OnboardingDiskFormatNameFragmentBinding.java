@@ -1,0 +1,65 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.R$style;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+
+import fr.evlevel.download.R;
+
+/**
+ * Binding for the format-name screen: the text input layout and the validate button. No root view
+ * is kept.
+ */
+public final class OnboardingDiskFormatNameFragmentBinding {
+  /**
+   * Text is reached through getEditText(), which returns null if the layout holds no EditText.
+   */
+  @NonNull
+  public final TextInputLayout onboardingFormatNameField;
+
+  @NonNull
+  public final MaterialButton onboardingFormatNameValidateButton;
+
+  public OnboardingDiskFormatNameFragmentBinding(
+      @NonNull TextInputLayout onboardingFormatNameField,
+      @NonNull MaterialButton onboardingFormatNameValidateButton) {
+    this.onboardingFormatNameField = onboardingFormatNameField;
+    this.onboardingFormatNameValidateButton = onboardingFormatNameValidateButton;
+  }
+
+  @NonNull
+  public static OnboardingDiskFormatNameFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.onboarding_disk_format_name_fragment, null, false));
+  }
+
+  @NonNull
+  public static OnboardingDiskFormatNameFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.onboarding_format_name_field;
+      TextInputLayout onboardingFormatNameField = R$style.findChildViewById(rootView, id);
+      if (onboardingFormatNameField == null) {
+        break missingId;
+      }
+
+      id = R.id.onboarding_format_name_validate_button;
+      MaterialButton onboardingFormatNameValidateButton = R$style.findChildViewById(rootView, id);
+      if (onboardingFormatNameValidateButton == null) {
+        break missingId;
+      }
+
+      NestedScrollView rootView2 = (NestedScrollView) rootView;
+
+      return new OnboardingDiskFormatNameFragmentBinding(
+          onboardingFormatNameField, onboardingFormatNameValidateButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

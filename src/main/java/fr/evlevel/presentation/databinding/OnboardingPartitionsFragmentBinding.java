@@ -1,0 +1,89 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.R$style;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import fr.evlevel.download.R;
+import fr.evlevel.lib.ui.base.buttons.LoadingButton;
+
+/**
+ * Holds the title, description, partition list and validate button of the partitions screen. All
+ * are non-null after bind.
+ */
+public final class OnboardingPartitionsFragmentBinding {
+  public final TextView onboardingPartitionsDescription;
+
+  public final RecyclerView onboardingPartitionsList;
+
+  public final TextView onboardingPartitionsTitle;
+
+  public final LoadingButton onboardingPartitionsValidate;
+
+  public OnboardingPartitionsFragmentBinding(TextView onboardingPartitionsDescription,
+      RecyclerView onboardingPartitionsList, TextView onboardingPartitionsTitle,
+      LoadingButton onboardingPartitionsValidate) {
+    this.onboardingPartitionsDescription = onboardingPartitionsDescription;
+    this.onboardingPartitionsList = onboardingPartitionsList;
+    this.onboardingPartitionsTitle = onboardingPartitionsTitle;
+    this.onboardingPartitionsValidate = onboardingPartitionsValidate;
+  }
+
+  
+  /**
+   * Inflated without a parent and not attached, so the root's layout_ attributes are dropped.
+   */
+  public static OnboardingPartitionsFragmentBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.onboarding_partitions_fragment, null, false));
+  }
+
+  
+  /**
+   * Checks description, list, title, then validate. For example, if only the validate button is
+   * missing, the message names onboarding_partitions_validate after the other three lookups
+   * succeed.
+   */
+  public static OnboardingPartitionsFragmentBinding bind(View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      // The root type is checked first. A root other than NestedScrollView throws
+      // ClassCastException before any child lookup.
+      NestedScrollView rootView_ = (NestedScrollView) rootView;
+
+      id = R.id.onboarding_partitions_description;
+      TextView onboardingPartitionsDescription = (TextView) R$style.findChildViewById(rootView, id);
+      if (onboardingPartitionsDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.onboarding_partitions_list;
+      RecyclerView onboardingPartitionsList = (RecyclerView) R$style.findChildViewById(rootView, id);
+      if (onboardingPartitionsList == null) {
+        break missingId;
+      }
+
+      id = R.id.onboarding_partitions_title;
+      TextView onboardingPartitionsTitle = (TextView) R$style.findChildViewById(rootView, id);
+      if (onboardingPartitionsTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.onboarding_partitions_validate;
+      LoadingButton onboardingPartitionsValidate =
+          (LoadingButton) R$style.findChildViewById(rootView, id);
+      if (onboardingPartitionsValidate == null) {
+        break missingId;
+      }
+
+      return new OnboardingPartitionsFragmentBinding(onboardingPartitionsDescription,
+          onboardingPartitionsList, onboardingPartitionsTitle, onboardingPartitionsValidate);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,63 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.R$style;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import fr.evlevel.download.R;
+import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton;
+
+/** View Binding object for onboarding_raid_type_fragment layout. */
+public final class OnboardingRaidTypeFragmentBinding {
+  @NonNull
+  public final DynamicStyleButton raidTypeButton;
+
+  @NonNull
+  public final ViewPager2 raidTypePager;
+
+  public OnboardingRaidTypeFragmentBinding(@NonNull DynamicStyleButton raidTypeButton,
+      @NonNull ViewPager2 raidTypePager) {
+    this.raidTypeButton = raidTypeButton;
+    this.raidTypePager = raidTypePager;
+  }
+
+  /**
+   * Both the button and the pager are required. The button is checked first, so if both are absent
+   * the error names raid_type_button.
+   */
+  @NonNull
+  public static OnboardingRaidTypeFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.raid_type_button;
+      DynamicStyleButton raidTypeButton =
+          (DynamicStyleButton) R$style.findChildViewById(rootView, id);
+      if (raidTypeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.raid_type_pager;
+      ViewPager2 raidTypePager = (ViewPager2) R$style.findChildViewById(rootView, id);
+      if (raidTypePager == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout. The cast runs after the lookups, so a missing child
+      // is reported before a wrong root type.
+      ConstraintLayout rootConstraintLayout = (ConstraintLayout) rootView;
+      return new OnboardingRaidTypeFragmentBinding(raidTypeButton, raidTypePager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static OnboardingRaidTypeFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflated with no parent and not attached.
+    return bind(inflater.inflate(R.layout.onboarding_raid_type_fragment, null, false));
+  }
+}

@@ -1,0 +1,68 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.R$style;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.button.MaterialButton;
+
+import fr.evlevel.download.R;
+
+/** View Binding object for onboarding_usb_mode_fragment layout. */
+public final class OnboardingUsbModeFragmentBinding {
+  @NonNull
+  public final MaterialButton onboardingUsbModePermanentButton;
+
+  @NonNull
+  public final MaterialButton onboardingUsbModeTemporaryButton;
+
+  public OnboardingUsbModeFragmentBinding(@NonNull MaterialButton onboardingUsbModePermanentButton,
+      @NonNull MaterialButton onboardingUsbModeTemporaryButton) {
+    this.onboardingUsbModePermanentButton = onboardingUsbModePermanentButton;
+    this.onboardingUsbModeTemporaryButton = onboardingUsbModeTemporaryButton;
+  }
+
+  /**
+   * Both buttons are required. If both are absent, the permanent button is the one named in the
+   * exception.
+   */
+  @NonNull
+  public static OnboardingUsbModeFragmentBinding bind(@NonNull View rootView) {
+    // The root cast comes first, so a non-NestedScrollView root throws ClassCastException before
+    // any missing button is reported.
+    NestedScrollView rootNestedScrollView = (NestedScrollView) rootView;
+    int id;
+    missingId: {
+      // id is updated before each lookup so the failure path can name exactly the view that was
+      // not found.
+      id = R.id.onboarding_usb_mode_permanent_button;
+      MaterialButton onboardingUsbModePermanentButton =
+          (MaterialButton) R$style.findChildViewById(rootView, id);
+      if (onboardingUsbModePermanentButton == null) {
+        break missingId;
+      }
+
+      id = R.id.onboarding_usb_mode_temporary_button;
+      MaterialButton onboardingUsbModeTemporaryButton =
+          (MaterialButton) R$style.findChildViewById(rootView, id);
+      if (onboardingUsbModeTemporaryButton == null) {
+        break missingId;
+      }
+
+      return new OnboardingUsbModeFragmentBinding(onboardingUsbModePermanentButton,
+          onboardingUsbModeTemporaryButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static OnboardingUsbModeFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent is given, so the root's layout attributes are not applied until the caller
+    // attaches it.
+    return bind(inflater.inflate(R.layout.onboarding_usb_mode_fragment, null, false));
+  }
+}

@@ -1,0 +1,42 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import fr.evlevel.download.R;
+import fr.evlevel.lib.ui.core.view.list.OverScrollingRecyclerView;
+
+/**
+ * The layout's root view is itself the list, so there are no children to look up.
+ */
+public final class PairingBoxTypeSelectionFragmentBinding {
+
+  @NonNull
+  public final OverScrollingRecyclerView boxTypeSelectionList;
+
+  public PairingBoxTypeSelectionFragmentBinding(
+      @NonNull OverScrollingRecyclerView boxTypeSelectionList) {
+    this.boxTypeSelectionList = boxTypeSelectionList;
+  }
+
+  @NonNull
+  public static PairingBoxTypeSelectionFragmentBinding bind(@NonNull View rootView) {
+    // A null root is rejected with the parameter name as the message, before the cast.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException if the layout root is any other view type.
+    OverScrollingRecyclerView boxTypeSelectionList = (OverScrollingRecyclerView) rootView;
+
+    return new PairingBoxTypeSelectionFragmentBinding(boxTypeSelectionList);
+  }
+
+  @NonNull
+  public static PairingBoxTypeSelectionFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.pairing_box_type_selection_fragment, null, false);
+    return bind(root);
+  }
+}

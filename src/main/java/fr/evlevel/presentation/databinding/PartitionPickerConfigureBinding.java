@@ -1,0 +1,66 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.R$style;
+
+import com.google.android.material.button.MaterialButton;
+
+import fr.evlevel.download.R;
+
+/**
+ * Binding for the partition configuration row, with its configure and mount buttons.
+ */
+public final class PartitionPickerConfigureBinding {
+
+  @NonNull
+  public final MaterialButton partitionPickerConfigure;
+
+  @NonNull
+  public final MaterialButton partitionPickerMount;
+
+  public PartitionPickerConfigureBinding(@NonNull MaterialButton partitionPickerConfigure,
+      @NonNull MaterialButton partitionPickerMount) {
+    this.partitionPickerConfigure = partitionPickerConfigure;
+    this.partitionPickerMount = partitionPickerMount;
+  }
+
+  @NonNull
+  public static PartitionPickerConfigureBinding bind(@NonNull View rootView) {
+    // Check each required child view in turn; the first missing one is reported.
+    int id;
+    missingId: {
+      // Configure is checked first, so it is the id named when both buttons are absent.
+      id = R.id.partition_picker_configure;
+      MaterialButton partitionPickerConfigure =
+          (MaterialButton) R$style.findChildViewById(rootView, id);
+      if (partitionPickerConfigure == null) {
+        break missingId;
+      }
+
+      id = R.id.partition_picker_mount;
+      MaterialButton partitionPickerMount = (MaterialButton) R$style.findChildViewById(rootView, id);
+      if (partitionPickerMount == null) {
+        break missingId;
+      }
+
+      // The LinearLayout root cast runs after both lookups, so missing buttons are reported before
+      // a wrong root type.
+      LinearLayout rootView_ = (LinearLayout) rootView;
+
+      return new PartitionPickerConfigureBinding(partitionPickerConfigure, partitionPickerMount);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static PartitionPickerConfigureBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflated without a parent; the caller attaches the view.
+    View root = inflater.inflate(R.layout.partition_picker_configure, null, false);
+    return bind(root);
+  }
+}

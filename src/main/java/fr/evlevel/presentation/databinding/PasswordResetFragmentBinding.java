@@ -1,0 +1,48 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.R$style;
+
+import com.google.android.material.button.MaterialButton;
+
+import fr.evlevel.download.R;
+
+/**
+ * Binding for password_reset_fragment, with the reset button as its only view.
+ */
+public final class PasswordResetFragmentBinding {
+  @NonNull
+  public final MaterialButton passwordResetButton;
+
+  public PasswordResetFragmentBinding(@NonNull MaterialButton passwordResetButton) {
+    this.passwordResetButton = passwordResetButton;
+  }
+
+  @NonNull
+  public static PasswordResetFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // The button is looked up before the root is cast. A missing button surfaces as
+      // NullPointerException even when the root is also the wrong type.
+      MaterialButton passwordResetButton = (MaterialButton) R$style.findChildViewById(rootView, id = R.id.passwordResetButton);
+      if (passwordResetButton == null) {
+        break missingId;
+      }
+
+      // The root view must be a LinearLayout.
+      LinearLayout root = (LinearLayout) rootView;
+      return new PasswordResetFragmentBinding(passwordResetButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static PasswordResetFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.password_reset_fragment, null, false));
+  }
+}

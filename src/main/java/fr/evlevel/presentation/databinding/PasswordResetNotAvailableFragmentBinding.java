@@ -1,0 +1,50 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.R$style;
+
+import com.google.android.material.button.MaterialButton;
+
+import fr.evlevel.download.R;
+
+/**
+ * Binding for password_reset_not_available_fragment. Its one button is required.
+ */
+public final class PasswordResetNotAvailableFragmentBinding {
+  @NonNull
+  public final MaterialButton passwordResetNotAvailableButton;
+
+  public PasswordResetNotAvailableFragmentBinding(
+      @NonNull MaterialButton passwordResetNotAvailableButton) {
+    this.passwordResetNotAvailableButton = passwordResetNotAvailableButton;
+  }
+
+  @NonNull
+  public static PasswordResetNotAvailableFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // The inline assignment to id feeds the error message below. With a single lookup, a failure
+      // here always names passwordResetNotAvailableButton.
+      MaterialButton passwordResetNotAvailableButton = (MaterialButton) R$style.findChildViewById(rootView, id = R.id.passwordResetNotAvailableButton);
+      if (passwordResetNotAvailableButton == null) {
+        break missingId;
+      }
+
+      // The root view must be a LinearLayout.
+      LinearLayout root = (LinearLayout) rootView;
+      return new PasswordResetNotAvailableFragmentBinding(passwordResetNotAvailableButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static PasswordResetNotAvailableFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent is passed, so the caller attaches the returned LinearLayout root itself.
+    return bind(inflater.inflate(R.layout.password_reset_not_available_fragment, null, false));
+  }
+}

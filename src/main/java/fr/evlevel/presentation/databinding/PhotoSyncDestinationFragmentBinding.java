@@ -1,0 +1,119 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.R$style;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.button.MaterialButton;
+
+import fr.evlevel.download.R;
+
+/**
+ * Binding for photo_sync_destination_fragment. It exposes three labels and two buttons, while
+ * content, icon and title only have to exist.
+ */
+public final class PhotoSyncDestinationFragmentBinding {
+  @NonNull
+  public final TextView defaultDiskLabel;
+
+  @NonNull
+  public final TextView folderName;
+
+  @NonNull
+  public final TextView partitionName;
+
+  @NonNull
+  public final MaterialButton selectDestinationButton;
+
+  @NonNull
+  public final MaterialButton validateButton;
+
+  public PhotoSyncDestinationFragmentBinding(@NonNull TextView defaultDiskLabel,
+      @NonNull TextView folderName, @NonNull TextView partitionName,
+      @NonNull MaterialButton selectDestinationButton, @NonNull MaterialButton validateButton) {
+    this.defaultDiskLabel = defaultDiskLabel;
+    this.folderName = folderName;
+    this.partitionName = partitionName;
+    this.selectDestinationButton = selectDestinationButton;
+    this.validateButton = validateButton;
+  }
+
+  @NonNull
+  public static PhotoSyncDestinationFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // Lookups run in this fixed sequence. When several views are missing, only the first one
+      // reached, content, is named in the exception.
+      id = R.id.content;
+      ConstraintLayout content = (ConstraintLayout) R$style.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.default_disk_label;
+      TextView defaultDiskLabel = (TextView) R$style.findChildViewById(rootView, id);
+      if (defaultDiskLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.folder_name;
+      TextView folderName = (TextView) R$style.findChildViewById(rootView, id);
+      if (folderName == null) {
+        break missingId;
+      }
+
+      // R.id.icon is the same constant that PhotoSyncFolderListItemBinding uses. Each binding
+      // resolves it inside the rootView it is given.
+      id = R.id.icon;
+      ImageView icon = (ImageView) R$style.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.partition_name;
+      TextView partitionName = (TextView) R$style.findChildViewById(rootView, id);
+      if (partitionName == null) {
+        break missingId;
+      }
+
+      id = R.id.select_destination_button;
+      MaterialButton selectDestinationButton =
+          (MaterialButton) R$style.findChildViewById(rootView, id);
+      if (selectDestinationButton == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = (TextView) R$style.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.validate_button;
+      MaterialButton validateButton = (MaterialButton) R$style.findChildViewById(rootView, id);
+      if (validateButton == null) {
+        break missingId;
+      }
+
+      // The root view must be a NestedScrollView.
+      NestedScrollView root = (NestedScrollView) rootView;
+      // The NestedScrollView root is cast after all lookups and is not stored. Only its type is
+      // enforced.
+      return new PhotoSyncDestinationFragmentBinding(defaultDiskLabel, folderName, partitionName,
+          selectDestinationButton, validateButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static PhotoSyncDestinationFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.photo_sync_destination_fragment, null, false));
+  }
+}

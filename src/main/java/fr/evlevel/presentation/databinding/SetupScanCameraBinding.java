@@ -1,0 +1,65 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.TextureView;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.R$style;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.journeyapps.barcodescanner.BarcodeView;
+
+import fr.evlevel.download.R;
+
+/**
+ * Exposes only the barcode view. The toolbar and the TextureView under setup_scan_camera must be
+ * present for bind to succeed but are not kept.
+ */
+public final class SetupScanCameraBinding {
+  @NonNull
+  public final BarcodeView barcodeView;
+
+  public SetupScanCameraBinding(@NonNull BarcodeView barcodeView) {
+    this.barcodeView = barcodeView;
+  }
+
+  @NonNull
+  public static SetupScanCameraBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.barcodeView;
+      BarcodeView barcodeView = (BarcodeView) R$style.findChildViewById(rootView, id);
+      if (barcodeView == null) {
+        break missingId;
+      }
+
+      id = R.id.scanCameraToolbar;
+      MaterialToolbar scanCameraToolbar = (MaterialToolbar) R$style.findChildViewById(rootView, id);
+      if (scanCameraToolbar == null) {
+        break missingId;
+      }
+
+      // Checked after barcodeView and the toolbar, so it is reported only when both of those
+      // resolved.
+      id = R.id.setup_scan_camera;
+      TextureView setupScanCamera = (TextureView) R$style.findChildViewById(rootView, id);
+      if (setupScanCamera == null) {
+        break missingId;
+      }
+
+      CoordinatorLayout rootView2 = (CoordinatorLayout) rootView;
+
+      return new SetupScanCameraBinding(barcodeView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static SetupScanCameraBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.setup_scan_camera, null, false);
+    return bind(root);
+  }
+}

@@ -1,0 +1,64 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.R$style;
+import androidx.core.widget.NestedScrollView;
+
+import fr.evlevel.download.R;
+import fr.evlevel.lib.ui.base.buttons.LoadingButton;
+import fr.evlevel.lib.ui.core.view.list.OverScrollingRecyclerView;
+
+/**
+ * Exposes the confirm button and the duration list, both required.
+ */
+public final class ShareDialogFragmentBinding {
+  @NonNull
+  public final LoadingButton shareDialogConfirm;
+
+  @NonNull
+  public final OverScrollingRecyclerView shareDialogDurationList;
+
+  public ShareDialogFragmentBinding(@NonNull LoadingButton shareDialogConfirm,
+      @NonNull OverScrollingRecyclerView shareDialogDurationList) {
+    this.shareDialogConfirm = shareDialogConfirm;
+    this.shareDialogDurationList = shareDialogDurationList;
+  }
+
+  @NonNull
+  public static ShareDialogFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.shareDialogConfirm;
+      LoadingButton shareDialogConfirm = (LoadingButton) R$style.findChildViewById(rootView, id);
+      if (shareDialogConfirm == null) {
+        break missingId;
+      }
+
+      id = R.id.shareDialogDurationList;
+      // Requires the OverScrollingRecyclerView class itself or a subclass; a plain RecyclerView
+      // under this id throws ClassCastException.
+      OverScrollingRecyclerView shareDialogDurationList =
+          (OverScrollingRecyclerView) R$style.findChildViewById(rootView, id);
+      if (shareDialogDurationList == null) {
+        break missingId;
+      }
+
+      NestedScrollView rootView2 = (NestedScrollView) rootView;
+
+      return new ShareDialogFragmentBinding(shareDialogConfirm,
+          shareDialogDurationList);
+    }
+    // Of shareDialogConfirm and shareDialogDurationList, the first found null is the one named.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ShareDialogFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.share_dialog_fragment, null, false);
+    return bind(root);
+  }
+}

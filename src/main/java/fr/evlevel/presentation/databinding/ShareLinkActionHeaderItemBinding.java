@@ -1,0 +1,48 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.R$style;
+
+import fr.evlevel.download.R;
+
+/**
+ * Binding for a header row whose single required view holds the link URL text.
+ */
+public final class ShareLinkActionHeaderItemBinding {
+  @NonNull
+  public final TextView shareLinkActionHeaderUrl;
+
+  public ShareLinkActionHeaderItemBinding(@NonNull TextView shareLinkActionHeaderUrl) {
+    this.shareLinkActionHeaderUrl = shareLinkActionHeaderUrl;
+  }
+
+  @NonNull
+  public static ShareLinkActionHeaderItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.share_link_action_header_url;
+      TextView shareLinkActionHeaderUrl = (TextView) R$style.findChildViewById(rootView, id);
+      if (shareLinkActionHeaderUrl == null) {
+        break missingId;
+      }
+
+      LinearLayout rootView2 = (LinearLayout) rootView;
+
+      return new ShareLinkActionHeaderItemBinding(shareLinkActionHeaderUrl);
+    }
+    // With only one lookup, a failure here always names share_link_action_header_url.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ShareLinkActionHeaderItemBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.share_link_action_header_item, null, false);
+    return bind(root);
+  }
+}

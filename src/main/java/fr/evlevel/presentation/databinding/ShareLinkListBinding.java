@@ -1,0 +1,48 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.cardview.R$style;
+
+import fr.evlevel.download.R;
+import fr.evlevel.lib.ui.core.view.list.OverScrollingRecyclerView;
+
+/**
+ * Holds the share link list and the binding of its empty-state include. The root itself is not
+ * kept.
+ */
+public final class ShareLinkListBinding {
+    public final ShareLinkListEmptyBinding shareLinkEmpty;
+    public final OverScrollingRecyclerView shareLinkList;
+
+    public ShareLinkListBinding(ShareLinkListEmptyBinding shareLinkEmpty, OverScrollingRecyclerView shareLinkList) {
+        this.shareLinkEmpty = shareLinkEmpty;
+        this.shareLinkList = shareLinkList;
+    }
+
+    public static ShareLinkListBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.share_link_list, null, false));
+    }
+
+    public static ShareLinkListBinding bind(View rootView) {
+        // The root must be a FrameLayout. Any other type fails here with ClassCastException before
+        // any child is looked up.
+        FrameLayout frameLayout = (FrameLayout) rootView;
+        // id tracks the view being checked, so the exception names the first required view that is
+        // missing.
+        int id = R.id.shareLinkEmpty;
+        View emptyView = R$style.findChildViewById(rootView, R.id.shareLinkEmpty);
+        if (emptyView != null) {
+            ShareLinkListEmptyBinding emptyBinding = ShareLinkListEmptyBinding.bind(emptyView);
+            int id2 = R.id.shareLinkList;
+            OverScrollingRecyclerView overScrollingRecyclerView = (OverScrollingRecyclerView) R$style.findChildViewById(rootView, R.id.shareLinkList);
+            if (overScrollingRecyclerView != null) {
+                return new ShareLinkListBinding(emptyBinding, overScrollingRecyclerView);
+            }
+            id = id2;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,56 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.R$style;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+import fr.evlevel.download.R;
+
+/**
+ * Binding for the empty state of the share link list. Only the root and the advice button are
+ * kept.
+ */
+public final class ShareLinkListEmptyBinding {
+    public final ConstraintLayout rootView;
+    public final MaterialButton shareLinkListAdvice;
+
+    public ShareLinkListEmptyBinding(ConstraintLayout rootView, MaterialButton shareLinkListAdvice) {
+        this.rootView = rootView;
+        this.shareLinkListAdvice = shareLinkListAdvice;
+    }
+
+    public static ShareLinkListEmptyBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.share_link_list_empty, null, false));
+    }
+
+    /**
+     * Checks the advice button, the image and the title in that order. It throws for the first one
+     * missing and names it by resource name.
+     */
+    public static ShareLinkListEmptyBinding bind(View rootView) {
+        int id = R.id.share_link_list_advice;
+        MaterialButton materialButton = (MaterialButton) R$style.findChildViewById(rootView, R.id.share_link_list_advice);
+        if (materialButton != null) {
+            int id2 = R.id.share_link_list_empty_img;
+            // The image and the title only have to exist. Neither is stored.
+            if (((ImageView) R$style.findChildViewById(rootView, R.id.share_link_list_empty_img)) != null) {
+                int id3 = R.id.share_link_list_empty_title;
+                if (((TextView) R$style.findChildViewById(rootView, R.id.share_link_list_empty_title)) != null) {
+                    // The root is cast to ConstraintLayout after all checks, so a missing child is
+                    // reported before a wrong root type.
+                    return new ShareLinkListEmptyBinding((ConstraintLayout) rootView, materialButton);
+                }
+                id = id3;
+            } else {
+                id = id2;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

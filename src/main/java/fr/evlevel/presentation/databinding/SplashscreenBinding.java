@@ -1,0 +1,34 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.R$style;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import fr.evlevel.download.R;
+
+/**
+ * Keeps no views. Binding only verifies the layout's structure.
+ */
+public final class SplashscreenBinding {
+    public SplashscreenBinding() {
+    }
+
+    public static SplashscreenBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.splashscreen, null, false));
+    }
+
+    /**
+     * Throws NullPointerException naming imageView if it is absent. Throws ClassCastException if
+     * the root is not a ConstraintLayout.
+     */
+    public static SplashscreenBinding bind(View rootView) {
+        if (((ImageView) R$style.findChildViewById(rootView, R.id.imageView)) != null) {
+            ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+            return new SplashscreenBinding();
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.imageView)));
+    }
+}

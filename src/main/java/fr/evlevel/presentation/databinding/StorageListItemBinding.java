@@ -1,0 +1,56 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.R$style;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import fr.evlevel.download.R;
+
+/**
+ * Row binding for one storage entry. It keeps only the title and the icon.
+ */
+public final class StorageListItemBinding {
+    public final TextView fileListItemTitle;
+    public final ImageView storageListItemIcon;
+
+    public StorageListItemBinding(TextView fileListItemTitle, ImageView storageListItemIcon) {
+        this.fileListItemTitle = fileListItemTitle;
+        this.storageListItemIcon = storageListItemIcon;
+    }
+
+    public static StorageListItemBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.storage_list_item, null, false));
+    }
+
+    /**
+     * Checks the title, the content container and the icon in that order. The thrown message names
+     * the first one absent.
+     */
+    public static StorageListItemBinding bind(View rootView) {
+        int id = R.id.fileListItemTitle;
+        TextView textView = (TextView) R$style.findChildViewById(rootView, R.id.fileListItemTitle);
+        if (textView != null) {
+            int id2 = R.id.storageListItemContent;
+            // storageListItemContent must exist but is not stored.
+            if (((ConstraintLayout) R$style.findChildViewById(rootView, R.id.storageListItemContent)) != null) {
+                int id3 = R.id.storageListItemIcon;
+                ImageView imageView = (ImageView) R$style.findChildViewById(rootView, R.id.storageListItemIcon);
+                if (imageView != null) {
+                    // The root type is checked last. A FrameLayout root is required even though
+                    // the binding does not keep it.
+                    FrameLayout frameLayout = (FrameLayout) rootView;
+                    return new StorageListItemBinding(textView, imageView);
+                }
+                id = id3;
+            } else {
+                id = id2;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

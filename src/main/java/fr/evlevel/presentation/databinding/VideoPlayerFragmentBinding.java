@@ -1,0 +1,95 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.cardview.R$style;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import downloadapp.presentation.open.common.media.model.PlayerView;
+
+import fr.evlevel.download.R;
+import fr.evlevel.lib.ui.components.databinding.DismissibleWarningCardBinding;
+
+/**
+ * Binding for the video player screen. The error overlay, the overlay and the warning card are
+ * themselves bindings of included layouts.
+ */
+public final class VideoPlayerFragmentBinding {
+    public final FrameLayout rootView;
+    public final MediaPlayerErrorOverlayBinding playerErrorOverlay;
+    public final ProgressBar playerLoading;
+    public final VideoPlayerOverlayBinding playerOverlay;
+    public final MaterialToolbar playerToolbar;
+    public final PlayerView playerView;
+    public final DismissibleWarningCardBinding playerWarning;
+
+    public VideoPlayerFragmentBinding(FrameLayout rootView, MediaPlayerErrorOverlayBinding playerErrorOverlay, ProgressBar playerLoading, VideoPlayerOverlayBinding playerOverlay, MaterialToolbar playerToolbar, PlayerView playerView, DismissibleWarningCardBinding playerWarning) {
+        this.rootView = rootView;
+        this.playerErrorOverlay = playerErrorOverlay;
+        this.playerLoading = playerLoading;
+        this.playerOverlay = playerOverlay;
+        this.playerToolbar = playerToolbar;
+        this.playerView = playerView;
+        this.playerWarning = playerWarning;
+    }
+
+    /**
+     * With a null parent and attachToRoot false, the caller must attach the returned root. Layout
+     * parameters set on the root in XML are not applied without a parent.
+     */
+    public static VideoPlayerFragmentBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.video_player_fragment, null, false));
+    }
+
+    /**
+     * Six views are required, in this order: error overlay, loading, overlay, toolbar, player
+     * view, warning. Each nested bind runs as soon as its view is found. So a view missing inside
+     * the error overlay is reported before player_loading is even checked.
+     */
+    public static VideoPlayerFragmentBinding bind(View rootView) {
+        // id always holds the view currently being looked up. Each failing branch copies its own
+        // id here, so the message names the first missing view.
+        int id = R.id.player_error_overlay;
+        View errorOverlayView = R$style.findChildViewById(rootView, R.id.player_error_overlay);
+        if (errorOverlayView != null) {
+            MediaPlayerErrorOverlayBinding errorOverlay = MediaPlayerErrorOverlayBinding.bind(errorOverlayView);
+            int id2 = R.id.player_loading;
+            ProgressBar progressBar = (ProgressBar) R$style.findChildViewById(rootView, R.id.player_loading);
+            if (progressBar != null) {
+                int id3 = R.id.player_overlay;
+                View overlayView = R$style.findChildViewById(rootView, R.id.player_overlay);
+                if (overlayView != null) {
+                    VideoPlayerOverlayBinding overlay = VideoPlayerOverlayBinding.bind(overlayView);
+                    int id4 = R.id.player_toolbar;
+                    MaterialToolbar materialToolbar = (MaterialToolbar) R$style.findChildViewById(rootView, R.id.player_toolbar);
+                    if (materialToolbar != null) {
+                        int id5 = R.id.player_view;
+                        PlayerView playerView = (PlayerView) R$style.findChildViewById(rootView, R.id.player_view);
+                        if (playerView != null) {
+                            int id6 = R.id.player_warning;
+                            View warningView = R$style.findChildViewById(rootView, R.id.player_warning);
+                            if (warningView != null) {
+                                // The root is cast to FrameLayout only once all six views exist.
+                                return new VideoPlayerFragmentBinding((FrameLayout) rootView, errorOverlay, progressBar, overlay, materialToolbar, playerView, DismissibleWarningCardBinding.bind(warningView));
+                            }
+                            id = id6;
+                        } else {
+                            id = id5;
+                        }
+                    } else {
+                        id = id4;
+                    }
+                } else {
+                    id = id3;
+                }
+            } else {
+                id = id2;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,70 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.R$style;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import fr.evlevel.download.R;
+
+/**
+ * Sheet for choosing audio and subtitle tracks. Both containers use the track list structure, so
+ * each gets its own VideoPlayerTrackListBinding.
+ */
+public final class VideoPlayerTracksSelectionBinding {
+    public final VideoPlayerTrackListBinding playerTrackAudioContainer;
+    public final ImageView playerTrackClose;
+    public final VideoPlayerTrackListBinding playerTrackSubtitleContainer;
+
+    public VideoPlayerTracksSelectionBinding(VideoPlayerTrackListBinding playerTrackAudioContainer, ImageView playerTrackClose, VideoPlayerTrackListBinding playerTrackSubtitleContainer) {
+        this.playerTrackAudioContainer = playerTrackAudioContainer;
+        this.playerTrackClose = playerTrackClose;
+        this.playerTrackSubtitleContainer = playerTrackSubtitleContainer;
+    }
+
+    public static VideoPlayerTracksSelectionBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.video_player_tracks_selection, null, false));
+    }
+
+    /**
+     * Checks the title, the audio container, the close button and the subtitle container in that
+     * order. The first missing one is named in the exception.
+     */
+    public static VideoPlayerTracksSelectionBinding bind(View rootView) {
+        int id = R.id.partition_picker_title;
+        // partition_picker_title must exist but is not stored.
+        if (((TextView) R$style.findChildViewById(rootView, R.id.partition_picker_title)) != null) {
+            int id2 = R.id.player_track_audio_container;
+            View audioContainerView = R$style.findChildViewById(rootView, R.id.player_track_audio_container);
+            if (audioContainerView != null) {
+                // The audio container is fully bound here. If it lacks one of its three views,
+                // that error is thrown before the close button is checked.
+                VideoPlayerTrackListBinding audioContainer = VideoPlayerTrackListBinding.bind(audioContainerView);
+                int id3 = R.id.player_track_close;
+                ImageView imageView = (ImageView) R$style.findChildViewById(rootView, R.id.player_track_close);
+                if (imageView != null) {
+                    int id4 = R.id.player_track_subtitle_container;
+                    View subtitleContainerView = R$style.findChildViewById(rootView, R.id.player_track_subtitle_container);
+                    if (subtitleContainerView != null) {
+                        // This gives a second, independent VideoPlayerTrackListBinding, separate
+                        // from the audio one.
+                        VideoPlayerTrackListBinding subtitleContainer = VideoPlayerTrackListBinding.bind(subtitleContainerView);
+                        // The root must be a CoordinatorLayout, checked only after all four
+                        // children are found. It is not kept.
+                        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
+                        return new VideoPlayerTracksSelectionBinding(audioContainer, imageView, subtitleContainer);
+                    }
+                    id = id4;
+                } else {
+                    id = id3;
+                }
+            } else {
+                id = id2;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

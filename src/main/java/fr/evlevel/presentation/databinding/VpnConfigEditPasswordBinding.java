@@ -1,0 +1,73 @@
+package fr.evlevel.presentation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.cardview.R$style;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+
+import fr.evlevel.download.R;
+
+/**
+ * Holds the delete and validate buttons and the password field of vpn_config_edit_password.
+ */
+public final class VpnConfigEditPasswordBinding {
+  public final MaterialButton delete;
+
+  public final TextInputLayout passwordField;
+
+  public final MaterialButton validate;
+
+  public VpnConfigEditPasswordBinding(MaterialButton delete, TextInputLayout passwordField,
+      MaterialButton validate) {
+    this.delete = delete;
+    this.passwordField = passwordField;
+    this.validate = validate;
+  }
+
+  /**
+   * Inflates with no parent and does not attach, so the caller must attach the result.
+   */
+  public static VpnConfigEditPasswordBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.vpn_config_edit_password, null, false));
+  }
+
+  /**
+   * The three views are required. The first one missing throws a NullPointerException naming its
+   * id.
+   */
+  public static VpnConfigEditPasswordBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.delete;
+      MaterialButton delete = (MaterialButton) R$style.findChildViewById(rootView, id);
+      if (delete == null) {
+        break missingId;
+      }
+
+      // This cast runs before the remaining lookups. A root that is not a LinearLayout throws
+      // ClassCastException before a missing passwordField or validate would be reported.
+      LinearLayout root = (LinearLayout) rootView;
+
+      id = R.id.passwordField;
+      TextInputLayout passwordField = (TextInputLayout) R$style.findChildViewById(rootView, id);
+      if (passwordField == null) {
+        break missingId;
+      }
+
+      id = R.id.validate;
+      MaterialButton validate = (MaterialButton) R$style.findChildViewById(rootView, id);
+      if (validate == null) {
+        break missingId;
+      }
+
+      return new VpnConfigEditPasswordBinding(delete, passwordField, validate);
+    }
+    // Converts the id to its "package:id/name" form for the error message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
