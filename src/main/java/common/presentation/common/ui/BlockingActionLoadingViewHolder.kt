@@ -7,7 +7,7 @@ import android.view.ViewStub
 import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import com.google.android.material.snackbar.Snackbar
 import common.presentation.common.mapper.ConfusingExceptionToLabelsMapper
@@ -22,7 +22,7 @@ import fr.evlevel.lib.ui.core.extension.ui.textOrGone
 
 class BlockingActionLoadingViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     state: LiveData<RequestStatus>,
     @param:StringRes private val loadingMessageRes: Int? = null,
     private val snackBarErrorMapper: SnackBarExceptionToLabelsMapper = ConfusingExceptionToLabelsMapper(containerView.context),

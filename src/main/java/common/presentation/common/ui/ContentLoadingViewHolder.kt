@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewStub
 import androidx.annotation.IdRes
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import com.google.android.material.snackbar.Snackbar
 import common.presentation.common.mapper.ConfusingExceptionToLabelsMapper
@@ -27,7 +27,7 @@ class ContentLoadingViewHolder(
     val containerView: View,
     @IdRes
     mainContentId: Int?,
-    viewLifecycleOwner: FragmentViewLifecycleOwner,
+    viewLifecycleOwner: LifecycleOwner,
     state: LiveData<RequestStatus>,
     @IdRes
     val coordinatorId: Int? = R.id.appBarCoordinatorLayout,

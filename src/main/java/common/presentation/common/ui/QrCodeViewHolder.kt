@@ -1,7 +1,6 @@
 package common.presentation.common.ui
 
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -24,7 +23,7 @@ import fr.evlevel.presentation.databinding.SetupScanCameraBinding
  */
 class QrCodeViewHolder(
     override val containerView: View,
-    lifecycleOwner: FragmentViewLifecycleOwner,
+    lifecycleOwner: LifecycleOwner,
     error: LiveData<Unit>?,
     scanResult: (String) -> Unit
 ) : LayoutContainer, BarcodeCallback {

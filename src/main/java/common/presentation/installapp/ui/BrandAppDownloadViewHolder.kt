@@ -1,7 +1,7 @@
 package common.presentation.installapp.ui
 
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import common.presentation.installapp.model.BrandApplicationType
 import common.presentation.installapp.viewmodel.BrandAppDownloadViewModel
 import fr.evlevel.download.R
@@ -15,7 +15,7 @@ import fr.evlevel.presentation.databinding.BrandAppDownloadFragmentBinding
  */
 class BrandAppDownloadViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: BrandAppDownloadViewModel
 ) : LayoutContainer {
 

@@ -3,7 +3,7 @@ package common.presentation.reboot.ui
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import common.presentation.reboot.model.ServerRebootUi
 import common.presentation.reboot.viewmodel.IServerRebootViewModel
 import common.presentation.update.auto.viewmodel.BoxUpdateViewModel
@@ -16,7 +16,7 @@ import fr.evlevel.download.R
 
 class ServerRebootViewHolder(
 	override val containerView: View,
-	owner: FragmentViewLifecycleOwner,
+	owner: LifecycleOwner,
 	viewModel: BoxUpdateViewModel,
 	private val showLaterButton: Boolean
 ) : LayoutContainer {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -89,25 +89,25 @@ public final class ActionPickerBottomSheetBinding {
     int id;
     missingId: {
       id = R.id.action_picker_close;
-      ImageView actionPickerClose = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView actionPickerClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionPickerClose == null) {
         break missingId;
       }
 
       id = R.id.action_picker_container;
-      ConstraintLayout actionPickerContainer = (ConstraintLayout) R$style.findChildViewById(rootView, id);
+      ConstraintLayout actionPickerContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionPickerContainer == null) {
         break missingId;
       }
 
       id = R.id.action_picker_end_guideline;
-      Guideline actionPickerEndGuideline = (Guideline) R$style.findChildViewById(rootView, id);
+      Guideline actionPickerEndGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (actionPickerEndGuideline == null) {
         break missingId;
       }
 
       id = R.id.action_picker_header;
-      RecyclerView actionPickerHeader = (RecyclerView) R$style.findChildViewById(rootView, id);
+      RecyclerView actionPickerHeader = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (actionPickerHeader == null) {
         break missingId;
       }
@@ -115,32 +115,32 @@ public final class ActionPickerBottomSheetBinding {
       id = R.id.action_picker_main_bottom_divider;
       // Kept as a plain View and handed to ListItemSectionDividerBinding.bind instead of being
       // cast here.
-      View actionPickerMainBottomDivider = R$style.findChildViewById(rootView, id);
+      View actionPickerMainBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (actionPickerMainBottomDivider == null) {
         break missingId;
       }
       ListItemSectionDividerBinding binding_actionPickerMainBottomDivider = ListItemSectionDividerBinding.bind(actionPickerMainBottomDivider);
 
       id = R.id.action_picker_main_buttons;
-      Flow actionPickerMainButtons = (Flow) R$style.findChildViewById(rootView, id);
+      Flow actionPickerMainButtons = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (actionPickerMainButtons == null) {
         break missingId;
       }
 
       id = R.id.action_picker_scrolling_content;
-      NestedScrollView actionPickerScrollingContent = (NestedScrollView) R$style.findChildViewById(rootView, id);
+      NestedScrollView actionPickerScrollingContent = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (actionPickerScrollingContent == null) {
         break missingId;
       }
 
       id = R.id.action_picker_secondary_list;
-      RecyclerView actionPickerSecondaryList = (RecyclerView) R$style.findChildViewById(rootView, id);
+      RecyclerView actionPickerSecondaryList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (actionPickerSecondaryList == null) {
         break missingId;
       }
 
       id = R.id.action_picker_start_guideline;
-      Guideline actionPickerStartGuideline = (Guideline) R$style.findChildViewById(rootView, id);
+      Guideline actionPickerStartGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (actionPickerStartGuideline == null) {
         break missingId;
       }
@@ -148,20 +148,20 @@ public final class ActionPickerBottomSheetBinding {
       id = R.id.action_picker_title;
       // ActionPickerTitleBinding.bind casts this view to TextView, so it must be a TextView or
       // binding throws ClassCastException.
-      View actionPickerTitle = R$style.findChildViewById(rootView, id);
+      View actionPickerTitle = ViewBindings.findChildViewById(rootView, id);
       if (actionPickerTitle == null) {
         break missingId;
       }
       ActionPickerTitleBinding binding_actionPickerTitle = ActionPickerTitleBinding.bind(actionPickerTitle);
 
       id = R.id.actionPickerTitleContainer;
-      ConstraintLayout actionPickerTitleContainer = (ConstraintLayout) R$style.findChildViewById(rootView, id);
+      ConstraintLayout actionPickerTitleContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionPickerTitleContainer == null) {
         break missingId;
       }
 
       id = R.id.action_picker_title_divider;
-      View actionPickerTitleDivider = R$style.findChildViewById(rootView, id);
+      View actionPickerTitleDivider = ViewBindings.findChildViewById(rootView, id);
       if (actionPickerTitleDivider == null) {
         break missingId;
       }
@@ -171,14 +171,14 @@ public final class ActionPickerBottomSheetBinding {
       // ActionPickerTitleWithIconBinding.bind requires this view to be a ConstraintLayout
       // containing action_picker_icon, action_picker_subtitle and action_picker_title; otherwise
       // it throws.
-      View actionPickerTitleWithIcon = R$style.findChildViewById(rootView, id);
+      View actionPickerTitleWithIcon = ViewBindings.findChildViewById(rootView, id);
       if (actionPickerTitleWithIcon == null) {
         break missingId;
       }
       ActionPickerTitleWithIconBinding binding_actionPickerTitleWithIcon = ActionPickerTitleWithIconBinding.bind(actionPickerTitleWithIcon);
 
       id = R.id.action_picker_top_guideline;
-      Guideline actionPickerTopGuideline = (Guideline) R$style.findChildViewById(rootView, id);
+      Guideline actionPickerTopGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (actionPickerTopGuideline == null) {
         break missingId;
       }

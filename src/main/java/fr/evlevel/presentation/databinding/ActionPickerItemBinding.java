@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import fr.evlevel.download.R;
 
@@ -37,13 +37,13 @@ public final class ActionPickerItemBinding {
     int id;
     missingId: {
       id = R.id.action_list_item_icon;
-      ImageView actionListItemIcon = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView actionListItemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionListItemIcon == null) {
         break missingId;
       }
 
       id = R.id.action_list_item_name;
-      TextView actionListItemName = (TextView) R$style.findChildViewById(rootView, id);
+      TextView actionListItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionListItemName == null) {
         break missingId;
       }

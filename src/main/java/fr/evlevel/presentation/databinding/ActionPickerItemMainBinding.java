@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import fr.evlevel.download.R;
 import fr.evlevel.lib.ui.base.buttons.ToggleImageButton;
@@ -39,13 +39,13 @@ public final class ActionPickerItemMainBinding {
       id = R.id.actionMainItemImage;
       // The child with this ID must be a ToggleImageButton; any other view type throws
       // ClassCastException.
-      ToggleImageButton actionMainItemImage = (ToggleImageButton) R$style.findChildViewById(rootView, id);
+      ToggleImageButton actionMainItemImage = (ToggleImageButton) ViewBindings.findChildViewById(rootView, id);
       if (actionMainItemImage == null) {
         break missingId;
       }
 
       id = R.id.actionMainItemText;
-      TextView actionMainItemText = (TextView) R$style.findChildViewById(rootView, id);
+      TextView actionMainItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionMainItemText == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import common.presentation.common.ui.image.ShapeableTargetImageView;
@@ -54,19 +54,19 @@ public final class ActionPickerTitleWithIconBinding {
     missingId: {
       id = R.id.action_picker_icon;
       ShapeableTargetImageView actionPickerIcon =
-          (ShapeableTargetImageView) R$style.findChildViewById(rootView, id);
+          (ShapeableTargetImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionPickerIcon == null) {
         break missingId;
       }
 
       id = R.id.action_picker_subtitle;
-      TextView actionPickerSubtitle = (TextView) R$style.findChildViewById(rootView, id);
+      TextView actionPickerSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionPickerSubtitle == null) {
         break missingId;
       }
 
       id = R.id.action_picker_title;
-      TextView actionPickerTitle = (TextView) R$style.findChildViewById(rootView, id);
+      TextView actionPickerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionPickerTitle == null) {
         break missingId;
       }

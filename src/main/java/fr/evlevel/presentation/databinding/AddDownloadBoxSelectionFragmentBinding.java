@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 
 import fr.evlevel.download.R;
@@ -31,7 +31,7 @@ public final class AddDownloadBoxSelectionFragmentBinding {
     int id;
     missingId: {
       id = R.id.boxList;
-      OverScrollingRecyclerView boxList = (OverScrollingRecyclerView) R$style.findChildViewById(rootView, id);
+      OverScrollingRecyclerView boxList = (OverScrollingRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (boxList == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -94,7 +94,7 @@ public final class AddDownloadFragmentBinding {
     int id;
     missingId: {
       id = R.id.addDownloadContent;
-      ConstraintLayout addDownloadContent = (ConstraintLayout) R$style.findChildViewById(rootView, id);
+      ConstraintLayout addDownloadContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (addDownloadContent == null) {
         break missingId;
       }
@@ -102,31 +102,31 @@ public final class AddDownloadFragmentBinding {
       // The barrier, icon, guidelines, headers, divider, link header and scroll view are not kept,
       // yet a missing one still makes bind throw.
       id = R.id.add_download_destination_barrier;
-      Barrier addDownloadDestinationBarrier = (Barrier) R$style.findChildViewById(rootView, id);
+      Barrier addDownloadDestinationBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (addDownloadDestinationBarrier == null) {
         break missingId;
       }
 
       id = R.id.addDownloadDestinationFolder;
-      TextView addDownloadDestinationFolder = (TextView) R$style.findChildViewById(rootView, id);
+      TextView addDownloadDestinationFolder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addDownloadDestinationFolder == null) {
         break missingId;
       }
 
       id = R.id.addDownloadDestinationPartition;
-      TextView addDownloadDestinationPartition = (TextView) R$style.findChildViewById(rootView, id);
+      TextView addDownloadDestinationPartition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addDownloadDestinationPartition == null) {
         break missingId;
       }
 
       id = R.id.addDownloadDestinationWarning;
-      TextView addDownloadDestinationWarning = (TextView) R$style.findChildViewById(rootView, id);
+      TextView addDownloadDestinationWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addDownloadDestinationWarning == null) {
         break missingId;
       }
 
       id = R.id.addDownloadFile;
-      View addDownloadFile = R$style.findChildViewById(rootView, id);
+      View addDownloadFile = ViewBindings.findChildViewById(rootView, id);
       if (addDownloadFile == null) {
         break missingId;
       }
@@ -135,85 +135,85 @@ public final class AddDownloadFragmentBinding {
       FileSelectBinding binding_addDownloadFile = FileSelectBinding.bind(addDownloadFile);
 
       id = R.id.addDownloadFileButton;
-      ToggleTextView addDownloadFileButton = (ToggleTextView) R$style.findChildViewById(rootView, id);
+      ToggleTextView addDownloadFileButton = (ToggleTextView) ViewBindings.findChildViewById(rootView, id);
       if (addDownloadFileButton == null) {
         break missingId;
       }
 
       id = R.id.add_download_folder_icon;
-      ImageView addDownloadFolderIcon = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView addDownloadFolderIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addDownloadFolderIcon == null) {
         break missingId;
       }
 
       id = R.id.add_download_guideline_end;
-      Guideline addDownloadGuidelineEnd = (Guideline) R$style.findChildViewById(rootView, id);
+      Guideline addDownloadGuidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (addDownloadGuidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.add_download_guideline_start;
-      Guideline addDownloadGuidelineStart = (Guideline) R$style.findChildViewById(rootView, id);
+      Guideline addDownloadGuidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (addDownloadGuidelineStart == null) {
         break missingId;
       }
 
       id = R.id.add_download_header_1;
-      TextView addDownloadHeader1 = (TextView) R$style.findChildViewById(rootView, id);
+      TextView addDownloadHeader1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addDownloadHeader1 == null) {
         break missingId;
       }
 
       id = R.id.add_download_header_2;
-      TextView addDownloadHeader2 = (TextView) R$style.findChildViewById(rootView, id);
+      TextView addDownloadHeader2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addDownloadHeader2 == null) {
         break missingId;
       }
 
       id = R.id.addDownloadLink;
-      Group addDownloadLink = (Group) R$style.findChildViewById(rootView, id);
+      Group addDownloadLink = (Group) ViewBindings.findChildViewById(rootView, id);
       if (addDownloadLink == null) {
         break missingId;
       }
 
       id = R.id.addDownloadLinkButton;
-      ToggleTextView addDownloadLinkButton = (ToggleTextView) R$style.findChildViewById(rootView, id);
+      ToggleTextView addDownloadLinkButton = (ToggleTextView) ViewBindings.findChildViewById(rootView, id);
       if (addDownloadLinkButton == null) {
         break missingId;
       }
 
       id = R.id.add_download_link_divider;
-      View addDownloadLinkDivider = R$style.findChildViewById(rootView, id);
+      View addDownloadLinkDivider = ViewBindings.findChildViewById(rootView, id);
       if (addDownloadLinkDivider == null) {
         break missingId;
       }
 
       id = R.id.addDownloadLinkField;
-      TextInputLayout addDownloadLinkField = (TextInputLayout) R$style.findChildViewById(rootView, id);
+      TextInputLayout addDownloadLinkField = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (addDownloadLinkField == null) {
         break missingId;
       }
 
       id = R.id.addDownloadLinkHeader;
-      TextView addDownloadLinkHeader = (TextView) R$style.findChildViewById(rootView, id);
+      TextView addDownloadLinkHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addDownloadLinkHeader == null) {
         break missingId;
       }
 
       id = R.id.addDownloadSelectDestinationButton;
-      MaterialButton addDownloadSelectDestinationButton = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton addDownloadSelectDestinationButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (addDownloadSelectDestinationButton == null) {
         break missingId;
       }
 
       id = R.id.addDownloadValidate;
-      StickyButton addDownloadValidate = (StickyButton) R$style.findChildViewById(rootView, id);
+      StickyButton addDownloadValidate = (StickyButton) ViewBindings.findChildViewById(rootView, id);
       if (addDownloadValidate == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) R$style.findChildViewById(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -49,25 +49,25 @@ public final class AppListItemBinding {
     missingId: {
       // When several views are absent, the error names the first one missing in this lookup order.
       id = R.id.app_button;
-      DynamicStyleButton appButton = (DynamicStyleButton) R$style.findChildViewById(rootView, id);
+      DynamicStyleButton appButton = (DynamicStyleButton) ViewBindings.findChildViewById(rootView, id);
       if (appButton == null) {
         break missingId;
       }
 
       id = R.id.app_description;
-      TextView appDescription = (TextView) R$style.findChildViewById(rootView, id);
+      TextView appDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appDescription == null) {
         break missingId;
       }
 
       id = R.id.app_icon;
-      ShapeableImageView appIcon = (ShapeableImageView) R$style.findChildViewById(rootView, id);
+      ShapeableImageView appIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
       id = R.id.app_name;
-      TextView appName = (TextView) R$style.findChildViewById(rootView, id);
+      TextView appName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -46,19 +46,19 @@ public final class AuthenticationHelpFragmentBinding {
       // All three views are required. The first absent one in this order is named in the
       // exception.
       id = R.id.auth_help_button;
-      MaterialButton authHelpButton = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton authHelpButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (authHelpButton == null) {
         break missingId;
       }
 
       id = R.id.auth_help_image;
-      ImageView authHelpImage = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView authHelpImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (authHelpImage == null) {
         break missingId;
       }
 
       id = R.id.auth_help_message;
-      TextView authHelpMessage = (TextView) R$style.findChildViewById(rootView, id);
+      TextView authHelpMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (authHelpMessage == null) {
         break missingId;
       }

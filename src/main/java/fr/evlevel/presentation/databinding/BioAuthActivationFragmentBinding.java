@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -42,31 +42,31 @@ public final class BioAuthActivationFragmentBinding {
       // This layout reuses the auth_help_image id. If no view has that id, bind stops here, before
       // any button is checked.
       id = R.id.auth_help_image;
-      ImageView authHelpImage = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView authHelpImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (authHelpImage == null) {
         break missingId;
       }
 
       id = R.id.bio_auth_activation_later_button;
-      TextView bioAuthActivationLaterButton = (TextView) R$style.findChildViewById(rootView, id);
+      TextView bioAuthActivationLaterButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bioAuthActivationLaterButton == null) {
         break missingId;
       }
 
       id = R.id.bio_auth_activation_message;
-      TextView bioAuthActivationMessage = (TextView) R$style.findChildViewById(rootView, id);
+      TextView bioAuthActivationMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bioAuthActivationMessage == null) {
         break missingId;
       }
 
       id = R.id.bio_auth_activation_title;
-      TextView bioAuthActivationTitle = (TextView) R$style.findChildViewById(rootView, id);
+      TextView bioAuthActivationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bioAuthActivationTitle == null) {
         break missingId;
       }
 
       id = R.id.bio_auth_activation_validate_button;
-      MaterialButton bioAuthActivationValidateButton = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton bioAuthActivationValidateButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (bioAuthActivationValidateButton == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -43,12 +43,12 @@ public final class BioAuthenticationFragmentBinding {
     int id;
     missingId: {
       // The barrier and the guideline are looked up but not required.
-      Barrier bioAuthBarrier = (Barrier) R$style.findChildViewById(rootView, R.id.bio_auth_barrier);
+      Barrier bioAuthBarrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.bio_auth_barrier);
 
       // id is set only for required views, so the error can never name the barrier or the
       // guideline.
       id = R.id.bio_auth_dots;
-      View bioAuthDots = R$style.findChildViewById(rootView, id);
+      View bioAuthDots = ViewBindings.findChildViewById(rootView, id);
       if (bioAuthDots == null) {
         break missingId;
       }
@@ -56,24 +56,24 @@ public final class BioAuthenticationFragmentBinding {
       // image, keyboard and message are checked.
       PinDotsBinding binding_bioAuthDots = PinDotsBinding.bind(bioAuthDots);
 
-      Guideline bioAuthGuideline = (Guideline) R$style.findChildViewById(rootView, R.id.bio_auth_guideline);
+      Guideline bioAuthGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.bio_auth_guideline);
 
       // The image is required even though the binding does not keep it.
       id = R.id.bio_auth_image;
-      ImageView bioAuthImage = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView bioAuthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bioAuthImage == null) {
         break missingId;
       }
 
       id = R.id.bio_auth_keyboard;
-      View bioAuthKeyboard = R$style.findChildViewById(rootView, id);
+      View bioAuthKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (bioAuthKeyboard == null) {
         break missingId;
       }
       PinKeyboardBinding binding_bioAuthKeyboard = PinKeyboardBinding.bind(bioAuthKeyboard);
 
       id = R.id.bio_auth_message;
-      TextView bioAuthMessage = (TextView) R$style.findChildViewById(rootView, id);
+      TextView bioAuthMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bioAuthMessage == null) {
         break missingId;
       }

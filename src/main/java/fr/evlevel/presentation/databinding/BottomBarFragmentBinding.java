@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -34,13 +34,13 @@ public final class BottomBarFragmentBinding {
     int id;
     missingId: {
       id = R.id.bottomContent;
-      CoordinatorLayout bottomContent = (CoordinatorLayout) R$style.findChildViewById(rootView, id);
+      CoordinatorLayout bottomContent = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomContent == null) {
         break missingId;
       }
 
       id = R.id.bottomNavigation;
-      BottomNavigationView bottomNavigation = (BottomNavigationView) R$style.findChildViewById(rootView, id);
+      BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.button.MaterialButton;
@@ -38,13 +38,13 @@ public final class BoxListFragmentBinding {
     int id;
     missingId: {
       id = R.id.boxList;
-      OverScrollingRecyclerView boxList = (OverScrollingRecyclerView) R$style.findChildViewById(rootView, id);
+      OverScrollingRecyclerView boxList = (OverScrollingRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (boxList == null) {
         break missingId;
       }
 
       id = R.id.boxListAddButton;
-      MaterialButton boxListAddButton = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton boxListAddButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (boxListAddButton == null) {
         break missingId;
       }

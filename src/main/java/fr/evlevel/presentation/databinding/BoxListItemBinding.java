@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.evlevel.download.R;
@@ -53,31 +53,31 @@ public final class BoxListItemBinding {
     missingId: {
       // When several views are absent, this lookup order decides which id the exception names.
       id = R.id.boxListItemCheck;
-      ToggleImageButton boxListItemCheck = (ToggleImageButton) R$style.findChildViewById(rootView, id);
+      ToggleImageButton boxListItemCheck = (ToggleImageButton) ViewBindings.findChildViewById(rootView, id);
       if (boxListItemCheck == null) {
         break missingId;
       }
 
       id = R.id.boxListItemLocalIndicator;
-      ImageView boxListItemLocalIndicator = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView boxListItemLocalIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (boxListItemLocalIndicator == null) {
         break missingId;
       }
 
       id = R.id.boxListItemName;
-      TextView boxListItemName = (TextView) R$style.findChildViewById(rootView, id);
+      TextView boxListItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (boxListItemName == null) {
         break missingId;
       }
 
       id = R.id.boxListItemPicture;
-      ImageView boxListItemPicture = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView boxListItemPicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (boxListItemPicture == null) {
         break missingId;
       }
 
       id = R.id.boxListItemSettingsIcon;
-      ImageView boxListItemSettingsIcon = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView boxListItemSettingsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (boxListItemSettingsIcon == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
@@ -58,31 +58,31 @@ public final class BoxSettingsFragmentBinding {
     // is reported before a wrong root type.
     missingId: {
       id = R.id.boxSettingsDomain;
-      TextInputLayout boxSettingsDomain = (TextInputLayout) R$style.findChildViewById(rootView, id);
+      TextInputLayout boxSettingsDomain = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxSettingsDomain == null) {
         break missingId;
       }
 
       id = R.id.boxSettingsName;
-      TextInputLayout boxSettingsName = (TextInputLayout) R$style.findChildViewById(rootView, id);
+      TextInputLayout boxSettingsName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxSettingsName == null) {
         break missingId;
       }
 
       id = R.id.boxSettingsPort;
-      TextInputLayout boxSettingsPort = (TextInputLayout) R$style.findChildViewById(rootView, id);
+      TextInputLayout boxSettingsPort = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxSettingsPort == null) {
         break missingId;
       }
 
       id = R.id.boxSettingsSaveButton;
-      StickyButton boxSettingsSaveButton = (StickyButton) R$style.findChildViewById(rootView, id);
+      StickyButton boxSettingsSaveButton = (StickyButton) ViewBindings.findChildViewById(rootView, id);
       if (boxSettingsSaveButton == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) R$style.findChildViewById(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

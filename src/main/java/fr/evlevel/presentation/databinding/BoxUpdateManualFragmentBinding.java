@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -46,19 +46,19 @@ public final class BoxUpdateManualFragmentBinding {
     missingId: {
       id = R.id.boxUpdateManualButton;
       DynamicStyleButton boxUpdateManualButton =
-          (DynamicStyleButton) R$style.findChildViewById(rootView, id);
+          (DynamicStyleButton) ViewBindings.findChildViewById(rootView, id);
       if (boxUpdateManualButton == null) {
         break missingId;
       }
 
       id = R.id.boxUpdateManualModeButton;
-      TextView boxUpdateManualModeButton = (TextView) R$style.findChildViewById(rootView, id);
+      TextView boxUpdateManualModeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (boxUpdateManualModeButton == null) {
         break missingId;
       }
 
       id = R.id.boxUpdateManualPager;
-      ViewPager2 boxUpdateManualPager = (ViewPager2) R$style.findChildViewById(rootView, id);
+      ViewPager2 boxUpdateManualPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (boxUpdateManualPager == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
@@ -44,25 +44,25 @@ public final class BoxUpdateManualPageBinding {
     // Lookups run in order and stop at the first miss; id keeps that ID for the error message.
     missingId: {
       id = R.id.boxUpdateManualDescription;
-      TextView boxUpdateManualDescription = (TextView) R$style.findChildViewById(rootView, id);
+      TextView boxUpdateManualDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (boxUpdateManualDescription == null) {
         break missingId;
       }
 
       id = R.id.boxUpdateManualHeader;
-      TextView boxUpdateManualHeader = (TextView) R$style.findChildViewById(rootView, id);
+      TextView boxUpdateManualHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (boxUpdateManualHeader == null) {
         break missingId;
       }
 
       id = R.id.boxUpdateManualImage;
-      ImageView boxUpdateManualImage = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView boxUpdateManualImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (boxUpdateManualImage == null) {
         break missingId;
       }
 
       // The guideline is optional: it is looked up but never required.
-      Guideline guideline = (Guideline) R$style.findChildViewById(rootView, R.id.guideline);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline);
       // The root must be a ConstraintLayout; otherwise this cast throws ClassCastException, but
       // only after the three required views have been found.
       ConstraintLayout root = (ConstraintLayout) rootView;

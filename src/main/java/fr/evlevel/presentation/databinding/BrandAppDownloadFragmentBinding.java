@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -54,25 +54,25 @@ public final class BrandAppDownloadFragmentBinding {
     missingId: {
       id = R.id.brand_app_download_button;
       MaterialButton brandAppDownloadButton =
-          (MaterialButton) R$style.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (brandAppDownloadButton == null) {
         break missingId;
       }
 
       id = R.id.brand_app_download_image;
-      ImageView brandAppDownloadImage = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView brandAppDownloadImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (brandAppDownloadImage == null) {
         break missingId;
       }
 
       id = R.id.brand_app_download_message;
-      TextView brandAppDownloadMessage = (TextView) R$style.findChildViewById(rootView, id);
+      TextView brandAppDownloadMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (brandAppDownloadMessage == null) {
         break missingId;
       }
 
       id = R.id.brand_app_download_title;
-      TextView brandAppDownloadTitle = (TextView) R$style.findChildViewById(rootView, id);
+      TextView brandAppDownloadTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (brandAppDownloadTitle == null) {
         break missingId;
       }

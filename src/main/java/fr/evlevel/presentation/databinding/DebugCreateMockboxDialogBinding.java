@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.evlevel.download.R;
@@ -46,19 +46,19 @@ public final class DebugCreateMockboxDialogBinding {
     // Each id is set before its lookup, so a break leaves it naming the first missing input.
     missingId: {
       id = R.id.mockbox_name;
-      EditText mockboxName = (EditText) R$style.findChildViewById(rootView, id);
+      EditText mockboxName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (mockboxName == null) {
         break missingId;
       }
 
       id = R.id.mockbox_port;
-      EditText mockboxPort = (EditText) R$style.findChildViewById(rootView, id);
+      EditText mockboxPort = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (mockboxPort == null) {
         break missingId;
       }
 
       id = R.id.mockbox_url;
-      EditText mockboxUrl = (EditText) R$style.findChildViewById(rootView, id);
+      EditText mockboxUrl = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (mockboxUrl == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Spinner;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -50,19 +50,19 @@ public final class DebugListItemBinding {
     // first one absent.
     missingId: {
       id = R.id.debugDesc;
-      MaterialTextView debugDesc = (MaterialTextView) R$style.findChildViewById(rootView, id);
+      MaterialTextView debugDesc = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (debugDesc == null) {
         break missingId;
       }
 
       id = R.id.debugDropDown;
-      Spinner debugDropDown = (Spinner) R$style.findChildViewById(rootView, id);
+      Spinner debugDropDown = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (debugDropDown == null) {
         break missingId;
       }
 
       id = R.id.debugTitle;
-      MaterialTextView debugTitle = (MaterialTextView) R$style.findChildViewById(rootView, id);
+      MaterialTextView debugTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (debugTitle == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -41,13 +41,13 @@ public final class DownloadBadConfigFragmentBinding {
     missingId: {
       id = R.id.downloadBadConfigButton;
       MaterialButton downloadBadConfigButton =
-          (MaterialButton) R$style.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (downloadBadConfigButton == null) {
         break missingId;
       }
 
       id = R.id.downloadBadConfigMessage;
-      TextView downloadBadConfigMessage = (TextView) R$style.findChildViewById(rootView, id);
+      TextView downloadBadConfigMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadBadConfigMessage == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
@@ -56,20 +56,20 @@ public final class DownloadDetailsFragmentBinding {
     missingId: {
       id = R.id.downloadDetailsActionButton;
       LoadingButton downloadDetailsActionButton =
-          (LoadingButton) R$style.findChildViewById(rootView, id);
+          (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (downloadDetailsActionButton == null) {
         break missingId;
       }
 
       id = R.id.downloadDetailsDeleteButton;
       MaterialButton downloadDetailsDeleteButton =
-          (MaterialButton) R$style.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (downloadDetailsDeleteButton == null) {
         break missingId;
       }
 
       id = R.id.downloadDetailsHeader;
-      View downloadDetailsHeader = R$style.findChildViewById(rootView, id);
+      View downloadDetailsHeader = ViewBindings.findChildViewById(rootView, id);
       if (downloadDetailsHeader == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class DownloadDetailsFragmentBinding {
       DownloadDetailsHeaderBinding binding_downloadDetailsHeader = DownloadDetailsHeaderBinding.bind(downloadDetailsHeader);
 
       id = R.id.downloadDetailsTabs;
-      TabLayout downloadDetailsTabs = (TabLayout) R$style.findChildViewById(rootView, id);
+      TabLayout downloadDetailsTabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (downloadDetailsTabs == null) {
         break missingId;
       }
 
       id = R.id.downloadDetailsViewPager;
-      ViewPager2 downloadDetailsViewPager = (ViewPager2) R$style.findChildViewById(rootView, id);
+      ViewPager2 downloadDetailsViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (downloadDetailsViewPager == null) {
         break missingId;
       }

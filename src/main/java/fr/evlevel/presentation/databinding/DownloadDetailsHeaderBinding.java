@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -75,7 +75,7 @@ public final class DownloadDetailsHeaderBinding {
     // This barrier is optional. It is looked up but never null-checked, so its absence does not
     // fail the bind.
     final Barrier downloadDetailsGuidelineBottom = 
-        (Barrier) R$style.findChildViewById(rootView, R.id.download_details_guideline_bottom);
+        (Barrier) ViewBindings.findChildViewById(rootView, R.id.download_details_guideline_bottom);
 
     // Holds the id of the lookup in progress, so that after a break the error names exactly the
     // view that was missing.
@@ -83,84 +83,84 @@ public final class DownloadDetailsHeaderBinding {
     missingId: {
       id = R.id.download_details_guideline_end;
       final Guideline downloadDetailsGuidelineEnd = 
-          (Guideline) R$style.findChildViewById(rootView, id);
+          (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (downloadDetailsGuidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.download_details_guideline_start;
       // Only presence is checked, with no cast, so any view type with this id passes.
-      final View downloadDetailsGuidelineStart = R$style.findChildViewById(rootView, id);
+      final View downloadDetailsGuidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (downloadDetailsGuidelineStart == null) {
         break missingId;
       }
 
       id = R.id.downloadDetailsHeaderDownloadSpeed;
       final TextView downloadDetailsHeaderDownloadSpeed = 
-          (TextView) R$style.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadDetailsHeaderDownloadSpeed == null) {
         break missingId;
       }
 
       id = R.id.downloadDetailsHeaderEta;
       final TextView downloadDetailsHeaderEta = 
-          (TextView) R$style.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadDetailsHeaderEta == null) {
         break missingId;
       }
 
       id = R.id.downloadDetailsHeaderSize;
       final TextView downloadDetailsHeaderSize = 
-          (TextView) R$style.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadDetailsHeaderSize == null) {
         break missingId;
       }
 
       id = R.id.download_details_header_speed_unit;
       final TextView downloadDetailsHeaderSpeedUnit = 
-          (TextView) R$style.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadDetailsHeaderSpeedUnit == null) {
         break missingId;
       }
 
       id = R.id.downloadDetailsHeaderState;
       final TextView downloadDetailsHeaderState = 
-          (TextView) R$style.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadDetailsHeaderState == null) {
         break missingId;
       }
 
       id = R.id.downloadDetailsHeaderUploadSpeed;
       final TextView downloadDetailsHeaderUploadSpeed = 
-          (TextView) R$style.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadDetailsHeaderUploadSpeed == null) {
         break missingId;
       }
 
       id = R.id.downloadDetailsProgress;
       final CircularProgressIndicator downloadDetailsProgress = 
-          (CircularProgressIndicator) R$style.findChildViewById(rootView, id);
+          (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (downloadDetailsProgress == null) {
         break missingId;
       }
 
       id = R.id.downloadDetailsProgressIcon;
       final ImageView downloadDetailsProgressIcon = 
-          (ImageView) R$style.findChildViewById(rootView, id);
+          (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadDetailsProgressIcon == null) {
         break missingId;
       }
 
       id = R.id.downloadDetailsProgressText;
       final TextView downloadDetailsProgressText = 
-          (TextView) R$style.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadDetailsProgressText == null) {
         break missingId;
       }
 
       // Optional like the bottom barrier, so a missing one is tolerated.
       final Barrier downloadDetailsSpeedBarrier = 
-          (Barrier) R$style.findChildViewById(rootView, R.id.download_details_speed_barrier);
+          (Barrier) ViewBindings.findChildViewById(rootView, R.id.download_details_speed_barrier);
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout, even after every
       // child was found.

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
@@ -63,55 +63,55 @@ public final class DownloadDetailsInfoBinding {
     missingId: {
       // Lookups stop at the first missing view, so views after it are not checked.
       id = R.id.divider;
-      final View divider = R$style.findChildViewById(rootView, id);
+      final View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.download_details_bottom_divider;
-      final View downloadDetailsBottomDivider = R$style.findChildViewById(rootView, id);
+      final View downloadDetailsBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (downloadDetailsBottomDivider == null) {
         break missingId;
       }
 
       id = R.id.downloadDetailsDestinationButton;
       final MaterialButton downloadDetailsDestinationButton = 
-          (MaterialButton) R$style.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (downloadDetailsDestinationButton == null) {
         break missingId;
       }
 
       id = R.id.download_details_destination_icon;
       final ImageView downloadDetailsDestinationIcon = 
-          (ImageView) R$style.findChildViewById(rootView, id);
+          (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadDetailsDestinationIcon == null) {
         break missingId;
       }
 
       id = R.id.downloadDetailsDestinationText;
       final TextView downloadDetailsDestinationText = 
-          (TextView) R$style.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadDetailsDestinationText == null) {
         break missingId;
       }
 
       id = R.id.downloadDetailsFiles;
       final ListItemWrapper downloadDetailsFiles = 
-          (ListItemWrapper) R$style.findChildViewById(rootView, id);
+          (ListItemWrapper) ViewBindings.findChildViewById(rootView, id);
       if (downloadDetailsFiles == null) {
         break missingId;
       }
 
       id = R.id.download_details_files_group;
       final Group downloadDetailsFilesGroup = 
-          (Group) R$style.findChildViewById(rootView, id);
+          (Group) ViewBindings.findChildViewById(rootView, id);
       if (downloadDetailsFilesGroup == null) {
         break missingId;
       }
 
       id = R.id.download_details_guideline_end;
       final Guideline downloadDetailsGuidelineEnd = 
-          (Guideline) R$style.findChildViewById(rootView, id);
+          (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (downloadDetailsGuidelineEnd == null) {
         break missingId;
       }
@@ -120,28 +120,28 @@ public final class DownloadDetailsInfoBinding {
       // Unlike the header layout, the start guideline must be a Guideline here. Another view type
       // with this id throws ClassCastException.
       final Guideline downloadDetailsGuidelineStart = 
-          (Guideline) R$style.findChildViewById(rootView, id);
+          (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (downloadDetailsGuidelineStart == null) {
         break missingId;
       }
 
       id = R.id.download_details_section_destination;
       final TextView downloadDetailsSectionDestination = 
-          (TextView) R$style.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadDetailsSectionDestination == null) {
         break missingId;
       }
 
       id = R.id.downloadDetailsSectionHeaderDownload;
       final TextView downloadDetailsSectionHeaderDownload = 
-          (TextView) R$style.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadDetailsSectionHeaderDownload == null) {
         break missingId;
       }
 
       id = R.id.downloadDetailsSize;
       final ListItemWrapper downloadDetailsSize = 
-          (ListItemWrapper) R$style.findChildViewById(rootView, id);
+          (ListItemWrapper) ViewBindings.findChildViewById(rootView, id);
       if (downloadDetailsSize == null) {
         break missingId;
       }

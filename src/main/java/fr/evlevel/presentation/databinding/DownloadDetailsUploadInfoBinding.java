@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import fr.evlevel.download.R;
 import fr.evlevel.lib.ui.components.list.view.ListItemWrapper;
@@ -37,14 +37,14 @@ public final class DownloadDetailsUploadInfoBinding {
     missingId: {
       id = R.id.downloadDetailsUploadInfoRatio;
       final ListItemWrapper downloadDetailsUploadInfoRatio = 
-          (ListItemWrapper) R$style.findChildViewById(rootView, id);
+          (ListItemWrapper) ViewBindings.findChildViewById(rootView, id);
       if (downloadDetailsUploadInfoRatio == null) {
         break missingId;
       }
 
       id = R.id.downloadDetailsUploadInfoSent;
       final ListItemWrapper downloadDetailsUploadInfoSent = 
-          (ListItemWrapper) R$style.findChildViewById(rootView, id);
+          (ListItemWrapper) ViewBindings.findChildViewById(rootView, id);
       if (downloadDetailsUploadInfoSent == null) {
         break missingId;
       }

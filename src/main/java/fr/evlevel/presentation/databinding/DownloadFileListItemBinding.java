@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -59,49 +59,49 @@ public final class DownloadFileListItemBinding {
     missingId: {
       id = R.id.downloadFileActionButton;
       final ImageButton downloadFileActionButton = 
-          (ImageButton) R$style.findChildViewById(rootView, id);
+          (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (downloadFileActionButton == null) {
         break missingId;
       }
 
       id = R.id.downloadFileActionButtonWrapper;
       final FrameLayout downloadFileActionButtonWrapper = 
-          (FrameLayout) R$style.findChildViewById(rootView, id);
+          (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (downloadFileActionButtonWrapper == null) {
         break missingId;
       }
 
       id = R.id.downloadFileIcon;
       final ImageView downloadFileIcon = 
-          (ImageView) R$style.findChildViewById(rootView, id);
+          (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadFileIcon == null) {
         break missingId;
       }
 
       id = R.id.downloadFileProgress;
       final TextView downloadFileProgress = 
-          (TextView) R$style.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadFileProgress == null) {
         break missingId;
       }
 
       id = R.id.downloadFileSubtitle;
       final TextView downloadFileSubtitle = 
-          (TextView) R$style.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadFileSubtitle == null) {
         break missingId;
       }
 
       id = R.id.downloadFileTitle;
       final TextView downloadFileTitle = 
-          (TextView) R$style.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadFileTitle == null) {
         break missingId;
       }
 
       // This barrier and the selection button below are required but not kept in the binding.
       id = R.id.fileListActionViews;
-      final Barrier fileListActionViews = (Barrier) R$style.findChildViewById(rootView, id);
+      final Barrier fileListActionViews = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (fileListActionViews == null) {
         break missingId;
       }
@@ -113,7 +113,7 @@ public final class DownloadFileListItemBinding {
       // Checked last, and it must be a ToggleImageButton or the cast throws.
       id = R.id.fileListItemSelection;
       final ToggleImageButton fileListItemSelection = 
-          (ToggleImageButton) R$style.findChildViewById(rootView, id);
+          (ToggleImageButton) ViewBindings.findChildViewById(rootView, id);
       if (fileListItemSelection == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -58,7 +58,7 @@ public final class DownloadListFragmentBinding {
     missingId: {
       id = R.id.downloadAddButton;
       final ExtendedFloatingActionButton downloadAddButton = 
-          (ExtendedFloatingActionButton) R$style.findChildViewById(rootView, id);
+          (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (downloadAddButton == null) {
         break missingId;
       }
@@ -66,7 +66,7 @@ public final class DownloadListFragmentBinding {
       id = R.id.downloadListConfigurationWarning;
       // Looked up as a plain View because it is the root of an included layout bound by its own
       // class.
-      final View downloadListConfigurationWarning = R$style.findChildViewById(rootView, id);
+      final View downloadListConfigurationWarning = ViewBindings.findChildViewById(rootView, id);
       if (downloadListConfigurationWarning == null) {
         break missingId;
       }
@@ -78,27 +78,27 @@ public final class DownloadListFragmentBinding {
       // The content layout and toolbar are required but not kept.
       id = R.id.downloadListContent;
       final CoordinatorLayout downloadListContent = 
-          (CoordinatorLayout) R$style.findChildViewById(rootView, id);
+          (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (downloadListContent == null) {
         break missingId;
       }
 
       id = R.id.downloadListTabs;
-      final TabLayout downloadListTabs = (TabLayout) R$style.findChildViewById(rootView, id);
+      final TabLayout downloadListTabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (downloadListTabs == null) {
         break missingId;
       }
 
       id = R.id.downloadListToolbar;
       final MaterialToolbar downloadListToolbar = 
-          (MaterialToolbar) R$style.findChildViewById(rootView, id);
+          (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (downloadListToolbar == null) {
         break missingId;
       }
 
       id = R.id.downloadListViewPager;
       final ViewPager2 downloadListViewPager = 
-          (ViewPager2) R$style.findChildViewById(rootView, id);
+          (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (downloadListViewPager == null) {
         break missingId;
       }

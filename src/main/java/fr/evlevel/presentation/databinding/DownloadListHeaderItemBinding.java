@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -38,14 +38,14 @@ public final class DownloadListHeaderItemBinding {
     missingId: {
       id = R.id.downloadListHeaderButton;
       final MaterialButton downloadListHeaderButton = 
-          (MaterialButton) R$style.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (downloadListHeaderButton == null) {
         break missingId;
       }
 
       id = R.id.downloadListHeaderText;
       final TextView downloadListHeaderText = 
-          (TextView) R$style.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadListHeaderText == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -94,62 +94,62 @@ public final class DownloadListItemBinding {
     // reaches the return.
     missingId: {
       id = R.id.downloadListItemActionButton;
-      ImageButton downloadListItemActionButton = (ImageButton) R$style.findChildViewById(rootView, id);
+      ImageButton downloadListItemActionButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (downloadListItemActionButton == null) {
         break missingId;
       }
 
       id = R.id.downloadListItemActionButtonWrapper;
-      FrameLayout downloadListItemActionButtonWrapper = (FrameLayout) R$style.findChildViewById(rootView, id);
+      FrameLayout downloadListItemActionButtonWrapper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (downloadListItemActionButtonWrapper == null) {
         break missingId;
       }
 
       id = R.id.downloadListItemActionProgressIndicator;
-      FrameLayout downloadListItemActionProgressIndicator = (FrameLayout) R$style.findChildViewById(rootView, id);
+      FrameLayout downloadListItemActionProgressIndicator = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (downloadListItemActionProgressIndicator == null) {
         break missingId;
       }
 
       // The barrier is required too, although no field keeps it. A layout without it fails here.
       id = R.id.download_list_item_end_barrier;
-      Barrier downloadListItemEndBarrier = (Barrier) R$style.findChildViewById(rootView, id);
+      Barrier downloadListItemEndBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (downloadListItemEndBarrier == null) {
         break missingId;
       }
 
       id = R.id.downloadListItemProgress;
-      CircularProgressIndicator downloadListItemProgress = (CircularProgressIndicator) R$style.findChildViewById(rootView, id);
+      CircularProgressIndicator downloadListItemProgress = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (downloadListItemProgress == null) {
         break missingId;
       }
 
       id = R.id.downloadListItemProgressIcon;
-      ImageView downloadListItemProgressIcon = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView downloadListItemProgressIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadListItemProgressIcon == null) {
         break missingId;
       }
 
       id = R.id.downloadListItemProgressText;
-      TextView downloadListItemProgressText = (TextView) R$style.findChildViewById(rootView, id);
+      TextView downloadListItemProgressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadListItemProgressText == null) {
         break missingId;
       }
 
       id = R.id.downloadListItemSubtitle1;
-      TextView downloadListItemSubtitle1 = (TextView) R$style.findChildViewById(rootView, id);
+      TextView downloadListItemSubtitle1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadListItemSubtitle1 == null) {
         break missingId;
       }
 
       id = R.id.downloadListItemSubtitle2;
-      TextView downloadListItemSubtitle2 = (TextView) R$style.findChildViewById(rootView, id);
+      TextView downloadListItemSubtitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadListItemSubtitle2 == null) {
         break missingId;
       }
 
       id = R.id.downloadListItemTitle;
-      TextView downloadListItemTitle = (TextView) R$style.findChildViewById(rootView, id);
+      TextView downloadListItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadListItemTitle == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
@@ -52,25 +52,25 @@ public final class DownloadListPageFragmentBinding {
     int id;
     missingId: {
       id = R.id.downloadList;
-      RecyclerView downloadList = (RecyclerView) R$style.findChildViewById(rootView, id);
+      RecyclerView downloadList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (downloadList == null) {
         break missingId;
       }
 
       id = R.id.downloadListEmpty;
-      Group downloadListEmpty = (Group) R$style.findChildViewById(rootView, id);
+      Group downloadListEmpty = (Group) ViewBindings.findChildViewById(rootView, id);
       if (downloadListEmpty == null) {
         break missingId;
       }
 
       id = R.id.downloadListEmptyImage;
-      ImageView downloadListEmptyImage = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView downloadListEmptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadListEmptyImage == null) {
         break missingId;
       }
 
       id = R.id.downloadListEmptyText;
-      TextView downloadListEmptyText = (TextView) R$style.findChildViewById(rootView, id);
+      TextView downloadListEmptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadListEmptyText == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class DownloadListPageFragmentBinding {
       // Both guidelines must exist for bind to succeed, although the binding keeps neither of
       // them.
       id = R.id.download_list_margin_end;
-      Guideline downloadListMarginEnd = (Guideline) R$style.findChildViewById(rootView, id);
+      Guideline downloadListMarginEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (downloadListMarginEnd == null) {
         break missingId;
       }
 
       id = R.id.download_list_margin_start;
-      Guideline downloadListMarginStart = (Guideline) R$style.findChildViewById(rootView, id);
+      Guideline downloadListMarginStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (downloadListMarginStart == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -38,13 +38,13 @@ public final class DownloadRatioFragmentBinding {
     int id;
     missingId: {
       id = R.id.downloadRatioField;
-      TextInputLayout downloadRatioField = (TextInputLayout) R$style.findChildViewById(rootView, id);
+      TextInputLayout downloadRatioField = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (downloadRatioField == null) {
         break missingId;
       }
 
       id = R.id.downloadRatioValidate;
-      MaterialButton downloadRatioValidate = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton downloadRatioValidate = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (downloadRatioValidate == null) {
         break missingId;
       }

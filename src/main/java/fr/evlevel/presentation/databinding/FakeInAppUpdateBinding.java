@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -27,13 +27,13 @@ public final class FakeInAppUpdateBinding {
     int id;
     missingId: {
       id = R.id.fake_in_app_updating_title;
-      TextView fakeInAppUpdatingTitle = (TextView) R$style.findChildViewById(rootView, id);
+      TextView fakeInAppUpdatingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fakeInAppUpdatingTitle == null) {
         break missingId;
       }
 
       id = R.id.linearProgressIndicator;
-      LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) R$style.findChildViewById(rootView, id);
+      LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (linearProgressIndicator == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.evlevel.download.R;
@@ -27,13 +27,13 @@ public final class FakeInAppUpdateConfirmationBinding {
     int id;
     missingId: {
       id = R.id.fake_in_app_update_close;
-      ImageView fakeInAppUpdateClose = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView fakeInAppUpdateClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fakeInAppUpdateClose == null) {
         break missingId;
       }
 
       id = R.id.fake_in_app_update_desc;
-      TextView fakeInAppUpdateDesc = (TextView) R$style.findChildViewById(rootView, id);
+      TextView fakeInAppUpdateDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fakeInAppUpdateDesc == null) {
         break missingId;
       }
@@ -41,13 +41,13 @@ public final class FakeInAppUpdateConfirmationBinding {
       id = R.id.fake_in_app_update_start;
       // A view with this ID that is not a Button throws ClassCastException rather than the
       // missing-view error.
-      Button fakeInAppUpdateStart = (Button) R$style.findChildViewById(rootView, id);
+      Button fakeInAppUpdateStart = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fakeInAppUpdateStart == null) {
         break missingId;
       }
 
       id = R.id.fake_in_app_update_title;
-      TextView fakeInAppUpdateTitle = (TextView) R$style.findChildViewById(rootView, id);
+      TextView fakeInAppUpdateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fakeInAppUpdateTitle == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -27,13 +27,13 @@ public final class FileBrowserFragmentBinding {
     int id;
     missingId: {
       id = R.id.fileBrowserAddButton;
-      ExtendedFloatingActionButton fileBrowserAddButton = (ExtendedFloatingActionButton) R$style.findChildViewById(rootView, id);
+      ExtendedFloatingActionButton fileBrowserAddButton = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fileBrowserAddButton == null) {
         break missingId;
       }
 
       id = R.id.fileBrowserContent;
-      FrameLayout fileBrowserContent = (FrameLayout) R$style.findChildViewById(rootView, id);
+      FrameLayout fileBrowserContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fileBrowserContent == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -73,7 +73,7 @@ public final class FileGridItemBinding {
     missingId: {
       // Checked first, so a missing spacer is reported before the root's type is ever tested.
       id = R.id.end_spacer;
-      Space endSpacer = (Space) R$style.findChildViewById(rootView, id);
+      Space endSpacer = (Space) ViewBindings.findChildViewById(rootView, id);
       if (endSpacer == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class FileGridItemBinding {
       ConstraintLayout fileListItemContent = (ConstraintLayout) rootView;
 
       id = R.id.fileListItemContextMenu;
-      ImageView fileListItemContextMenu = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView fileListItemContextMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fileListItemContextMenu == null) {
         break missingId;
       }
@@ -91,31 +91,31 @@ public final class FileGridItemBinding {
       id = R.id.fileListItemIcon;
       // The view must be a ShapeableTargetImageView. A plain ImageView with this ID fails the
       // cast.
-      ShapeableTargetImageView fileListItemIcon = (ShapeableTargetImageView) R$style.findChildViewById(rootView, id);
+      ShapeableTargetImageView fileListItemIcon = (ShapeableTargetImageView) ViewBindings.findChildViewById(rootView, id);
       if (fileListItemIcon == null) {
         break missingId;
       }
 
       id = R.id.fileListItemIconForeground;
-      LottieAnimationView fileListItemIconForeground = (LottieAnimationView) R$style.findChildViewById(rootView, id);
+      LottieAnimationView fileListItemIconForeground = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (fileListItemIconForeground == null) {
         break missingId;
       }
 
       id = R.id.fileListItemSelection;
-      ToggleImageButton fileListItemSelection = (ToggleImageButton) R$style.findChildViewById(rootView, id);
+      ToggleImageButton fileListItemSelection = (ToggleImageButton) ViewBindings.findChildViewById(rootView, id);
       if (fileListItemSelection == null) {
         break missingId;
       }
 
       id = R.id.fileListItemTitle;
-      TextView fileListItemTitle = (TextView) R$style.findChildViewById(rootView, id);
+      TextView fileListItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fileListItemTitle == null) {
         break missingId;
       }
 
       id = R.id.fileListItemTitleFullWidth;
-      TextView fileListItemTitleFullWidth = (TextView) R$style.findChildViewById(rootView, id);
+      TextView fileListItemTitleFullWidth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fileListItemTitleFullWidth == null) {
         break missingId;
       }
@@ -123,7 +123,7 @@ public final class FileGridItemBinding {
       // The container must exist for bind to succeed, but like the spacer it is not exposed as a
       // field.
       id = R.id.icon_container;
-      FrameLayout iconContainer = (FrameLayout) R$style.findChildViewById(rootView, id);
+      FrameLayout iconContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconContainer == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.material.button.MaterialButton;
@@ -63,20 +63,20 @@ public final class FileHomePartitionBinding {
     int id;
     missingId: {
       id = R.id.file_home_partition_clean;
-      MaterialButton fileHomePartitionClean = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton fileHomePartitionClean = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (fileHomePartitionClean == null) {
         break missingId;
       }
 
       // This is a CardView child, not the root, so it goes through the same missing-view check.
       id = R.id.file_home_partition_container;
-      CardView fileHomePartitionContainer = (CardView) R$style.findChildViewById(rootView, id);
+      CardView fileHomePartitionContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (fileHomePartitionContainer == null) {
         break missingId;
       }
 
       id = R.id.file_home_partition_eject;
-      MaterialButton fileHomePartitionEject = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton fileHomePartitionEject = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (fileHomePartitionEject == null) {
         break missingId;
       }
@@ -84,19 +84,19 @@ public final class FileHomePartitionBinding {
       // Unlike the other IDs here, this one is camelCase. The lookup must match the layout's exact
       // name, whatever the field is called.
       id = R.id.fileHomePartitionFilling;
-      ProgressBar fileHomePartitionFilling = (ProgressBar) R$style.findChildViewById(rootView, id);
+      ProgressBar fileHomePartitionFilling = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (fileHomePartitionFilling == null) {
         break missingId;
       }
 
       id = R.id.file_home_partition_filling_text;
-      MaterialTextView fileHomePartitionFillingText = (MaterialTextView) R$style.findChildViewById(rootView, id);
+      MaterialTextView fileHomePartitionFillingText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (fileHomePartitionFillingText == null) {
         break missingId;
       }
 
       id = R.id.file_home_partition_name;
-      MaterialButton fileHomePartitionName = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton fileHomePartitionName = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (fileHomePartitionName == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.evlevel.download.R;
@@ -52,19 +52,19 @@ public final class FileListEmptyBinding {
       // IDs are snake_case while fields are camelCase. Renaming an ID in the layout requires
       // changing this lookup.
       id = R.id.file_list_empty_desc;
-      TextView fileListEmptyDesc = (TextView) R$style.findChildViewById(rootView, id);
+      TextView fileListEmptyDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fileListEmptyDesc == null) {
         break missingId;
       }
 
       id = R.id.file_list_empty_img;
-      ImageView fileListEmptyImg = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView fileListEmptyImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fileListEmptyImg == null) {
         break missingId;
       }
 
       id = R.id.file_list_empty_title;
-      TextView fileListEmptyTitle = (TextView) R$style.findChildViewById(rootView, id);
+      TextView fileListEmptyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fileListEmptyTitle == null) {
         break missingId;
       }

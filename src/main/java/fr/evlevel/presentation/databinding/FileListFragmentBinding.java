@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,11 +32,11 @@ public final class FileListFragmentBinding {
         // Each lookup reassigns id first, so when one fails, the exception below names the view
         // that was missing.
         int id = R.id.file_empty_view;
-        View fileEmptyView = R$style.findChildViewById(rootView, id);
+        View fileEmptyView = ViewBindings.findChildViewById(rootView, id);
         if (fileEmptyView != null) {
             FileListEmptyBinding binding_fileEmptyView = FileListEmptyBinding.bind(fileEmptyView);
             id = R.id.fileListView;
-            RecyclerView fileListView = (RecyclerView) R$style.findChildViewById(rootView, id);
+            RecyclerView fileListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (fileListView != null) {
                 // The root view is expected to be a ConstraintLayout
                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;

@@ -8,7 +8,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -70,39 +70,39 @@ public final class FileListItemBinding {
         // The barrier is not stored, but a layout without it still fails to bind, so removing it
         // from the layout breaks every row.
         int id = R.id.fileListActionViews;
-        Barrier barrier = (Barrier) R$style.findChildViewById(rootView, id);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
         if (barrier != null) {
             id = R.id.fileListItemContent;
-            ConstraintLayout fileListItemContent = (ConstraintLayout) R$style.findChildViewById(rootView, id);
+            ConstraintLayout fileListItemContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (fileListItemContent != null) {
                 id = R.id.fileListItemContextMenu;
-                ImageView fileListItemContextMenu = (ImageView) R$style.findChildViewById(rootView, id);
+                ImageView fileListItemContextMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (fileListItemContextMenu != null) {
                     id = R.id.fileListItemIcon;
                     // The icon has to be a ShapeableTargetImageView. A view of another type with
                     // this id throws ClassCastException instead of the missing-view error.
-                    ShapeableTargetImageView fileListItemIcon = (ShapeableTargetImageView) R$style.findChildViewById(rootView, id);
+                    ShapeableTargetImageView fileListItemIcon = (ShapeableTargetImageView) ViewBindings.findChildViewById(rootView, id);
                     if (fileListItemIcon != null) {
                         id = R.id.fileListItemIconForeground;
-                        LottieAnimationView fileListItemIconForeground = (LottieAnimationView) R$style.findChildViewById(rootView, id);
+                        LottieAnimationView fileListItemIconForeground = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
                         if (fileListItemIconForeground != null) {
                             id = R.id.fileListItemSelection;
-                            ToggleImageButton fileListItemSelection = (ToggleImageButton) R$style.findChildViewById(rootView, id);
+                            ToggleImageButton fileListItemSelection = (ToggleImageButton) ViewBindings.findChildViewById(rootView, id);
                             if (fileListItemSelection != null) {
                                 id = R.id.fileListItemSelectionOverlay;
-                                View fileListItemSelectionOverlay = R$style.findChildViewById(rootView, id);
+                                View fileListItemSelectionOverlay = ViewBindings.findChildViewById(rootView, id);
                                 if (fileListItemSelectionOverlay != null) {
                                     id = R.id.fileListItemSubtitle;
-                                    TextView fileListItemSubtitle = (TextView) R$style.findChildViewById(rootView, id);
+                                    TextView fileListItemSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (fileListItemSubtitle != null) {
                                         id = R.id.fileListItemTitle;
-                                        TextView fileListItemTitle = (TextView) R$style.findChildViewById(rootView, id);
+                                        TextView fileListItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (fileListItemTitle != null) {
                                             id = R.id.file_list_title_info_spacing;
                                             // This Space is required only for the check. The first
                                             // null in the chain stops it, and the later ids are
                                             // never looked up.
-                                            Space fileListTitleInfoSpacing = (Space) R$style.findChildViewById(rootView, id);
+                                            Space fileListTitleInfoSpacing = (Space) ViewBindings.findChildViewById(rootView, id);
                                             if (fileListTitleInfoSpacing != null) {
                                                 // The root view is expected to be a FrameLayout
                                                 FrameLayout frameLayout = (FrameLayout) rootView;

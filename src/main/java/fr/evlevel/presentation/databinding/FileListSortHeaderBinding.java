@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -33,10 +33,10 @@ public final class FileListSortHeaderBinding {
         // Both views are required. When both are absent, the error names fileDisplayType because
         // it is checked first.
         int id = R.id.fileDisplayType;
-        ImageButton fileDisplayType = (ImageButton) R$style.findChildViewById(rootView, id);
+        ImageButton fileDisplayType = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (fileDisplayType != null) {
             id = R.id.fileListSort;
-            MaterialButton fileListSort = (MaterialButton) R$style.findChildViewById(rootView, id);
+            MaterialButton fileListSort = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (fileListSort != null) {
                 // The root view is expected to be a ConstraintLayout
                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;

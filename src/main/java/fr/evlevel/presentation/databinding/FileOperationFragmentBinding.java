@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -37,18 +37,18 @@ public final class FileOperationFragmentBinding {
     @NonNull
     public static FileOperationFragmentBinding bind(@NonNull View rootView) {
         int id = R.id.bottom_card;
-        PaddingCardView bottomCard = (PaddingCardView) R$style.findChildViewById(rootView, id);
+        PaddingCardView bottomCard = (PaddingCardView) ViewBindings.findChildViewById(rootView, id);
         if (bottomCard != null) {
             id = R.id.destinationPickerCancelButton;
-            MaterialButton destinationPickerCancelButton = (MaterialButton) R$style.findChildViewById(rootView, id);
+            MaterialButton destinationPickerCancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (destinationPickerCancelButton != null) {
                 // The content frame is required but not exposed. A layout without it fails here,
                 // and callers needing the frame must look it up again.
                 id = R.id.destinationPickerContent;
-                FrameLayout destinationPickerContent = (FrameLayout) R$style.findChildViewById(rootView, id);
+                FrameLayout destinationPickerContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (destinationPickerContent != null) {
                     id = R.id.destinationPickerValidateButton;
-                    MaterialButton destinationPickerValidateButton = (MaterialButton) R$style.findChildViewById(rootView, id);
+                    MaterialButton destinationPickerValidateButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                     if (destinationPickerValidateButton != null) {
                         // The root view is expected to be a LinearLayout
                         LinearLayout linearLayout = (LinearLayout) rootView;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -47,16 +47,16 @@ public final class FileSelectBinding {
         // Four children are required, checked in this order. The first one missing is the one
         // reported.
         int id = R.id.clearFile;
-        ImageView clearFile = (ImageView) R$style.findChildViewById(rootView, id);
+        ImageView clearFile = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (clearFile != null) {
             id = R.id.selectFileButton;
-            TextView selectFileButton = (TextView) R$style.findChildViewById(rootView, id);
+            TextView selectFileButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (selectFileButton != null) {
                 id = R.id.selectedFile;
-                TextView selectedFile = (TextView) R$style.findChildViewById(rootView, id);
+                TextView selectedFile = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (selectedFile != null) {
                     id = R.id.selectedFileContainer;
-                    MaterialCardView selectedFileContainer = (MaterialCardView) R$style.findChildViewById(rootView, id);
+                    MaterialCardView selectedFileContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                     if (selectedFileContainer != null) {
                         // The root is cast while the binding is built, so a root of another type
                         // throws ClassCastException only after all four lookups succeed.

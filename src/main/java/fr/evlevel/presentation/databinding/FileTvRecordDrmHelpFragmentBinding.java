@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -32,18 +32,18 @@ public final class FileTvRecordDrmHelpFragmentBinding {
     @NonNull
     public static FileTvRecordDrmHelpFragmentBinding bind(@NonNull View rootView) {
         int id = R.id.file_tv_record_drm_close;
-        MaterialButton fileTvRecordDrmClose = (MaterialButton) R$style.findChildViewById(rootView, id);
+        MaterialButton fileTvRecordDrmClose = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (fileTvRecordDrmClose != null) {
             // The description and the image checked next are required but not kept. Removing
             // either from the layout makes bind throw even though nothing here reads them.
             id = R.id.file_tv_record_drm_description;
-            TextView fileTvRecordDrmDescription = (TextView) R$style.findChildViewById(rootView, id);
+            TextView fileTvRecordDrmDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fileTvRecordDrmDescription != null) {
                 id = R.id.file_tv_record_drm_header;
-                TextView fileTvRecordDrmHeader = (TextView) R$style.findChildViewById(rootView, id);
+                TextView fileTvRecordDrmHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (fileTvRecordDrmHeader != null) {
                     id = R.id.file_tv_record_drm_image;
-                    ImageView fileTvRecordDrmImage = (ImageView) R$style.findChildViewById(rootView, id);
+                    ImageView fileTvRecordDrmImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (fileTvRecordDrmImage != null) {
                         // The root view is expected to be a ConstraintLayout
                         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;

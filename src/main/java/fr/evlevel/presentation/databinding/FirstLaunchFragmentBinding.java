@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.Guideline;
 
@@ -41,24 +41,24 @@ public final class FirstLaunchFragmentBinding {
         // Six children are required, but only firstLaunchStart is kept. Any of the others being
         // absent still makes bind throw.
         int id = R.id.first_launch_desc;
-        MaterialTextView firstLaunchDesc = (MaterialTextView) R$style.findChildViewById(rootView, id);
+        MaterialTextView firstLaunchDesc = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
         if (firstLaunchDesc != null) {
             id = R.id.first_launch_img;
-            ImageView firstLaunchImg = (ImageView) R$style.findChildViewById(rootView, id);
+            ImageView firstLaunchImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstLaunchImg != null) {
                 id = R.id.firstLaunchLogo;
-                ImageView firstLaunchLogo = (ImageView) R$style.findChildViewById(rootView, id);
+                ImageView firstLaunchLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (firstLaunchLogo != null) {
                     id = R.id.firstLaunchStart;
-                    LoadingButton firstLaunchStart = (LoadingButton) R$style.findChildViewById(rootView, id);
+                    LoadingButton firstLaunchStart = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
                     if (firstLaunchStart != null) {
                         id = R.id.first_launch_title;
-                        MaterialTextView firstLaunchTitle = (MaterialTextView) R$style.findChildViewById(rootView, id);
+                        MaterialTextView firstLaunchTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                         if (firstLaunchTitle != null) {
                             id = R.id.first_launch_title_guideline;
                             // The guideline only positions other views, yet it counts as required
                             // here like any other child.
-                            Guideline firstLaunchTitleGuideline = (Guideline) R$style.findChildViewById(rootView, id);
+                            Guideline firstLaunchTitleGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
                             if (firstLaunchTitleGuideline != null) {
                                 return new FirstLaunchFragmentBinding(firstLaunchContainer, firstLaunchStart);
                             }

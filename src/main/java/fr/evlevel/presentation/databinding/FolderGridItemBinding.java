@@ -7,7 +7,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -58,49 +58,49 @@ public final class FolderGridItemBinding {
         // Twelve lookups run in order, starting with end_spacer. The first null ends the chain,
         // and its id is the one reported.
         int id = R.id.end_spacer;
-        Space endSpacer = (Space) R$style.findChildViewById(rootView, id);
+        Space endSpacer = (Space) ViewBindings.findChildViewById(rootView, id);
         if (endSpacer != null) {
             id = R.id.fileListActionViews;
-            Barrier barrier = (Barrier) R$style.findChildViewById(rootView, id);
+            Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrier != null) {
                 id = R.id.fileListItemContent;
-                ConstraintLayout fileListItemContent = (ConstraintLayout) R$style.findChildViewById(rootView, id);
+                ConstraintLayout fileListItemContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (fileListItemContent != null) {
                     id = R.id.fileListItemContextMenu;
-                    ImageView fileListItemContextMenu = (ImageView) R$style.findChildViewById(rootView, id);
+                    ImageView fileListItemContextMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (fileListItemContextMenu != null) {
                         id = R.id.fileListItemIcon;
                         // Here the icon only needs to be an ImageView, and it is checked but not
                         // exposed.
-                        ImageView fileListItemIcon = (ImageView) R$style.findChildViewById(rootView, id);
+                        ImageView fileListItemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (fileListItemIcon != null) {
                             id = R.id.fileListItemSelection;
-                            ToggleImageButton fileListItemSelection = (ToggleImageButton) R$style.findChildViewById(rootView, id);
+                            ToggleImageButton fileListItemSelection = (ToggleImageButton) ViewBindings.findChildViewById(rootView, id);
                             if (fileListItemSelection != null) {
                                 id = R.id.fileListItemSelectionOverlay;
-                                View fileListItemSelectionOverlay = R$style.findChildViewById(rootView, id);
+                                View fileListItemSelectionOverlay = ViewBindings.findChildViewById(rootView, id);
                                 if (fileListItemSelectionOverlay != null) {
                                     id = R.id.fileListItemSubtitle;
-                                    TextView fileListItemSubtitle = (TextView) R$style.findChildViewById(rootView, id);
+                                    TextView fileListItemSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (fileListItemSubtitle != null) {
                                         id = R.id.fileListItemTitle;
-                                        TextView fileListItemTitle = (TextView) R$style.findChildViewById(rootView, id);
+                                        TextView fileListItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (fileListItemTitle != null) {
                                             // This spacing view, like end_spacer and the barrier,
                                             // is required only for the check.
                                             id = R.id.file_list_title_info_spacing;
-                                            Space fileListTitleInfoSpacing = (Space) R$style.findChildViewById(rootView, id);
+                                            Space fileListTitleInfoSpacing = (Space) ViewBindings.findChildViewById(rootView, id);
                                             if (fileListTitleInfoSpacing != null) {
                                                 // The three guidelines are required even though only
                                                 // the layout itself uses them.
                                                 id = R.id.guideline_bottom;
-                                                Guideline guidelineBottom = (Guideline) R$style.findChildViewById(rootView, id);
+                                                Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
                                                 if (guidelineBottom != null) {
                                                     id = R.id.guideline_start;
-                                                    Guideline guidelineStart = (Guideline) R$style.findChildViewById(rootView, id);
+                                                    Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
                                                     if (guidelineStart != null) {
                                                         id = R.id.guideline_top;
-                                                        Guideline guidelineTop = (Guideline) R$style.findChildViewById(rootView, id);
+                                                        Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
                                                         if (guidelineTop != null) {
                                                             // The root view is expected to be a MaterialCardView
                                                             MaterialCardView materialCardView = (MaterialCardView) rootView;

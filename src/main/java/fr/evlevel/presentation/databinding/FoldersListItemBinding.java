@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import fr.evlevel.download.R;
 
@@ -24,7 +24,7 @@ public final class FoldersListItemBinding {
     @NonNull
     public static FoldersListItemBinding bind(@NonNull View rootView) {
         int id = R.id.folder_name;
-        TextView folderName = (TextView) R$style.findChildViewById(rootView, id);
+        TextView folderName = (TextView) ViewBindings.findChildViewById(rootView, id);
         // With only one child, the failure path sits inline and can only ever report folder_name.
         if (folderName == null) {
             String resourceName = rootView.getResources().getResourceName(id);

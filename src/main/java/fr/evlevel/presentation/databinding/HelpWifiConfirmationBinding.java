@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -45,26 +45,26 @@ public final class HelpWifiConfirmationBinding {
       // id is assigned before each lookup so that the failure path below can name the view that
       // was not found.
       id = R.id.boxConfirmChoice;
-      Button boxConfirmChoice = (Button) R$style.findChildViewById(rootView, id);
+      Button boxConfirmChoice = (Button) ViewBindings.findChildViewById(rootView, id);
       if (boxConfirmChoice == null) {
         break missingId;
       }
 
       id = R.id.boxConfirmGoBack;
-      Button boxConfirmGoBack = (Button) R$style.findChildViewById(rootView, id);
+      Button boxConfirmGoBack = (Button) ViewBindings.findChildViewById(rootView, id);
       if (boxConfirmGoBack == null) {
         break missingId;
       }
 
       id = R.id.boxConfirmationImage;
       LottieAnimationView boxConfirmationImage =
-          (LottieAnimationView) R$style.findChildViewById(rootView, id);
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (boxConfirmationImage == null) {
         break missingId;
       }
 
       id = R.id.boxConfirmationTitle;
-      TextView boxConfirmationTitle = (TextView) R$style.findChildViewById(rootView, id);
+      TextView boxConfirmationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (boxConfirmationTitle == null) {
         break missingId;
       }

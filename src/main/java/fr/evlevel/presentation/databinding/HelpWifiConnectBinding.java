@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -47,19 +47,19 @@ public final class HelpWifiConnectBinding {
     missingId: {
       id = R.id.boxConnectAlreadyConnectedButton;
       TextView boxConnectAlreadyConnectedButton =
-          (TextView) R$style.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (boxConnectAlreadyConnectedButton == null) {
         break missingId;
       }
 
       id = R.id.boxConnectDesc;
-      TextView boxConnectDesc = (TextView) R$style.findChildViewById(rootView, id);
+      TextView boxConnectDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (boxConnectDesc == null) {
         break missingId;
       }
 
       id = R.id.boxConnectImageViewPager;
-      ViewPager2 boxConnectImageViewPager = (ViewPager2) R$style.findChildViewById(rootView, id);
+      ViewPager2 boxConnectImageViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (boxConnectImageViewPager == null) {
         break missingId;
       }
@@ -68,13 +68,13 @@ public final class HelpWifiConnectBinding {
       // boxConnectMainButton must be a DynamicStyleButton, not just any button, or this cast
       // throws.
       DynamicStyleButton boxConnectMainButton =
-          (DynamicStyleButton) R$style.findChildViewById(rootView, id);
+          (DynamicStyleButton) ViewBindings.findChildViewById(rootView, id);
       if (boxConnectMainButton == null) {
         break missingId;
       }
 
       id = R.id.boxConnectTitle;
-      TextView boxConnectTitle = (TextView) R$style.findChildViewById(rootView, id);
+      TextView boxConnectTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (boxConnectTitle == null) {
         break missingId;
       }

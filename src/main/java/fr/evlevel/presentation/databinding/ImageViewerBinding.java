@@ -3,7 +3,7 @@ package fr.evlevel.presentation.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -34,13 +34,13 @@ public final class ImageViewerBinding {
     missingId: {
       // The field is named appBar, but the layout id is app_bar.
       id = R.id.app_bar;
-      AppBarLayout appBar = (AppBarLayout) R$style.findChildViewById(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.imageViewerPager;
-      ViewPager2 imageViewerPager = (ViewPager2) R$style.findChildViewById(rootView, id);
+      ViewPager2 imageViewerPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (imageViewerPager == null) {
         break missingId;
       }
@@ -48,7 +48,7 @@ public final class ImageViewerBinding {
       // The toolbar is only checked for presence. bind still fails if it is absent, even though
       // callers cannot reach it through this binding.
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) R$style.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textview.MaterialTextView;
@@ -28,33 +28,33 @@ public final class InappMessageBottomBinding {
     missingId: {
       id = R.id.inAppMessageButton;
       DynamicStyleButton inAppMessageButton =
-          (DynamicStyleButton) R$style.findChildViewById(rootView, id);
+          (DynamicStyleButton) ViewBindings.findChildViewById(rootView, id);
       if (inAppMessageButton == null) {
         break missingId;
       }
 
       id = R.id.inAppMessageDesc;
-      MaterialTextView inAppMessageDesc = (MaterialTextView) R$style.findChildViewById(rootView, id);
+      MaterialTextView inAppMessageDesc = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (inAppMessageDesc == null) {
         break missingId;
       }
 
       id = R.id.inAppMessageImage;
       LottieAnimationView inAppMessageImage =
-          (LottieAnimationView) R$style.findChildViewById(rootView, id);
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (inAppMessageImage == null) {
         break missingId;
       }
 
       id = R.id.inAppMessageTitle;
-      MaterialTextView inAppMessageTitle = (MaterialTextView) R$style.findChildViewById(rootView, id);
+      MaterialTextView inAppMessageTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (inAppMessageTitle == null) {
         break missingId;
       }
 
       // Checked last, so it is reported only when all four inAppMessage views are present.
       id = R.id.inappMessageClose;
-      ImageView inappMessageClose = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView inappMessageClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (inappMessageClose == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
@@ -39,19 +39,19 @@ public final class MediaPlayerErrorOverlayBinding {
     int id;
     missingId: {
       id = R.id.openFallback;
-      Button openFallback = (Button) R$style.findChildViewById(rootView, id);
+      Button openFallback = (Button) ViewBindings.findChildViewById(rootView, id);
       if (openFallback == null) {
         break missingId;
       }
 
       id = R.id.player_error_description;
-      TextView playerErrorDescription = (TextView) R$style.findChildViewById(rootView, id);
+      TextView playerErrorDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (playerErrorDescription == null) {
         break missingId;
       }
 
       id = R.id.player_error_image;
-      ImageView playerErrorImage = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView playerErrorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playerErrorImage == null) {
         break missingId;
       }
@@ -59,19 +59,19 @@ public final class MediaPlayerErrorOverlayBinding {
       // Guidelines are looked up like any other child. Removing either one from the layout makes
       // bind throw.
       id = R.id.player_error_left_guide;
-      Guideline playerErrorLeftGuide = (Guideline) R$style.findChildViewById(rootView, id);
+      Guideline playerErrorLeftGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (playerErrorLeftGuide == null) {
         break missingId;
       }
 
       id = R.id.player_error_right_guide;
-      Guideline playerErrorRightGuide = (Guideline) R$style.findChildViewById(rootView, id);
+      Guideline playerErrorRightGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (playerErrorRightGuide == null) {
         break missingId;
       }
 
       id = R.id.player_error_title;
-      TextView playerErrorTitle = (TextView) R$style.findChildViewById(rootView, id);
+      TextView playerErrorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (playerErrorTitle == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import fr.evlevel.download.R;
@@ -32,25 +32,25 @@ public final class MediaPlayerSeekBackwardBinding {
       // player_backward, player_backward_value and the ripple are checked for presence only, not
       // stored.
       id = R.id.player_backward;
-      ImageView playerBackward = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView playerBackward = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playerBackward == null) {
         break missingId;
       }
 
       id = R.id.player_backward_value;
-      TextView playerBackwardValue = (TextView) R$style.findChildViewById(rootView, id);
+      TextView playerBackwardValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (playerBackwardValue == null) {
         break missingId;
       }
 
       id = R.id.player_backward_value_applied;
-      TextView playerBackwardValueApplied = (TextView) R$style.findChildViewById(rootView, id);
+      TextView playerBackwardValueApplied = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (playerBackwardValueApplied == null) {
         break missingId;
       }
 
       id = R.id.player_backward_value_ripple;
-      ImageView playerBackwardValueRipple = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView playerBackwardValueRipple = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playerBackwardValueRipple == null) {
         break missingId;
       }

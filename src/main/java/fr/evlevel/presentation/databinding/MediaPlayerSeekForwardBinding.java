@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import fr.evlevel.download.R;
@@ -31,25 +31,25 @@ public final class MediaPlayerSeekForwardBinding {
     missingId: {
       // The icon, the value text and the ripple are checked for presence only.
       id = R.id.player_forward;
-      ImageView playerForward = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView playerForward = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playerForward == null) {
         break missingId;
       }
 
       id = R.id.player_forward_value;
-      TextView playerForwardValue = (TextView) R$style.findChildViewById(rootView, id);
+      TextView playerForwardValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (playerForwardValue == null) {
         break missingId;
       }
 
       id = R.id.player_forward_value_applied;
-      TextView playerForwardValueApplied = (TextView) R$style.findChildViewById(rootView, id);
+      TextView playerForwardValueApplied = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (playerForwardValueApplied == null) {
         break missingId;
       }
 
       id = R.id.player_forward_value_ripple;
-      ImageView playerForwardValueRipple = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView playerForwardValueRipple = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playerForwardValueRipple == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
@@ -45,26 +45,26 @@ public final class MediaPlayerTimelineBinding {
     int id;
     missingId: {
       id = R.id.player_elapsed_time;
-      TextView playerElapsedTime = (TextView) R$style.findChildViewById(rootView, id);
+      TextView playerElapsedTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (playerElapsedTime == null) {
         break missingId;
       }
 
       id = R.id.player_time_group;
       // A Group is a layout helper view. It is looked up and required like any other child.
-      Group playerTimeGroup = (Group) R$style.findChildViewById(rootView, id);
+      Group playerTimeGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (playerTimeGroup == null) {
         break missingId;
       }
 
       id = R.id.player_timeline;
-      Slider playerTimeline = (Slider) R$style.findChildViewById(rootView, id);
+      Slider playerTimeline = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (playerTimeline == null) {
         break missingId;
       }
 
       id = R.id.player_total_time;
-      TextView playerTotalTime = (TextView) R$style.findChildViewById(rootView, id);
+      TextView playerTotalTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (playerTotalTime == null) {
         break missingId;
       }

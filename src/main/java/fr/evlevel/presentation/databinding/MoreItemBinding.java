@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -39,19 +39,19 @@ public final class MoreItemBinding {
     missingId: {
       id = R.id.networkChangeButton;
       // networkChangeButton must be a MaterialButton, or this cast throws ClassCastException.
-      MaterialButton networkChangeButton = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton networkChangeButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (networkChangeButton == null) {
         break missingId;
       }
 
       id = R.id.networkName;
-      TextView networkName = (TextView) R$style.findChildViewById(rootView, id);
+      TextView networkName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (networkName == null) {
         break missingId;
       }
 
       id = R.id.networkPicture;
-      ImageView networkPicture = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView networkPicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (networkPicture == null) {
         break missingId;
       }

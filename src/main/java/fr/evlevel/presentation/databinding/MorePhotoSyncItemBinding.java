@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.evlevel.download.R;
@@ -37,33 +37,33 @@ public final class MorePhotoSyncItemBinding {
     int id;
     missingId: {
       id = R.id.icon;
-      ImageView icon = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       // Checked for presence only. bind fails if it is absent even though it is not a field.
       id = R.id.navigation_arrow;
-      ImageView navigationArrow = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView navigationArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (navigationArrow == null) {
         break missingId;
       }
 
       id = R.id.state;
-      TextView state = (TextView) R$style.findChildViewById(rootView, id);
+      TextView state = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }
 
       // Presence check only. The title is not exposed by this binding.
       id = R.id.title;
-      TextView title = (TextView) R$style.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.warning_icon;
-      ImageView warningIcon = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView warningIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (warningIcon == null) {
         break missingId;
       }

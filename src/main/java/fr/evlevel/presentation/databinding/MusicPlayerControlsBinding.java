@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -75,25 +75,25 @@ public final class MusicPlayerControlsBinding {
     int id;
     missingId: {
       id = R.id.player_bottom_buttons_barrier;
-      Barrier playerBottomButtonsBarrier = R$style.findChildViewById(rootView, id);
+      Barrier playerBottomButtonsBarrier = ViewBindings.findChildViewById(rootView, id);
       if (playerBottomButtonsBarrier == null) {
         break missingId;
       }
 
       id = R.id.player_bottom_controls;
-      Group playerBottomControls = R$style.findChildViewById(rootView, id);
+      Group playerBottomControls = ViewBindings.findChildViewById(rootView, id);
       if (playerBottomControls == null) {
         break missingId;
       }
 
       id = R.id.player_bottom_guideline;
-      Guideline playerBottomGuideline = R$style.findChildViewById(rootView, id);
+      Guideline playerBottomGuideline = ViewBindings.findChildViewById(rootView, id);
       if (playerBottomGuideline == null) {
         break missingId;
       }
 
       id = R.id.player_info;
-      View playerInfo = R$style.findChildViewById(rootView, id);
+      View playerInfo = ViewBindings.findChildViewById(rootView, id);
       if (playerInfo == null) {
         break missingId;
       }
@@ -102,43 +102,43 @@ public final class MusicPlayerControlsBinding {
       MusicPlayerInfoBinding binding_playerInfo = MusicPlayerInfoBinding.bind(playerInfo);
 
       id = R.id.player_loading;
-      ProgressBar playerLoading = R$style.findChildViewById(rootView, id);
+      ProgressBar playerLoading = ViewBindings.findChildViewById(rootView, id);
       if (playerLoading == null) {
         break missingId;
       }
 
       id = R.id.player_next;
-      ImageButton playerNext = R$style.findChildViewById(rootView, id);
+      ImageButton playerNext = ViewBindings.findChildViewById(rootView, id);
       if (playerNext == null) {
         break missingId;
       }
 
       id = R.id.player_play_pause;
-      ImageButton playerPlayPause = R$style.findChildViewById(rootView, id);
+      ImageButton playerPlayPause = ViewBindings.findChildViewById(rootView, id);
       if (playerPlayPause == null) {
         break missingId;
       }
 
       id = R.id.player_previous;
-      ImageButton playerPrevious = R$style.findChildViewById(rootView, id);
+      ImageButton playerPrevious = ViewBindings.findChildViewById(rootView, id);
       if (playerPrevious == null) {
         break missingId;
       }
 
       id = R.id.player_repeat;
-      ImageButton playerRepeat = R$style.findChildViewById(rootView, id);
+      ImageButton playerRepeat = ViewBindings.findChildViewById(rootView, id);
       if (playerRepeat == null) {
         break missingId;
       }
 
       id = R.id.player_shuffle;
-      ImageButton playerShuffle = R$style.findChildViewById(rootView, id);
+      ImageButton playerShuffle = ViewBindings.findChildViewById(rootView, id);
       if (playerShuffle == null) {
         break missingId;
       }
 
       id = R.id.player_timeline;
-      View playerTimeline = R$style.findChildViewById(rootView, id);
+      View playerTimeline = ViewBindings.findChildViewById(rootView, id);
       if (playerTimeline == null) {
         break missingId;
       }
@@ -147,13 +147,13 @@ public final class MusicPlayerControlsBinding {
       MediaPlayerTimelineBinding binding_playerTimeline = MediaPlayerTimelineBinding.bind(playerTimeline);
 
       id = R.id.seek_backward_start;
-      Guideline seekBackwardStart = R$style.findChildViewById(rootView, id);
+      Guideline seekBackwardStart = ViewBindings.findChildViewById(rootView, id);
       if (seekBackwardStart == null) {
         break missingId;
       }
 
       id = R.id.seek_forward_start;
-      Guideline seekForwardStart = R$style.findChildViewById(rootView, id);
+      Guideline seekForwardStart = ViewBindings.findChildViewById(rootView, id);
       if (seekForwardStart == null) {
         break missingId;
       }

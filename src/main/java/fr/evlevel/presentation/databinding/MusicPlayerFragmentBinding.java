@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import fr.evlevel.download.R;
@@ -52,14 +52,14 @@ public final class MusicPlayerFragmentBinding {
     int id;
     missingId: {
       id = R.id.music_player_controls;
-      View musicPlayerControls = R$style.findChildViewById(rootView, id);
+      View musicPlayerControls = ViewBindings.findChildViewById(rootView, id);
       if (musicPlayerControls == null) {
         break missingId;
       }
       MusicPlayerControlsBinding binding_musicPlayerControls = MusicPlayerControlsBinding.bind(musicPlayerControls);
 
       id = R.id.player_error_overlay;
-      View playerErrorOverlay = R$style.findChildViewById(rootView, id);
+      View playerErrorOverlay = ViewBindings.findChildViewById(rootView, id);
       if (playerErrorOverlay == null) {
         break missingId;
       }
@@ -68,13 +68,13 @@ public final class MusicPlayerFragmentBinding {
       // The controls layout also requires a player_loading view. Only the one returned here is
       // exposed on this binding.
       id = R.id.player_loading;
-      ProgressBar playerLoading = R$style.findChildViewById(rootView, id);
+      ProgressBar playerLoading = ViewBindings.findChildViewById(rootView, id);
       if (playerLoading == null) {
         break missingId;
       }
 
       id = R.id.player_warning;
-      View playerWarning = R$style.findChildViewById(rootView, id);
+      View playerWarning = ViewBindings.findChildViewById(rootView, id);
       if (playerWarning == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
@@ -54,28 +54,28 @@ public final class MusicPlayerInfoBinding {
     int id;
     missingId: {
       // Optional view: not present in every layout variant, so no null check
-      Guideline middle = R$style.findChildViewById(rootView, R.id.middle);
+      Guideline middle = ViewBindings.findChildViewById(rootView, R.id.middle);
 
       id = R.id.player_album;
-      TextView playerAlbum = R$style.findChildViewById(rootView, id);
+      TextView playerAlbum = ViewBindings.findChildViewById(rootView, id);
       if (playerAlbum == null) {
         break missingId;
       }
 
       id = R.id.player_artist;
-      TextView playerArtist = R$style.findChildViewById(rootView, id);
+      TextView playerArtist = ViewBindings.findChildViewById(rootView, id);
       if (playerArtist == null) {
         break missingId;
       }
 
       id = R.id.player_cover;
-      ShapeableImageView playerCover = R$style.findChildViewById(rootView, id);
+      ShapeableImageView playerCover = ViewBindings.findChildViewById(rootView, id);
       if (playerCover == null) {
         break missingId;
       }
 
       id = R.id.player_title;
-      TextView playerTitle = R$style.findChildViewById(rootView, id);
+      TextView playerTitle = ViewBindings.findChildViewById(rootView, id);
       if (playerTitle == null) {
         break missingId;
       }

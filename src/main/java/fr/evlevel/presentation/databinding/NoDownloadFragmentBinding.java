@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -35,19 +35,19 @@ public final class NoDownloadFragmentBinding {
     int id;
     missingId: {
       id = R.id.noDownloadAddButton;
-      MaterialButton noDownloadAddButton = R$style.findChildViewById(rootView, id);
+      MaterialButton noDownloadAddButton = ViewBindings.findChildViewById(rootView, id);
       if (noDownloadAddButton == null) {
         break missingId;
       }
 
       id = R.id.no_download_image;
-      ImageView noDownloadImage = R$style.findChildViewById(rootView, id);
+      ImageView noDownloadImage = ViewBindings.findChildViewById(rootView, id);
       if (noDownloadImage == null) {
         break missingId;
       }
 
       id = R.id.no_download_message;
-      TextView noDownloadMessage = R$style.findChildViewById(rootView, id);
+      TextView noDownloadMessage = ViewBindings.findChildViewById(rootView, id);
       if (noDownloadMessage == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -56,37 +56,37 @@ public final class OnboardingDiskConfirmFragmentBinding {
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
       id = R.id.onboarding_disk_confirm_description;
-      TextView onboardingDiskConfirmDescription = R$style.findChildViewById(rootView, id);
+      TextView onboardingDiskConfirmDescription = ViewBindings.findChildViewById(rootView, id);
       if (onboardingDiskConfirmDescription == null) {
         break missingId;
       }
 
       id = R.id.onboarding_disk_confirm_image;
-      ImageView onboardingDiskConfirmImage = R$style.findChildViewById(rootView, id);
+      ImageView onboardingDiskConfirmImage = ViewBindings.findChildViewById(rootView, id);
       if (onboardingDiskConfirmImage == null) {
         break missingId;
       }
 
       id = R.id.onboarding_disk_confirm_name;
-      TextView onboardingDiskConfirmName = R$style.findChildViewById(rootView, id);
+      TextView onboardingDiskConfirmName = ViewBindings.findChildViewById(rootView, id);
       if (onboardingDiskConfirmName == null) {
         break missingId;
       }
 
       id = R.id.onboarding_disk_confirm_title;
-      TextView onboardingDiskConfirmTitle = R$style.findChildViewById(rootView, id);
+      TextView onboardingDiskConfirmTitle = ViewBindings.findChildViewById(rootView, id);
       if (onboardingDiskConfirmTitle == null) {
         break missingId;
       }
 
       id = R.id.onboarding_disk_confirm_validate_button;
-      MaterialButton onboardingDiskConfirmValidateButton = R$style.findChildViewById(rootView, id);
+      MaterialButton onboardingDiskConfirmValidateButton = ViewBindings.findChildViewById(rootView, id);
       if (onboardingDiskConfirmValidateButton == null) {
         break missingId;
       }
 
       id = R.id.onboarding_disk_select_size;
-      TextView onboardingDiskSelectSize = R$style.findChildViewById(rootView, id);
+      TextView onboardingDiskSelectSize = ViewBindings.findChildViewById(rootView, id);
       if (onboardingDiskSelectSize == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.button.MaterialButton;
@@ -62,7 +62,7 @@ public final class OnboardingDiskDefaultFragmentBinding {
     int id;
     missingId: {
       id = R.id.disk_default_cancel_button;
-      TextView diskDefaultCancelButton = R$style.findChildViewById(rootView, id);
+      TextView diskDefaultCancelButton = ViewBindings.findChildViewById(rootView, id);
       if (diskDefaultCancelButton == null) {
         break missingId;
       }
@@ -70,37 +70,37 @@ public final class OnboardingDiskDefaultFragmentBinding {
       NestedScrollView rootView2 = (NestedScrollView) rootView;
 
       id = R.id.disk_default_description;
-      TextView diskDefaultDescription = R$style.findChildViewById(rootView, id);
+      TextView diskDefaultDescription = ViewBindings.findChildViewById(rootView, id);
       if (diskDefaultDescription == null) {
         break missingId;
       }
 
       id = R.id.disk_default_image;
-      ImageView diskDefaultImage = R$style.findChildViewById(rootView, id);
+      ImageView diskDefaultImage = ViewBindings.findChildViewById(rootView, id);
       if (diskDefaultImage == null) {
         break missingId;
       }
 
       id = R.id.disk_default_name;
-      TextView diskDefaultName = R$style.findChildViewById(rootView, id);
+      TextView diskDefaultName = ViewBindings.findChildViewById(rootView, id);
       if (diskDefaultName == null) {
         break missingId;
       }
 
       id = R.id.disk_default_size;
-      TextView diskDefaultSize = R$style.findChildViewById(rootView, id);
+      TextView diskDefaultSize = ViewBindings.findChildViewById(rootView, id);
       if (diskDefaultSize == null) {
         break missingId;
       }
 
       id = R.id.disk_default_title;
-      TextView diskDefaultTitle = R$style.findChildViewById(rootView, id);
+      TextView diskDefaultTitle = ViewBindings.findChildViewById(rootView, id);
       if (diskDefaultTitle == null) {
         break missingId;
       }
 
       id = R.id.disk_default_validate_button;
-      MaterialButton diskDefaultValidateButton = R$style.findChildViewById(rootView, id);
+      MaterialButton diskDefaultValidateButton = ViewBindings.findChildViewById(rootView, id);
       if (diskDefaultValidateButton == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class OnboardingDiskDefaultFragmentBinding {
       // This view is required even though the binding does not hold it, so removing it from the
       // layout makes bind throw.
       id = R.id.serverRebootIndicator;
-      ImageView serverRebootIndicator = R$style.findChildViewById(rootView, id);
+      ImageView serverRebootIndicator = ViewBindings.findChildViewById(rootView, id);
       if (serverRebootIndicator == null) {
         break missingId;
       }

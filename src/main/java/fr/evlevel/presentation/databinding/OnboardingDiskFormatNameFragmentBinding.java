@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.button.MaterialButton;
@@ -43,13 +43,13 @@ public final class OnboardingDiskFormatNameFragmentBinding {
     int id;
     missingId: {
       id = R.id.onboarding_format_name_field;
-      TextInputLayout onboardingFormatNameField = R$style.findChildViewById(rootView, id);
+      TextInputLayout onboardingFormatNameField = ViewBindings.findChildViewById(rootView, id);
       if (onboardingFormatNameField == null) {
         break missingId;
       }
 
       id = R.id.onboarding_format_name_validate_button;
-      MaterialButton onboardingFormatNameValidateButton = R$style.findChildViewById(rootView, id);
+      MaterialButton onboardingFormatNameValidateButton = ViewBindings.findChildViewById(rootView, id);
       if (onboardingFormatNameValidateButton == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -58,7 +58,7 @@ public final class OnboardingDiskFormatProgressFragmentBinding {
     int id;
     missingId: {
       id = R.id.format_progress_animation;
-      LottieAnimationView formatProgressAnimation = R$style.findChildViewById(rootView, id);
+      LottieAnimationView formatProgressAnimation = ViewBindings.findChildViewById(rootView, id);
       if (formatProgressAnimation == null) {
         break missingId;
       }
@@ -66,25 +66,25 @@ public final class OnboardingDiskFormatProgressFragmentBinding {
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
       id = R.id.format_progress_done;
-      ImageView formatProgressDone = R$style.findChildViewById(rootView, id);
+      ImageView formatProgressDone = ViewBindings.findChildViewById(rootView, id);
       if (formatProgressDone == null) {
         break missingId;
       }
 
       id = R.id.format_progress_image;
-      ImageView formatProgressImage = R$style.findChildViewById(rootView, id);
+      ImageView formatProgressImage = ViewBindings.findChildViewById(rootView, id);
       if (formatProgressImage == null) {
         break missingId;
       }
 
       id = R.id.format_progress_title;
-      TextView formatProgressTitle = R$style.findChildViewById(rootView, id);
+      TextView formatProgressTitle = ViewBindings.findChildViewById(rootView, id);
       if (formatProgressTitle == null) {
         break missingId;
       }
 
       id = R.id.format_progress_validate_button;
-      MaterialButton formatProgressValidateButton = R$style.findChildViewById(rootView, id);
+      MaterialButton formatProgressValidateButton = ViewBindings.findChildViewById(rootView, id);
       if (formatProgressValidateButton == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.button.MaterialButton;
@@ -47,7 +47,7 @@ public final class OnboardingDiskFormatWarningFragmentBinding {
     int id;
     missingId: {
       id = R.id.onboarding_format_warning_cancel_button;
-      TextView onboardingFormatWarningCancelButton = (TextView) R$style.findChildViewById(rootView, id);
+      TextView onboardingFormatWarningCancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingFormatWarningCancelButton == null) {
         break missingId;
       }
@@ -58,26 +58,26 @@ public final class OnboardingDiskFormatWarningFragmentBinding {
       NestedScrollView rootView2 = (NestedScrollView) rootView;
 
       id = R.id.onboarding_format_warning_description;
-      TextView onboardingFormatWarningDescription = (TextView) R$style.findChildViewById(rootView, id);
+      TextView onboardingFormatWarningDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingFormatWarningDescription == null) {
         break missingId;
       }
 
       id = R.id.onboarding_format_warning_message;
-      TextView onboardingFormatWarningMessage = (TextView) R$style.findChildViewById(rootView, id);
+      TextView onboardingFormatWarningMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingFormatWarningMessage == null) {
         break missingId;
       }
 
       id = R.id.onboarding_format_warning_title;
-      TextView onboardingFormatWarningTitle = (TextView) R$style.findChildViewById(rootView, id);
+      TextView onboardingFormatWarningTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingFormatWarningTitle == null) {
         break missingId;
       }
 
       id = R.id.onboarding_format_warning_validate_button;
       MaterialButton onboardingFormatWarningValidateButton =
-          (MaterialButton) R$style.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (onboardingFormatWarningValidateButton == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -39,32 +39,32 @@ public final class OnboardingDiskSetupDoneFragmentBinding {
     int id;
     missingId: {
       id = R.id.done_disk_name;
-      TextView doneDiskName = (TextView) R$style.findChildViewById(rootView, id);
+      TextView doneDiskName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (doneDiskName == null) {
         break missingId;
       }
 
       id = R.id.done_disk_size;
-      TextView doneDiskSize = (TextView) R$style.findChildViewById(rootView, id);
+      TextView doneDiskSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (doneDiskSize == null) {
         break missingId;
       }
 
       id = R.id.done_image;
-      ImageView doneImage = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView doneImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (doneImage == null) {
         break missingId;
       }
 
       // Required even though it is not stored: a layout without done_title still fails to bind.
       id = R.id.done_title;
-      TextView doneTitle = (TextView) R$style.findChildViewById(rootView, id);
+      TextView doneTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (doneTitle == null) {
         break missingId;
       }
 
       id = R.id.done_validate_button;
-      MaterialButton doneValidateButton = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton doneValidateButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (doneValidateButton == null) {
         break missingId;
       }

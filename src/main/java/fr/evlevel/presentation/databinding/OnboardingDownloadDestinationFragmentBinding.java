@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.button.MaterialButton;
@@ -36,7 +36,7 @@ public final class OnboardingDownloadDestinationFragmentBinding {
     int id;
     missingId: {
       id = R.id.download_destination_cancel_button;
-      TextView downloadDestinationCancelButton = (TextView) R$style.findChildViewById(rootView, id);
+      TextView downloadDestinationCancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadDestinationCancelButton == null) {
         break missingId;
       }
@@ -48,7 +48,7 @@ public final class OnboardingDownloadDestinationFragmentBinding {
 
       id = R.id.download_destination_validate_button;
       MaterialButton downloadDestinationValidateButton =
-          (MaterialButton) R$style.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (downloadDestinationValidateButton == null) {
         break missingId;
       }

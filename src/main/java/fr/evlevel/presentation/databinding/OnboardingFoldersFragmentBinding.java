@@ -3,7 +3,7 @@ package fr.evlevel.presentation.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,13 +44,13 @@ public final class OnboardingFoldersFragmentBinding {
       NestedScrollView rootView_ = (NestedScrollView) rootView;
 
       id = R.id.folders_list;
-      RecyclerView foldersList = (RecyclerView) R$style.findChildViewById(rootView, id);
+      RecyclerView foldersList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (foldersList == null) {
         break missingId;
       }
 
       id = R.id.folders_validate_button;
-      MaterialButton foldersValidateButton = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton foldersValidateButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (foldersValidateButton == null) {
         break missingId;
       }

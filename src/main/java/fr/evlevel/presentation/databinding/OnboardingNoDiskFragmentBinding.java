@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.button.MaterialButton;
@@ -53,26 +53,26 @@ public final class OnboardingNoDiskFragmentBinding {
     missingId: {
       id = R.id.onboarding_no_disk_content;
       NestedScrollView onboardingNoDiskContent =
-          (NestedScrollView) R$style.findChildViewById(rootView, id);
+          (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingNoDiskContent == null) {
         break missingId;
       }
 
       id = R.id.onboarding_no_disk_loading;
-      FrameLayout onboardingNoDiskLoading = (FrameLayout) R$style.findChildViewById(rootView, id);
+      FrameLayout onboardingNoDiskLoading = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (onboardingNoDiskLoading == null) {
         break missingId;
       }
 
       id = R.id.onboarding_no_disk_retry_button;
       MaterialButton onboardingNoDiskRetryButton =
-          (MaterialButton) R$style.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (onboardingNoDiskRetryButton == null) {
         break missingId;
       }
 
       id = R.id.onboarding_no_disk_show_advice;
-      TextView onboardingNoDiskShowAdvice = (TextView) R$style.findChildViewById(rootView, id);
+      TextView onboardingNoDiskShowAdvice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingNoDiskShowAdvice == null) {
         break missingId;
       }

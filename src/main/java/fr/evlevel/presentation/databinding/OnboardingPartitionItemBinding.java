@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.evlevel.download.R;
@@ -58,31 +58,31 @@ public final class OnboardingPartitionItemBinding {
     int id;
     missingId: {
       id = R.id.partition_check;
-      ToggleImageButton partitionCheck = (ToggleImageButton) R$style.findChildViewById(rootView, id);
+      ToggleImageButton partitionCheck = (ToggleImageButton) ViewBindings.findChildViewById(rootView, id);
       if (partitionCheck == null) {
         break missingId;
       }
 
       id = R.id.partition_fstype;
-      TextView partitionFstype = (TextView) R$style.findChildViewById(rootView, id);
+      TextView partitionFstype = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (partitionFstype == null) {
         break missingId;
       }
 
       id = R.id.partition_icon;
-      ImageView partitionIcon = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView partitionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (partitionIcon == null) {
         break missingId;
       }
 
       id = R.id.partition_name;
-      TextView partitionName = (TextView) R$style.findChildViewById(rootView, id);
+      TextView partitionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (partitionName == null) {
         break missingId;
       }
 
       id = R.id.partition_warning;
-      TextView partitionWarning = (TextView) R$style.findChildViewById(rootView, id);
+      TextView partitionWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (partitionWarning == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,26 +56,26 @@ public final class OnboardingPartitionsFragmentBinding {
       NestedScrollView rootView_ = (NestedScrollView) rootView;
 
       id = R.id.onboarding_partitions_description;
-      TextView onboardingPartitionsDescription = (TextView) R$style.findChildViewById(rootView, id);
+      TextView onboardingPartitionsDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingPartitionsDescription == null) {
         break missingId;
       }
 
       id = R.id.onboarding_partitions_list;
-      RecyclerView onboardingPartitionsList = (RecyclerView) R$style.findChildViewById(rootView, id);
+      RecyclerView onboardingPartitionsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingPartitionsList == null) {
         break missingId;
       }
 
       id = R.id.onboarding_partitions_title;
-      TextView onboardingPartitionsTitle = (TextView) R$style.findChildViewById(rootView, id);
+      TextView onboardingPartitionsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingPartitionsTitle == null) {
         break missingId;
       }
 
       id = R.id.onboarding_partitions_validate;
       LoadingButton onboardingPartitionsValidate =
-          (LoadingButton) R$style.findChildViewById(rootView, id);
+          (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (onboardingPartitionsValidate == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -47,13 +47,13 @@ public final class OnboardingPartitionsResultFragmentBinding {
 
       id = R.id.onboarding_partition_result_continue;
       MaterialButton onboardingPartitionResultContinue =
-          (MaterialButton) R$style.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (onboardingPartitionResultContinue == null) {
         break missingId;
       }
 
       id = R.id.onboarding_partition_result_image;
-      ImageView onboardingPartitionResultImage = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView onboardingPartitionResultImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingPartitionResultImage == null) {
         break missingId;
       }
@@ -62,13 +62,13 @@ public final class OnboardingPartitionsResultFragmentBinding {
       // bind with its id in the message.
       id = R.id.onboarding_partition_result_tick;
       LottieAnimationView onboardingPartitionResultTick =
-          (LottieAnimationView) R$style.findChildViewById(rootView, id);
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingPartitionResultTick == null) {
         break missingId;
       }
 
       id = R.id.onboarding_partition_result_title;
-      TextView onboardingPartitionResultTitle = (TextView) R$style.findChildViewById(rootView, id);
+      TextView onboardingPartitionResultTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingPartitionResultTitle == null) {
         break missingId;
       }

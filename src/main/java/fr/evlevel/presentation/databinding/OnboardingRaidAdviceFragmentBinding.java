@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.button.MaterialButton;
@@ -47,7 +47,7 @@ public final class OnboardingRaidAdviceFragmentBinding {
     int id;
     missingId: {
       id = R.id.raid_advice_cancel_button;
-      TextView raidAdviceCancelButton = (TextView) R$style.findChildViewById(rootView, id);
+      TextView raidAdviceCancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raidAdviceCancelButton == null) {
         break missingId;
       }
@@ -57,14 +57,14 @@ public final class OnboardingRaidAdviceFragmentBinding {
       NestedScrollView rootView2 = (NestedScrollView) rootView;
 
       id = R.id.raid_advice_help_button;
-      MaterialButton raidAdviceHelpButton = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton raidAdviceHelpButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (raidAdviceHelpButton == null) {
         break missingId;
       }
 
       id = R.id.raid_advice_validate_button;
       MaterialButton raidAdviceValidateButton =
-          (MaterialButton) R$style.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (raidAdviceValidateButton == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package fr.evlevel.presentation.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.button.MaterialButton;
@@ -39,14 +39,14 @@ public final class OnboardingRaidFormatNameFragmentBinding {
     int id;
     missingId: {
       id = R.id.raid_format_name_field;
-      TextInputLayout raidFormatNameField = (TextInputLayout) R$style.findChildViewById(rootView, id);
+      TextInputLayout raidFormatNameField = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (raidFormatNameField == null) {
         break missingId;
       }
 
       id = R.id.raid_format_name_validate_button;
       MaterialButton raidFormatNameValidateButton =
-          (MaterialButton) R$style.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (raidFormatNameValidateButton == null) {
         break missingId;
       }

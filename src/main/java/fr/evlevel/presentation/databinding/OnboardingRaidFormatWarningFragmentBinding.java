@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.button.MaterialButton;
@@ -45,20 +45,20 @@ public final class OnboardingRaidFormatWarningFragmentBinding {
       // id is set before each lookup so that, after a break, it still holds the id of the view
       // that was absent.
       id = R.id.raid_format_warning_message;
-      TextView raidFormatWarningMessage = (TextView) R$style.findChildViewById(rootView, id);
+      TextView raidFormatWarningMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raidFormatWarningMessage == null) {
         break missingId;
       }
 
       id = R.id.raid_format_warning_title;
-      TextView raidFormatWarningTitle = (TextView) R$style.findChildViewById(rootView, id);
+      TextView raidFormatWarningTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raidFormatWarningTitle == null) {
         break missingId;
       }
 
       id = R.id.raid_format_warning_validate_button;
       MaterialButton raidFormatWarningValidateButton =
-          (MaterialButton) R$style.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (raidFormatWarningValidateButton == null) {
         break missingId;
       }

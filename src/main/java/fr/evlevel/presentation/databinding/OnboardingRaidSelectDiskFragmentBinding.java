@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,32 +54,32 @@ public final class OnboardingRaidSelectDiskFragmentBinding {
     missingId: {
       // Each id is assigned before its lookup, so a break leaves id pointing at the missing view.
       id = R.id.raid_select_list;
-      RecyclerView raidSelectList = (RecyclerView) R$style.findChildViewById(rootView, id);
+      RecyclerView raidSelectList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (raidSelectList == null) {
         break missingId;
       }
 
       id = R.id.raid_select_type;
-      MaterialCardView raidSelectType = (MaterialCardView) R$style.findChildViewById(rootView, id);
+      MaterialCardView raidSelectType = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (raidSelectType == null) {
         break missingId;
       }
 
       id = R.id.raid_select_type_value;
-      TextView raidSelectTypeValue = (TextView) R$style.findChildViewById(rootView, id);
+      TextView raidSelectTypeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raidSelectTypeValue == null) {
         break missingId;
       }
 
       id = R.id.raid_select_validate_button;
       MaterialButton raidSelectValidateButton =
-          (MaterialButton) R$style.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (raidSelectValidateButton == null) {
         break missingId;
       }
 
       id = R.id.raid_select_warning;
-      TextView raidSelectWarning = (TextView) R$style.findChildViewById(rootView, id);
+      TextView raidSelectWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raidSelectWarning == null) {
         break missingId;
       }

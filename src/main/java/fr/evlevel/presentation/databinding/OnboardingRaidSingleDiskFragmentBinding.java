@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,13 +78,13 @@ public final class OnboardingRaidSingleDiskFragmentBinding {
     int id;
     missingId: {
       id = R.id.raid_single_disk_description;
-      TextView raidSingleDiskDescription = (TextView) R$style.findChildViewById(rootView, id);
+      TextView raidSingleDiskDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raidSingleDiskDescription == null) {
         break missingId;
       }
 
       id = R.id.raid_single_disk_image;
-      ImageView raidSingleDiskImage = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView raidSingleDiskImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (raidSingleDiskImage == null) {
         break missingId;
       }
@@ -92,51 +92,51 @@ public final class OnboardingRaidSingleDiskFragmentBinding {
       // The Group views are required like any other child. A layout without either Group fails
       // bind just as a missing TextView would.
       id = R.id.raid_single_disk_multi_partition_group;
-      Group raidSingleDiskMultiPartitionGroup = (Group) R$style.findChildViewById(rootView, id);
+      Group raidSingleDiskMultiPartitionGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (raidSingleDiskMultiPartitionGroup == null) {
         break missingId;
       }
 
       id = R.id.raid_single_disk_name;
-      TextView raidSingleDiskName = (TextView) R$style.findChildViewById(rootView, id);
+      TextView raidSingleDiskName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raidSingleDiskName == null) {
         break missingId;
       }
 
       id = R.id.raid_single_disk_partition_list;
       RecyclerView raidSingleDiskPartitionList =
-          (RecyclerView) R$style.findChildViewById(rootView, id);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (raidSingleDiskPartitionList == null) {
         break missingId;
       }
 
       id = R.id.raid_single_disk_partitions_warning;
-      TextView raidSingleDiskPartitionsWarning = (TextView) R$style.findChildViewById(rootView, id);
+      TextView raidSingleDiskPartitionsWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raidSingleDiskPartitionsWarning == null) {
         break missingId;
       }
 
       id = R.id.raid_single_disk_single_partition_group;
-      Group raidSingleDiskSinglePartitionGroup = (Group) R$style.findChildViewById(rootView, id);
+      Group raidSingleDiskSinglePartitionGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (raidSingleDiskSinglePartitionGroup == null) {
         break missingId;
       }
 
       id = R.id.raid_single_disk_size;
-      TextView raidSingleDiskSize = (TextView) R$style.findChildViewById(rootView, id);
+      TextView raidSingleDiskSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raidSingleDiskSize == null) {
         break missingId;
       }
 
       id = R.id.raid_single_disk_title;
-      TextView raidSingleDiskTitle = (TextView) R$style.findChildViewById(rootView, id);
+      TextView raidSingleDiskTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raidSingleDiskTitle == null) {
         break missingId;
       }
 
       id = R.id.raid_single_disk_validate_button;
       MaterialButton raidSingleDiskValidateButton =
-          (MaterialButton) R$style.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (raidSingleDiskValidateButton == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -35,13 +35,13 @@ public final class OnboardingRaidTypeFragmentBinding {
     missingId: {
       id = R.id.raid_type_button;
       DynamicStyleButton raidTypeButton =
-          (DynamicStyleButton) R$style.findChildViewById(rootView, id);
+          (DynamicStyleButton) ViewBindings.findChildViewById(rootView, id);
       if (raidTypeButton == null) {
         break missingId;
       }
 
       id = R.id.raid_type_pager;
-      ViewPager2 raidTypePager = (ViewPager2) R$style.findChildViewById(rootView, id);
+      ViewPager2 raidTypePager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (raidTypePager == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.button.MaterialButton;
@@ -40,14 +40,14 @@ public final class OnboardingUsbModeFragmentBinding {
       // not found.
       id = R.id.onboarding_usb_mode_permanent_button;
       MaterialButton onboardingUsbModePermanentButton =
-          (MaterialButton) R$style.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (onboardingUsbModePermanentButton == null) {
         break missingId;
       }
 
       id = R.id.onboarding_usb_mode_temporary_button;
       MaterialButton onboardingUsbModeTemporaryButton =
-          (MaterialButton) R$style.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (onboardingUsbModeTemporaryButton == null) {
         break missingId;
       }

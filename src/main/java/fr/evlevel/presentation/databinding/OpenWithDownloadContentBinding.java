@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -53,14 +53,14 @@ public final class OpenWithDownloadContentBinding {
     int id;
     missingId: {
       id = R.id.openWithMessage;
-      TextView openWithMessage = (TextView) R$style.findChildViewById(rootView, id);
+      TextView openWithMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (openWithMessage == null) {
         break missingId;
       }
 
       id = R.id.openWithProgress;
       LinearProgressIndicator openWithProgress =
-          (LinearProgressIndicator) R$style.findChildViewById(rootView, id);
+          (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (openWithProgress == null) {
         break missingId;
       }
@@ -68,19 +68,19 @@ public final class OpenWithDownloadContentBinding {
       // The barrier is not kept in a field, but its presence is still required. A layout without
       // it fails bind.
       id = R.id.openWithProgressBarrier;
-      Barrier openWithProgressBarrier = (Barrier) R$style.findChildViewById(rootView, id);
+      Barrier openWithProgressBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (openWithProgressBarrier == null) {
         break missingId;
       }
 
       id = R.id.openWithProgressPercent;
-      TextView openWithProgressPercent = (TextView) R$style.findChildViewById(rootView, id);
+      TextView openWithProgressPercent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (openWithProgressPercent == null) {
         break missingId;
       }
 
       id = R.id.openWithProgressText;
-      TextView openWithProgressText = (TextView) R$style.findChildViewById(rootView, id);
+      TextView openWithProgressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (openWithProgressText == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -40,13 +40,13 @@ public final class PairingBoxAuthorizationFragmentBinding {
     int id;
     missingId: {
       id = R.id.boxAuthorizationDescription;
-      TextView boxAuthorizationDescription = (TextView) R$style.findChildViewById(rootView, id);
+      TextView boxAuthorizationDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (boxAuthorizationDescription == null) {
         break missingId;
       }
 
       id = R.id.boxAuthorizationHeader;
-      TextView boxAuthorizationHeader = (TextView) R$style.findChildViewById(rootView, id);
+      TextView boxAuthorizationHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (boxAuthorizationHeader == null) {
         break missingId;
       }
@@ -55,7 +55,7 @@ public final class PairingBoxAuthorizationFragmentBinding {
       // ClassCastException.
       id = R.id.boxAuthorizationImage;
       LottieAnimationView boxAuthorizationImage =
-          (LottieAnimationView) R$style.findChildViewById(rootView, id);
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (boxAuthorizationImage == null) {
         break missingId;
       }

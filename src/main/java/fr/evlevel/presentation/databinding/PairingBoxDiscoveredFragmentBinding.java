@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -40,20 +40,20 @@ public final class PairingBoxDiscoveredFragmentBinding {
     int id;
     missingId: {
       id = R.id.boxDiscoveredImage;
-      ImageView boxDiscoveredImage = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView boxDiscoveredImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (boxDiscoveredImage == null) {
         break missingId;
       }
 
       // The lookup result is checked only for presence. A layout without this view fails bind.
       id = R.id.boxDiscoveredTick;
-      ImageView boxDiscoveredTick = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView boxDiscoveredTick = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (boxDiscoveredTick == null) {
         break missingId;
       }
 
       id = R.id.boxDiscoveredTitle;
-      TextView boxDiscoveredTitle = (TextView) R$style.findChildViewById(rootView, id);
+      TextView boxDiscoveredTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (boxDiscoveredTitle == null) {
         break missingId;
       }
@@ -64,7 +64,7 @@ public final class PairingBoxDiscoveredFragmentBinding {
 
       id = R.id.boxDiscoveryValidateButton;
       MaterialButton boxDiscoveryValidateButton =
-          (MaterialButton) R$style.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (boxDiscoveryValidateButton == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -41,19 +41,19 @@ public final class PairingBoxNotDiscoveredFragmentBinding {
       // The image, description and header are required but not stored. Removing any of them from
       // the layout makes bind throw.
       id = R.id.boxDiscoveryNotFoundImage;
-      ImageView boxDiscoveryNotFoundImage = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView boxDiscoveryNotFoundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (boxDiscoveryNotFoundImage == null) {
         break missingId;
       }
 
       id = R.id.boxNotDiscoveredDescription;
-      TextView boxNotDiscoveredDescription = (TextView) R$style.findChildViewById(rootView, id);
+      TextView boxNotDiscoveredDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (boxNotDiscoveredDescription == null) {
         break missingId;
       }
 
       id = R.id.boxNotDiscoveredHeader;
-      TextView boxNotDiscoveredHeader = (TextView) R$style.findChildViewById(rootView, id);
+      TextView boxNotDiscoveredHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (boxNotDiscoveredHeader == null) {
         break missingId;
       }
@@ -62,14 +62,14 @@ public final class PairingBoxNotDiscoveredFragmentBinding {
       // before a missing button.
       id = R.id.boxNotDiscoveredHelpButton;
       MaterialButton boxNotDiscoveredHelpButton =
-          (MaterialButton) R$style.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (boxNotDiscoveredHelpButton == null) {
         break missingId;
       }
 
       id = R.id.boxNotDiscoveredRetryButton;
       MaterialButton boxNotDiscoveredRetryButton =
-          (MaterialButton) R$style.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (boxNotDiscoveredRetryButton == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -43,26 +43,26 @@ public final class PairingBoxStartDiscoveryFragmentBinding {
       // id is set before each lookup so that, after a break, it still names the view that was not
       // found.
       id = R.id.box_start_discovery_desc;
-      TextView boxStartDiscoveryDesc = (TextView) R$style.findChildViewById(rootView, id);
+      TextView boxStartDiscoveryDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (boxStartDiscoveryDesc == null) {
         break missingId;
       }
 
       id = R.id.boxStartDiscoveryImage;
-      ImageView boxStartDiscoveryImage = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView boxStartDiscoveryImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (boxStartDiscoveryImage == null) {
         break missingId;
       }
 
       id = R.id.box_start_discovery_title;
-      TextView boxStartDiscoveryTitle = (TextView) R$style.findChildViewById(rootView, id);
+      TextView boxStartDiscoveryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (boxStartDiscoveryTitle == null) {
         break missingId;
       }
 
       id = R.id.boxStartDiscoveryValidateButton;
       MaterialButton boxStartDiscoveryValidateButton =
-          (MaterialButton) R$style.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (boxStartDiscoveryValidateButton == null) {
         break missingId;
       }

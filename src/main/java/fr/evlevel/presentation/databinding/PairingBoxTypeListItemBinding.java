@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.evlevel.download.R;
@@ -41,25 +41,25 @@ public final class PairingBoxTypeListItemBinding {
       // The arrow is checked first. If both the arrow and the icon are absent, the message names
       // the arrow.
       id = R.id.arrow;
-      ImageView arrow = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.boxTypeListItemIcon;
-      ImageView boxTypeListItemIcon = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView boxTypeListItemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (boxTypeListItemIcon == null) {
         break missingId;
       }
 
       id = R.id.boxTypeListItemIndicator;
-      ImageView boxTypeListItemIndicator = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView boxTypeListItemIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (boxTypeListItemIndicator == null) {
         break missingId;
       }
 
       id = R.id.boxTypeListItemName;
-      TextView boxTypeListItemName = (TextView) R$style.findChildViewById(rootView, id);
+      TextView boxTypeListItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (boxTypeListItemName == null) {
         break missingId;
       }

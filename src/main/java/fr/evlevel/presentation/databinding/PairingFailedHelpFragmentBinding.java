@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -49,19 +49,19 @@ public final class PairingFailedHelpFragmentBinding {
       // Lookups run in the order description, image, retry, tick, title. If both retry and title
       // are absent, the message names retry.
       id = R.id.pairingFailedDescription;
-      TextView pairingFailedDescription = (TextView) R$style.findChildViewById(rootView, id);
+      TextView pairingFailedDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pairingFailedDescription == null) {
         break missingId;
       }
 
       id = R.id.pairingFailedImage;
-      ImageView pairingFailedImage = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView pairingFailedImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pairingFailedImage == null) {
         break missingId;
       }
 
       id = R.id.pairingFailedRetry;
-      MaterialButton pairingFailedRetry = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton pairingFailedRetry = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (pairingFailedRetry == null) {
         break missingId;
       }
@@ -69,13 +69,13 @@ public final class PairingFailedHelpFragmentBinding {
       // The animation view is not stored in the binding, yet its absence still makes bind throw.
       id = R.id.pairingFailedTick;
       LottieAnimationView pairingFailedTick =
-          (LottieAnimationView) R$style.findChildViewById(rootView, id);
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (pairingFailedTick == null) {
         break missingId;
       }
 
       id = R.id.pairingFailedTitle;
-      TextView pairingFailedTitle = (TextView) R$style.findChildViewById(rootView, id);
+      TextView pairingFailedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pairingFailedTitle == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewStub;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import fr.evlevel.download.R;
 
@@ -22,7 +22,7 @@ public final class PairingStartBinding {
   public static PairingStartBinding bind(@NonNull View rootView) {
     // The stub with this id must be found under the root. If it is absent, bind throws with its
     // resource name.
-    if ((ViewStub) R$style.findChildViewById(rootView, R.id.pairingStartRoot) == null) {
+    if ((ViewStub) ViewBindings.findChildViewById(rootView, R.id.pairingStartRoot) == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
       rootView.getResources().getResourceName(R.id.pairingStartRoot)
       ));

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import fr.evlevel.download.R;
 
@@ -41,13 +41,13 @@ public final class PairingUnsupportedBoxInfoFragmentBinding {
       // The order decides which id is reported: description first, then header, then the offers
       // button.
       id = R.id.unsupportedBoxInfoDescription;
-      TextView unsupportedBoxInfoDescription = (TextView) R$style.findChildViewById(rootView, id);
+      TextView unsupportedBoxInfoDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unsupportedBoxInfoDescription == null) {
         break missingId;
       }
 
       id = R.id.unsupportedBoxInfoHeader;
-      TextView unsupportedBoxInfoHeader = (TextView) R$style.findChildViewById(rootView, id);
+      TextView unsupportedBoxInfoHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unsupportedBoxInfoHeader == null) {
         break missingId;
       }
@@ -55,7 +55,7 @@ public final class PairingUnsupportedBoxInfoFragmentBinding {
       id = R.id.unsupportedBoxInfoOffersButton;
       // Cast to plain Button, so a MaterialButton under this id also passes because it extends
       // Button.
-      Button unsupportedBoxInfoOffersButton = (Button) R$style.findChildViewById(rootView, id);
+      Button unsupportedBoxInfoOffersButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (unsupportedBoxInfoOffersButton == null) {
         break missingId;
       }

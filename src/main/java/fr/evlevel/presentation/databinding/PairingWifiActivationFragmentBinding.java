@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -36,7 +36,7 @@ public final class PairingWifiActivationFragmentBinding {
     int id;
     missingId: {
       id = R.id.wifiActivationButton;
-      MaterialButton wifiActivationButton = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton wifiActivationButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (wifiActivationButton == null) {
         break missingId;
       }
@@ -45,7 +45,7 @@ public final class PairingWifiActivationFragmentBinding {
       // throws ClassCastException rather than the missing-view error.
       id = R.id.wifiActivationLoadingButton;
       FrameLayout wifiActivationLoadingButton =
-          (FrameLayout) R$style.findChildViewById(rootView, id);
+          (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (wifiActivationLoadingButton == null) {
         break missingId;
       }

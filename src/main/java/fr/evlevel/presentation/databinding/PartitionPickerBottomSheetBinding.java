@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,20 +41,20 @@ public final class PartitionPickerBottomSheetBinding {
       // The ids are underscored while the fields are camelCase. Renaming an id in the layout means
       // renaming it here too.
       id = R.id.partition_picker_close;
-      ImageView partitionPickerClose = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView partitionPickerClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (partitionPickerClose == null) {
         break missingId;
       }
 
       id = R.id.partition_picker_list;
       // Cast to plain RecyclerView, so any RecyclerView subclass under this id passes.
-      RecyclerView partitionPickerList = (RecyclerView) R$style.findChildViewById(rootView, id);
+      RecyclerView partitionPickerList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (partitionPickerList == null) {
         break missingId;
       }
 
       id = R.id.partition_picker_title;
-      TextView partitionPickerTitle = (TextView) R$style.findChildViewById(rootView, id);
+      TextView partitionPickerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (partitionPickerTitle == null) {
         break missingId;
       }

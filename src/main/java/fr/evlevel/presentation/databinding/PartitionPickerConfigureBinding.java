@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -36,13 +36,13 @@ public final class PartitionPickerConfigureBinding {
       // Configure is checked first, so it is the id named when both buttons are absent.
       id = R.id.partition_picker_configure;
       MaterialButton partitionPickerConfigure =
-          (MaterialButton) R$style.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (partitionPickerConfigure == null) {
         break missingId;
       }
 
       id = R.id.partition_picker_mount;
-      MaterialButton partitionPickerMount = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton partitionPickerMount = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (partitionPickerMount == null) {
         break missingId;
       }

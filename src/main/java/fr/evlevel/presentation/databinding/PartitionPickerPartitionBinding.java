@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -59,25 +59,25 @@ public final class PartitionPickerPartitionBinding {
       // The button container and the icon barrier are checked for presence only. Neither is kept,
       // yet the absence of either makes bind throw.
       id = R.id.partition_button_container;
-      LinearLayout partitionButtonContainer = (LinearLayout) R$style.findChildViewById(rootView, id);
+      LinearLayout partitionButtonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (partitionButtonContainer == null) {
         break missingId;
       }
 
       id = R.id.partition_configure;
-      MaterialButton partitionConfigure = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton partitionConfigure = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (partitionConfigure == null) {
         break missingId;
       }
 
       id = R.id.partition_eject;
-      MaterialButton partitionEject = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton partitionEject = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (partitionEject == null) {
         break missingId;
       }
 
       id = R.id.partition_icon;
-      ImageView partitionIcon = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView partitionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (partitionIcon == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class PartitionPickerPartitionBinding {
       id = R.id.partition_icon_barrier;
       // A Barrier is a ConstraintLayout helper, consistent with the ConstraintLayout root required
       // just below.
-      Barrier partitionIconBarrier = (Barrier) R$style.findChildViewById(rootView, id);
+      Barrier partitionIconBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (partitionIconBarrier == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class PartitionPickerPartitionBinding {
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
       id = R.id.partition_name;
-      TextView partitionName = (TextView) R$style.findChildViewById(rootView, id);
+      TextView partitionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (partitionName == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class PartitionPickerPartitionBinding {
       // A view of another type under this id throws ClassCastException instead of the missing-view
       // error.
       ToggleImageButton partitionSelect =
-          (ToggleImageButton) R$style.findChildViewById(rootView, id);
+          (ToggleImageButton) ViewBindings.findChildViewById(rootView, id);
       if (partitionSelect == null) {
         break missingId;
       }

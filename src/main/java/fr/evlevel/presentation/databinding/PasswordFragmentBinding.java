@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.helper.widget.Layer;
 import androidx.core.widget.NestedScrollView;
 
@@ -96,25 +96,25 @@ public final class PasswordFragmentBinding {
     // remaining lookups and the code after the block reports that exact ID.
     missingId: {
       id = R.id.passwordDesc;
-      MaterialTextView passwordDesc = (MaterialTextView) R$style.findChildViewById(rootView, id);
+      MaterialTextView passwordDesc = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (passwordDesc == null) {
         break missingId;
       }
 
       id = R.id.passwordField;
-      TextInputEditText passwordField = (TextInputEditText) R$style.findChildViewById(rootView, id);
+      TextInputEditText passwordField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordField == null) {
         break missingId;
       }
 
       id = R.id.passwordForgot;
-      TextView passwordForgot = (TextView) R$style.findChildViewById(rootView, id);
+      TextView passwordForgot = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (passwordForgot == null) {
         break missingId;
       }
 
       id = R.id.passwordHeader;
-      TextView passwordHeader = (TextView) R$style.findChildViewById(rootView, id);
+      TextView passwordHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (passwordHeader == null) {
         break missingId;
       }
@@ -122,44 +122,44 @@ public final class PasswordFragmentBinding {
       // Field names and resource IDs differ in style here (password_help_button, password_layer).
       // The lookup follows the XML ID, so renaming the ID means editing this line, not the field.
       id = R.id.password_help_button;
-      MaterialButton passwordHelpButton = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton passwordHelpButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (passwordHelpButton == null) {
         break missingId;
       }
 
       id = R.id.passwordImage;
-      ImageView passwordImage = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView passwordImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (passwordImage == null) {
         break missingId;
       }
 
       id = R.id.password_layer;
-      Layer passwordLayer = (Layer) R$style.findChildViewById(rootView, id);
+      Layer passwordLayer = (Layer) ViewBindings.findChildViewById(rootView, id);
       if (passwordLayer == null) {
         break missingId;
       }
 
       id = R.id.passwordValidate;
-      LoadingButton passwordValidate = (LoadingButton) R$style.findChildViewById(rootView, id);
+      LoadingButton passwordValidate = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (passwordValidate == null) {
         break missingId;
       }
 
       id = R.id.passwordValidityContainer;
       MaterialCardView passwordValidityContainer =
-          (MaterialCardView) R$style.findChildViewById(rootView, id);
+          (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (passwordValidityContainer == null) {
         break missingId;
       }
 
       id = R.id.passwordValidityList;
-      LinearLayout passwordValidityList = (LinearLayout) R$style.findChildViewById(rootView, id);
+      LinearLayout passwordValidityList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordValidityList == null) {
         break missingId;
       }
 
       id = R.id.passwordView;
-      TextInputLayout passwordView = (TextInputLayout) R$style.findChildViewById(rootView, id);
+      TextInputLayout passwordView = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordView == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.button.MaterialButton;
@@ -29,7 +29,7 @@ public final class PasswordHelpFragmentBinding {
     missingId: {
       id = R.id.password_help_close_button;
       MaterialButton passwordHelpCloseButton =
-          (MaterialButton) R$style.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (passwordHelpCloseButton == null) {
         break missingId;
       }
@@ -37,13 +37,13 @@ public final class PasswordHelpFragmentBinding {
       // The description and title get no field, yet bind still throws if either ID is missing from
       // the layout.
       id = R.id.password_help_description;
-      TextView passwordHelpDescription = (TextView) R$style.findChildViewById(rootView, id);
+      TextView passwordHelpDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (passwordHelpDescription == null) {
         break missingId;
       }
 
       id = R.id.password_help_title;
-      TextView passwordHelpTitle = (TextView) R$style.findChildViewById(rootView, id);
+      TextView passwordHelpTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (passwordHelpTitle == null) {
         break missingId;
       }

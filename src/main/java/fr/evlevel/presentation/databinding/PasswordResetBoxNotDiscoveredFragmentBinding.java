@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -35,7 +35,7 @@ public final class PasswordResetBoxNotDiscoveredFragmentBinding {
     missingId: {
       // id is assigned inside the call expression. On a miss, the message below still names this
       // button's ID.
-      MaterialButton passwordResetBoxNotDiscoveredRetryButton = (MaterialButton) R$style.findChildViewById(rootView, id = R.id.passwordResetBoxNotDiscoveredRetryButton);
+      MaterialButton passwordResetBoxNotDiscoveredRetryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id = R.id.passwordResetBoxNotDiscoveredRetryButton);
       if (passwordResetBoxNotDiscoveredRetryButton == null) {
         break missingId;
       }

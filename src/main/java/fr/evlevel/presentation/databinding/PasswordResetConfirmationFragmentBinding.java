@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -31,14 +31,14 @@ public final class PasswordResetConfirmationFragmentBinding {
       // passwordImage is required in this layout, though it is not stored. It is checked first, so
       // it is the ID reported when both views are missing.
       id = R.id.passwordImage;
-      ImageView passwordImage = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView passwordImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (passwordImage == null) {
         break missingId;
       }
 
       // Assigning id inline keeps the error message accurate when this lookup is the one that
       // fails.
-      MaterialButton passwordResetConfirmationDoneButton = (MaterialButton) R$style.findChildViewById(rootView, id = R.id.passwordResetConfirmationDoneButton);
+      MaterialButton passwordResetConfirmationDoneButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id = R.id.passwordResetConfirmationDoneButton);
       if (passwordResetConfirmationDoneButton == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -28,7 +28,7 @@ public final class PasswordResetFragmentBinding {
     missingId: {
       // The button is looked up before the root is cast. A missing button surfaces as
       // NullPointerException even when the root is also the wrong type.
-      MaterialButton passwordResetButton = (MaterialButton) R$style.findChildViewById(rootView, id = R.id.passwordResetButton);
+      MaterialButton passwordResetButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id = R.id.passwordResetButton);
       if (passwordResetButton == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -29,7 +29,7 @@ public final class PasswordResetNotAvailableFragmentBinding {
     missingId: {
       // The inline assignment to id feeds the error message below. With a single lookup, a failure
       // here always names passwordResetNotAvailableButton.
-      MaterialButton passwordResetNotAvailableButton = (MaterialButton) R$style.findChildViewById(rootView, id = R.id.passwordResetNotAvailableButton);
+      MaterialButton passwordResetNotAvailableButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id = R.id.passwordResetNotAvailableButton);
       if (passwordResetNotAvailableButton == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -37,32 +37,32 @@ public final class PermissionCameraDisabledBinding {
     int id;
     missingId: {
       id = R.id.setup_permission_barrier;
-      Barrier setupPermissionBarrier = (Barrier) R$style.findChildViewById(rootView, id);
+      Barrier setupPermissionBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (setupPermissionBarrier == null) {
         break missingId;
       }
 
       id = R.id.setup_permission_desc;
-      TextView setupPermissionDesc = (TextView) R$style.findChildViewById(rootView, id);
+      TextView setupPermissionDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (setupPermissionDesc == null) {
         break missingId;
       }
 
       id = R.id.setupPermissionLater;
-      MaterialButton setupPermissionLater = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton setupPermissionLater = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (setupPermissionLater == null) {
         break missingId;
       }
 
       id = R.id.setupPermissionSettings;
       MaterialButton setupPermissionSettings =
-          (MaterialButton) R$style.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (setupPermissionSettings == null) {
         break missingId;
       }
 
       id = R.id.setup_permission_title;
-      TextView setupPermissionTitle = (TextView) R$style.findChildViewById(rootView, id);
+      TextView setupPermissionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (setupPermissionTitle == null) {
         break missingId;
       }

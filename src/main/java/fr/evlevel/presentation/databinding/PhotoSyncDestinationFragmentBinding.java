@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
@@ -51,19 +51,19 @@ public final class PhotoSyncDestinationFragmentBinding {
       // Lookups run in this fixed sequence. When several views are missing, only the first one
       // reached, content, is named in the exception.
       id = R.id.content;
-      ConstraintLayout content = (ConstraintLayout) R$style.findChildViewById(rootView, id);
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.default_disk_label;
-      TextView defaultDiskLabel = (TextView) R$style.findChildViewById(rootView, id);
+      TextView defaultDiskLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (defaultDiskLabel == null) {
         break missingId;
       }
 
       id = R.id.folder_name;
-      TextView folderName = (TextView) R$style.findChildViewById(rootView, id);
+      TextView folderName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (folderName == null) {
         break missingId;
       }
@@ -71,32 +71,32 @@ public final class PhotoSyncDestinationFragmentBinding {
       // R.id.icon is the same constant that PhotoSyncFolderListItemBinding uses. Each binding
       // resolves it inside the rootView it is given.
       id = R.id.icon;
-      ImageView icon = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.partition_name;
-      TextView partitionName = (TextView) R$style.findChildViewById(rootView, id);
+      TextView partitionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (partitionName == null) {
         break missingId;
       }
 
       id = R.id.select_destination_button;
       MaterialButton selectDestinationButton =
-          (MaterialButton) R$style.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (selectDestinationButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) R$style.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.validate_button;
-      MaterialButton validateButton = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton validateButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (validateButton == null) {
         break missingId;
       }

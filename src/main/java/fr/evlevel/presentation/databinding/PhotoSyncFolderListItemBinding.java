@@ -7,7 +7,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 
@@ -47,19 +47,19 @@ public final class PhotoSyncFolderListItemBinding {
       // cast with ClassCastException rather than the missing-view exception.
       id = R.id.icon;
       ShapeableTargetImageView icon =
-          (ShapeableTargetImageView) R$style.findChildViewById(rootView, id);
+          (ShapeableTargetImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.info;
-      TextView info = (TextView) R$style.findChildViewById(rootView, id);
+      TextView info = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) R$style.findChildViewById(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
@@ -67,13 +67,13 @@ public final class PhotoSyncFolderListItemBinding {
       // space must exist but is not exposed. Removing it from the layout makes every bind of this
       // row throw.
       id = R.id.space;
-      Space space = (Space) R$style.findChildViewById(rootView, id);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = R.id.toggle_switch;
-      MaterialSwitch toggleSwitch = (MaterialSwitch) R$style.findChildViewById(rootView, id);
+      MaterialSwitch toggleSwitch = (MaterialSwitch) ViewBindings.findChildViewById(rootView, id);
       if (toggleSwitch == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,19 +37,19 @@ public final class PhotoSyncFolderSelectionFragmentBinding {
       // button_card must be a PaddingCardView. It is checked first and serves only as a presence
       // requirement.
       id = R.id.button_card;
-      PaddingCardView buttonCard = (PaddingCardView) R$style.findChildViewById(rootView, id);
+      PaddingCardView buttonCard = (PaddingCardView) ViewBindings.findChildViewById(rootView, id);
       if (buttonCard == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) R$style.findChildViewById(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.validate_button;
-      MaterialButton validateButton = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton validateButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (validateButton == null) {
         break missingId;
       }

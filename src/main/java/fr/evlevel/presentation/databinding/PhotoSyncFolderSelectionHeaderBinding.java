@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import fr.evlevel.download.R;
 
@@ -32,13 +32,13 @@ public final class PhotoSyncFolderSelectionHeaderBinding {
     missingId: {
       // message is checked before title, so a layout lacking both reports message.
       id = R.id.message;
-      TextView message = (TextView) R$style.findChildViewById(rootView, id);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) R$style.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

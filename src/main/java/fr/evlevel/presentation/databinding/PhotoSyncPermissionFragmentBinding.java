@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -35,13 +35,13 @@ public final class PhotoSyncPermissionFragmentBinding {
       // Field names are camelCase while the IDs are later_button and settings_button. The lookups
       // depend on the XML IDs, not on the field names.
       id = R.id.later_button;
-      MaterialButton laterButton = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton laterButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (laterButton == null) {
         break missingId;
       }
 
       id = R.id.settings_button;
-      MaterialButton settingsButton = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton settingsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (settingsButton == null) {
         break missingId;
       }

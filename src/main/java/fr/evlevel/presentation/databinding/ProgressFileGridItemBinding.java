@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -55,7 +55,7 @@ public final class ProgressFileGridItemBinding {
     // instead.
     missingId: {
       id = R.id.fileListItemCancelButton;
-      ImageView fileListItemCancelButton = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView fileListItemCancelButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fileListItemCancelButton == null) {
         break missingId;
       }
@@ -65,27 +65,27 @@ public final class ProgressFileGridItemBinding {
       ConstraintLayout fileListItemInfoContainer = (ConstraintLayout) rootView;
 
       id = R.id.fileListItemError;
-      TextView fileListItemError = (TextView) R$style.findChildViewById(rootView, id);
+      TextView fileListItemError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fileListItemError == null) {
         break missingId;
       }
 
       id = R.id.fileListItemIcon;
       ShapeableTargetImageView fileListItemIcon =
-          (ShapeableTargetImageView) R$style.findChildViewById(rootView, id);
+          (ShapeableTargetImageView) ViewBindings.findChildViewById(rootView, id);
       if (fileListItemIcon == null) {
         break missingId;
       }
 
       id = R.id.fileListItemProgress;
       LinearProgressIndicator fileListItemProgress =
-          (LinearProgressIndicator) R$style.findChildViewById(rootView, id);
+          (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (fileListItemProgress == null) {
         break missingId;
       }
 
       id = R.id.fileListItemTitle;
-      TextView fileListItemTitle = (TextView) R$style.findChildViewById(rootView, id);
+      TextView fileListItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fileListItemTitle == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import fr.evlevel.download.R;
 import fr.evlevel.lib.ui.base.buttons.LoadingButton;
@@ -56,40 +56,40 @@ public final class RaidDetailsContentBinding {
     // A break jumps past the return to the NullPointerException below.
     missingId: {
       id = R.id.raid_details_delete_button;
-      Button raidDetailsDeleteButton = (Button) R$style.findChildViewById(rootView, id);
+      Button raidDetailsDeleteButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (raidDetailsDeleteButton == null) {
         break missingId;
       }
 
       id = R.id.raid_details_member_list;
       OverScrollingRecyclerView raidDetailsMemberList =
-          (OverScrollingRecyclerView) R$style.findChildViewById(rootView, id);
+          (OverScrollingRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (raidDetailsMemberList == null) {
         break missingId;
       }
 
       id = R.id.raid_details_size;
-      ListItemWrapper raidDetailsSize = (ListItemWrapper) R$style.findChildViewById(rootView, id);
+      ListItemWrapper raidDetailsSize = (ListItemWrapper) ViewBindings.findChildViewById(rootView, id);
       if (raidDetailsSize == null) {
         break missingId;
       }
 
       id = R.id.raid_details_stop_button;
       // The view under this ID must be a LoadingButton subclass instance, not just any Button.
-      LoadingButton raidDetailsStopButton = (LoadingButton) R$style.findChildViewById(rootView, id);
+      LoadingButton raidDetailsStopButton = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (raidDetailsStopButton == null) {
         break missingId;
       }
 
       id = R.id.raid_details_sync_state;
       ListItemWrapper raidDetailsSyncState =
-          (ListItemWrapper) R$style.findChildViewById(rootView, id);
+          (ListItemWrapper) ViewBindings.findChildViewById(rootView, id);
       if (raidDetailsSyncState == null) {
         break missingId;
       }
 
       id = R.id.raid_details_type;
-      ListItemWrapper raidDetailsType = (ListItemWrapper) R$style.findChildViewById(rootView, id);
+      ListItemWrapper raidDetailsType = (ListItemWrapper) ViewBindings.findChildViewById(rootView, id);
       if (raidDetailsType == null) {
         break missingId;
       }

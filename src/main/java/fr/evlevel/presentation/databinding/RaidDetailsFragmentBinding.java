@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
@@ -38,7 +38,7 @@ public final class RaidDetailsFragmentBinding {
     missingId: {
       id = R.id.raid_details_content;
       // Only the container view is found here. The bind call below then checks its own children.
-      View raidDetailsContent = R$style.findChildViewById(rootView, id);
+      View raidDetailsContent = ViewBindings.findChildViewById(rootView, id);
       if (raidDetailsContent == null) {
         break missingId;
       }
@@ -47,7 +47,7 @@ public final class RaidDetailsFragmentBinding {
       RaidDetailsContentBinding binding_raidDetailsContent = RaidDetailsContentBinding.bind(raidDetailsContent);
 
       id = R.id.raid_details_header;
-      View raidDetailsHeader = R$style.findChildViewById(rootView, id);
+      View raidDetailsHeader = ViewBindings.findChildViewById(rootView, id);
       if (raidDetailsHeader == null) {
         break missingId;
       }
@@ -57,13 +57,13 @@ public final class RaidDetailsFragmentBinding {
       // to the constructor.
       id = R.id.raid_details_main_content;
       CoordinatorLayout raidDetailsMainContent =
-          (CoordinatorLayout) R$style.findChildViewById(rootView, id);
+          (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (raidDetailsMainContent == null) {
         break missingId;
       }
       id = R.id.raid_details_main_scroll;
       NestedScrollView raidDetailsMainScroll =
-          (NestedScrollView) R$style.findChildViewById(rootView, id);
+          (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (raidDetailsMainScroll == null) {
         break missingId;
       }

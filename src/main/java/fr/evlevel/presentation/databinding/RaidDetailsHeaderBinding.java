@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.Space;
 import android.widget.TextView;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -46,31 +46,31 @@ public final class RaidDetailsHeaderBinding {
       // any is missing, binding still throws.
       id = R.id.raid_details_collapsing_toolbar;
       CollapsingToolbarLayout raidDetailsCollapsingToolbar =
-          (CollapsingToolbarLayout) R$style.findChildViewById(rootView, id);
+          (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (raidDetailsCollapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.raid_details_image;
-      ImageView raidDetailsImage = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView raidDetailsImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (raidDetailsImage == null) {
         break missingId;
       }
 
       id = R.id.raid_details_status;
-      TextView raidDetailsStatus = (TextView) R$style.findChildViewById(rootView, id);
+      TextView raidDetailsStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raidDetailsStatus == null) {
         break missingId;
       }
 
       id = R.id.raid_details_toolbar;
-      MaterialToolbar raidDetailsToolbar = (MaterialToolbar) R$style.findChildViewById(rootView, id);
+      MaterialToolbar raidDetailsToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (raidDetailsToolbar == null) {
         break missingId;
       }
 
       id = R.id.space;
-      Space space = (Space) R$style.findChildViewById(rootView, id);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }

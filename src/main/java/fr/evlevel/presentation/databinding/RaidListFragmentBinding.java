@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,13 +42,13 @@ public final class RaidListFragmentBinding {
     int id;
     missingId: {
       id = R.id.raid_add_button;
-      MaterialButton raidAddButton = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton raidAddButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (raidAddButton == null) {
         break missingId;
       }
 
       id = R.id.raid_empty_view;
-      View raidEmptyView = R$style.findChildViewById(rootView, id);
+      View raidEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (raidEmptyView == null) {
         break missingId;
       }
@@ -57,7 +57,7 @@ public final class RaidListFragmentBinding {
       OnboardingRaidAdviceFragmentBinding binding_raidEmptyView = OnboardingRaidAdviceFragmentBinding.bind(raidEmptyView);
 
       id = R.id.raid_list;
-      RecyclerView raidList = (RecyclerView) R$style.findChildViewById(rootView, id);
+      RecyclerView raidList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (raidList == null) {
         break missingId;
       }
@@ -67,7 +67,7 @@ public final class RaidListFragmentBinding {
       NestedScrollView raidListRoot = (NestedScrollView) rootView;
 
       id = R.id.raid_list_view;
-      LinearLayout raidListView = (LinearLayout) R$style.findChildViewById(rootView, id);
+      LinearLayout raidListView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (raidListView == null) {
         break missingId;
       }

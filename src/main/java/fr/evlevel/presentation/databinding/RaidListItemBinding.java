@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 
 import com.google.android.material.button.MaterialButton;
@@ -61,19 +61,19 @@ public final class RaidListItemBinding {
       // The barrier must exist even though it is not kept. Removing it from the layout makes
       // binding throw here.
       id = R.id.raid_barrier;
-      Barrier raidBarrier = (Barrier) R$style.findChildViewById(rootView, id);
+      Barrier raidBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (raidBarrier == null) {
         break missingId;
       }
 
       id = R.id.raid_details_button;
-      MaterialButton raidDetailsButton = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton raidDetailsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (raidDetailsButton == null) {
         break missingId;
       }
 
       id = R.id.raid_disk_count;
-      TextView raidDiskCount = (TextView) R$style.findChildViewById(rootView, id);
+      TextView raidDiskCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raidDiskCount == null) {
         break missingId;
       }
@@ -81,68 +81,68 @@ public final class RaidListItemBinding {
       // Both dividers are looked up as plain View, so any view type passes as long as the ID is
       // present.
       id = R.id.raid_divider_1;
-      View raidDivider1 = R$style.findChildViewById(rootView, id);
+      View raidDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (raidDivider1 == null) {
         break missingId;
       }
 
       id = R.id.raid_divider_2;
-      View raidDivider2 = R$style.findChildViewById(rootView, id);
+      View raidDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (raidDivider2 == null) {
         break missingId;
       }
 
       id = R.id.raid_icon;
-      ImageView raidIcon = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView raidIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (raidIcon == null) {
         break missingId;
       }
 
       id = R.id.raid_name;
-      TextView raidName = (TextView) R$style.findChildViewById(rootView, id);
+      TextView raidName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raidName == null) {
         break missingId;
       }
 
       // Both separators must exist and be TextViews. Neither is stored.
       id = R.id.raid_name_separator;
-      TextView raidNameSeparator = (TextView) R$style.findChildViewById(rootView, id);
+      TextView raidNameSeparator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raidNameSeparator == null) {
         break missingId;
       }
 
       id = R.id.raid_size;
-      TextView raidSize = (TextView) R$style.findChildViewById(rootView, id);
+      TextView raidSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raidSize == null) {
         break missingId;
       }
 
       id = R.id.raid_status;
-      TextView raidStatus = (TextView) R$style.findChildViewById(rootView, id);
+      TextView raidStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raidStatus == null) {
         break missingId;
       }
 
       id = R.id.raid_status_separator;
-      TextView raidStatusSeparator = (TextView) R$style.findChildViewById(rootView, id);
+      TextView raidStatusSeparator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raidStatusSeparator == null) {
         break missingId;
       }
 
       id = R.id.raid_stop_button;
-      MaterialButton raidStopButton = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton raidStopButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (raidStopButton == null) {
         break missingId;
       }
 
       id = R.id.raid_sync_status;
-      TextView raidSyncStatus = (TextView) R$style.findChildViewById(rootView, id);
+      TextView raidSyncStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raidSyncStatus == null) {
         break missingId;
       }
 
       id = R.id.raid_type;
-      TextView raidType = (TextView) R$style.findChildViewById(rootView, id);
+      TextView raidType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raidType == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.evlevel.download.R;
@@ -48,13 +48,13 @@ public final class RaidMemberItemBinding {
     int id;
     missingId: {
       id = R.id.raid_disk_item_image;
-      ImageView raidDiskItemImage = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView raidDiskItemImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (raidDiskItemImage == null) {
         break missingId;
       }
 
       id = R.id.raid_disk_item_model;
-      TextView raidDiskItemModel = (TextView) R$style.findChildViewById(rootView, id);
+      TextView raidDiskItemModel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raidDiskItemModel == null) {
         break missingId;
       }
@@ -62,37 +62,37 @@ public final class RaidMemberItemBinding {
       // Header views are checked for presence only. A layout without them still fails here, even
       // though the binding never exposes them.
       id = R.id.raid_disk_item_model_header;
-      TextView raidDiskItemModelHeader = (TextView) R$style.findChildViewById(rootView, id);
+      TextView raidDiskItemModelHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raidDiskItemModelHeader == null) {
         break missingId;
       }
 
       id = R.id.raid_disk_item_name;
-      TextView raidDiskItemName = (TextView) R$style.findChildViewById(rootView, id);
+      TextView raidDiskItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raidDiskItemName == null) {
         break missingId;
       }
 
       id = R.id.raid_disk_item_size;
-      TextView raidDiskItemSize = (TextView) R$style.findChildViewById(rootView, id);
+      TextView raidDiskItemSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raidDiskItemSize == null) {
         break missingId;
       }
 
       id = R.id.raid_disk_item_size_header;
-      TextView raidDiskItemSizeHeader = (TextView) R$style.findChildViewById(rootView, id);
+      TextView raidDiskItemSizeHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raidDiskItemSizeHeader == null) {
         break missingId;
       }
 
       id = R.id.raid_disk_item_slot;
-      TextView raidDiskItemSlot = (TextView) R$style.findChildViewById(rootView, id);
+      TextView raidDiskItemSlot = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raidDiskItemSlot == null) {
         break missingId;
       }
 
       id = R.id.raid_disk_item_slot_header;
-      TextView raidDiskItemSlotHeader = (TextView) R$style.findChildViewById(rootView, id);
+      TextView raidDiskItemSlotHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raidDiskItemSlotHeader == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.evlevel.download.R;
@@ -38,19 +38,19 @@ public final class RaidTypePageBinding {
     int id;
     missingId: {
       id = R.id.raid_type_description;
-      TextView raidTypeDescription = (TextView) R$style.findChildViewById(rootView, id);
+      TextView raidTypeDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raidTypeDescription == null) {
         break missingId;
       }
 
       id = R.id.raid_type_image;
-      ImageView raidTypeImage = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView raidTypeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (raidTypeImage == null) {
         break missingId;
       }
 
       id = R.id.raid_type_title;
-      TextView raidTypeTitle = (TextView) R$style.findChildViewById(rootView, id);
+      TextView raidTypeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raidTypeTitle == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -29,7 +29,7 @@ public final class RaidTypePickerHelpItemBinding {
       id = R.id.help_text;
       // A help_text view of another type fails here with ClassCastException rather than the
       // missing-view exception.
-      MaterialButton helpText = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton helpText = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (helpText == null) {
         break missingId;
       }

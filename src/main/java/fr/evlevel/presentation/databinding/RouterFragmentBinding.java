@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 
@@ -31,20 +31,20 @@ public final class RouterFragmentBinding {
       // Lookup order decides which id is reported when several are missing: imageView first, then
       // routerLoading, then splashLoader.
       id = R.id.imageView;
-      ImageView imageView = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.routerLoading;
-      LinearLayout routerLoading = (LinearLayout) R$style.findChildViewById(rootView, id);
+      LinearLayout routerLoading = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (routerLoading == null) {
         break missingId;
       }
 
       id = R.id.splashLoader;
       ContentLoadingProgressBar splashLoader =
-          (ContentLoadingProgressBar) R$style.findChildViewById(rootView, id);
+          (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (splashLoader == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.button.MaterialButton;
@@ -60,14 +60,14 @@ public final class SecuritySettingsFragmentBinding {
     int id;
     missingId: {
       id = R.id.security_bio_auth_item;
-      ListItemWrapper securityBioAuthItem = (ListItemWrapper) R$style.findChildViewById(rootView, id);
+      ListItemWrapper securityBioAuthItem = (ListItemWrapper) ViewBindings.findChildViewById(rootView, id);
       if (securityBioAuthItem == null) {
         break missingId;
       }
 
       id = R.id.security_bio_auth_toggle;
       // Fetched as a plain View because it is only handed to ListItemSwitchBinding.bind.
-      View securityBioAuthToggle = R$style.findChildViewById(rootView, id);
+      View securityBioAuthToggle = ViewBindings.findChildViewById(rootView, id);
       if (securityBioAuthToggle == null) {
         break missingId;
       }
@@ -76,25 +76,25 @@ public final class SecuritySettingsFragmentBinding {
       ListItemSwitchBinding binding_securityBioAuthToggle = ListItemSwitchBinding.bind(securityBioAuthToggle);
 
       id = R.id.security_bio_warning;
-      MaterialCardView securityBioWarning = (MaterialCardView) R$style.findChildViewById(rootView, id);
+      MaterialCardView securityBioWarning = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (securityBioWarning == null) {
         break missingId;
       }
 
       id = R.id.security_bio_warning_text;
-      TextView securityBioWarningText = (TextView) R$style.findChildViewById(rootView, id);
+      TextView securityBioWarningText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (securityBioWarningText == null) {
         break missingId;
       }
 
       id = R.id.security_change_pin_item;
-      ListItemWrapper securityChangePinItem = (ListItemWrapper) R$style.findChildViewById(rootView, id);
+      ListItemWrapper securityChangePinItem = (ListItemWrapper) ViewBindings.findChildViewById(rootView, id);
       if (securityChangePinItem == null) {
         break missingId;
       }
 
       id = R.id.security_delete_button;
-      MaterialButton securityDeleteButton = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton securityDeleteButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (securityDeleteButton == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -69,7 +69,7 @@ public final class ServerRebootFragmentBinding {
       // The barrier is checked first, so a layout lacking it is reported by this id even if other
       // views are absent too.
       id = R.id.server_reboot_barrier;
-      Barrier serverRebootBarrier = (Barrier) R$style.findChildViewById(rootView, id);
+      Barrier serverRebootBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (serverRebootBarrier == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class ServerRebootFragmentBinding {
       // remaining lookups. A root of another type throws ClassCastException instead of a
       // missing-view error for the later ids.
       id = R.id.serverRebootButton;
-      LoadingButton serverRebootButton = (LoadingButton) R$style.findChildViewById(rootView, id);
+      LoadingButton serverRebootButton = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (serverRebootButton == null) {
         break missingId;
       }
@@ -87,50 +87,50 @@ public final class ServerRebootFragmentBinding {
       ConstraintLayout serverRebootContent = (ConstraintLayout) rootView;
 
       id = R.id.serverRebootDescription;
-      TextView serverRebootDescription = (TextView) R$style.findChildViewById(rootView, id);
+      TextView serverRebootDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serverRebootDescription == null) {
         break missingId;
       }
 
       id = R.id.serverRebootHeader;
-      TextView serverRebootHeader = (TextView) R$style.findChildViewById(rootView, id);
+      TextView serverRebootHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serverRebootHeader == null) {
         break missingId;
       }
 
       id = R.id.serverRebootImage;
-      ImageView serverRebootImage = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView serverRebootImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (serverRebootImage == null) {
         break missingId;
       }
 
       id = R.id.serverRebootIndicator;
-      ImageView serverRebootIndicator = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView serverRebootIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (serverRebootIndicator == null) {
         break missingId;
       }
 
       id = R.id.serverRebootLater;
-      TextView serverRebootLater = (TextView) R$style.findChildViewById(rootView, id);
+      TextView serverRebootLater = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serverRebootLater == null) {
         break missingId;
       }
 
       id = R.id.serverRebootTimeoutDesc;
-      TextView serverRebootTimeoutDesc = (TextView) R$style.findChildViewById(rootView, id);
+      TextView serverRebootTimeoutDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serverRebootTimeoutDesc == null) {
         break missingId;
       }
 
       id = R.id.serverRebootTimeoutWarning;
       // Kept as a plain View, so any view type under this id is accepted.
-      View serverRebootTimeoutWarning = R$style.findChildViewById(rootView, id);
+      View serverRebootTimeoutWarning = ViewBindings.findChildViewById(rootView, id);
       if (serverRebootTimeoutWarning == null) {
         break missingId;
       }
 
       // Optional view, present only in some layout variants
-      Guideline serverRebootVSplitGuideline = (Guideline) R$style.findChildViewById(rootView,
+      Guideline serverRebootVSplitGuideline = (Guideline) ViewBindings.findChildViewById(rootView,
           R.id.server_reboot_v_split_guideline);
 
       // Reached only when every required id resolved; the guideline result does not take part.

@@ -5,7 +5,7 @@ import android.view.TextureView;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -30,13 +30,13 @@ public final class SetupScanCameraBinding {
     int id;
     missingId: {
       id = R.id.barcodeView;
-      BarcodeView barcodeView = (BarcodeView) R$style.findChildViewById(rootView, id);
+      BarcodeView barcodeView = (BarcodeView) ViewBindings.findChildViewById(rootView, id);
       if (barcodeView == null) {
         break missingId;
       }
 
       id = R.id.scanCameraToolbar;
-      MaterialToolbar scanCameraToolbar = (MaterialToolbar) R$style.findChildViewById(rootView, id);
+      MaterialToolbar scanCameraToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (scanCameraToolbar == null) {
         break missingId;
       }
@@ -44,7 +44,7 @@ public final class SetupScanCameraBinding {
       // Checked after barcodeView and the toolbar, so it is reported only when both of those
       // resolved.
       id = R.id.setup_scan_camera;
-      TextureView setupScanCamera = (TextureView) R$style.findChildViewById(rootView, id);
+      TextureView setupScanCamera = (TextureView) ViewBindings.findChildViewById(rootView, id);
       if (setupScanCamera == null) {
         break missingId;
       }

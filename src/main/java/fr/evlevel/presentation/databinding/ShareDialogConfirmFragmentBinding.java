@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -40,25 +40,25 @@ public final class ShareDialogConfirmFragmentBinding {
     int id;
     missingId: {
       id = R.id.share_dialog_confirm_copy;
-      MaterialButton shareDialogConfirmCopy = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton shareDialogConfirmCopy = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (shareDialogConfirmCopy == null) {
         break missingId;
       }
 
       id = R.id.share_dialog_confirm_done;
-      MaterialButton shareDialogConfirmDone = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton shareDialogConfirmDone = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (shareDialogConfirmDone == null) {
         break missingId;
       }
 
       id = R.id.share_dialog_confirm_share;
-      MaterialButton shareDialogConfirmShare = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton shareDialogConfirmShare = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (shareDialogConfirmShare == null) {
         break missingId;
       }
 
       id = R.id.shareDialogConfirmTitle;
-      TextView shareDialogConfirmTitle = (TextView) R$style.findChildViewById(rootView, id);
+      TextView shareDialogConfirmTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareDialogConfirmTitle == null) {
         break missingId;
       }
@@ -67,7 +67,7 @@ public final class ShareDialogConfirmFragmentBinding {
       // In this layout shareDialogImage must be castable to LottieAnimationView.
       // ShareDialogHeaderBinding casts the same id to ImageView, so each layout needs a view
       // matching its own binding or bind throws ClassCastException.
-      LottieAnimationView shareDialogImage = (LottieAnimationView) R$style.findChildViewById(rootView, id);
+      LottieAnimationView shareDialogImage = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (shareDialogImage == null) {
         break missingId;
       }

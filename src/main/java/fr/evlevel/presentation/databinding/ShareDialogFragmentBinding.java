@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 
 import fr.evlevel.download.R;
@@ -32,7 +32,7 @@ public final class ShareDialogFragmentBinding {
     int id;
     missingId: {
       id = R.id.shareDialogConfirm;
-      LoadingButton shareDialogConfirm = (LoadingButton) R$style.findChildViewById(rootView, id);
+      LoadingButton shareDialogConfirm = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
       if (shareDialogConfirm == null) {
         break missingId;
       }
@@ -41,7 +41,7 @@ public final class ShareDialogFragmentBinding {
       // Requires the OverScrollingRecyclerView class itself or a subclass; a plain RecyclerView
       // under this id throws ClassCastException.
       OverScrollingRecyclerView shareDialogDurationList =
-          (OverScrollingRecyclerView) R$style.findChildViewById(rootView, id);
+          (OverScrollingRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (shareDialogDurationList == null) {
         break missingId;
       }

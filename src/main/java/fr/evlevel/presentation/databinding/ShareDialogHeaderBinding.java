@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import fr.evlevel.download.R;
 
@@ -23,7 +23,7 @@ public final class ShareDialogHeaderBinding {
     int id;
     missingId: {
       id = R.id.shareDialogImage;
-      ImageView shareDialogImage = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView shareDialogImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareDialogImage == null) {
         break missingId;
       }

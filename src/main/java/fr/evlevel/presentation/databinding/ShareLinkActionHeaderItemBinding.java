@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import fr.evlevel.download.R;
 
@@ -26,7 +26,7 @@ public final class ShareLinkActionHeaderItemBinding {
     int id;
     missingId: {
       id = R.id.share_link_action_header_url;
-      TextView shareLinkActionHeaderUrl = (TextView) R$style.findChildViewById(rootView, id);
+      TextView shareLinkActionHeaderUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareLinkActionHeaderUrl == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import fr.evlevel.download.R;
 import fr.evlevel.lib.ui.core.view.list.OverScrollingRecyclerView;
@@ -33,11 +33,11 @@ public final class ShareLinkListBinding {
         // id tracks the view being checked, so the exception names the first required view that is
         // missing.
         int id = R.id.shareLinkEmpty;
-        View emptyView = R$style.findChildViewById(rootView, R.id.shareLinkEmpty);
+        View emptyView = ViewBindings.findChildViewById(rootView, R.id.shareLinkEmpty);
         if (emptyView != null) {
             ShareLinkListEmptyBinding emptyBinding = ShareLinkListEmptyBinding.bind(emptyView);
             int id2 = R.id.shareLinkList;
-            OverScrollingRecyclerView overScrollingRecyclerView = (OverScrollingRecyclerView) R$style.findChildViewById(rootView, R.id.shareLinkList);
+            OverScrollingRecyclerView overScrollingRecyclerView = (OverScrollingRecyclerView) ViewBindings.findChildViewById(rootView, R.id.shareLinkList);
             if (overScrollingRecyclerView != null) {
                 return new ShareLinkListBinding(emptyBinding, overScrollingRecyclerView);
             }

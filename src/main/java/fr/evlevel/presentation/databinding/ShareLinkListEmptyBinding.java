@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -35,13 +35,13 @@ public final class ShareLinkListEmptyBinding {
      */
     public static ShareLinkListEmptyBinding bind(View rootView) {
         int id = R.id.share_link_list_advice;
-        MaterialButton materialButton = (MaterialButton) R$style.findChildViewById(rootView, R.id.share_link_list_advice);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.share_link_list_advice);
         if (materialButton != null) {
             int id2 = R.id.share_link_list_empty_img;
             // The image and the title only have to exist. Neither is stored.
-            if (((ImageView) R$style.findChildViewById(rootView, R.id.share_link_list_empty_img)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.share_link_list_empty_img)) != null) {
                 int id3 = R.id.share_link_list_empty_title;
-                if (((TextView) R$style.findChildViewById(rootView, R.id.share_link_list_empty_title)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(rootView, R.id.share_link_list_empty_title)) != null) {
                     // The root is cast to ConstraintLayout after all checks, so a missing child is
                     // reported before a wrong root type.
                     return new ShareLinkListEmptyBinding((ConstraintLayout) rootView, materialButton);

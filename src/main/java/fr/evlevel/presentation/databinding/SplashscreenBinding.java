@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.evlevel.download.R;
@@ -25,7 +25,7 @@ public final class SplashscreenBinding {
      * the root is not a ConstraintLayout.
      */
     public static SplashscreenBinding bind(View rootView) {
-        if (((ImageView) R$style.findChildViewById(rootView, R.id.imageView)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView)) != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
             return new SplashscreenBinding();
         }

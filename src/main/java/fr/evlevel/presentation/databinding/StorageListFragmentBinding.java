@@ -3,7 +3,7 @@ package fr.evlevel.presentation.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,14 +25,14 @@ public final class StorageListFragmentBinding {
      */
     public static StorageListFragmentBinding bind(View rootView) {
         int id = R.id.storage_empty_view;
-        View emptyView = R$style.findChildViewById(rootView, R.id.storage_empty_view);
+        View emptyView = ViewBindings.findChildViewById(rootView, R.id.storage_empty_view);
         if (emptyView != null) {
             // The empty view is bound as a FileListEmptyBinding only to validate it, and the
             // result is not kept. A view missing inside it throws from this call before the list
             // is checked.
             FileListEmptyBinding.bind(emptyView);
             int id2 = R.id.storageListView;
-            RecyclerView recyclerView = (RecyclerView) R$style.findChildViewById(rootView, R.id.storageListView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.storageListView);
             if (recyclerView != null) {
                 // The root must be a ConstraintLayout. This is checked only after both children
                 // are found.

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.evlevel.download.R;
@@ -33,13 +33,13 @@ public final class StorageListItemBinding {
      */
     public static StorageListItemBinding bind(View rootView) {
         int id = R.id.fileListItemTitle;
-        TextView textView = (TextView) R$style.findChildViewById(rootView, R.id.fileListItemTitle);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.fileListItemTitle);
         if (textView != null) {
             int id2 = R.id.storageListItemContent;
             // storageListItemContent must exist but is not stored.
-            if (((ConstraintLayout) R$style.findChildViewById(rootView, R.id.storageListItemContent)) != null) {
+            if (((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.storageListItemContent)) != null) {
                 int id3 = R.id.storageListItemIcon;
-                ImageView imageView = (ImageView) R$style.findChildViewById(rootView, R.id.storageListItemIcon);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.storageListItemIcon);
                 if (imageView != null) {
                     // The root type is checked last. A FrameLayout root is required even though
                     // the binding does not keep it.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -54,24 +54,24 @@ public final class VideoPlayerFragmentBinding {
         // id always holds the view currently being looked up. Each failing branch copies its own
         // id here, so the message names the first missing view.
         int id = R.id.player_error_overlay;
-        View errorOverlayView = R$style.findChildViewById(rootView, R.id.player_error_overlay);
+        View errorOverlayView = ViewBindings.findChildViewById(rootView, R.id.player_error_overlay);
         if (errorOverlayView != null) {
             MediaPlayerErrorOverlayBinding errorOverlay = MediaPlayerErrorOverlayBinding.bind(errorOverlayView);
             int id2 = R.id.player_loading;
-            ProgressBar progressBar = (ProgressBar) R$style.findChildViewById(rootView, R.id.player_loading);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.player_loading);
             if (progressBar != null) {
                 int id3 = R.id.player_overlay;
-                View overlayView = R$style.findChildViewById(rootView, R.id.player_overlay);
+                View overlayView = ViewBindings.findChildViewById(rootView, R.id.player_overlay);
                 if (overlayView != null) {
                     VideoPlayerOverlayBinding overlay = VideoPlayerOverlayBinding.bind(overlayView);
                     int id4 = R.id.player_toolbar;
-                    MaterialToolbar materialToolbar = (MaterialToolbar) R$style.findChildViewById(rootView, R.id.player_toolbar);
+                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.player_toolbar);
                     if (materialToolbar != null) {
                         int id5 = R.id.player_view;
-                        PlayerView playerView = (PlayerView) R$style.findChildViewById(rootView, R.id.player_view);
+                        PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, R.id.player_view);
                         if (playerView != null) {
                             int id6 = R.id.player_warning;
-                            View warningView = R$style.findChildViewById(rootView, R.id.player_warning);
+                            View warningView = ViewBindings.findChildViewById(rootView, R.id.player_warning);
                             if (warningView != null) {
                                 // The root is cast to FrameLayout only once all six views exist.
                                 return new VideoPlayerFragmentBinding((FrameLayout) rootView, errorOverlay, progressBar, overlay, materialToolbar, playerView, DismissibleWarningCardBinding.bind(warningView));

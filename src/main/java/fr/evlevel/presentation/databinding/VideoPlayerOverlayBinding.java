@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -53,48 +53,48 @@ public final class VideoPlayerOverlayBinding {
         int id = R.id.player_bottom_buttons_barrier;
         // Only presence is checked here. A view with this id of another type fails the cast with
         // ClassCastException instead.
-        if (((Barrier) R$style.findChildViewById(rootView, R.id.player_bottom_buttons_barrier)) != null) {
+        if (((Barrier) ViewBindings.findChildViewById(rootView, R.id.player_bottom_buttons_barrier)) != null) {
             int id2 = R.id.player_bottom_controls;
-            Group group = (Group) R$style.findChildViewById(rootView, R.id.player_bottom_controls);
+            Group group = (Group) ViewBindings.findChildViewById(rootView, R.id.player_bottom_controls);
             if (group != null) {
                 int id3 = R.id.player_bottom_guideline;
-                if (((Guideline) R$style.findChildViewById(rootView, R.id.player_bottom_guideline)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(rootView, R.id.player_bottom_guideline)) != null) {
                     int id4 = R.id.player_overlay_mask;
-                    FrameLayout frameLayout = (FrameLayout) R$style.findChildViewById(rootView, R.id.player_overlay_mask);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.player_overlay_mask);
                     if (frameLayout != null) {
                         int id5 = R.id.player_play_pause;
-                        ImageButton imageButton = (ImageButton) R$style.findChildViewById(rootView, R.id.player_play_pause);
+                        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.player_play_pause);
                         if (imageButton != null) {
                             int id6 = R.id.player_screen_rotation;
-                            ImageButton imageButton2 = (ImageButton) R$style.findChildViewById(rootView, R.id.player_screen_rotation);
+                            ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.player_screen_rotation);
                             if (imageButton2 != null) {
                                 int id7 = R.id.player_timeline;
-                                View timelineView = R$style.findChildViewById(rootView, R.id.player_timeline);
+                                View timelineView = ViewBindings.findChildViewById(rootView, R.id.player_timeline);
                                 if (timelineView != null) {
                                     // The timeline binding is created here. A problem inside the
                                     // timeline layout therefore throws before player_tracks and
                                     // the seek views are checked.
                                     MediaPlayerTimelineBinding timeline = MediaPlayerTimelineBinding.bind(timelineView);
                                     int id8 = R.id.player_tracks;
-                                    ImageButton imageButton3 = (ImageButton) R$style.findChildViewById(rootView, R.id.player_tracks);
+                                    ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.player_tracks);
                                     if (imageButton3 != null) {
                                         int id9 = R.id.seek_backward_layout;
-                                        View seekBackwardView = R$style.findChildViewById(rootView, R.id.seek_backward_layout);
+                                        View seekBackwardView = ViewBindings.findChildViewById(rootView, R.id.seek_backward_layout);
                                         if (seekBackwardView != null) {
                                             // The backward seek layout is bound before
                                             // seek_backward_start is checked, so errors inside it
                                             // come first.
                                             MediaPlayerSeekBackwardBinding seekBackward = MediaPlayerSeekBackwardBinding.bind(seekBackwardView);
                                             int id10 = R.id.seek_backward_start;
-                                            if (((Guideline) R$style.findChildViewById(rootView, R.id.seek_backward_start)) != null) {
+                                            if (((Guideline) ViewBindings.findChildViewById(rootView, R.id.seek_backward_start)) != null) {
                                                 int id11 = R.id.seek_forward_layout;
-                                                View seekForwardView = R$style.findChildViewById(rootView, R.id.seek_forward_layout);
+                                                View seekForwardView = ViewBindings.findChildViewById(rootView, R.id.seek_forward_layout);
                                                 if (seekForwardView != null) {
                                                     // The forward seek layout is likewise bound before
                                                     // seek_forward_start is checked.
                                                     MediaPlayerSeekForwardBinding seekForward = MediaPlayerSeekForwardBinding.bind(seekForwardView);
                                                     int id12 = R.id.seek_forward_start;
-                                                    if (((Guideline) R$style.findChildViewById(rootView, R.id.seek_forward_start)) != null) {
+                                                    if (((Guideline) ViewBindings.findChildViewById(rootView, R.id.seek_forward_start)) != null) {
                                                         // Argument order must match the constructor: group,
                                                         // mask, play/pause, rotation, timeline, tracks,
                                                         // backward, forward. Three of these are

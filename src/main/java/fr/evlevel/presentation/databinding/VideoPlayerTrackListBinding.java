@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import fr.evlevel.download.R;
@@ -38,14 +38,14 @@ public final class VideoPlayerTrackListBinding {
      */
     public static VideoPlayerTrackListBinding bind(View rootView) {
         int id = R.id.player_track_list;
-        RecyclerView recyclerView = (RecyclerView) R$style.findChildViewById(rootView, R.id.player_track_list);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.player_track_list);
         if (recyclerView != null) {
             int id2 = R.id.player_track_list_placeholder;
             // The placeholder is a ToggleTextView, the same type as a track item root.
-            ToggleTextView toggleTextView = (ToggleTextView) R$style.findChildViewById(rootView, R.id.player_track_list_placeholder);
+            ToggleTextView toggleTextView = (ToggleTextView) ViewBindings.findChildViewById(rootView, R.id.player_track_list_placeholder);
             if (toggleTextView != null) {
                 int id3 = R.id.player_track_title;
-                TextView textView = (TextView) R$style.findChildViewById(rootView, R.id.player_track_title);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.player_track_title);
                 if (textView != null) {
                     // The root must be a LinearLayout. This cast runs only after all three
                     // children are found.

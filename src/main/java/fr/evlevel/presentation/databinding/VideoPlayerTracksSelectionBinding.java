@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import fr.evlevel.download.R;
@@ -36,18 +36,18 @@ public final class VideoPlayerTracksSelectionBinding {
     public static VideoPlayerTracksSelectionBinding bind(View rootView) {
         int id = R.id.partition_picker_title;
         // partition_picker_title must exist but is not stored.
-        if (((TextView) R$style.findChildViewById(rootView, R.id.partition_picker_title)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(rootView, R.id.partition_picker_title)) != null) {
             int id2 = R.id.player_track_audio_container;
-            View audioContainerView = R$style.findChildViewById(rootView, R.id.player_track_audio_container);
+            View audioContainerView = ViewBindings.findChildViewById(rootView, R.id.player_track_audio_container);
             if (audioContainerView != null) {
                 // The audio container is fully bound here. If it lacks one of its three views,
                 // that error is thrown before the close button is checked.
                 VideoPlayerTrackListBinding audioContainer = VideoPlayerTrackListBinding.bind(audioContainerView);
                 int id3 = R.id.player_track_close;
-                ImageView imageView = (ImageView) R$style.findChildViewById(rootView, R.id.player_track_close);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.player_track_close);
                 if (imageView != null) {
                     int id4 = R.id.player_track_subtitle_container;
-                    View subtitleContainerView = R$style.findChildViewById(rootView, R.id.player_track_subtitle_container);
+                    View subtitleContainerView = ViewBindings.findChildViewById(rootView, R.id.player_track_subtitle_container);
                     if (subtitleContainerView != null) {
                         // This gives a second, independent VideoPlayerTrackListBinding, separate
                         // from the audio one.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -82,68 +82,68 @@ public final class VpnClientConfigPptpBinding {
     missingId: {
       id = R.id.authentications;
       // The cast throws ClassCastException if the layout uses this id for a view of another class.
-      ListItemWrapper authentications = (ListItemWrapper) R$style.findChildViewById(rootView, id);
+      ListItemWrapper authentications = (ListItemWrapper) ViewBindings.findChildViewById(rootView, id);
       if (authentications == null) {
         break missingId;
       }
 
       id = R.id.content;
-      LinearLayout content = (LinearLayout) R$style.findChildViewById(rootView, id);
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextInputLayout description = (TextInputLayout) R$style.findChildViewById(rootView, id);
+      TextInputLayout description = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.encryption;
-      ListItemWrapper encryption = (ListItemWrapper) R$style.findChildViewById(rootView, id);
+      ListItemWrapper encryption = (ListItemWrapper) ViewBindings.findChildViewById(rootView, id);
       if (encryption == null) {
         break missingId;
       }
 
       id = R.id.hostName;
-      TextInputLayout hostName = (TextInputLayout) R$style.findChildViewById(rootView, id);
+      TextInputLayout hostName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (hostName == null) {
         break missingId;
       }
 
       id = R.id.passwordCreate;
-      TextInputLayout passwordCreate = (TextInputLayout) R$style.findChildViewById(rootView, id);
+      TextInputLayout passwordCreate = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordCreate == null) {
         break missingId;
       }
 
       id = R.id.passwordCreateTitle;
-      TextView passwordCreateTitle = (TextView) R$style.findChildViewById(rootView, id);
+      TextView passwordCreateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (passwordCreateTitle == null) {
         break missingId;
       }
 
       id = R.id.passwordEdit;
-      ListItemWrapper passwordEdit = (ListItemWrapper) R$style.findChildViewById(rootView, id);
+      ListItemWrapper passwordEdit = (ListItemWrapper) ViewBindings.findChildViewById(rootView, id);
       if (passwordEdit == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
       ExtraPaddingNestedScrollView scrollView =
-          (ExtraPaddingNestedScrollView) R$style.findChildViewById(rootView, id);
+          (ExtraPaddingNestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.userName;
-      TextInputLayout userName = (TextInputLayout) R$style.findChildViewById(rootView, id);
+      TextInputLayout userName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
       id = R.id.validateButton;
-      StickyButton validateButton = (StickyButton) R$style.findChildViewById(rootView, id);
+      StickyButton validateButton = (StickyButton) ViewBindings.findChildViewById(rootView, id);
       if (validateButton == null) {
         break missingId;
       }

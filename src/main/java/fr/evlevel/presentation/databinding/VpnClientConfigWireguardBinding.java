@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -92,7 +92,7 @@ public final class VpnClientConfigWireguardBinding {
     int id;
     missingId: {
       id = R.id.addConfigFile;
-      View addConfigFile = R$style.findChildViewById(rootView, id);
+      View addConfigFile = ViewBindings.findChildViewById(rootView, id);
       if (addConfigFile == null) {
         break missingId;
       }
@@ -101,43 +101,43 @@ public final class VpnClientConfigWireguardBinding {
       FileSelectBinding binding_addConfigFile = FileSelectBinding.bind(addConfigFile);
 
       id = R.id.description;
-      TextInputLayout description = (TextInputLayout) R$style.findChildViewById(rootView, id);
+      TextInputLayout description = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.dns;
-      TextInputLayout dns = (TextInputLayout) R$style.findChildViewById(rootView, id);
+      TextInputLayout dns = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (dns == null) {
         break missingId;
       }
 
       id = R.id.generate_key_button;
-      MaterialButton generateKeyButton = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton generateKeyButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (generateKeyButton == null) {
         break missingId;
       }
 
       id = R.id.ip_address;
-      TextInputLayout ipAddress = (TextInputLayout) R$style.findChildViewById(rootView, id);
+      TextInputLayout ipAddress = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (ipAddress == null) {
         break missingId;
       }
 
       id = R.id.listContainer;
-      LinearLayout listContainer = (LinearLayout) R$style.findChildViewById(rootView, id);
+      LinearLayout listContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listContainer == null) {
         break missingId;
       }
 
       id = R.id.mtu;
-      TextInputLayout mtu = (TextInputLayout) R$style.findChildViewById(rootView, id);
+      TextInputLayout mtu = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (mtu == null) {
         break missingId;
       }
 
       id = R.id.private_key;
-      TextInputLayout privateKey = (TextInputLayout) R$style.findChildViewById(rootView, id);
+      TextInputLayout privateKey = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (privateKey == null) {
         break missingId;
       }
@@ -145,45 +145,45 @@ public final class VpnClientConfigWireguardBinding {
       id = R.id.public_key;
       // publicKey is bound as a MaterialTextView, not a TextInputLayout. If the layout changes its
       // class, this cast throws ClassCastException.
-      MaterialTextView publicKey = (MaterialTextView) R$style.findChildViewById(rootView, id);
+      MaterialTextView publicKey = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (publicKey == null) {
         break missingId;
       }
 
       id = R.id.remote_ip_address;
-      TextInputLayout remoteIpAddress = (TextInputLayout) R$style.findChildViewById(rootView, id);
+      TextInputLayout remoteIpAddress = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (remoteIpAddress == null) {
         break missingId;
       }
 
       id = R.id.remote_port;
-      TextInputLayout remotePort = (TextInputLayout) R$style.findChildViewById(rootView, id);
+      TextInputLayout remotePort = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (remotePort == null) {
         break missingId;
       }
 
       id = R.id.remote_preshared_key;
       TextInputLayout remotePresharedKey =
-          (TextInputLayout) R$style.findChildViewById(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (remotePresharedKey == null) {
         break missingId;
       }
 
       id = R.id.remote_public_key;
-      TextInputLayout remotePublicKey = (TextInputLayout) R$style.findChildViewById(rootView, id);
+      TextInputLayout remotePublicKey = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (remotePublicKey == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
       ExtraPaddingNestedScrollView scrollView =
-          (ExtraPaddingNestedScrollView) R$style.findChildViewById(rootView, id);
+          (ExtraPaddingNestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.validateButton;
-      StickyButton validateButton = (StickyButton) R$style.findChildViewById(rootView, id);
+      StickyButton validateButton = (StickyButton) ViewBindings.findChildViewById(rootView, id);
       if (validateButton == null) {
         break missingId;
       }

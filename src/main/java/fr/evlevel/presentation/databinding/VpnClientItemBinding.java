@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Group;
 
@@ -65,13 +65,13 @@ public final class VpnClientItemBinding {
     int id;
     missingId: {
       id = R.id.delete_button;
-      MaterialButton deleteButton = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton deleteButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.details;
-      Group details = (Group) R$style.findChildViewById(rootView, id);
+      Group details = (Group) ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
@@ -79,49 +79,49 @@ public final class VpnClientItemBinding {
       id = R.id.details_separator;
       // Required even though no field holds it, so a layout without details_separator fails to
       // bind.
-      TextView detailsSeparator = (TextView) R$style.findChildViewById(rootView, id);
+      TextView detailsSeparator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailsSeparator == null) {
         break missingId;
       }
 
       id = R.id.details_text;
-      TextView detailsText = (TextView) R$style.findChildViewById(rootView, id);
+      TextView detailsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailsText == null) {
         break missingId;
       }
 
       id = R.id.edit_button;
-      MaterialButton editButton = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton editButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }
 
       id = R.id.enable_switch;
-      MaterialSwitch enableSwitch = (MaterialSwitch) R$style.findChildViewById(rootView, id);
+      MaterialSwitch enableSwitch = (MaterialSwitch) ViewBindings.findChildViewById(rootView, id);
       if (enableSwitch == null) {
         break missingId;
       }
 
       id = R.id.separator_1;
-      View separator1 = R$style.findChildViewById(rootView, id);
+      View separator1 = ViewBindings.findChildViewById(rootView, id);
       if (separator1 == null) {
         break missingId;
       }
 
       id = R.id.separator_2;
-      View separator2 = R$style.findChildViewById(rootView, id);
+      View separator2 = ViewBindings.findChildViewById(rootView, id);
       if (separator2 == null) {
         break missingId;
       }
 
       id = R.id.statusLabel;
-      TextView statusLabel = (TextView) R$style.findChildViewById(rootView, id);
+      TextView statusLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusLabel == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) R$style.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -129,13 +129,13 @@ public final class VpnClientItemBinding {
       id = R.id.title_barrier;
       // title_barrier must exist and be a Barrier, or this throws, although the binding does not
       // expose it.
-      Barrier titleBarrier = (Barrier) R$style.findChildViewById(rootView, id);
+      Barrier titleBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (titleBarrier == null) {
         break missingId;
       }
 
       id = R.id.type;
-      TextView type = (TextView) R$style.findChildViewById(rootView, id);
+      TextView type = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }

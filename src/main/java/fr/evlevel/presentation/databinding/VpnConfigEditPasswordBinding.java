@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -43,7 +43,7 @@ public final class VpnConfigEditPasswordBinding {
     int id;
     missingId: {
       id = R.id.delete;
-      MaterialButton delete = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton delete = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
@@ -53,13 +53,13 @@ public final class VpnConfigEditPasswordBinding {
       LinearLayout root = (LinearLayout) rootView;
 
       id = R.id.passwordField;
-      TextInputLayout passwordField = (TextInputLayout) R$style.findChildViewById(rootView, id);
+      TextInputLayout passwordField = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordField == null) {
         break missingId;
       }
 
       id = R.id.validate;
-      MaterialButton validate = (MaterialButton) R$style.findChildViewById(rootView, id);
+      MaterialButton validate = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (validate == null) {
         break missingId;
       }

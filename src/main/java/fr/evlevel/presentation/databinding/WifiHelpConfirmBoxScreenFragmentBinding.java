@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.evlevel.download.R;
@@ -49,31 +49,31 @@ public final class WifiHelpConfirmBoxScreenFragmentBinding {
     missingId: {
       // The description is looked up only so that bind fails when it is absent. It is not kept.
       id = R.id.box_screen_confirmation_desc;
-      TextView boxScreenConfirmationDesc = (TextView) R$style.findChildViewById(rootView, id);
+      TextView boxScreenConfirmationDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (boxScreenConfirmationDesc == null) {
         break missingId;
       }
 
       id = R.id.box_screen_confirmation_image;
-      ImageView boxScreenConfirmationImage = (ImageView) R$style.findChildViewById(rootView, id);
+      ImageView boxScreenConfirmationImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (boxScreenConfirmationImage == null) {
         break missingId;
       }
 
       id = R.id.box_screen_confirmation_not_visible_button;
-      Button boxScreenConfirmationNotVisibleButton = (Button) R$style.findChildViewById(rootView, id);
+      Button boxScreenConfirmationNotVisibleButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (boxScreenConfirmationNotVisibleButton == null) {
         break missingId;
       }
 
       id = R.id.box_screen_confirmation_title;
-      TextView boxScreenConfirmationTitle = (TextView) R$style.findChildViewById(rootView, id);
+      TextView boxScreenConfirmationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (boxScreenConfirmationTitle == null) {
         break missingId;
       }
 
       id = R.id.box_screen_confirmation_visible_button;
-      Button boxScreenConfirmationVisibleButton = (Button) R$style.findChildViewById(rootView, id);
+      Button boxScreenConfirmationVisibleButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (boxScreenConfirmationVisibleButton == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package common.presentation.boxlist.settings.ui
 
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import common.presentation.boxlist.settings.model.BoxSettings
 import common.presentation.boxlist.settings.model.BoxSettingsUi
 import common.presentation.boxlist.settings.viewmodel.BoxSettingsViewModel
@@ -15,7 +15,7 @@ import fr.evlevel.presentation.databinding.BoxSettingsFragmentBinding
 
 class BoxSettingsViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: BoxSettingsViewModel,
 ) : LayoutContainer {
 

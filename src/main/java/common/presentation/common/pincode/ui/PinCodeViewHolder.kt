@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Vibrator
 import android.view.View
 
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 
 import common.presentation.common.pincode.model.PinCode
 import common.presentation.common.pincode.viewmodel.PinCodeViewModel
@@ -18,7 +18,7 @@ import fr.evlevel.presentation.databinding.PinKeyboardBinding
 class PinCodeViewHolder(
     val keyboard: PinKeyboardBinding,
     val dots: PinDotsBinding,
-    lifecycleOwner: FragmentViewLifecycleOwner,
+    lifecycleOwner: LifecycleOwner,
     val viewModel: PinCodeViewModel,
 ) {
     init {

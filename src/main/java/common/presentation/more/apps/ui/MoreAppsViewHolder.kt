@@ -2,7 +2,7 @@ package common.presentation.more.apps.ui
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import common.presentation.more.apps.model.MoreAppsListItem
 import common.presentation.more.apps.model.MoreAppsListItem.ButtonUi
 import common.presentation.more.apps.model.OtherApplication
@@ -20,7 +20,7 @@ import fr.evlevel.presentation.databinding.MoreAppsFragmentBinding
 
 class MoreAppsViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: MoreAppsViewModel
 ) : LayoutContainer {
     private val binding: MoreAppsFragmentBinding by viewBinding()

@@ -5,7 +5,7 @@ import android.text.util.Linkify
 import android.view.View
 import android.widget.TextView
 
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 
 import common.presentation.common.model.BoxType
 import common.presentation.pairing.authorization.viewmodel.BoxAuthorizationViewModel
@@ -18,7 +18,7 @@ import fr.evlevel.presentation.databinding.PairingBoxAuthorizationFragmentBindin
 
 class BoxAuthorizationViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     val viewModel: BoxAuthorizationViewModel
 ) : LayoutContainer {
 

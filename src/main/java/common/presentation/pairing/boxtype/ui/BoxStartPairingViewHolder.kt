@@ -1,7 +1,7 @@
 package common.presentation.pairing.boxtype.ui
 
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import common.presentation.pairing.boxtype.mapper.BoxModelListToBoxSelectionUi
 import common.presentation.pairing.boxtype.model.BoxTypeSelection
 import common.presentation.pairing.boxtype.viewmodel.BoxTypeSelectionViewModel
@@ -11,7 +11,7 @@ import fr.evlevel.presentation.databinding.PairingBoxStartDiscoveryFragmentBindi
 
 class BoxStartPairingViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     private val viewModel: BoxTypeSelectionViewModel
 ) : LayoutContainer {
 

@@ -3,7 +3,7 @@ package common.presentation.pairing.boxtype.ui
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import common.presentation.common.model.BoxType
 import common.presentation.pairing.boxtype.mapper.BoxModelListToBoxSelectionUi
 import common.presentation.pairing.boxtype.model.BoxTypeSelectionHeaderItem
@@ -21,7 +21,7 @@ import fr.evlevel.presentation.databinding.PairingBoxTypeSelectionFragmentBindin
  */
 class BoxTypeSelectionViewHolder(
     override val containerView: View,
-    viewLifecycleOwner: FragmentViewLifecycleOwner,
+    viewLifecycleOwner: LifecycleOwner,
     private val viewModel: BoxTypeSelectionViewModel,
 ) : LayoutContainer {
 

@@ -3,7 +3,7 @@ package common.presentation.pairing.wifiactivation.ui
 import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import common.presentation.pairing.wifiactivation.viewmodel.WifiActivationViewModel
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.lib.ui.core.binding.viewBinding
@@ -13,7 +13,7 @@ import fr.evlevel.download.R
 
 class WifiActivationViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     val viewModel: WifiActivationViewModel
 ) : LayoutContainer {
 

@@ -1,7 +1,7 @@
 package common.presentation.start.auth.ui
 
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.loader.app.LoaderManager
 import common.presentation.common.pincode.ui.PinCodeViewHolder
 import common.presentation.more.security.bio.model.BiometricSettings
@@ -17,7 +17,7 @@ import fr.evlevel.presentation.databinding.BioAuthenticationFragmentBinding
 class BioAuthenticationViewHolder(
     override val containerView: View,
     private val biometricHandler: LoaderManager,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: BioAuthenticationViewModel
 ) : LayoutContainer {
 

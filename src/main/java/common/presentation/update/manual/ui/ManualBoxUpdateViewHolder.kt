@@ -2,7 +2,7 @@ package common.presentation.update.manual.ui
 
 import android.view.View
 
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
 
 import common.presentation.update.manual.model.ManualBoxUpdateUi
@@ -16,7 +16,7 @@ import fr.evlevel.lib.ui.core.view.list.decorator.DotsIndicatorDecoration
 /**
  * Observers are tied to owner, so updates stop when the fragment's view lifecycle ends.
  */
-class ManualBoxUpdateViewHolder(override val containerView: View, owner: FragmentViewLifecycleOwner, val viewModel: ManualBoxUpdateViewModel) : LayoutContainer {
+class ManualBoxUpdateViewHolder(override val containerView: View, owner: LifecycleOwner, val viewModel: ManualBoxUpdateViewModel) : LayoutContainer {
     /**
      * Each access goes through the delegate, which caches the binding in the view's tag, so the
      * binding is created once per view.

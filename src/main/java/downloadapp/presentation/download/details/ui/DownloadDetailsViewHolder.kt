@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.tabs.TabLayoutMediator
 import downloadapp.presentation.download.details.mapper.DownloadDetailsToUi
 import downloadapp.presentation.download.details.model.DownloadDetails
@@ -25,7 +25,7 @@ import fr.evlevel.presentation.databinding.DownloadDetailsFragmentBinding
  */
 internal class DownloadDetailsViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: DownloadDetailsViewModel
 ) : LayoutContainer {
 

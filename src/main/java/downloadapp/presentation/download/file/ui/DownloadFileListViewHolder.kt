@@ -2,7 +2,7 @@ package downloadapp.presentation.download.file.ui
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.download.file.mapper.DownloadFileToInfoUi
 import downloadapp.presentation.download.file.model.DownloadFile
 import downloadapp.presentation.download.file.model.DownloadFileItem
@@ -26,7 +26,7 @@ import fr.evlevel.presentation.databinding.DownloadFileListFragmentBinding
  */
 class DownloadFileListViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: DownloadFileListViewModel
 ) : LayoutContainer {
 

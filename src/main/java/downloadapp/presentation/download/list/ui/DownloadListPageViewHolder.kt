@@ -3,7 +3,7 @@ package downloadapp.presentation.download.list.ui
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.download.list.mapper.DownloadListPageToUi
 import downloadapp.presentation.download.list.model.DownloadHeaderItem
 import downloadapp.presentation.download.list.model.DownloadItem
@@ -21,7 +21,7 @@ import fr.evlevel.presentation.databinding.DownloadListPageFragmentBinding
  */
 class DownloadListPageViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     model: DownloadListPageViewModel,
 ) : LayoutContainer {
 

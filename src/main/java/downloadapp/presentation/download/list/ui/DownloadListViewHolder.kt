@@ -3,7 +3,7 @@ package downloadapp.presentation.download.list.ui
 import android.util.SparseArray
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import downloadapp.presentation.download.list.model.DownloadList
 import downloadapp.presentation.download.list.viewmodel.DownloadListViewModel
@@ -20,7 +20,7 @@ import fr.evlevel.presentation.databinding.DownloadListFragmentBinding
  */
 class DownloadListViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: DownloadListViewModel,
 ) : LayoutContainer {
 

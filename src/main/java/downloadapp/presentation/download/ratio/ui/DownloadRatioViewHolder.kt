@@ -3,7 +3,7 @@ package downloadapp.presentation.download.ratio.ui
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.download.ratio.viewmodel.DownloadRatioViewModel
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.lib.ui.core.extension.ui.setSoftInputAdjustResizeCompat
@@ -12,7 +12,7 @@ import fr.evlevel.presentation.databinding.DownloadRatioFragmentBinding
 
 class DownloadRatioViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: DownloadRatioViewModel
 ) : LayoutContainer {
     /**

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 
 import com.google.android.material.datepicker.MaterialDatePicker
 
@@ -29,7 +29,7 @@ import fr.evlevel.presentation.databinding.DebugFragmentBinding
 
 class DebugViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     private val viewModel: DebugViewModel
 ) : LayoutContainer {
 

@@ -2,7 +2,7 @@ package downloadapp.presentation.more.list.ui
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.more.list.mapper.MoreToUi
 import downloadapp.presentation.more.list.model.AboutItem
 import downloadapp.presentation.more.list.model.BugTrackerWelcomeItem
@@ -24,7 +24,7 @@ import fr.evlevel.lib.ui.core.extension.ui.setChangeAnimationsEnabled
 import fr.evlevel.lib.ui.core.view.list.decorator.DividerItemDecorationSpacing
 import fr.evlevel.presentation.databinding.MoreFragmentBinding
 
-internal class MoreViewHolder(override val containerView: View, owner: FragmentViewLifecycleOwner, viewModel: MoreViewModel) : LayoutContainer {
+internal class MoreViewHolder(override val containerView: View, owner: LifecycleOwner, viewModel: MoreViewModel) : LayoutContainer {
 
     private val binding: MoreFragmentBinding by viewBinding()
 

@@ -2,7 +2,7 @@ package downloadapp.presentation.onboarding.folders.ui
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.onboarding.folders.model.UserFolder
 import downloadapp.presentation.onboarding.folders.model.UserFolderListItem
 import downloadapp.presentation.onboarding.folders.viewmodel.FoldersViewModel
@@ -16,7 +16,7 @@ import fr.evlevel.presentation.databinding.OnboardingFoldersFragmentBinding
 
 class FoldersViewHolder(
     override val containerView: View,
-    viewLifecycleOwner: FragmentViewLifecycleOwner,
+    viewLifecycleOwner: LifecycleOwner,
     val viewModel: FoldersViewModel
 ) : LayoutContainer {
 

@@ -2,7 +2,7 @@ package downloadapp.presentation.onboarding.nodisk.ui
 
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.onboarding.nodisk.viewmodel.NoDiskViewModel
 import fr.evlevel.download.R
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
@@ -11,7 +11,7 @@ import common.presentation.common.model.RequestStatus
 
 class NoDiskViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: NoDiskViewModel
 ) : LayoutContainer {
 

@@ -1,14 +1,14 @@
 package downloadapp.presentation.open.image.ui
 
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 
 import downloadapp.presentation.open.image.model.ImageViewerList
 import downloadapp.presentation.open.image.viewmodel.ImageViewerViewModel
 
 class ImageViewerToolbarViewHolder(
     val toolbar: Toolbar,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     model: ImageViewerViewModel
 ) {
     init {

@@ -1,7 +1,7 @@
 package downloadapp.presentation.open.image.ui
 
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import downloadapp.presentation.open.image.model.ImageAction
@@ -12,7 +12,7 @@ import fr.evlevel.lib.ui.core.binding.LayoutContainer
 
 class ImageViewerViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     private val viewModel: ImageViewerViewModel
 ) : LayoutContainer {
     private val binding by ImageViewerBindingDelegate

@@ -2,7 +2,7 @@ package downloadapp.presentation.photosync.settings.ui
 
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.photosync.settings.mapper.SourceFolderToUi
 import downloadapp.presentation.photosync.settings.mapper.StateToValue
 import downloadapp.presentation.photosync.settings.model.PhotoSyncSettings
@@ -19,7 +19,7 @@ import fr.evlevel.presentation.databinding.PhotoSyncSettingsFragmentBinding
 
 class PhotoSyncSettingsViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     private val viewModel: PhotoSyncSettingsViewModel,
 ) : LayoutContainer {
 

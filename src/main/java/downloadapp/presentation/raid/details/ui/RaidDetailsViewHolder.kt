@@ -3,7 +3,7 @@ package downloadapp.presentation.raid.details.ui
 import android.content.res.ColorStateList
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import common.presentation.common.ui.CollapsingToolbarViewHolder
 import downloadapp.presentation.raid.details.mapper.RaidDetailsToUi
 import downloadapp.presentation.raid.details.model.RaidDetails
@@ -19,7 +19,7 @@ import fr.evlevel.presentation.databinding.RaidDetailsFragmentBinding
 
 class RaidDetailsViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: RaidDetailsViewModel
 ) : LayoutContainer {
 

@@ -2,7 +2,7 @@ package downloadapp.presentation.raid.list.ui
 
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import common.presentation.common.mapper.SizeToUiMapper
 import downloadapp.presentation.raid.common.mapper.RaidSyncStateToText
 import downloadapp.presentation.raid.common.mapper.StateTextMapper
@@ -22,7 +22,7 @@ import fr.evlevel.presentation.databinding.RaidListFragmentBinding
  */
 internal class RaidListViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: RaidListViewModel
 ) : LayoutContainer {
     private val binding by viewBinding<RaidListFragmentBinding>()

@@ -2,7 +2,7 @@ package downloadapp.presentation.share.common.ui
 
 import android.view.View
 
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 
 import com.google.android.material.snackbar.Snackbar
 
@@ -16,7 +16,7 @@ import fr.evlevel.lib.ui.core.dialog.CompatMaterialAlertDialogBuilder
 
 class ShareLinkActionViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     private val viewModel: ShareLinkActionViewModel
 ) : LayoutContainer {
 

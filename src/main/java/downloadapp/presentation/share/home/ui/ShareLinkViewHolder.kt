@@ -3,7 +3,7 @@ package downloadapp.presentation.share.home.ui
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.share.home.mapper.ShareLinkUiToItemMapper
 import downloadapp.presentation.share.home.model.ShareLinkItem
 import downloadapp.presentation.share.home.model.ShareLinkListItem
@@ -19,7 +19,7 @@ import fr.evlevel.presentation.databinding.ShareLinkListBinding
 
 class ShareLinkViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: ShareLinkViewModel
 ) : LayoutContainer {
     private val binding: ShareLinkListBinding by viewBinding(ShareLinkListBinding::bind)

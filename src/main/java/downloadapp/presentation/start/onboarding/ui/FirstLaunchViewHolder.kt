@@ -2,7 +2,7 @@ package downloadapp.presentation.start.onboarding.ui
 
 import android.view.View
 import androidx.constraintlayout.motion.widget.MotionLayout
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.start.onboarding.viewmodel.FirstLaunchViewModel
 import fr.evlevel.download.R
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
@@ -11,7 +11,7 @@ import fr.evlevel.presentation.databinding.FirstLaunchFragmentBinding
 @Suppress("SpellCheckingInspection")
 class FirstLaunchViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: FirstLaunchViewModel,
     withoutAnimation: Boolean
 ) : LayoutContainer {

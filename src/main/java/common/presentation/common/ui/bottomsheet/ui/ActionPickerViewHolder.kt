@@ -3,7 +3,7 @@ package common.presentation.common.ui.bottomsheet.ui
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.doOnLayout
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import common.presentation.common.ui.bottomsheet.mapper.ActionListItemMapper
 import common.presentation.common.ui.bottomsheet.model.ActionPickerListItem
@@ -20,7 +20,7 @@ import fr.evlevel.presentation.databinding.ActionPickerBottomSheetBinding
 internal class ActionPickerViewHolder(
     override val containerView: View,
     private val behavior: BottomSheetBehavior<*>,
-    lifecycleOwner: FragmentViewLifecycleOwner,
+    lifecycleOwner: LifecycleOwner,
     private val viewModel: ActionPickerViewModel,
 ) : LayoutContainer {
     private val titleViewHolder: ActionPickerTitleViewHolder

@@ -1,7 +1,7 @@
 package common.presentation.more.security.bio.ui
 
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.loader.app.LoaderManager
 import common.presentation.more.security.bio.model.BiometricSettings
 import common.presentation.more.security.bio.viewmodel.BiometricAuthenticationActivationViewModel
@@ -13,7 +13,7 @@ import fr.evlevel.presentation.databinding.BioAuthActivationFragmentBinding
 class BiometricAuthenticationActivationViewHolder(
     override val containerView: View,
     private val biometricHandler: LoaderManager,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: BiometricAuthenticationActivationViewModel
 ) : LayoutContainer {
 

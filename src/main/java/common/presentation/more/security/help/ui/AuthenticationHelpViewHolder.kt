@@ -1,7 +1,7 @@
 package common.presentation.more.security.help.ui
 
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import common.presentation.more.security.help.model.AuthenticationHelp
 import common.presentation.more.security.help.viewmodel.AuthenticationHelpViewModel
 import fr.evlevel.download.R
@@ -11,7 +11,7 @@ import fr.evlevel.presentation.databinding.AuthenticationHelpFragmentBinding
 
 class AuthenticationHelpViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: AuthenticationHelpViewModel
 ) : LayoutContainer {
 

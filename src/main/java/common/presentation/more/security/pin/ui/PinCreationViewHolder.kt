@@ -2,7 +2,7 @@ package common.presentation.more.security.pin.ui
 
 import android.view.View
 
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 
 import common.presentation.common.pincode.ui.PinCodeViewHolder
 import common.presentation.more.security.pin.model.PinCreation
@@ -15,7 +15,7 @@ import fr.evlevel.presentation.databinding.PinCreationFragmentBinding
 
 class PinCreationViewHolder(
   override val containerView: View,
-  owner: FragmentViewLifecycleOwner,
+  owner: LifecycleOwner,
   viewModel: PinCreationViewModel
 ) : LayoutContainer {
   private val binding: PinCreationFragmentBinding by viewBinding()

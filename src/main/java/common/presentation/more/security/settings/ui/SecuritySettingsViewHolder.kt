@@ -2,7 +2,7 @@ package common.presentation.more.security.settings.ui
 
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import common.presentation.more.security.settings.model.SecuritySettings
 import common.presentation.more.security.settings.viewmodel.SecuritySettingsViewModel
 import fr.evlevel.download.R
@@ -14,7 +14,7 @@ import fr.evlevel.presentation.databinding.SecuritySettingsFragmentBinding
 
 public class SecuritySettingsViewHolder(
   override val containerView: View,
-  owner: FragmentViewLifecycleOwner,
+  owner: LifecycleOwner,
   viewModel: SecuritySettingsViewModel
 ) : LayoutContainer {
   private val binding: SecuritySettingsFragmentBinding by viewBinding()

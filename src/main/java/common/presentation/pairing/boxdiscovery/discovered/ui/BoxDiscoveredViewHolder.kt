@@ -2,7 +2,7 @@ package common.presentation.pairing.boxdiscovery.discovered.ui
 
 import android.view.View
 
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 
 import common.presentation.pairing.boxdiscovery.discovered.mapper.DiscoveredBoxToBoxTypeUi
 import common.presentation.pairing.boxdiscovery.discovered.model.BoxDiscovered
@@ -15,7 +15,7 @@ import fr.evlevel.presentation.databinding.PairingBoxDiscoveredFragmentBinding
 
 class BoxDiscoveredViewHolder(
     override val containerView: View,
-    viewLifecycleOwner: FragmentViewLifecycleOwner,
+    viewLifecycleOwner: LifecycleOwner,
     viewModel: BoxDiscoveredViewModel
 ) : LayoutContainer {
     private val binding by viewBinding<PairingBoxDiscoveredFragmentBinding>()

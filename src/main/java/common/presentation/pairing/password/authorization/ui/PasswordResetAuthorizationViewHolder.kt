@@ -1,7 +1,7 @@
 package common.presentation.pairing.password.authorization.ui
 
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import common.presentation.common.model.BoxType
 import common.presentation.pairing.password.authorization.viewmodel.PasswordResetAuthorizationViewModel
 import fr.evlevel.download.R
@@ -15,7 +15,7 @@ import fr.evlevel.presentation.databinding.PairingBoxAuthorizationFragmentBindin
  */
 class PasswordResetAuthorizationViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     private val viewModel: PasswordResetAuthorizationViewModel,
 ) : LayoutContainer {
     init {

@@ -22,11 +22,11 @@ import fr.evlevel.lib.ui.core.binding.requireContext
 import fr.evlevel.lib.ui.core.binding.viewBinding
 import fr.evlevel.presentation.databinding.PasswordFragmentBinding
 
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 
 class PasswordValidityViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     model: PasswordViewModel
 ) : LayoutContainer {
 

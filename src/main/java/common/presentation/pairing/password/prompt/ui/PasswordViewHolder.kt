@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.core.view.ScrollingView
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import common.presentation.common.model.RequestStatus
 import common.presentation.pairing.password.prompt.mapper.PasswordToUi
 import common.presentation.pairing.password.prompt.model.Password
@@ -18,7 +18,7 @@ import fr.evlevel.lib.ui.core.extension.ui.textOrGone
 
 class PasswordViewHolder(
     override val containerView: View,
-    viewLifecycleOwner: FragmentViewLifecycleOwner,
+    viewLifecycleOwner: LifecycleOwner,
     private val viewModel: PasswordViewModel
 ) : LayoutContainer {
     private val binding by PasswordViewHolderBindingDelegate

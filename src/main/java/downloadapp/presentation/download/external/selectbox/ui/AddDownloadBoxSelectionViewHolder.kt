@@ -2,7 +2,7 @@ package downloadapp.presentation.download.external.selectbox.ui
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import common.presentation.boxlist.list.model.BoxItem
 import common.presentation.boxlist.list.ui.BoxListAdapter
 import downloadapp.presentation.download.external.selectbox.mapper.BoxSelectionToUi
@@ -20,7 +20,7 @@ import fr.evlevel.presentation.databinding.AddDownloadBoxSelectionFragmentBindin
  */
 internal class AddDownloadBoxSelectionViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: AddDownloadBoxSelectionViewModel
 ) : LayoutContainer {
 

@@ -1,7 +1,7 @@
 package downloadapp.presentation.file.list.browser.ui
 
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.animation.MotionSpec
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import downloadapp.presentation.file.list.browser.model.FileBrowserUi
@@ -17,7 +17,7 @@ import fr.evlevel.lib.ui.core.binding.LayoutContainer
  */
 class FileBrowserViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     val viewModel: FileBrowserViewModel,
     val bottomBarUiViewModel: BottomBarUiViewModel
 ) : LayoutContainer {

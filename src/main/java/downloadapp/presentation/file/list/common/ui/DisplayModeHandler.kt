@@ -3,7 +3,7 @@ package downloadapp.presentation.file.list.common.ui
 import android.content.Context
 
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -25,7 +25,7 @@ import fr.evlevel.lib.ui.core.view.list.decorator.GridItemDecorationSpacing
  */
 class DisplayModeHandler(
     private val context: Context,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     private val fileListView: RecyclerView,
     display: LiveData<DisplayModeHolder>
 ) {

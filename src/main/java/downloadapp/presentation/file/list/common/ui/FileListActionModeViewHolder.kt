@@ -4,7 +4,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.view.ActionMode
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.file.list.common.model.FileList
 import downloadapp.presentation.file.list.common.viewmodel.FileListViewModel
 import fr.evlevel.download.R
@@ -15,7 +15,7 @@ import fr.evlevel.lib.ui.core.extension.ui.requireActivity
  */
 class FileListActionModeViewHolder(
     private val view: View,
-    viewLifecycleOwner: FragmentViewLifecycleOwner,
+    viewLifecycleOwner: LifecycleOwner,
     private val viewModel: FileListViewModel
 ) {
     private var actionMode: ActionMode? = null

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ConcatAdapter
 
@@ -37,7 +37,7 @@ import fr.evlevel.presentation.databinding.FileListFragmentBinding
 
 class FileListViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     model: FileListViewModel,
     playerController: FileListMusicViewModel,
 ) : LayoutContainer {

@@ -1,6 +1,5 @@
 package downloadapp.presentation.file.list.common.viewmodel
 
-import androidx.fragment.app.FragmentViewLifecycleOwner
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -287,7 +286,7 @@ class FileListViewModel(
     }
 
     fun refresh(
-        owner: FragmentViewLifecycleOwner,
+        owner: LifecycleOwner,
         display: FileDisplay,
     ) {
         this.display = display
@@ -355,7 +354,7 @@ class FileListViewModel(
     }
 
     fun startLoading(
-        owner: FragmentViewLifecycleOwner,
+        owner: LifecycleOwner,
         display: FileDisplay,
     ) {
         this.display = display

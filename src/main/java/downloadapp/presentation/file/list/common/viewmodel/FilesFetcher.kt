@@ -1,6 +1,5 @@
 package downloadapp.presentation.file.list.common.viewmodel
 
-import androidx.fragment.app.FragmentViewLifecycleOwner
 import androidx.lifecycle.LifecycleOwner
 import downloadapp.domain.file.model.FileOperationState
 import downloadapp.domain.file.model.FileUpload
@@ -48,7 +47,7 @@ class FilesFetcher(
 
     fun refresh(
         errorHandler: CoroutineExceptionHandler,
-        viewLifecycleOwner: FragmentViewLifecycleOwner
+        viewLifecycleOwner: LifecycleOwner
     ) {
         // Cancelling the earlier fetch keeps an older path's results from being emitted after
         // newer ones.

@@ -2,7 +2,7 @@ package downloadapp.presentation.file.list.operation.ui
 
 import android.view.View
 import androidx.core.view.isGone
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import common.presentation.common.ui.image.ImageTarget
 import downloadapp.presentation.file.list.common.mapper.FileListToListUi
 import downloadapp.presentation.file.list.common.model.FileDisplaySettingsItem
@@ -25,7 +25,7 @@ import fr.evlevel.presentation.databinding.FileListFragmentBinding
  */
 class FileOperationFileListViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     model: FileOperationFileListViewModel,
 ) : LayoutContainer {
     private val binding: FileListFragmentBinding by ViewBindingDelegate

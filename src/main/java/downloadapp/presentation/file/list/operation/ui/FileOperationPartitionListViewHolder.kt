@@ -2,7 +2,7 @@ package downloadapp.presentation.file.list.operation.ui
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.file.list.operation.mapper.PartitionListToUi
 import downloadapp.presentation.file.list.operation.model.PartitionItem
 import downloadapp.presentation.file.list.operation.model.PartitionUi
@@ -17,7 +17,7 @@ import fr.evlevel.presentation.databinding.StorageListFragmentBinding
 
 class FileOperationPartitionListViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     val viewModel: FileOperationStorageListViewModel
 ) : LayoutContainer {
 

@@ -1,7 +1,7 @@
 package downloadapp.presentation.file.list.operation.ui
 
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.file.list.operation.mapper.DestinationToUi
 import downloadapp.presentation.file.list.operation.model.Destination
 import downloadapp.presentation.file.list.operation.viewmodel.FileOperationViewModel
@@ -15,7 +15,7 @@ import fr.evlevel.presentation.databinding.FileOperationFragmentBinding
  */
 class FileOperationViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: FileOperationViewModel,
 ) : LayoutContainer {
 

@@ -1,6 +1,6 @@
 package downloadapp.presentation.file.list.operation.viewmodel
 
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -181,7 +181,7 @@ class FileOperationViewModel(
     /**
      * Triggers a reload in the files' list
      */
-    fun refreshFiles(owner: FragmentViewLifecycleOwner) {
+    fun refreshFiles(owner: LifecycleOwner) {
         fileFetcher.refresh(errorHandler, owner)
     }
 

@@ -1,7 +1,7 @@
 package downloadapp.presentation.file.list.partition.ui
 
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.file.list.common.model.FileList
 import downloadapp.presentation.file.list.partition.mapper.DiskPartitionItemMapper
 import downloadapp.presentation.file.list.partition.model.DiskPartitionItem
@@ -10,7 +10,7 @@ import fr.evlevel.download.R
 
 class PartitionRootHeaderViewHolder(
     val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: PartitionViewModel
 ) {
 

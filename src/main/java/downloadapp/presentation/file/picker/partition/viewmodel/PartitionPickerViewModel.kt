@@ -1,6 +1,6 @@
 package downloadapp.presentation.file.picker.partition.viewmodel
 
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.lifecycleScope
@@ -184,7 +184,7 @@ class PartitionPickerViewModel(
      * lifecycle. Each network failure is passed to silentErrorHandler before retrying. Any other
      * error ends polling with a log line.
      */
-    fun pollPartitions(owner: FragmentViewLifecycleOwner) {
+    fun pollPartitions(owner: LifecycleOwner) {
         pollJob = owner.lifecycleScope.launchWhenStarted {
             val getPresentationPartition = PickerPartitionToPresentation()
             useCase.storageListFlow(boxId)

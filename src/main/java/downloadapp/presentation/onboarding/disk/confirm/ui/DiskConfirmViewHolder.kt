@@ -2,7 +2,7 @@ package downloadapp.presentation.onboarding.disk.confirm.ui
 
 import android.view.View
 
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 
 import downloadapp.presentation.onboarding.common.model.DiskSelectionPartition
 import downloadapp.presentation.onboarding.disk.common.mapper.DiskConfirmToUi
@@ -19,7 +19,7 @@ import fr.evlevel.presentation.databinding.OnboardingDiskConfirmFragmentBinding
  */
 class DiskConfirmViewHolder(
   override val containerView: View,
-  owner: FragmentViewLifecycleOwner,
+  owner: LifecycleOwner,
   viewModel: DiskConfirmViewModel,
 ) : LayoutContainer {
 

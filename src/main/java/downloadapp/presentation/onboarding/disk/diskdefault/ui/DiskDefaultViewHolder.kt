@@ -2,7 +2,7 @@ package downloadapp.presentation.onboarding.disk.diskdefault.ui
 
 import android.view.View
 import androidx.core.view.isGone
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.onboarding.disk.diskdefault.mapper.PartitionMainStorageStateToUi
 import downloadapp.presentation.onboarding.disk.diskdefault.model.PartitionMainStorageState
 import downloadapp.presentation.onboarding.disk.diskdefault.viewmodel.DiskDefaultViewModel
@@ -13,7 +13,7 @@ import fr.evlevel.presentation.databinding.OnboardingDiskDefaultFragmentBinding
 
 internal class DiskDefaultViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: DiskDefaultViewModel
 ) : LayoutContainer {
     private val binding by viewBinding<OnboardingDiskDefaultFragmentBinding>()

@@ -1,7 +1,7 @@
 package downloadapp.presentation.onboarding.disk.select.ui
 
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.onboarding.common.model.DiskSelectionPartition
 import downloadapp.presentation.onboarding.common.ui.PartitionsViewHolderBase
 import downloadapp.presentation.onboarding.disk.select.mapper.DiskSelectionPartitionsToUi
@@ -10,7 +10,7 @@ import fr.evlevel.lib.ui.core.binding.requireContext
 
 internal class SelectDiskViewHolder(
     view: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: SelectDiskViewModel,
 ) : PartitionsViewHolderBase<DiskSelectionPartition>(view) {
 

@@ -1,7 +1,7 @@
 package downloadapp.presentation.onboarding.partitions.mount.ui
 
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import common.presentation.common.model.RequestStatus
 import downloadapp.presentation.onboarding.common.ui.PartitionsViewHolderBase
 import downloadapp.presentation.onboarding.partitions.mount.mapper.OnboardingPartitionsToUi
@@ -11,7 +11,7 @@ import fr.evlevel.lib.ui.core.binding.requireContext
 
 internal class PartitionsViewHolder(
     view: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: PartitionsViewModel
 ) : PartitionsViewHolderBase<OnboardingPartition>(view) {
 

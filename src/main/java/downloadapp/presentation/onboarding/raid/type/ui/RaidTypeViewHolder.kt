@@ -2,7 +2,7 @@ package downloadapp.presentation.onboarding.raid.type.ui
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
 import downloadapp.presentation.onboarding.raid.type.mapper.RaidTypesToUi
 import downloadapp.presentation.onboarding.raid.type.model.RaidTypes
@@ -13,7 +13,7 @@ import fr.evlevel.lib.ui.core.view.list.decorator.DotsIndicatorDecoration
 
 internal class RaidTypeViewHolder(
     override val containerView: View,
-    lifecycleOwner: FragmentViewLifecycleOwner,
+    lifecycleOwner: LifecycleOwner,
     viewModel: RaidTypeViewModel
 ) : LayoutContainer {
 

@@ -3,7 +3,7 @@ package downloadapp.presentation.open.audio.player.ui
 import android.content.res.ColorStateList
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.DefaultLifecycleObserver
 import downloadapp.presentation.open.audio.player.viewmodel.MusicPlayerViewModel
 import downloadapp.presentation.open.common.media.mapper.PlayerConfigurationToUiMapper
@@ -22,7 +22,7 @@ import fr.evlevel.presentation.databinding.MusicPlayerControlsBinding
  */
 internal class MusicPlayerControlsViewHolder(
     val binding: MusicPlayerControlsBinding,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     val viewModel: MusicPlayerViewModel
 ) : LayoutContainer, DefaultLifecycleObserver {
     override val containerView: View = binding.rootView
@@ -34,7 +34,6 @@ internal class MusicPlayerControlsViewHolder(
      * it is a lifecycle observer before the first configuration arrives.
      */
     init {
-        owner.initialize()
         owner.lifecycle.addObserver(this)
 
         viewModel.configuration.observe(owner, ::onConfiguration)

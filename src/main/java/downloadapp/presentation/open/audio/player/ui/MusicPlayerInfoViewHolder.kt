@@ -3,7 +3,7 @@ package downloadapp.presentation.open.audio.player.ui
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.DefaultLifecycleObserver
 import downloadapp.presentation.open.audio.common.ui.MusicCoverLoader
 import downloadapp.presentation.open.audio.player.viewmodel.MusicPlayerViewModel
@@ -23,7 +23,7 @@ import fr.evlevel.download.R
  */
 internal class MusicPlayerInfoViewHolder(
     val binding: MusicPlayerInfoBinding,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     model: MusicPlayerViewModel
 ) : LayoutContainer, DefaultLifecycleObserver {
 
@@ -40,7 +40,6 @@ internal class MusicPlayerInfoViewHolder(
     }
 
     init {
-        owner.initialize()
         owner.lifecycle.addObserver(this)
 
         model.configuration.observe(owner, ::onConfiguration)

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.viewModelScope
 
@@ -27,7 +27,7 @@ import fr.evlevel.presentation.databinding.MusicPlayerFragmentBinding
 class MusicPlayerViewHolder(
     private val binding: MusicPlayerFragmentBinding,
     playerToolbar: Toolbar,
-    lifecycleOwner: FragmentViewLifecycleOwner,
+    lifecycleOwner: LifecycleOwner,
     viewModel: MusicPlayerViewModel,
 ) : LayoutContainer, DefaultLifecycleObserver {
 

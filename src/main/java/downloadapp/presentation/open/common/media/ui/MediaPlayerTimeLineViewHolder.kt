@@ -1,6 +1,5 @@
 package downloadapp.presentation.open.common.media.ui
 
-import androidx.fragment.app.FragmentViewLifecycleOwner
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -13,7 +12,7 @@ import fr.evlevel.presentation.databinding.MediaPlayerTimelineBinding
 
 class MediaPlayerTimeLineViewHolder(
     val binding: MediaPlayerTimelineBinding,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     private val handler: PlayerTimeLineHandler,
     private val actionHandler: PlayerControlsHandler?
 ) : LayoutContainer, LifecycleObserver {
@@ -29,7 +28,6 @@ class MediaPlayerTimeLineViewHolder(
 
     init {
         owner.apply {
-            initialize()
             lifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onStart(owner: LifecycleOwner) {
                     binding.playerTimeline.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {

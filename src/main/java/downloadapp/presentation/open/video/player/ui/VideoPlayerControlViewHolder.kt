@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentViewLifecycleOwner
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -25,7 +24,7 @@ import fr.evlevel.presentation.databinding.VideoPlayerOverlayBinding
 
 class VideoPlayerControlViewHolder(
     containerView: ConstraintLayout,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     controlsHandler: VideoPlayerViewModel,
     viewModel: VideoPlayerViewModel,
 ) : LayoutContainer, LifecycleObserver {

@@ -1,7 +1,6 @@
 package downloadapp.presentation.open.video.player.ui
 
 import android.content.Context
-import androidx.fragment.app.FragmentViewLifecycleOwner
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -16,15 +15,12 @@ import downloadapp.presentation.open.common.media.model.PlayerOwner
 internal class VideoPlayerLifecycleManager(
   context: Context,
   private val playerOwner: PlayerOwner,
-  private val lifecycleOwner: FragmentViewLifecycleOwner,
+  private val lifecycleOwner: LifecycleOwner,
   onInitialized: (Player) -> Unit
 ) : LifecycleObserver {
 
   init {
     lifecycleOwner.run {
-      // initialize() runs before lifecycle is used, so the observer is added to a set-up
-      // lifecycle.
-      initialize()
       lifecycle.addObserver(object : DefaultLifecycleObserver {
 
         override fun onCreate(owner: LifecycleOwner) {

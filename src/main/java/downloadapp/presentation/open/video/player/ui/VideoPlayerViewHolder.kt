@@ -3,7 +3,7 @@ package downloadapp.presentation.open.video.player.ui
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.DefaultLifecycleObserver
 import com.google.android.material.snackbar.Snackbar
 import downloadapp.presentation.file.list.common.mapper.FileOperationToUiMessageMapper
@@ -25,7 +25,7 @@ import fr.evlevel.presentation.databinding.VideoPlayerFragmentBinding
 
 class VideoPlayerViewHolder(
     override val containerView: FrameLayout,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     private val viewModel: VideoPlayerViewModel
 ) : LayoutContainer, DefaultLifecycleObserver {
 

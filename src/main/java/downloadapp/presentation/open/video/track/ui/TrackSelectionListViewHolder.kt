@@ -3,7 +3,7 @@ package downloadapp.presentation.open.video.track.ui
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import downloadapp.presentation.open.video.track.mapper.PlayerTracksAudioToUiMapper
 import downloadapp.presentation.open.video.track.mapper.PlayerTracksSubtitleToUiMapper
@@ -17,7 +17,7 @@ import fr.evlevel.presentation.databinding.VideoPlayerTrackListBinding
 
 internal class TrackSelectionListViewHolder(
     containerView: LinearLayout,
-    viewLifecycleOwner: FragmentViewLifecycleOwner,
+    viewLifecycleOwner: LifecycleOwner,
     tracks: MutableLiveData<TrackSelection>,
     trackSelected: (item: TrackSelectionItem) -> Unit
 ) : LayoutContainer {

@@ -2,7 +2,7 @@ package downloadapp.presentation.photosync.onboarding.destination.ui
 
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.photosync.onboarding.destination.mapper.PhotoSyncDestinationToUi
 import downloadapp.presentation.photosync.onboarding.destination.model.PhotoSyncDestination
 import downloadapp.presentation.photosync.onboarding.destination.viewmodel.PhotoSyncDestinationViewModel
@@ -13,7 +13,7 @@ import fr.evlevel.presentation.databinding.PhotoSyncDestinationFragmentBinding
 
 class PhotoSyncDestinationViewHolder(
     override val containerView: View,
-    fragmentViewLifecycleOwner: FragmentViewLifecycleOwner,
+    fragmentViewLifecycleOwner: LifecycleOwner,
     private val viewModel: PhotoSyncDestinationViewModel
 ) : LayoutContainer {
 

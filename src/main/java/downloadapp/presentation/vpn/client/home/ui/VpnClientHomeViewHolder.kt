@@ -3,7 +3,7 @@ package downloadapp.presentation.vpn.client.home.ui
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import downloadapp.domain.vpn.client.model.VpnClient
 import downloadapp.presentation.vpn.client.home.mapper.VpnClientListToUi
 import downloadapp.presentation.vpn.client.home.model.VpnClientHeaderItem
@@ -23,7 +23,7 @@ import fr.evlevel.presentation.databinding.VpnClientListFragmentBinding
 
 class VpnClientHomeViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: VpnClientHomeViewModel,
 ) : LayoutContainer {
     private val binding: VpnClientListFragmentBinding by viewBinding(

@@ -12,7 +12,6 @@ import fr.evlevel.android.fbxosapi.core.error.ApiException
 import fr.evlevel.download.R
 
 import retrofit2.Call
-import retrofit2.OkHttpCall
 import retrofit2.Response
 
 /**
@@ -26,7 +25,7 @@ class FbxAuthorizationCall : FbxCall<Authorization> {
         this.configuration = call.configuration
     }
 
-    constructor(call: OkHttpCall<CommonResponse<Authorization>>) : super(call)
+    constructor(call: Call<CommonResponse<Authorization>>) : super(call)
 
     /**
      * Fails at once, without posting to the main thread or reaching the factory, when the

@@ -7,7 +7,6 @@ import okhttp3.Request
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
-import retrofit2.OkHttpCall
 import retrofit2.Response
 
 /**
@@ -25,7 +24,7 @@ class FbxDownloadCall : BaseCall,
     /** Command response body, used for close connection */
     private var responseBody: ResponseBody? = null
 
-    internal constructor(retrofitCall: OkHttpCall<ResponseBody>) : super() {
+    internal constructor(retrofitCall: Call<ResponseBody>) : super() {
         this.retrofitCall = retrofitCall
     }
 

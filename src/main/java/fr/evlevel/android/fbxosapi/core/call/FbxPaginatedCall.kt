@@ -3,7 +3,7 @@ package fr.evlevel.android.fbxosapi.core.call
 import fr.evlevel.android.fbxosapi.api.entity.CommonMetaResponse
 import fr.evlevel.android.fbxosapi.api.entity.Paginated
 import java.lang.reflect.Type
-import retrofit2.OkHttpCall
+import retrofit2.Call
 
 /**
  * [FbxMetaCall] for requests answered with a [Paginated] result
@@ -11,7 +11,7 @@ import retrofit2.OkHttpCall
 class FbxPaginatedCall<T : Any> : FbxMetaCall<Paginated<T>> {
 
     internal constructor(
-            call: OkHttpCall<CommonMetaResponse<Paginated<T>>>,
+            call: Call<CommonMetaResponse<Paginated<T>>>,
             @Suppress("UNUSED_PARAMETER") responseItemType: Type
     ) : super(call)
 

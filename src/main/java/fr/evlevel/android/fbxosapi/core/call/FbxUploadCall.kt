@@ -25,7 +25,6 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
-import retrofit2.OkHttpCall
 
 /**
  * Uploads go over FileUploadWebSocket, not over HTTP. The multipart body of the Retrofit request
@@ -44,7 +43,7 @@ internal class FbxUploadCall : FbxCall<UploadState> {
         configuration = fbxUploadCall.configuration
     }
 
-    constructor(call: OkHttpCall<*>) : super(call)
+    constructor(call: Call<*>) : super(call)
 
     override fun cloneForRetry(): FbxCall<UploadState> {
         return FbxUploadCall(this)

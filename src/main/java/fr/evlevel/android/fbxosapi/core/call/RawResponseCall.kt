@@ -11,7 +11,6 @@ import okhttp3.Request
 
 import retrofit2.Call
 import retrofit2.Callback
-import retrofit2.OkHttpCall
 import retrofit2.Response
 
 /**
@@ -32,7 +31,7 @@ internal class RawResponseCall<T> : BaseCall, Call<T> {
         coroutineContinuation = rawResponseCall.coroutineContinuation
     }
 
-    constructor(retrofitCall: OkHttpCall<T>) {
+    constructor(retrofitCall: Call<T>) {
         this.retrofitCall = retrofitCall
     }
 

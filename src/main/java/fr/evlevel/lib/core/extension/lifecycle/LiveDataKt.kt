@@ -1,6 +1,5 @@
 package fr.evlevel.lib.core.extension.lifecycle
 
-import androidx.fragment.app.FragmentViewLifecycleOwner
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -18,7 +17,7 @@ fun <T> LiveData<T>.waitUntil(lifecycleOwner: LifecycleOwner, predicate: (T) -> 
     })
 }
 
-fun <T> LiveData<T>.observeOnce(owner: FragmentViewLifecycleOwner, observer: Observer<T>) {
+fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, observer: Observer<T>) {
     observe(owner, object : Observer<T> {
         override fun onChanged(value: T) {
             observer.onChanged(value)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import fr.evlevel.download.R;
 import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton;
@@ -27,7 +27,7 @@ public final class ListItemButtonBinding {
     }
 
     public static ListItemButtonBinding bind(View view) {
-        DynamicStyleButton dynamicStyleButton = (DynamicStyleButton) R$style.findChildViewById(view, R.id.listItemButton);
+        DynamicStyleButton dynamicStyleButton = (DynamicStyleButton) ViewBindings.findChildViewById(view, R.id.listItemButton);
         // A layout without the button fails here, and the message gives the resource name.
         if (dynamicStyleButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.listItemButton)));

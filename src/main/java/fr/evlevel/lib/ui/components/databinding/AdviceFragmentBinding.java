@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import fr.evlevel.download.R;
@@ -29,10 +29,10 @@ public final class AdviceFragmentBinding {
     public static AdviceFragmentBinding bind(View view) {
         // id is set before each lookup, so the exception names the first view that is missing.
         int id = R.id.adviceButton;
-        DynamicStyleButton dynamicStyleButton = (DynamicStyleButton) R$style.findChildViewById(view, id);
+        DynamicStyleButton dynamicStyleButton = (DynamicStyleButton) ViewBindings.findChildViewById(view, id);
         if (dynamicStyleButton != null) {
             id = R.id.adviceViewPager;
-            ViewPager2 viewPager2 = (ViewPager2) R$style.findChildViewById(view, id);
+            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, id);
             if (viewPager2 != null) {
                 // The root view has to be a LinearLayout
                 LinearLayout linearLayout = (LinearLayout) view;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -33,13 +33,13 @@ public final class AdvicePageBinding {
         // Views are checked in the order image, message, title; id holds the one being looked up,
         // so the exception names the first one missing.
         int id = R.id.advice_page_image;
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) R$style.findChildViewById(view, id);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
         if (lottieAnimationView != null) {
             id = R.id.advice_page_message;
-            TextView textView = (TextView) R$style.findChildViewById(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = R.id.advice_page_title;
-                TextView textView2 = (TextView) R$style.findChildViewById(view, id);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     // The root view has to be a ConstraintLayout
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;

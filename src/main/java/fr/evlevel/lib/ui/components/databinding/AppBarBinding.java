@@ -2,7 +2,7 @@ package fr.evlevel.lib.ui.components.databinding;
 
 import android.view.View;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -17,9 +17,9 @@ public final class AppBarBinding {
     public static AppBarBinding bind(View view) {
         // id tracks the lookup in progress, so the exception reports the first missing view.
         int id = R.id.appBarLayout;
-        if (((AppBarLayout) R$style.findChildViewById(view, id)) != null) {
+        if (((AppBarLayout) ViewBindings.findChildViewById(view, id)) != null) {
             id = R.id.mainToolbar;
-            if (((MaterialToolbar) R$style.findChildViewById(view, id)) != null) {
+            if (((MaterialToolbar) ViewBindings.findChildViewById(view, id)) != null) {
                 return new AppBarBinding();
             }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 
 import com.google.android.material.button.MaterialButton;
@@ -41,19 +41,19 @@ public final class DismissibleWarningCardBinding {
      */
     public static DismissibleWarningCardBinding bind(View view) {
         int id = R.id.dismissableWarningCardActionButton;
-        MaterialButton materialButton = (MaterialButton) R$style.findChildViewById(view, id);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (materialButton != null) {
             id = R.id.dismissableWarningCardCloseButton;
-            ImageView imageView = (ImageView) R$style.findChildViewById(view, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 id = R.id.dismissableWarningCardMessage;
-                TextView textView = (TextView) R$style.findChildViewById(view, id);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     // The barrier must be present but is not stored in the binding.
                     id = R.id.dismissable_warning_card_middle_barrier;
-                    if (((Barrier) R$style.findChildViewById(view, id)) != null) {
+                    if (((Barrier) ViewBindings.findChildViewById(view, id)) != null) {
                         id = R.id.dismissableWarningCardTitle;
-                        TextView textView2 = (TextView) R$style.findChildViewById(view, id);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
                             // A root of any other class throws ClassCastException before the
                             // binding is built.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -47,26 +47,26 @@ public final class FeatureWelcomeBinding {
      */
     public static FeatureWelcomeBinding bind(View view) {
         int id = R.id.buttonBarrier;
-        if (((Barrier) R$style.findChildViewById(view, id)) != null) {
+        if (((Barrier) ViewBindings.findChildViewById(view, id)) != null) {
             id = R.id.captionButton;
-            TextView textView = (TextView) R$style.findChildViewById(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = R.id.container;
-                if (((ConstraintLayout) R$style.findChildViewById(view, id)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(view, id)) != null) {
                     id = R.id.description;
-                    TextView textView2 = (TextView) R$style.findChildViewById(view, id);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
                         id = R.id.image;
-                        ImageView imageView = (ImageView) R$style.findChildViewById(view, id);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (imageView != null) {
                             id = R.id.primaryButton;
-                            MaterialButton materialButton = (MaterialButton) R$style.findChildViewById(view, id);
+                            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                             if (materialButton != null) {
                                 id = R.id.secondaryButton;
-                                MaterialButton materialButton2 = (MaterialButton) R$style.findChildViewById(view, id);
+                                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, id);
                                 if (materialButton2 != null) {
                                     id = R.id.title;
-                                    TextView textView3 = (TextView) R$style.findChildViewById(view, id);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView3 != null) {
                                         // A root that is not a NestedScrollView throws
                                         // ClassCastException here.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -22,11 +22,11 @@ public final class InputDialogFragmentBinding {
         // The root view has to be a LinearLayout
         LinearLayout linearLayout = (LinearLayout) view;
         int id = R.id.input;
-        if (((TextInputLayout) R$style.findChildViewById(view, id)) != null) {
+        if (((TextInputLayout) ViewBindings.findChildViewById(view, id)) != null) {
             id = R.id.message;
-            if (((TextView) R$style.findChildViewById(view, id)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
                 id = R.id.validate_button;
-                if (((MaterialButton) R$style.findChildViewById(view, id)) != null) {
+                if (((MaterialButton) ViewBindings.findChildViewById(view, id)) != null) {
                     return new InputDialogFragmentBinding();
                 }
             }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import fr.evlevel.download.R;
 import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton;
@@ -16,7 +16,7 @@ public final class ListItemButtonBinding {
      * name elsewhere, it keeps no views.
      */
     public static ListItemButtonBinding bind(View view) {
-        if (((DynamicStyleButton) R$style.findChildViewById(view, R.id.listItemButton)) == null) {
+        if (((DynamicStyleButton) ViewBindings.findChildViewById(view, R.id.listItemButton)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.listItemButton)));
         }
         // The root view has to be a FrameLayout

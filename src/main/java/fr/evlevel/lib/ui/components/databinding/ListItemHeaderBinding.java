@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import fr.evlevel.download.R;
 
@@ -32,10 +32,10 @@ public final class ListItemHeaderBinding {
      */
     public static ListItemHeaderBinding bind(View view) {
         int id = R.id.listItemHeaderImage;
-        ImageView imageView = (ImageView) R$style.findChildViewById(view, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = R.id.listItemHeaderMessage;
-            TextView textView = (TextView) R$style.findChildViewById(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 // The root view has to be a LinearLayout
                 LinearLayout linearLayout = (LinearLayout) view;

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import fr.evlevel.download.R;
 import fr.evlevel.lib.ui.base.buttons.ToggleImageButton;
@@ -37,7 +37,7 @@ public final class ListItemSectionHeaderBinding {
 
     int id;
     missingId: {
-      TextView listItemSectionHeaderTitle = (TextView) R$style.findChildViewById(rootView,
+      TextView listItemSectionHeaderTitle = (TextView) ViewBindings.findChildViewById(rootView,
           R.id.listItemSectionHeaderTitle);
       if (listItemSectionHeaderTitle == null) {
         id = R.id.listItemSectionHeaderTitle;
@@ -45,7 +45,7 @@ public final class ListItemSectionHeaderBinding {
       }
 
       ToggleImageButton listItemSectionHeaderToggleVisibility =
-          (ToggleImageButton) R$style.findChildViewById(rootView,
+          (ToggleImageButton) ViewBindings.findChildViewById(rootView,
               R.id.listItemSectionHeaderToggleVisibility);
       if (listItemSectionHeaderToggleVisibility == null) {
         id = R.id.listItemSectionHeaderToggleVisibility;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.evlevel.download.R;
@@ -40,13 +40,13 @@ public final class ListItemSingleTextBinding {
 
     int id;
     missingId: {
-      TextView listItemTextTitle = (TextView) R$style.findChildViewById(rootView, R.id.listItemTextTitle);
+      TextView listItemTextTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.listItemTextTitle);
       if (listItemTextTitle == null) {
         id = R.id.listItemTextTitle;
         break missingId;
       }
 
-      TextView listItemTextValue = (TextView) R$style.findChildViewById(rootView, R.id.listItemTextValue);
+      TextView listItemTextValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.listItemTextValue);
       if (listItemTextValue == null) {
         id = R.id.listItemTextValue;
         break missingId;

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
@@ -45,13 +45,13 @@ public final class ListItemSwitchBinding {
 
     int id;
     missingId: {
-      MaterialSwitch listItemSwitch = (MaterialSwitch) R$style.findChildViewById(rootView, R.id.listItemSwitch);
+      MaterialSwitch listItemSwitch = (MaterialSwitch) ViewBindings.findChildViewById(rootView, R.id.listItemSwitch);
       if (listItemSwitch == null) {
         id = R.id.listItemSwitch;
         break missingId;
       }
 
-      ProgressBar listItemSwitchProgress = (ProgressBar) R$style.findChildViewById(rootView,
+      ProgressBar listItemSwitchProgress = (ProgressBar) ViewBindings.findChildViewById(rootView,
           R.id.listItemSwitchProgress);
       if (listItemSwitchProgress == null) {
         id = R.id.listItemSwitchProgress;
@@ -62,7 +62,7 @@ public final class ListItemSwitchBinding {
       // ClassCastException even if the title is also missing.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      TextView listItemTextTitle = (TextView) R$style.findChildViewById(rootView, R.id.listItemTextTitle);
+      TextView listItemTextTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.listItemTextTitle);
       if (listItemTextTitle == null) {
         id = R.id.listItemTextTitle;
         break missingId;

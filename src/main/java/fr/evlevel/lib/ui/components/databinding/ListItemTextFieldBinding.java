@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -28,14 +28,14 @@ public final class ListItemTextFieldBinding {
     missingId: {
       // The inner edit text is checked before its layout, so it is the one named when both are
       // missing.
-      TextInputEditText listItemTextInputField = (TextInputEditText) R$style.findChildViewById(rootView,
+      TextInputEditText listItemTextInputField = (TextInputEditText) ViewBindings.findChildViewById(rootView,
           R.id.listItemTextInputField);
       if (listItemTextInputField == null) {
         id = R.id.listItemTextInputField;
         break missingId;
       }
 
-      TextInputLayout listItemTextInputLayout = (TextInputLayout) R$style.findChildViewById(rootView,
+      TextInputLayout listItemTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView,
           R.id.listItemTextInputLayout);
       if (listItemTextInputLayout == null) {
         id = R.id.listItemTextInputLayout;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.evlevel.download.R;
@@ -25,7 +25,7 @@ public final class ListItemTitleStatusClickableBinding {
 
     int id;
     missingId: {
-      ImageView listItemIcon = (ImageView) R$style.findChildViewById(rootView, R.id.listItemIcon);
+      ImageView listItemIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.listItemIcon);
       if (listItemIcon == null) {
         id = R.id.listItemIcon;
         break missingId;
@@ -33,25 +33,25 @@ public final class ListItemTitleStatusClickableBinding {
 
       // Bound as a TextView here, unlike listItemIcon, so the layout element with this id must be
       // a TextView.
-      TextView listItemNavigateIcon = (TextView) R$style.findChildViewById(rootView, R.id.listItemNavigateIcon);
+      TextView listItemNavigateIcon = (TextView) ViewBindings.findChildViewById(rootView, R.id.listItemNavigateIcon);
       if (listItemNavigateIcon == null) {
         id = R.id.listItemNavigateIcon;
         break missingId;
       }
 
-      TextView listItemTextDesc = (TextView) R$style.findChildViewById(rootView, R.id.listItemTextDesc);
+      TextView listItemTextDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.listItemTextDesc);
       if (listItemTextDesc == null) {
         id = R.id.listItemTextDesc;
         break missingId;
       }
 
-      TextView listItemTextTitle = (TextView) R$style.findChildViewById(rootView, R.id.listItemTextTitle);
+      TextView listItemTextTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.listItemTextTitle);
       if (listItemTextTitle == null) {
         id = R.id.listItemTextTitle;
         break missingId;
       }
 
-      TextView listItemTextValue = (TextView) R$style.findChildViewById(rootView, R.id.listItemTextValue);
+      TextView listItemTextValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.listItemTextValue);
       if (listItemTextValue == null) {
         id = R.id.listItemTextValue;
         break missingId;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,21 +48,21 @@ public final class PickerBottomSheetDialogFragmentBinding {
 
     int id;
     missingId: {
-      ImageView bottomSheetPickerClose = (ImageView) R$style.findChildViewById(rootView,
+      ImageView bottomSheetPickerClose = (ImageView) ViewBindings.findChildViewById(rootView,
           R.id.bottomSheetPickerClose);
       if (bottomSheetPickerClose == null) {
         id = R.id.bottomSheetPickerClose;
         break missingId;
       }
 
-      TextView bottomSheetPickerTitle = (TextView) R$style.findChildViewById(rootView,
+      TextView bottomSheetPickerTitle = (TextView) ViewBindings.findChildViewById(rootView,
           R.id.bottomSheetPickerTitle);
       if (bottomSheetPickerTitle == null) {
         id = R.id.bottomSheetPickerTitle;
         break missingId;
       }
 
-      RecyclerView pickerList = (RecyclerView) R$style.findChildViewById(rootView, R.id.pickerList);
+      RecyclerView pickerList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.pickerList);
       if (pickerList == null) {
         id = R.id.pickerList;
         break missingId;
@@ -70,7 +70,7 @@ public final class PickerBottomSheetDialogFragmentBinding {
 
       // The cast needs the view with id validation to be a DynamicStyleButton. Another button
       // class throws ClassCastException instead of the missing-view error.
-      DynamicStyleButton validation = (DynamicStyleButton) R$style.findChildViewById(rootView, R.id.validation);
+      DynamicStyleButton validation = (DynamicStyleButton) ViewBindings.findChildViewById(rootView, R.id.validation);
       if (validation == null) {
         id = R.id.validation;
         break missingId;

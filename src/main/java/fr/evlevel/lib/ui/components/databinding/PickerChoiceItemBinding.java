@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.evlevel.download.R;
@@ -57,20 +57,20 @@ public final class PickerChoiceItemBinding {
 
     int id;
     missingId: {
-      ToggleImageButton pickerItemCheckIndicator = (ToggleImageButton) R$style.findChildViewById(rootView,
+      ToggleImageButton pickerItemCheckIndicator = (ToggleImageButton) ViewBindings.findChildViewById(rootView,
           R.id.pickerItemCheckIndicator);
       if (pickerItemCheckIndicator == null) {
         id = R.id.pickerItemCheckIndicator;
         break missingId;
       }
 
-      TextView pickerItemDescription = (TextView) R$style.findChildViewById(rootView, R.id.pickerItemDescription);
+      TextView pickerItemDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.pickerItemDescription);
       if (pickerItemDescription == null) {
         id = R.id.pickerItemDescription;
         break missingId;
       }
 
-      ImageView pickerItemIcon = (ImageView) R$style.findChildViewById(rootView, R.id.pickerItemIcon);
+      ImageView pickerItemIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.pickerItemIcon);
       if (pickerItemIcon == null) {
         id = R.id.pickerItemIcon;
         break missingId;
@@ -78,13 +78,13 @@ public final class PickerChoiceItemBinding {
 
       // This id is R.id.picker_item_tag, in snake case unlike its neighbours. The layout must use
       // exactly that name or binding fails here.
-      TextView pickerItemTag = (TextView) R$style.findChildViewById(rootView, R.id.picker_item_tag);
+      TextView pickerItemTag = (TextView) ViewBindings.findChildViewById(rootView, R.id.picker_item_tag);
       if (pickerItemTag == null) {
         id = R.id.picker_item_tag;
         break missingId;
       }
 
-      TextView pickerItemTitle = (TextView) R$style.findChildViewById(rootView, R.id.pickerItemTitle);
+      TextView pickerItemTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.pickerItemTitle);
       if (pickerItemTitle == null) {
         id = R.id.pickerItemTitle;
         break missingId;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.button.MaterialButton;
@@ -26,7 +26,7 @@ public final class PickerFragmentBinding {
 
     int id;
     missingId: {
-      MaterialButton next = (MaterialButton) R$style.findChildViewById(rootView, R.id.next);
+      MaterialButton next = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.next);
       if (next == null) {
         id = R.id.next;
         break missingId;
@@ -34,7 +34,7 @@ public final class PickerFragmentBinding {
 
       // Same id as the bottom sheet's list, but cast to OverScrollingRecyclerView, so this layout
       // must use that class or a subclass.
-      OverScrollingRecyclerView pickerList = (OverScrollingRecyclerView) R$style.findChildViewById(rootView,
+      OverScrollingRecyclerView pickerList = (OverScrollingRecyclerView) ViewBindings.findChildViewById(rootView,
           R.id.pickerList);
       if (pickerList == null) {
         id = R.id.pickerList;

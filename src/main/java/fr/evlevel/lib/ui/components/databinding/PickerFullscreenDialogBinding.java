@@ -6,7 +6,7 @@ import android.view.ViewStub;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -48,26 +48,26 @@ public final class PickerFullscreenDialogBinding {
     missingId: {
       // An inflated ViewStub removes itself from the view tree, so bind must run before the stub
       // is inflated or this lookup can fail.
-      ViewStub loadingStub = (ViewStub) R$style.findChildViewById(rootView, R.id.loadingStub);
+      ViewStub loadingStub = (ViewStub) ViewBindings.findChildViewById(rootView, R.id.loadingStub);
       if (loadingStub == null) {
         id = R.id.loadingStub;
         break missingId;
       }
 
-      AppBarLayout pickerAppBar = (AppBarLayout) R$style.findChildViewById(rootView, R.id.pickerAppBar);
+      AppBarLayout pickerAppBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.pickerAppBar);
       if (pickerAppBar == null) {
         id = R.id.pickerAppBar;
         break missingId;
       }
 
-      OverScrollingRecyclerView pickerList = (OverScrollingRecyclerView) R$style.findChildViewById(rootView,
+      OverScrollingRecyclerView pickerList = (OverScrollingRecyclerView) ViewBindings.findChildViewById(rootView,
           R.id.pickerList);
       if (pickerList == null) {
         id = R.id.pickerList;
         break missingId;
       }
 
-      MaterialToolbar pickerToolbar = (MaterialToolbar) R$style.findChildViewById(rootView, R.id.pickerToolbar);
+      MaterialToolbar pickerToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.pickerToolbar);
       if (pickerToolbar == null) {
         id = R.id.pickerToolbar;
         break missingId;
@@ -75,14 +75,14 @@ public final class PickerFullscreenDialogBinding {
 
       // The id here is R.id.scroll_view, in snake case unlike the others, and the view must be a
       // LazyNestedScrollView.
-      LazyNestedScrollView scrollView = (LazyNestedScrollView) R$style.findChildViewById(rootView,
+      LazyNestedScrollView scrollView = (LazyNestedScrollView) ViewBindings.findChildViewById(rootView,
           R.id.scroll_view);
       if (scrollView == null) {
         id = R.id.scroll_view;
         break missingId;
       }
 
-      StickyButton validateButton = (StickyButton) R$style.findChildViewById(rootView, R.id.validateButton);
+      StickyButton validateButton = (StickyButton) ViewBindings.findChildViewById(rootView, R.id.validateButton);
       if (validateButton == null) {
         id = R.id.validateButton;
         break missingId;

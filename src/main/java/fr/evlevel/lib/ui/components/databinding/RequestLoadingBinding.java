@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.R$style;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.helper.widget.Layer;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -64,26 +64,26 @@ public final class RequestLoadingBinding {
     int id;
     missingId: {
       id = R.id.errorLayer;
-      Layer errorLayer = (Layer) R$style.findChildViewById(rootView, id);
+      Layer errorLayer = (Layer) ViewBindings.findChildViewById(rootView, id);
       if (errorLayer == null) {
         break missingId;
       }
 
       id = R.id.errorMessage;
-      TextView errorMessage = (TextView) R$style.findChildViewById(rootView, id);
+      TextView errorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
       id = R.id.errorTitle;
-      TextView errorTitle = (TextView) R$style.findChildViewById(rootView, id);
+      TextView errorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorTitle == null) {
         break missingId;
       }
 
       id = R.id.loading;
       HiddenContentLoadingProgressBar loading =
-          (HiddenContentLoadingProgressBar) R$style.findChildViewById(rootView, id);
+          (HiddenContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
@@ -94,19 +94,19 @@ public final class RequestLoadingBinding {
 
       id = R.id.request_loading_barrier;
       // The barrier is checked but not exposed; if it is missing, bind still throws.
-      Barrier barrier = (Barrier) R$style.findChildViewById(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.retry_button;
-      Button retryButton = (Button) R$style.findChildViewById(rootView, id);
+      Button retryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = R.id.scrim;
-      FrameLayout scrim = (FrameLayout) R$style.findChildViewById(rootView, id);
+      FrameLayout scrim = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrim == null) {
         break missingId;
       }

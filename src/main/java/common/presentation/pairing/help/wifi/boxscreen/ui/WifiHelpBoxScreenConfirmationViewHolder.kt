@@ -1,7 +1,7 @@
 package common.presentation.pairing.help.wifi.boxscreen.ui
 
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import common.presentation.common.model.BoxType
 import common.presentation.pairing.help.wifi.boxscreen.viewmodel.WifiHelpBoxScreenConfirmationViewModel
 import fr.evlevel.download.R
@@ -11,7 +11,7 @@ import fr.evlevel.presentation.databinding.WifiHelpConfirmBoxScreenFragmentBindi
 
 class WifiHelpBoxScreenConfirmationViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: WifiHelpBoxScreenConfirmationViewModel,
 ) : LayoutContainer {
     private val binding: WifiHelpConfirmBoxScreenFragmentBinding by viewBinding()

@@ -2,7 +2,7 @@ package common.presentation.pairing.help.wifi.connect.ui
 
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import common.presentation.pairing.help.wifi.connect.mapper.WifiHelpPageToUi
@@ -16,7 +16,7 @@ import fr.evlevel.presentation.databinding.HelpWifiConnectBinding
 
 class WifiHelpConnectViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: WifiHelpConnectViewModel,
 ) : LayoutContainer {
 

@@ -1,7 +1,7 @@
 package downloadapp.presentation.onboarding.disk.format.name.ui
 
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.onboarding.disk.format.name.model.Name
 import downloadapp.presentation.onboarding.disk.format.name.viewmodel.DiskFormatNameViewModel
 import fr.evlevel.download.R
@@ -15,7 +15,7 @@ import kotlin.math.min
 
 class DiskFormatNameViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: DiskFormatNameViewModel
 ) : LayoutContainer {
 

@@ -1,7 +1,7 @@
 package downloadapp.presentation.onboarding.disk.format.progress.ui
 
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import common.presentation.common.model.RequestStatus
 import downloadapp.presentation.file.common.model.Disk
 import downloadapp.presentation.onboarding.disk.common.model.DiskFormat
@@ -13,7 +13,7 @@ import fr.evlevel.lib.ui.core.binding.viewBinding
 import fr.evlevel.lib.ui.core.extension.ui.textOrGone
 import fr.evlevel.presentation.databinding.OnboardingDiskFormatProgressFragmentBinding
 
-internal class DiskFormatProgressViewHolder(override val containerView: View, owner: FragmentViewLifecycleOwner, viewModel: DiskFormatProgressViewModel) :
+internal class DiskFormatProgressViewHolder(override val containerView: View, owner: LifecycleOwner, viewModel: DiskFormatProgressViewModel) :
     LayoutContainer {
 
     private val binding by viewBinding<OnboardingDiskFormatProgressFragmentBinding>()

@@ -2,7 +2,7 @@ package downloadapp.presentation.onboarding.disk.format.warning.ui
 
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.onboarding.disk.format.warning.mapper.ConfirmationMessageMapper
 import downloadapp.presentation.onboarding.disk.format.warning.mapper.DescriptionMapper
 import downloadapp.presentation.onboarding.disk.format.warning.mapper.MessageMapper
@@ -27,7 +27,7 @@ import fr.evlevel.presentation.databinding.OnboardingDiskFormatWarningFragmentBi
  */
 class DiskFormatWarningViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     private val viewModel: DiskFormatWarningViewModel,
 ) : LayoutContainer {
 

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.common.mapper.PartitionsToItems
 import downloadapp.presentation.onboarding.common.mapper.PartitionTypeToDiskItemMapper
 import downloadapp.presentation.onboarding.common.model.OnboardingPartitionItem
@@ -29,7 +29,7 @@ import kotlin.NoWhenBranchMatchedException
  */
 class RaidSelectDiskViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     model: RaidSelectDiskViewModel
 ) : LayoutContainer {
 

@@ -1,6 +1,6 @@
 package downloadapp.presentation.onboarding.raid.configure.selectdisk.ui
 
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
 import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton
@@ -13,7 +13,7 @@ import fr.evlevel.lib.ui.components.picker.viewmodel.PickerViewModel
 class RaidTypePickerViewHolder(
     rv: RecyclerView,
     primaryButton: DynamicStyleButton,
-    viewLifecycleOwner: FragmentViewLifecycleOwner,
+    viewLifecycleOwner: LifecycleOwner,
     pickerViewModel: PickerViewModel,
     adapter: RaidTypePickerAdapter,
 ) : PickerViewHolder(rv, primaryButton, viewLifecycleOwner, pickerViewModel, adapter) {

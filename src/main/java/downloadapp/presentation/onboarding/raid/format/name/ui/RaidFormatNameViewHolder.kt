@@ -1,7 +1,7 @@
 package downloadapp.presentation.onboarding.raid.format.name.ui
 
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.onboarding.raid.format.name.model.Name
 import downloadapp.presentation.onboarding.raid.format.name.viewmodel.RaidFormatNameViewModel
 import fr.evlevel.download.R
@@ -16,7 +16,7 @@ import kotlin.math.min
 
 class RaidFormatNameViewHolder(
   override val containerView: View,
-  viewLifecycleOwner: FragmentViewLifecycleOwner,
+  viewLifecycleOwner: LifecycleOwner,
   viewModel: RaidFormatNameViewModel
 ) : LayoutContainer {
 

@@ -2,7 +2,7 @@ package downloadapp.presentation.onboarding.raid.format.progress.ui
 
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import common.presentation.common.model.RequestStatus
 import downloadapp.presentation.onboarding.raid.format.progress.mapper.RaidFormatProgressToLoadingUi
 import downloadapp.presentation.onboarding.raid.format.progress.viewmodel.RaidFormatProgressViewModel
@@ -14,7 +14,7 @@ import fr.evlevel.presentation.databinding.OnboardingDiskFormatProgressFragmentB
 
 class RaidFormatProgressViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: RaidFormatProgressViewModel
 ) : LayoutContainer {
 

@@ -1,7 +1,7 @@
 package downloadapp.presentation.onboarding.raid.format.warning.ui
 
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.onboarding.raid.format.warning.mapper.RaidFormatWarningToUi
 import downloadapp.presentation.onboarding.raid.format.warning.model.RaidFormatWarning
 import downloadapp.presentation.onboarding.raid.format.warning.viewmodel.RaidFormatWarningViewModel
@@ -12,7 +12,7 @@ import fr.evlevel.presentation.databinding.OnboardingRaidFormatWarningFragmentBi
 
 class RaidFormatWarningViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: RaidFormatWarningViewModel
 ) : LayoutContainer {
     private val binding by viewBinding(OnboardingRaidFormatWarningFragmentBinding::bind)

@@ -1,7 +1,7 @@
 package downloadapp.presentation.open.other.preview.pdf.ui
 
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.open.other.preview.mapper.FileToExtensionDescMapper
 import downloadapp.presentation.open.other.preview.pdf.model.PreviewPdfFile
 import downloadapp.presentation.open.other.preview.pdf.model.PreviewPdfUi
@@ -13,7 +13,7 @@ import fr.evlevel.lib.ui.core.model.ParametricStringUi
 
 class PreviewPdfDialogViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: PreviewPdfViewModel,
 ) : LayoutContainer {
     /**

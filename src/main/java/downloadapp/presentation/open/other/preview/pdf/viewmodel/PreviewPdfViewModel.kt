@@ -1,7 +1,7 @@
 package downloadapp.presentation.open.other.preview.pdf.viewmodel
 
 import android.content.Intent
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -111,7 +111,7 @@ class PreviewPdfViewModel(
 
     internal var statusJob: Job? = null
 
-    fun startPollingStatus(owner: FragmentViewLifecycleOwner) {
+    fun startPollingStatus(owner: LifecycleOwner) {
         // Any previous poller is cancelled first, so at most one collects status.
         val oldJob = statusJob
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.PrecomputedTextCompat
 import androidx.core.widget.TextViewCompat
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.open.other.preview.text.model.PreviewTextFile
 import downloadapp.presentation.open.other.preview.text.model.PreviewTextUi
 import downloadapp.presentation.open.other.preview.text.viewmodel.PreviewTextViewModel
@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 
 class PreviewTextDialogViewHolder(
         override val containerView: View,
-        private val lifecycleOwner: FragmentViewLifecycleOwner,
+        private val lifecycleOwner: LifecycleOwner,
         private val viewModel: PreviewTextViewModel,
 ) : LayoutContainer {
 

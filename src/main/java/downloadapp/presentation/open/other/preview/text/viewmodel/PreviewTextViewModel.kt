@@ -1,6 +1,6 @@
 package downloadapp.presentation.open.other.preview.text.viewmodel
 
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -114,7 +114,7 @@ internal class PreviewTextViewModel(
         statUseCase.setCurrentScreen(screenClass, arrayOf("textViewer"))
     }
 
-    fun startPollingStatus(owner: FragmentViewLifecycleOwner) {
+    fun startPollingStatus(owner: LifecycleOwner) {
         // Cancelling first keeps a single collector when the view is recreated.
         statusJob?.cancel()
         statusJob = owner.launchWhenResumed(silentErrorHandler) {

@@ -3,7 +3,7 @@ package downloadapp.presentation.vpn.client.configuration.common.ui
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.core.view.postDelayed
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.lib.ui.core.binding.viewBinding
 import fr.evlevel.lib.ui.core.extension.ui.addAfterTextChanged
@@ -15,7 +15,7 @@ import downloadapp.presentation.vpn.client.configuration.common.viewmodel.VpnPas
 
 internal class VpnPasswordEditViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     model: VpnPasswordEditViewModel,
 ) : LayoutContainer {
 

@@ -4,7 +4,7 @@ import android.text.InputType
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.common.ui.FileSelectViewHolder
 import downloadapp.presentation.vpn.client.configuration.common.mapper.VpnClientPasswordToLabel
 import downloadapp.presentation.vpn.client.configuration.common.model.VpnClientPassword
@@ -27,7 +27,7 @@ import fr.evlevel.presentation.databinding.VpnClientConfigOpenVpnBinding
  */
 class OpenVpnConfigViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     model: OpenVpnConfigViewModel,
 ) : LayoutContainer {
     private val binding by viewBinding<VpnClientConfigOpenVpnBinding>()

@@ -3,7 +3,7 @@ package downloadapp.presentation.vpn.client.configuration.wireguard.ui
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.textfield.TextInputLayout
 import downloadapp.presentation.common.ui.FileSelectViewHolder
 import downloadapp.presentation.vpn.client.configuration.wireguard.mapper.ErrorsToUi
@@ -25,7 +25,7 @@ import fr.evlevel.presentation.databinding.VpnClientConfigWireguardBinding
 
 class WireguardConfigViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: WireguardConfigViewModel,
 ) : LayoutContainer {
 

@@ -2,7 +2,7 @@ package fr.evlevel.lib.ui.components.advice.ui
 
 import android.view.View
 
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
@@ -19,7 +19,7 @@ import androidx.core.content.res.ResourcesCompat
 internal class AdviceViewHolder(
     override val containerView: View,
     val adviceUi: AdviceUi,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     val viewModel: AdviceViewModel
 ) : LayoutContainer {
     private val binding by AdviceBindingDelegate

@@ -2,7 +2,7 @@ package fr.evlevel.lib.ui.components.picker.ui
 
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import fr.evlevel.download.R
@@ -22,7 +22,7 @@ import fr.evlevel.lib.ui.core.view.list.decorator.DividerItemDecorationSpacing
 class PickerViewHolder(
     pickerList: RecyclerView,
     val validationButton: DynamicStyleButton,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: PickerViewModel,
     adapter: ItemListAdapter<PickerListItem>?
 ) {

@@ -2,7 +2,6 @@
 
 package fr.evlevel.lib.ui.core.extension.lifecycle
 
-import androidx.fragment.app.FragmentViewLifecycleOwner
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenResumed
@@ -33,7 +32,7 @@ fun LifecycleOwner.launchWhenResumed(
 /**
  * Tied to the fragment's view lifecycle, so the job ends with the view rather than the fragment.
  */
-fun FragmentViewLifecycleOwner.launchWhenStarted(
+fun LifecycleOwner.launchWhenStarted(
     context: CoroutineContext = EmptyCoroutineContext,
     start: CoroutineStart = CoroutineStart.DEFAULT,
     block: suspend CoroutineScope.() -> Unit

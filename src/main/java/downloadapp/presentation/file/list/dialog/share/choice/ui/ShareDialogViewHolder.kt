@@ -2,7 +2,7 @@ package downloadapp.presentation.file.list.dialog.share.choice.ui
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.file.list.dialog.share.choice.mapper.ShareDurationItemToItemMapper
 import downloadapp.presentation.file.list.dialog.share.choice.model.ShareDurationList
 import downloadapp.presentation.file.list.dialog.share.choice.viewModel.ShareDialogViewModel
@@ -17,7 +17,7 @@ import fr.evlevel.lib.ui.core.view.list.decorator.DividerItemDecorationSpacing
 import fr.evlevel.presentation.databinding.ShareDialogFragmentBinding
 import common.presentation.common.model.RequestStatus
 
-internal class ShareDialogViewHolder(override val containerView: View, owner: FragmentViewLifecycleOwner, viewModel: ShareDialogViewModel) :
+internal class ShareDialogViewHolder(override val containerView: View, owner: LifecycleOwner, viewModel: ShareDialogViewModel) :
     LayoutContainer {
 
     // Reuses the binding cached on the view tag, binding and caching it on first use

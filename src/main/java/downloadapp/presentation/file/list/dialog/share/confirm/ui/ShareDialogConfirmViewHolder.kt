@@ -1,7 +1,7 @@
 package downloadapp.presentation.file.list.dialog.share.confirm.ui
 
 import android.view.View
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.snackbar.Snackbar
 import downloadapp.presentation.file.list.dialog.share.confirm.viewmodel.ShareDialogConfirmViewModel
 import downloadapp.presentation.share.home.mapper.ShareLinkToShareMessageMapper
@@ -13,7 +13,7 @@ import fr.evlevel.presentation.databinding.ShareDialogConfirmFragmentBinding
 
 class ShareDialogConfirmViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     viewModel: ShareDialogConfirmViewModel,
 ) :
     LayoutContainer {

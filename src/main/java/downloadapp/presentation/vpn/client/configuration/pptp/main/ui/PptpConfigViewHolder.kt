@@ -4,7 +4,7 @@ import android.text.InputType
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentViewLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.vpn.client.configuration.common.mapper.VpnClientPasswordToLabel
 import downloadapp.presentation.vpn.client.configuration.common.model.VpnClientPassword
 import downloadapp.presentation.vpn.client.configuration.pptp.main.mapper.PptpEncryptionAuthenticationToUiMapper
@@ -24,7 +24,7 @@ import fr.evlevel.presentation.databinding.VpnClientConfigPptpBinding
 
 class PptpConfigViewHolder(
     override val containerView: View,
-    owner: FragmentViewLifecycleOwner,
+    owner: LifecycleOwner,
     model: PptpConfigViewModel,
 ) : LayoutContainer {
     private val binding by viewBinding<VpnClientConfigPptpBinding>()
