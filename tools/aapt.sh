@@ -8,7 +8,11 @@ MAIN=$1; OUT=$2
 FW=/usr/share/android-framework-res/framework-res.apk
 python3 "$(dirname "$0")/fixres.py" "$OUT/aar" "$OUT/aar-res"
 SARGS=(); PKGS=(fr.evlevel.lib.ui fr.evlevel.lib.ui.base fr.evlevel.lib.ui.components)
-[ -d "$MAIN/res" ] && SARGS+=(-S "$MAIN/res")
+RES="$MAIN/res"
+if [ -d "$RES/navigation" ]; then   # aapt1 has no navigation type: graphs go in as xml (tools/navres.py)
+  python3 "$(dirname "$0")/navres.py" stage "$RES" "$OUT/res-staged"; RES="$OUT/res-staged"
+fi
+[ -d "$RES" ] && SARGS+=(-S "$RES")
 for d in "$OUT"/aar-res/*/; do
   [ -d "$d/res" ] && SARGS+=(-S "$d/res")
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" 2>/dev/null | head -1 | sed 's/package="//;s/"//')
@@ -21,3 +25,4 @@ for a in "$OUT"/aar/*/assets "$MAIN/assets"; do [ -d "$a" ] && cp -r "$a"/. "$OU
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$MAIN/AndroidManifest.xml" "${SARGS[@]}" \
   --extra-packages "$EXTRA" -I "$FW" -J "$OUT/generated-sources/r" -F "$OUT/res-out/resources.ap_" \
   --min-sdk-version 24 --target-sdk-version 34
+if [ -d "$MAIN/res/navigation" ]; then python3 "$(dirname "$0")/navres.py" alias "$OUT/generated-sources/r"; fi
