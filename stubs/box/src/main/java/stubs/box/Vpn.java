@@ -64,8 +64,8 @@ final class Vpn {
 
     Map<String, Object> create(JsonObject body) {
         Config c = new Config();
-        c.id = Integer.toString(nextId++);
         apply(c, body, true);
+        c.id = Integer.toString(nextId++);
         configs.put(c.id, c);
         if (c.active) activate(c);
         return json(c);
