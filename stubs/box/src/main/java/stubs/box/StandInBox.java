@@ -54,7 +54,7 @@ public final class StandInBox implements AutoCloseable {
             System.err.println("stand-in box: the app does not know the box model " + options.boxModel);
         apiVersion = options.apiVersion;
         auth = new Auth(options, this.dataDir);
-        storage = new Storage(options, this.dataDir);
+        storage = new Storage(options, this.dataDir, this);
         files = new FileService(this, storage);
         shares = new ShareLinks(this);
         uploads = new Uploads(this);
@@ -66,10 +66,10 @@ public final class StandInBox implements AutoCloseable {
 
     /**
      * Starts a stand-in box on 127.0.0.1 (options.bind) at the given port (0: any free port), keeping its
-     * files in dataDir.
+     * files in dataDir (null: a new temporary folder); options null: the defaults.
      */
     public static StandInBox start(int port, Path dataDir, Options options) throws IOException {
-        StandInBox box = new StandInBox(dataDir, options == null ? new Options() : options);
+        StandInBox box = new StandInBox(dataDir != null ? dataDir : Files.createTempDirectory("stand-in-box"), options == null ? new Options() : options);
         box.ca = Tls.loadCa(box.options.signingCa);
         HeldCertificate cert = Tls.serverCertificate(box.ca, box.options);
         MockWebServer server = new MockWebServer();

@@ -59,14 +59,17 @@ final class Storage {
 
     private final Options options;
     private final Path data;
+    /** The box: state changes hold its lock; file tasks, downloads and uploads call touch from their own threads. */
+    private final Object lock;
     final Map<Long, Disk> disks = new LinkedHashMap<>();
     final Map<Long, Raid> arrays = new LinkedHashMap<>();
     private final long started = System.currentTimeMillis();
     private final AtomicLong nextDisk = new AtomicLong(1), nextPartition = new AtomicLong(1), nextArray = new AtomicLong(1);
 
-    Storage(Options options, Path data) {
+    Storage(Options options, Path data, Object lock) {
         this.options = options;
         this.data = data;
+        this.lock = lock;
         int sata = 0;
         for (String spec : Options.splitList(options.disks)) {
             String[] f = spec.split(":", -1);
@@ -160,13 +163,15 @@ final class Storage {
 
     /** Marks the disk of a real path as busy (files are being written or read there). */
     void touch(Path real) {
-        Partition p = partitionOf(real);
-        if (p == null) return;
-        long now = System.currentTimeMillis();
-        Disk d = p.disk;
-        if (now - d.lastActive > 10_000) d.activeSince = now;
-        d.lastActive = now;
-        p.usedAt = 0;
+        synchronized (lock) {
+            Partition p = partitionOf(real);
+            if (p == null) return;
+            long now = System.currentTimeMillis();
+            Disk d = p.disk;
+            if (now - d.lastActive > 10_000) d.activeSince = now;
+            d.lastActive = now;
+            p.usedAt = 0;
+        }
     }
 
     long freeBytes(Partition p) {
