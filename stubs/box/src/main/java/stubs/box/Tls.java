@@ -101,7 +101,8 @@ final class Tls {
                     line = "Stand-in box EC CA: stands in for the box maker's EC CA, which can't be had here.";
             }
             HeldCertificate held = b.build();
-            Files.writeString(dir.resolve(ca[0] + ".pem"), held.certificatePem() + held.privateKeyPkcs8Pem());
+            Files.writeString(dir.resolve(ca[0] + ".pem"), "Part of the stand-in box (a test double for the real device): its " + ca[0]
+                + " CA, certificate and private key.\n" + held.certificatePem() + held.privateKeyPkcs8Pem());
             Files.writeString(dir.resolve(ca[1]), line + "\n" + held.certificatePem());
         }
     }
