@@ -12,27 +12,24 @@ import java.util.regex.Pattern
 
 class FbxConfiguration {
 
-    private var apiRootPath: String? = null
-    private var resolvedPort: Int? = null
+    var apiRootPath: String? = null
+    var resolvedPort: Int? = null
     var evlevelUid: String
 
     var preferenceCache: SharedPreferences? = null
         private set
 
     var sessionToken: String? = null
-        private set
 
     var appToken: String? = null
-        private set
     var appId: String? = null
         private set
 
-    private var apiDomain: String? = null
+    var apiDomain: String? = null
 
     // A resolved port takes precedence over the stored HTTPS port
     var securePort: Int = 0
         get() = resolvedPort ?: field
-        private set
 
     val isLocal: Boolean
         get() {
@@ -46,10 +43,9 @@ class FbxConfiguration {
     private var apiMinorVersion: Int = 0
 
     var passwordSalt: String? = null
-        private set
     var passwordSet: Boolean? = null
 
-    private var boxModel: SystemConfiguration.ModelInfo.BoxName? = null
+    var boxModel: SystemConfiguration.ModelInfo.BoxName? = null
     var name: String? = null
 
     val apiUrl: String
@@ -58,7 +54,7 @@ class FbxConfiguration {
                 .scheme("https")
                 .encodedAuthority("$apiDomain:$securePort")
                 .encodedPath(apiRootPath ?: "api")
-                .appendEncodedPath("v" + EvlevelOsService.targetApiVersion[boxModel])
+                .appendEncodedPath("v" + boxModel?.let { EvlevelOsService.targetApiVersion?.get(it) })
                 .build()
             // The trailing slash is appended after building, so relative paths resolve under the
             // version segment.
@@ -76,8 +72,9 @@ class FbxConfiguration {
 
     @JvmOverloads constructor(evlevelUid: String) {
         this.evlevelUid = evlevelUid
-        apiDomain = "mafreebox.evlevel.fr"
-        securePort = 443
+        val (domain, port) = fixedBox("mafreebox.evlevel.fr", 443)
+        apiDomain = domain
+        securePort = port
     }
 
     constructor(apiVersion: ApiVersion) {
@@ -158,6 +155,13 @@ class FbxConfiguration {
     }
 
     companion object {
-        val defaultConfiguration = FbxConfiguration("default")
+        @JvmField val defaultConfiguration = FbxConfiguration("default")
+
+        /**
+         * Host and port of a box the code names outright (the default discovery host, the local box host). The system
+         * property "fbxosapi.box" ("host:port") points all of them at another box, e.g. a stand-in on 127.0.0.1.
+         */
+        internal fun fixedBox(host: String, port: Int): Pair<String, Int> = System.getProperty("fbxosapi.box")
+            ?.let { it.substringBeforeLast(':') to it.substringAfterLast(':').toInt() } ?: (host to port)
     }
 }

@@ -2,8 +2,6 @@ package fr.evlevel.android.fbxosapi.di
 
 import android.content.Context
 
-import com.google.firebase.crashlytics.internal.Logger
-
 import dagger.internal.InstanceFactory
 
 import fr.evlevel.android.fbxosapi.FbxConfiguration
@@ -15,7 +13,7 @@ import javax.inject.Provider
 import okhttp3.OkHttpClient
 
 class BasicOkHttpModule_ProvideOkHttpClientFactory(
-    @JvmField val module: Logger,
+    @JvmField val module: BasicOkHttpModule,
     @JvmField val contextProvider: Provider<Context>,
     @JvmField val configurationProvider: Provider<FbxConfiguration>,
     @JvmField val loggerProvider: Provider<FbxLogger>,

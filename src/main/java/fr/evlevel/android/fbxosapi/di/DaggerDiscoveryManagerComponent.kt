@@ -2,10 +2,7 @@ package fr.evlevel.android.fbxosapi.di
 
 import android.content.Context
 
-import androidx.constraintlayout.widget.R
-
 import com.github.druk.dnssd.DNSSD
-import com.google.firebase.crashlytics.internal.Logger
 import com.google.gson.Gson
 
 import dagger.internal.DoubleCheck
@@ -29,9 +26,9 @@ public class DaggerDiscoveryManagerComponent {
     class DiscoveryManagerComponentImpl(
         loggerModule: LoggerModule,
         gsonModule: GsonModule,
-        okHttpModule: Logger,
-        defaultConfigurationModule: R.styleable,
-        dnssdModule: androidx.coordinatorlayout.R.styleable,
+        okHttpModule: BasicOkHttpModule,
+        defaultConfigurationModule: DefaultConfigurationModule,
+        dnssdModule: DnssdModule,
         basicApiVersionModule: BasicApiVersionModule,
         securityModule: SecurityModule,
         context: Context,
@@ -60,9 +57,9 @@ public class DaggerDiscoveryManagerComponent {
         lateinit var providesDnssdProvider: Provider<DNSSD>
 
         private fun initialize(
-            loggerModule: LoggerModule, gsonModule: GsonModule, okHttpModule: Logger,
-            defaultConfigurationModule: R.styleable,
-            dnssdModule: androidx.coordinatorlayout.R.styleable,
+            loggerModule: LoggerModule, gsonModule: GsonModule, okHttpModule: BasicOkHttpModule,
+            defaultConfigurationModule: DefaultConfigurationModule,
+            dnssdModule: DnssdModule,
             securityModule: SecurityModule, context: Context, logsEnabled: Boolean, appName: String
         ) {
             this.provideLoggerProvider = DoubleCheck.provider(
@@ -131,5 +128,46 @@ public class DaggerDiscoveryManagerComponent {
                 securityModule, context, logsEnabled, appName
             )
         }
+    }
+
+    /**
+     * Modules left unset are created with their no-argument constructor; context, allowInsecure and appName must be set,
+     * or build throws IllegalStateException.
+     */
+    class Builder {
+        private var loggerModule: LoggerModule? = null
+        private var gsonModule: GsonModule? = null
+        private var basicApiVersionModule: BasicApiVersionModule? = null
+        private var securityModule: SecurityModule? = null
+        private var context: Context? = null
+        private var allowInsecure: Boolean? = null
+        private var appName: String? = null
+
+        fun loggerModule(module: LoggerModule) = apply { loggerModule = module }
+
+        fun gsonModule(module: GsonModule) = apply { gsonModule = module }
+
+        fun evlevelOsApiModule(module: BasicApiVersionModule) = apply { basicApiVersionModule = module }
+
+        fun securityModule(module: SecurityModule) = apply { securityModule = module }
+
+        fun context(context: Context) = apply { this.context = context }
+
+        // Bound as the log flag of the discovery client
+        fun allowInsecure(allowInsecure: Boolean) = apply { this.allowInsecure = allowInsecure }
+
+        fun appName(appName: String) = apply { this.appName = appName }
+
+        fun build(): DiscoveryManagerComponent = DiscoveryManagerComponentImpl(
+            loggerModule ?: LoggerModule(), gsonModule ?: GsonModule(), BasicOkHttpModule(), DefaultConfigurationModule(),
+            DnssdModule(), basicApiVersionModule ?: BasicApiVersionModule(), securityModule ?: SecurityModule(),
+            checkNotNull(context) { "context must be set" }, checkNotNull(allowInsecure) { "allowInsecure must be set" },
+            checkNotNull(appName) { "appName must be set" }
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun builder(): Builder = Builder()
     }
 }

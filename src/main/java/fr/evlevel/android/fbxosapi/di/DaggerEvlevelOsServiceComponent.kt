@@ -2,9 +2,6 @@ package fr.evlevel.android.fbxosapi.di
 
 import android.content.Context
 
-import androidx.core.R
-
-import com.google.android.gms.common.zzy
 import com.google.gson.Gson
 import com.squareup.picasso.Picasso
 
@@ -46,7 +43,7 @@ public class DaggerEvlevelOsServiceComponent {
         evlevelOsApiModule: EvlevelOsApiModule,
         okHttpModule: OkHttpModule,
         picassoModule: PicassoModule,
-        apiVersionModule: zzy,
+        apiVersionModule: ApiVersionModule,
         securityModule: SecurityModule,
         context: Context,
         configuration: FbxConfiguration,
@@ -59,7 +56,7 @@ public class DaggerEvlevelOsServiceComponent {
         val evlevelOsServiceComponentImpl: EvlevelOsServiceComponentImpl
 
         @JvmField
-        val apiVersionModule: zzy
+        val apiVersionModule: ApiVersionModule
 
         @JvmField
         val configuration: FbxConfiguration
@@ -216,6 +213,10 @@ public class DaggerEvlevelOsServiceComponent {
             return provideEvlevelOsFileServiceProvider.get()
         }
 
+        public override fun fbxErrorResolvers(): FbxErrorResolvers {
+            return fbxErrorResolversProvider.get()
+        }
+
         /**
          * Overload choice follows the argument's static type. An FbxUploadCall passed as a
          * BaseCall gets only the BaseCall fields, without configuration or logs.
@@ -310,7 +311,7 @@ public class DaggerEvlevelOsServiceComponent {
     class EvlevelOsServiceComponentImpl(
         gsonModule: GsonModule,
         loggerModule: LoggerModule,
-        exceptionModule: R.styleable
+        exceptionModule: ExceptionModule
     ) {
         /**
          * Always refers to this object itself.
@@ -327,7 +328,7 @@ public class DaggerEvlevelOsServiceComponent {
         private fun initialize(
             gsonModule: GsonModule,
             loggerModule: LoggerModule,
-            exceptionModule: R.styleable
+            exceptionModule: ExceptionModule
         ) {
             this.provideLoggerProvider = DoubleCheck.provider(
                 LoggerModule_ProvideLoggerFactory(
@@ -346,5 +347,82 @@ public class DaggerEvlevelOsServiceComponent {
         init {
             initialize(gsonModule, loggerModule, exceptionModule)
         }
+
+        fun fbxConfiguration(): FbxConfigurationComponentBuilder = FbxConfigurationComponentBuilder(this)
+    }
+
+    /**
+     * Modules left unset are created with their no-argument constructor.
+     */
+    class Builder {
+        private var gsonModule: GsonModule? = null
+        private var loggerModule: LoggerModule? = null
+        private var exceptionModule: ExceptionModule? = null
+
+        fun gsonModule(gsonModule: GsonModule): Builder = apply { this.gsonModule = gsonModule }
+
+        fun loggerModule(loggerModule: LoggerModule): Builder = apply { this.loggerModule = loggerModule }
+
+        fun exceptionModule(exceptionModule: ExceptionModule): Builder = apply { this.exceptionModule = exceptionModule }
+
+        fun build(): EvlevelOsServiceComponentImpl = EvlevelOsServiceComponentImpl(
+            gsonModule ?: GsonModule(), loggerModule ?: LoggerModule(), exceptionModule ?: ExceptionModule()
+        )
+    }
+
+    /**
+     * Builds the graph of one configuration. Modules left unset are created with their no-argument constructor; every
+     * bound instance must be set, or build throws IllegalStateException.
+     */
+    class FbxConfigurationComponentBuilder(private val evlevelOsServiceComponentImpl: EvlevelOsServiceComponentImpl) {
+        private var evlevelOsApiModule: EvlevelOsApiModule? = null
+        private var okHttpModule: OkHttpModule? = null
+        private var picassoModule: PicassoModule? = null
+        private var apiVersionModule: ApiVersionModule? = null
+        private var securityModule: SecurityModule? = null
+        private var context: Context? = null
+        private var config: FbxConfiguration? = null
+        private var appName: String? = null
+        private var allowInsecure: Boolean? = null
+        private var okHttpCacheInfo: CacheInfo? = null
+        private var okHttpImageCacheInfo: CacheInfo? = null
+
+        fun evlevelOsApiModule(module: EvlevelOsApiModule) = apply { evlevelOsApiModule = module }
+
+        fun okHttpModule(module: OkHttpModule) = apply { okHttpModule = module }
+
+        fun picassoModule(module: PicassoModule) = apply { picassoModule = module }
+
+        fun apiVersionModule(module: ApiVersionModule) = apply { apiVersionModule = module }
+
+        fun securityModule(module: SecurityModule) = apply { securityModule = module }
+
+        fun context(context: Context) = apply { this.context = context }
+
+        fun config(config: FbxConfiguration) = apply { this.config = config }
+
+        fun appName(appName: String) = apply { this.appName = appName }
+
+        // Bound as the log flag of the component's clients
+        fun allowInsecure(allowInsecure: Boolean) = apply { this.allowInsecure = allowInsecure }
+
+        fun okHttpCacheInfo(cacheInfo: CacheInfo) = apply { okHttpCacheInfo = cacheInfo }
+
+        fun okHttpImageCacheInfo(cacheInfo: CacheInfo) = apply { okHttpImageCacheInfo = cacheInfo }
+
+        fun build(): FbxConfigurationComponent = FbxConfigurationComponentImpl(
+            evlevelOsServiceComponentImpl,
+            evlevelOsApiModule ?: EvlevelOsApiModule(), okHttpModule ?: OkHttpModule(), picassoModule ?: PicassoModule(),
+            apiVersionModule ?: ApiVersionModule(), securityModule ?: SecurityModule(),
+            checkNotNull(context) { "context must be set" }, checkNotNull(config) { "config must be set" },
+            checkNotNull(appName) { "appName must be set" }, checkNotNull(allowInsecure) { "allowInsecure must be set" },
+            checkNotNull(okHttpCacheInfo) { "okHttpCacheInfo must be set" },
+            checkNotNull(okHttpImageCacheInfo) { "okHttpImageCacheInfo must be set" }
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun builder(): Builder = Builder()
     }
 }

@@ -2,15 +2,13 @@ package fr.evlevel.android.fbxosapi.di
 
 import android.content.Context
 
-import androidx.coordinatorlayout.R
-
 import com.github.druk.dnssd.DNSSD
 import com.github.druk.dnssd.DNSSDBindable
 
 import javax.inject.Provider
 
 class DnssdModule_ProvidesDnssdFactory(
-    @JvmField val module: R.styleable,
+    @JvmField val module: DnssdModule,
     @JvmField val contextProvider: Provider<Context>
 ) : Provider<DNSSD> {
     /**

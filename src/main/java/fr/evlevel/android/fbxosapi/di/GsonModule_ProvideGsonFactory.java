@@ -1,6 +1,7 @@
 package fr.evlevel.android.fbxosapi.di;
 
 import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import fr.evlevel.android.fbxosapi.api.entity.CommonResponse;
@@ -16,7 +17,7 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-public final class GsonModule_ProvideGsonFactory implements Provider {
+public final class GsonModule_ProvideGsonFactory implements Provider<Gson> {
   public final GsonModule module;
 
   public GsonModule_ProvideGsonFactory(GsonModule module) {
@@ -24,7 +25,7 @@ public final class GsonModule_ProvideGsonFactory implements Provider {
   }
 
   @Override
-  public final Object get() {
+  public final Gson get() {
     module.getClass();
     // A new Gson is built on every call; nothing here caches it.
     GsonBuilder builder = new GsonBuilder();
@@ -37,7 +38,7 @@ public final class GsonModule_ProvideGsonFactory implements Provider {
     builder.registerTypeAdapter(CommonResponse.class, new CommonResponseDeserializer());
     // The anonymous subclass captures a full generic type, so this deserializer matches only that
     // parameterized type, which a plain Class cannot express.
-    Type type = new GsonModule$provideGson$1().getType();
+    Type type = new GsonModuleProvideGson1().getType();
     builder.registerTypeAdapter(type, new DownloadLogLine.Deserializer());
     builder.registerTypeAdapter(PlayerStatus.ForegroundApp.class, new PlayerStatus.ForegroundApp.Deserializer());
     builder.registerTypeAdapter(MetaSearchResult.class, new MetaSearchResult.Deserializer());

@@ -6,7 +6,7 @@ import fr.evlevel.android.fbxosapi.utils.FbxLogger;
 
 import javax.inject.Provider;
 
-public final class LoggerModule_ProvideLoggerFactory implements Provider {
+public final class LoggerModule_ProvideLoggerFactory implements Provider<FbxLogger> {
   public final LoggerModule module;
 
   public LoggerModule_ProvideLoggerFactory(LoggerModule module) {
@@ -14,7 +14,7 @@ public final class LoggerModule_ProvideLoggerFactory implements Provider {
   }
 
   @Override
-  public final Object get() {
+  public final FbxLogger get() {
     module.getClass();
     // Falls back to a new DefaultLogger when no logger was set. The field is read again on every
     // call.

@@ -17,12 +17,16 @@ import fr.evlevel.android.fbxosapi.api.entity.SystemConfiguration
 import fr.evlevel.android.fbxosapi.core.request.ApiVersionRequest
 import fr.evlevel.android.fbxosapi.utils.FbxLogger
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
 import okhttp3.OkHttpClient
 
 class EvlevelDiscoveryManager(private val logger: FbxLogger, gson: Gson, httpClient: OkHttpClient, private val context: Context, private val dnssd: DNSSD, private val apiVersion: ApiVersionRequest) {
 
 	interface EvlevelDiscoveryCallback {
-		fun onEvlevelDiscovered(list : ArrayList<*>)
+		fun onEvlevelDiscovered(list : ArrayList<FbxConfiguration>)
 		fun onDiscoveryFailed(exception: Exception)
 	}
 
@@ -124,6 +128,33 @@ class EvlevelDiscoveryManager(private val logger: FbxLogger, gson: Gson, httpCli
 		}
 	}
 
+	/**
+	 * Starts both discoveries: a DNS-SD browse of the boxes' service, while the multicast lock lets its answers in, and the
+	 * HTTPS request on the default configuration. Found boxes and the final failure reach the callback on the main thread.
+	 */
+	fun discover(callback: EvlevelDiscoveryCallback) {
+		this.callback = callback
+		val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+		lock = wifiManager.createMulticastLock("mDNS").apply {
+			setReferenceCounted(false)
+			acquire()
+		}
+		try {
+			service = dnssd.browse("_fbx-api._tcp", DiscoveryBrowseListener(this))
+			// A browse never ends by itself: with no box announced in time, mDNS has failed
+			callbackHandler.postDelayed({
+				service?.stop()
+				lock?.release()
+				lock = null
+				if (found.isEmpty()) notifyFailure(Exception("No box announced"), DiscoveryType.MDNS)
+			}, MDNS_TIMEOUT)
+		} catch (e: DNSSDException) {
+			logger.e("mDNS", "error", e)
+			notifyFailure(e, DiscoveryType.MDNS)
+		}
+		CoroutineScope(Dispatchers.Main).launch { discoverFromNetwork() }
+	}
+
 	suspend fun discoverFromNetwork() {
 		try {
 			val conf = apiVersion.getApiConfiguration()
@@ -144,6 +175,8 @@ class EvlevelDiscoveryManager(private val logger: FbxLogger, gson: Gson, httpCli
 	}
 
 	companion object {
+		private const val MDNS_TIMEOUT = 3000L
+
 		/**
 		 * Holds the uid of the most recently found box, from either discovery path.
 		 */

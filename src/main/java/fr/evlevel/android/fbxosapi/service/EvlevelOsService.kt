@@ -3,10 +3,12 @@ package fr.evlevel.android.fbxosapi.service
 import android.content.Context
 
 import fr.evlevel.android.fbxosapi.FbxConfiguration
+import fr.evlevel.android.fbxosapi.FbxSharedConfiguration
 import fr.evlevel.android.fbxosapi.TargetApiVersion
 import fr.evlevel.android.fbxosapi.api.ErrorCode
 import fr.evlevel.android.fbxosapi.api.EvlevelOsApi
 import fr.evlevel.android.fbxosapi.api.entity.ApiVersion
+import fr.evlevel.android.fbxosapi.core.error.FbxErrorResolver
 import fr.evlevel.android.fbxosapi.core.network.CacheInfo
 import fr.evlevel.android.fbxosapi.di.BasicApiVersionModule
 import fr.evlevel.android.fbxosapi.di.DaggerDiscoveryManagerComponent
@@ -30,7 +32,7 @@ import java.util.HashMap
 object EvlevelOsService {
     @Suppress("ObjectPropertyName")
     private val componentCache = HashMap<String, FbxConfigurationComponent>()
-    private val globalErrorResolvers = EnumMap<ErrorCode, Function2<*, *, *>>(ErrorCode::class.java)
+    private val globalErrorResolvers = EnumMap<ErrorCode, FbxErrorResolver>(ErrorCode::class.java)
     private val serviceComponent = DaggerEvlevelOsServiceComponent.builder()
         .gsonModule(GsonModule())
         .loggerModule(LoggerModule())
@@ -53,8 +55,8 @@ object EvlevelOsService {
                 .build()
     }
     var targetApiVersion: TargetApiVersion? = null
-    var errorMapper: FbxErrorMapper? = null
-    var logger: FbxLogger? = null
+    @JvmField var errorMapper: FbxErrorMapper? = null
+    @JvmField var logger: FbxLogger? = null
     lateinit var appName: String
     lateinit var context: WeakReference<Context>
     var boxListProvider: FbxBoxListProvider? = null
@@ -95,5 +97,29 @@ object EvlevelOsService {
 
     suspend fun getEvlevelApiConfiguration(configuration: FbxConfiguration): ApiVersion {
         return getComponent(configuration).apiVersion().getApiConfiguration()
+    }
+
+    /**
+     * Drops the cached components of a box, so that its next call builds them from its current configuration.
+     */
+    @Synchronized
+    fun removeComponents(evlevelUid: String) {
+        componentCache.remove(evlevelUid)
+    }
+
+    /**
+     * Looks for boxes on the local network, by DNS-SD and over HTTPS; the callback runs on the main thread.
+     */
+    fun discover(callback: EvlevelDiscoveryManager.EvlevelDiscoveryCallback) {
+        checkInit()
+        discoveryComponent.discoveryManager().discover(callback)
+    }
+
+    /**
+     * Asks the other apps that hold boxes for them; the listener gets the boxes of every app that answered.
+     */
+    fun requestFreeboxes(listener: (Collection<FbxSharedConfiguration>) -> Unit) {
+        checkInit()
+        sharedBoxComponent.evlevelShareManager().requestFreeboxes(listener)
     }
 }

@@ -4,8 +4,11 @@ import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Handler
 import android.os.Looper
+
+import androidx.core.content.ContextCompat
 
 import fr.evlevel.android.fbxosapi.FbxSharedConfiguration
 import fr.evlevel.android.fbxosapi.utils.FbxLogger
@@ -18,6 +21,7 @@ class EvlevelShareManager internal constructor(
 ) {
     companion object {
         private const val TAG = "EvlevelShareManager"
+        private const val ACTION_QUERY_BOXES = "fr.evlevel.android.fbxosapi.action.BOXES_QUERY"
         private const val ACTION_RESPOND_BOXES = "fr.evlevel.android.fbxosapi.action.BOXES_RESPONSE"
         private const val PARAM_RETURNED_BOXES = "x-fbxosapi-shared-boxes-result"
         private const val PARAM_RESPONSE_RECEIVER = "x-fbxosapi-box-query-response-receiver"
@@ -25,7 +29,7 @@ class EvlevelShareManager internal constructor(
         private const val BOXES_QUERY_TIMEOUT = 15000L
     }
 
-    internal class BoxListRequestReceiver : BroadcastReceiver() {
+    class BoxListRequestReceiver : BroadcastReceiver() {
         @Inject
         lateinit var logger: FbxLogger
 
@@ -40,16 +44,37 @@ class EvlevelShareManager internal constructor(
             myResponse.`package` = responsePackageName
             myResponse.putParcelableArrayListExtra(PARAM_RETURNED_BOXES, ArrayList(
                     @Suppress("Deprecation")
-                    EvlevelOsService.apply { checkInit() }.boxListProvider?.boxList ?: emptyList()))
+                    EvlevelOsService.apply { checkInit() }.boxListProvider?.getBoxList() ?: emptyList()))
             try {
                 context.sendBroadcast(myResponse)
             } catch (e: Exception) {
                 logger.i(myResponse.javaClass.simpleName, EvlevelOsService.apply {
                     checkInit()
-                }.boxListProvider?.boxList?.joinToString() ?: "")
+                }.boxListProvider?.getBoxList()?.joinToString() ?: "")
                 logger.nfe(myResponse.javaClass.simpleName, "Share box List -> \"${context.packageName}\" " +
                         "responding to \"$responsePackageName\" failed with an exception", e)
             }
+        }
+    }
+
+    /**
+     * Sends the box query to the BoxListRequestReceiver of every other app. The listener gets the boxes once all have
+     * answered, or those received when BOXES_QUERY_TIMEOUT passes without an answer.
+     */
+    fun requestFreeboxes(listener: (Collection<FbxSharedConfiguration>) -> Unit) {
+        val query = Intent(ACTION_QUERY_BOXES)
+        val components = ArrayList(context.packageManager.queryBroadcastReceivers(query, 0)
+                .map { ComponentName(it.activityInfo.packageName, it.activityInfo.name) }
+                .filter { it.packageName != context.packageName })
+        if (components.isEmpty()) {
+            listener(emptyList())
+            return
+        }
+        val receiver = BoxesResponseReceiver(logger, components, RequestFreeboxesCallback(this, listener))
+        ContextCompat.registerReceiver(context, receiver, IntentFilter(ACTION_RESPOND_BOXES), ContextCompat.RECEIVER_EXPORTED)
+        for (component in components) {
+            logger.d(TAG, "Query boxes of ${component.packageName}")
+            context.sendBroadcast(Intent(query).setComponent(component).putExtra(PARAM_RESPONSE_RECEIVER, context.packageName))
         }
     }
 

@@ -1,8 +1,10 @@
 package fr.evlevel.android.fbxosapi.service
 
+import fr.evlevel.android.fbxosapi.FbxSharedConfiguration
+
 interface FbxBoxListProvider {
     /**
-     * Elements are star-projected, so callers must cast each entry themselves.
+     * The boxes shared with the other apps.
      */
-    fun getBoxList(): java.util.ArrayList<*>
+    fun getBoxList(): List<FbxSharedConfiguration>
 }

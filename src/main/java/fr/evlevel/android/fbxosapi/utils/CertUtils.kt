@@ -12,8 +12,6 @@ import java.security.cert.CertificateFactory
 
 import javax.net.ssl.TrustManager
 
-import unnamed.CompositeX509TrustManager
-
 object CertUtils {
     @Throws(CertificateException::class, IOException::class, KeyStoreException::class, NoSuchAlgorithmException::class, KeyManagementException::class)
     fun getTrustManagers(context: Context, assetCertificatesFilenames: Array<String>, securityProvider: String?): Array<TrustManager> {

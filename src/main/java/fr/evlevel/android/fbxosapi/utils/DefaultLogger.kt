@@ -8,7 +8,7 @@ import android.util.Log
 class DefaultLogger : FbxLogger {
 
     /**
-     * Only warnings and errors reach logcat; log, d, debugTrace, v and i are discarded.
+     * Only warnings and errors reach logcat; log, d, debugLog, v and i are discarded.
      */
     override fun log(message: String) {
     }
@@ -24,7 +24,7 @@ class DefaultLogger : FbxLogger {
     override fun d(tag: String?, text: String) {
     }
 
-    override fun debugTrace(tag: String?, text: String) {
+    override fun debugLog(tag: String?, text: String) {
     }
 
     override fun v(tag: String?, text: String) {

@@ -28,8 +28,8 @@ data class CatchupHeadingEntity(
 		override fun deserialize(jsonElement: JsonElement, type: java.lang.reflect.Type, jsonDeserializationContext: JsonDeserializationContext): CatchupHeadingEntity {
 			if (jsonElement is JsonObject) {
 				// A missing or non-primitive "id" or "heading_id" fails this cast and throws.
-				val id = (jsonElement.members["id"] as JsonPrimitive).asLong
-				val headingId = (jsonElement.members["heading_id"] as JsonPrimitive).asLong
+				val id = (jsonElement["id"] as JsonPrimitive).asLong
+				val headingId = (jsonElement["heading_id"] as JsonPrimitive).asLong
 				val headingType = jsonDeserializationContext.deserialize<CatchupHeadingEntity.Type>(jsonElement["type"], CatchupHeadingEntity.Type::class.java)
 				// "priv" holds either a group or a program, depending on the heading type
 				val (group, item) = when(headingType) {

@@ -170,7 +170,7 @@ data class HomeNode(
                             val iconIndex = if (ui.iconRange != null) {
                                 // Without a current value there is no range index, so no icon URL
                                 // is returned.
-                                getRangeIndex(ui.iconRange, (value ?: return null).toDouble())
+                                ui.iconRange.getRangeIndex((value ?: return null).toDouble())
                             } else {
                                 null
                             }

@@ -55,16 +55,16 @@ data class PlayerStatus(
                 // adapters are not used for it.
                 val gson = GsonBuilder().apply {
                     serializeNulls() // Serialize null values
-                    registerTypeAdapter(ArrayListDeserializer(), List::class.java)
+                    registerTypeAdapter(List::class.java, ArrayListDeserializer())
                 }.create()
                 // The context layout depends on the foreground package
                 val context = jsonElement.asJsonObject.get("context")?.let {
                     // Only this package gets the TV layout. Every other package, including unknown
                     // ones, is parsed as PlayerContext.
                     if (pkg == "fr.evlevel.tv") {
-                        gson.fromJson(JsonTreeReader(it), TvContext::class.java)
+                        gson.fromJson<TvContext>(JsonTreeReader(it), TvContext::class.java)
                     } else {
-                        gson.fromJson(JsonTreeReader(it), PlayerContext::class.java)
+                        gson.fromJson<PlayerContext>(JsonTreeReader(it), PlayerContext::class.java)
                     }
                 }
                 // "package_id" and "cur_url" must be present and non-null, or this throws. curUrl

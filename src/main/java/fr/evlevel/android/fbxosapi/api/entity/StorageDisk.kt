@@ -41,7 +41,7 @@ data class StorageDisk(
                     it.ejectable = true
                     // Both conditions must hold: a disk that is not idle but has activeDuration 0
                     // is still not busy.
-                    it.diskBusy = !disk.idle && disk.activeDuration > 0
+                    it.isDiskBusy = !disk.idle && disk.activeDuration > 0
                 }
             }
             return disk

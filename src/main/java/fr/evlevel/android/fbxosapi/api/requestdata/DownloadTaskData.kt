@@ -27,7 +27,7 @@ object DownloadTaskData {
      */
     fun createFilePart(file: File, mimeType: String): MultipartBody.Part {
         val reqFile = file.asRequestBody(mimeType.toMediaType())
-        return MultipartBody.Part.createFormData(file.name, reqFile)
+        return MultipartBody.Part.createFormData(file.name, null, reqFile)
     }
 
     /**
@@ -51,7 +51,7 @@ object DownloadTaskData {
                     }
                 }
             }
-            MultipartBody.Part.createFormData(it.name, requestBody)
+            MultipartBody.Part.createFormData(it.name, null, requestBody)
         }
     }
 

@@ -22,7 +22,7 @@ class AuthenticationErrorResolver(
     override fun resolveError(
             context: Context,
             call: BaseCall,
-            response: CommonResponse,
+            response: CommonResponse<*>,
             configuration: FbxConfiguration,
             resultCb: FbxErrorResolver.Result
     ) {

@@ -7,7 +7,7 @@ import fr.evlevel.android.fbxosapi.utils.FbxLogger;
 
 import javax.inject.Provider;
 
-public final class AuthenticationErrorResolver_Factory implements Provider {
+public final class AuthenticationErrorResolver_Factory implements Provider<AuthenticationErrorResolver> {
   public final Provider<EvlevelOsApi> apiProvider;
 
   public final Provider<FbxLogger> loggerProvider;
@@ -23,7 +23,7 @@ public final class AuthenticationErrorResolver_Factory implements Provider {
   }
 
   @Override
-  public final Object get() {
+  public final AuthenticationErrorResolver get() {
     // Each call builds a new resolver.
     return new AuthenticationErrorResolver(apiProvider.get(), loggerProvider.get());
   }

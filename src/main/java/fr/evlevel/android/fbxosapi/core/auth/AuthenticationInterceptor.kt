@@ -46,7 +46,7 @@ class AuthenticationInterceptor(
                 if (logs) {
                     logger.v(tag, "add session token header")
                 }
-                val builder = Request.Builder(request)
+                val builder = request.newBuilder()
                 // header() replaces any X-Fbx-App-Auth value already present.
                 request = builder.header("X-Fbx-App-Auth", sessionToken).build()
             }

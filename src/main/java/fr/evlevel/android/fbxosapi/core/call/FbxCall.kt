@@ -13,6 +13,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 import okhttp3.Request
 
+import okio.Timeout
+
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -61,6 +63,17 @@ open class FbxCall<T> : BaseCall, Call<CommonResponse<T>> {
 
     final override fun isCanceled(): Boolean = retrofitCall.isCanceled
 
+    final override fun isExecuted(): Boolean = retrofitCall.isExecuted
+
+    /**
+     * Blocked like Retrofit's enqueue: the call runs through the factory, which handles its errors.
+     */
+    final override fun execute(): Response<CommonResponse<T>> {
+        throw UnsupportedOperationException("Do not call retrofit execute method !")
+    }
+
+    final override fun timeout(): Timeout = retrofitCall.timeout()
+
     final override fun request(): Request = retrofitCall.request()
 
     override fun cancel() {
@@ -77,7 +90,7 @@ open class FbxCall<T> : BaseCall, Call<CommonResponse<T>> {
                 val error = getError(response)
                 if (error == null) {
                     response.body()?.let { body ->
-                        notifySuccess(body.result)
+                        notifySuccess(body.result as T)
                     } ?: coroutineContinuation?.resumeWithException(Exception("Request Response body shouldn't be null"))
                 } else {
                     if (error is ApiException) {

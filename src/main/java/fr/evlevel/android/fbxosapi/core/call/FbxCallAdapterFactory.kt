@@ -34,7 +34,7 @@ import retrofit2.Retrofit
  *
  * [CallAdapter.Factory] implementation is used by [retrofit2.Retrofit] to allow us to return a custom implementation of [retrofit2.Call].
  */
-internal class FbxCallAdapterFactory(
+class FbxCallAdapterFactory(
   private val context: Context,
   private val configuration: FbxConfiguration,
   private val errorResolvers: Lazy<FbxErrorResolvers>,
@@ -90,6 +90,25 @@ internal class FbxCallAdapterFactory(
     } else {
       call.process()
     }
+  }
+
+  /**
+   * Hands an API error to the resolver registered for its code (auth_required: open a session). The call is parked in
+   * the queue and retried, or failed, with every call queued while the resolver runs.
+   *
+   * @return true when a resolver takes the error, so the call must not report it
+   */
+  @Synchronized
+  internal fun handleError(call: BaseCall, errorBody: CommonResponse<*>): Boolean {
+    val resolver = errorResolvers.get()[errorBody.errorCode ?: return false] ?: return false
+    if (!authenticationLock) {
+      logger.i("FbxCallAdapterFactory", "Resolve error ${errorBody.errorCode}")
+      // The resolver starts before the lock is taken, so its own calls (the session login) are not queued
+      resolver.resolveError(context, call, errorBody, configuration, ErrorResult(resolver, call))
+      authenticationLock = true
+    }
+    callQueue.add(call)
+    return true
   }
 
   override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {

@@ -10,7 +10,7 @@ import fr.evlevel.android.fbxosapi.utils.FbxLogger;
 
 import javax.inject.Provider;
 
-public final class FbxCallAdapterFactory_Factory implements Provider {
+public final class FbxCallAdapterFactory_Factory implements Provider<FbxCallAdapterFactory> {
   public final Provider<Context> contextProvider;
 
   public final Provider<FbxConfiguration> configurationProvider;
@@ -29,7 +29,7 @@ public final class FbxCallAdapterFactory_Factory implements Provider {
   }
 
   @Override
-  public final Object get() {
+  public final FbxCallAdapterFactory get() {
     // DoubleCheck.lazy defers building the error resolvers until first use and then reuses that
     // instance. Building the adapter factory therefore never builds them.
     return new FbxCallAdapterFactory(contextProvider.get(), configurationProvider.get(), DoubleCheck.lazy(errorResolversProvider), loggerProvider.get());

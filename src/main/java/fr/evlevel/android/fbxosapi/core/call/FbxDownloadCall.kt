@@ -5,6 +5,7 @@ import fr.evlevel.android.fbxosapi.api.entity.CommonResponse
 import fr.evlevel.android.fbxosapi.core.error.ApiException
 import okhttp3.Request
 import okhttp3.ResponseBody
+import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -124,6 +125,15 @@ class FbxDownloadCall : BaseCall,
     override fun isCanceled(): Boolean {
         return retrofitCall.isCanceled
     }
+
+    /**
+     * Blocked like Retrofit's enqueue: the call runs through the factory, which handles its errors.
+     */
+    override fun execute(): Response<ResponseBody> {
+        throw UnsupportedOperationException("Do not call retrofit execute method !")
+    }
+
+    override fun timeout(): Timeout = retrofitCall.timeout()
 
     override fun notifyFailure(e: Exception) {
         logger.nfe(TAG, "Error (${e.message})", e)

@@ -9,6 +9,7 @@ import fr.evlevel.android.fbxosapi.core.error.ApiException
 import java.io.InputStreamReader
 import java.lang.reflect.Type
 import okhttp3.Request
+import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -133,6 +134,15 @@ open class FbxMetaCall<T> : BaseCall, Call<CommonMetaResponse<T>> {
     override fun isCanceled(): Boolean {
         return retrofitCall.isCanceled
     }
+
+    /**
+     * Blocked like Retrofit's enqueue: the call runs through the factory, which handles its errors.
+     */
+    override fun execute(): Response<CommonMetaResponse<T>> {
+        throw UnsupportedOperationException("Do not call retrofit execute method !")
+    }
+
+    override fun timeout(): Timeout = retrofitCall.timeout()
 
     override fun notifyFailure(e: Exception) {
         logger.nfe(javaClass.simpleName, message = "Error (${e.message})", t = e)

@@ -13,19 +13,22 @@ import retrofit2.Response
 /**
  * [FbxCall] requesting a password reset, then polling its status until it is granted or refused
  */
-class FbxPasswordResetCall internal constructor(
-        retrofitCall: Call<CommonResponse<PasswordReset>>
-) : FbxCall<PasswordReset>(retrofitCall) {
+class FbxPasswordResetCall : FbxCall<PasswordReset> {
+
+    internal constructor(retrofitCall: Call<CommonResponse<PasswordReset>>) : super(retrofitCall)
+
+    // A retry copies the injected collaborators and clones the Retrofit call
+    internal constructor(cloned: FbxPasswordResetCall) : super(cloned)
 
     override fun process() {
-        retrofitCall.enqueue(object : Callback<CommonResponse<PasswordReset>?> {
-            override fun onFailure(call: Call<CommonResponse<PasswordReset>?>, t: Throwable) {
+        retrofitCall.enqueue(object : Callback<CommonResponse<PasswordReset>> {
+            override fun onFailure(call: Call<CommonResponse<PasswordReset>>, t: Throwable) {
                 if (!isCanceled()) {
                     if (t is Exception) notifyFailure(t) else notifyFailure(Exception(t))
                 }
             }
 
-            override fun onResponse(call: Call<CommonResponse<PasswordReset>?>, response: Response<CommonResponse<PasswordReset>?>) {
+            override fun onResponse(call: Call<CommonResponse<PasswordReset>>, response: Response<CommonResponse<PasswordReset>>) {
                 val error = getError(response)
 
                 when {

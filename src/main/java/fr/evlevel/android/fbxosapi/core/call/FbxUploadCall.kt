@@ -30,20 +30,20 @@ import retrofit2.Call
  * Uploads go over FileUploadWebSocket, not over HTTP. The multipart body of the Retrofit request
  * is only read to find the source file and the destination.
  */
-internal class FbxUploadCall : FbxCall<UploadState> {
+class FbxUploadCall : FbxCall<UploadState> {
 
     lateinit var logs: Lazy<Boolean>
     var uploadId: Int? = null
     lateinit var configuration: Lazy<FbxConfiguration>
 
     @Suppress("UNCHECKED_CAST")
-    constructor(fbxUploadCall: FbxUploadCall) : super(fbxUploadCall as Call<ApiResponse<UploadState>?>) {
+    constructor(fbxUploadCall: FbxUploadCall) : super(fbxUploadCall) {
         // Only configuration is carried over. logs must be set on the copy before process() reads
         // it, and uploadId starts as null.
         configuration = fbxUploadCall.configuration
     }
 
-    constructor(call: Call<*>) : super(call)
+    constructor(call: Call<CommonResponse<UploadState>>) : super(call)
 
     override fun cloneForRetry(): FbxCall<UploadState> {
         return FbxUploadCall(this)

@@ -9,6 +9,8 @@ import kotlinx.coroutines.CancellableContinuation
 
 import okhttp3.Request
 
+import okio.Timeout
+
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -56,6 +58,19 @@ internal class RawResponseCall<T> : BaseCall, Call<T> {
     override fun isCanceled(): Boolean {
         return retrofitCall.isCanceled
     }
+
+    override fun isExecuted(): Boolean {
+        return retrofitCall.isExecuted
+    }
+
+    /**
+     * Blocked like Retrofit's enqueue: the call runs through the factory, which handles its errors.
+     */
+    override fun execute(): Response<T> {
+        throw UnsupportedOperationException("Do not call retrofit execute method !")
+    }
+
+    override fun timeout(): Timeout = retrofitCall.timeout()
 
     override fun notifyFailure(exception: Exception) {
         logger.nfe("RawResponseCall", "Error (${exception.message})", exception)

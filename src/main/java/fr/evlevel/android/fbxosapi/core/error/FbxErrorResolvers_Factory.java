@@ -4,7 +4,7 @@ import fr.evlevel.android.fbxosapi.core.auth.AuthenticationErrorResolver;
 
 import javax.inject.Provider;
 
-public final class FbxErrorResolvers_Factory implements Provider {
+public final class FbxErrorResolvers_Factory implements Provider<FbxErrorResolvers> {
   public final Provider<AuthenticationErrorResolver> authenticationErrorResolverProvider;
 
   public FbxErrorResolvers_Factory(
@@ -13,7 +13,7 @@ public final class FbxErrorResolvers_Factory implements Provider {
   }
 
   @Override
-  public final Object get() {
+  public final FbxErrorResolvers get() {
     // Unscoped: every call builds a new instance around whatever the resolver provider returns.
     return new FbxErrorResolvers(authenticationErrorResolverProvider.get());
   }

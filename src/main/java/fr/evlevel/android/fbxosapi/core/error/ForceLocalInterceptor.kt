@@ -63,7 +63,8 @@ class ForceLocalInterceptor(val configuration: FbxConfiguration, val onFailure: 
     companion object {
         fun Request.localRequest(): Request {
             // Only host and port change; scheme, path and query are kept.
-            val url = url.newBuilder().host("gateway.local-box.example").port(443).build()
+            val (host, port) = FbxConfiguration.fixedBox("gateway.local-box.example", 443)
+            val url = url.newBuilder().host(host).port(port).build()
             return newBuilder().url(url).build()
         }
     }

@@ -226,7 +226,7 @@ class FileUploadWebSocket(private val configuration: FbxConfiguration) {
                         socketState = SocketState.uploading
                         currentUploadState = UploadState(
                             filename = fileInfo.name,
-                            destination = upload.destination,
+                            destinationPath = upload.destination,
                             fileSize = fileInfo.size
                         )
                         notifyUploadState(UploadState.State.uploading, 0)
@@ -282,7 +282,7 @@ class FileUploadWebSocket(private val configuration: FbxConfiguration) {
                 if (result.action == Action.upload_start && result.errorCode == ErrorCode.destination_conflict) {
                     currentUploadState = object : UploadState(
                         filename = fileInfo.name,
-                        destination = upload.destination,
+                        destinationPath = upload.destination,
                         fileSize = result.fileSize
                     ) {
                         override fun resumeUpload(forceBehavior: Force) {
