@@ -40,7 +40,8 @@ class FbxConfiguration {
 
     var apiVersion: Int? = null
         private set
-    private var apiMinorVersion: Int = 0
+    var apiMinorVersion: Int = 0
+        private set
 
     var passwordSalt: String? = null
     var passwordSet: Boolean? = null

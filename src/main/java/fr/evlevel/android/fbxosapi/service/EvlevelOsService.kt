@@ -67,7 +67,7 @@ object EvlevelOsService {
         }
     }
 
-    fun get(configuration: FbxConfiguration): EvlevelOsApi {
+    operator fun get(configuration: FbxConfiguration): EvlevelOsApi {
         checkInit()
         return getComponent(configuration).api()
     }
