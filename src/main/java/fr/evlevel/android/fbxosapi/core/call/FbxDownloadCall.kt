@@ -29,7 +29,7 @@ class FbxDownloadCall : BaseCall,
         this.retrofitCall = retrofitCall
     }
 
-    internal constructor(cloned: FbxDownloadCall) : super() {
+    internal constructor(cloned: FbxDownloadCall) : super(cloned) {
         retrofitCall = cloned.retrofitCall.clone()
         callback = cloned.callback
     }

@@ -38,9 +38,10 @@ class FbxUploadCall : FbxCall<UploadState> {
 
     @Suppress("UNCHECKED_CAST")
     constructor(fbxUploadCall: FbxUploadCall) : super(fbxUploadCall) {
-        // Only configuration is carried over. logs must be set on the copy before process() reads
-        // it, and uploadId starts as null.
+        // configuration and logs are carried over, so a retry can run process(); uploadId starts as
+        // null.
         configuration = fbxUploadCall.configuration
+        logs = fbxUploadCall.logs
     }
 
     constructor(call: Call<CommonResponse<UploadState>>) : super(call)
