@@ -30,20 +30,21 @@ import retrofit2.Call
  * Uploads go over FileUploadWebSocket, not over HTTP. The multipart body of the Retrofit request
  * is only read to find the source file and the destination.
  */
-internal class FbxUploadCall : FbxCall<UploadState> {
+class FbxUploadCall : FbxCall<UploadState> {
 
     lateinit var logs: Lazy<Boolean>
     var uploadId: Int? = null
     lateinit var configuration: Lazy<FbxConfiguration>
 
     @Suppress("UNCHECKED_CAST")
-    constructor(fbxUploadCall: FbxUploadCall) : super(fbxUploadCall as Call<ApiResponse<UploadState>?>) {
-        // Only configuration is carried over. logs must be set on the copy before process() reads
-        // it, and uploadId starts as null.
+    constructor(fbxUploadCall: FbxUploadCall) : super(fbxUploadCall) {
+        // configuration and logs are carried over, so a retry can run process(); uploadId starts as
+        // null.
         configuration = fbxUploadCall.configuration
+        logs = fbxUploadCall.logs
     }
 
-    constructor(call: Call<*>) : super(call)
+    constructor(call: Call<CommonResponse<UploadState>>) : super(call)
 
     override fun cloneForRetry(): FbxCall<UploadState> {
         return FbxUploadCall(this)
