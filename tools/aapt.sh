@@ -19,5 +19,5 @@ rm -rf "$OUT/generated-sources/r" "$OUT/assets"
 mkdir -p "$OUT/generated-sources/r" "$OUT/res-out" "$OUT/assets"
 for a in "$OUT"/aar/*/assets "$MAIN/assets"; do [ -d "$a" ] && cp -r "$a"/. "$OUT/assets"/; done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$MAIN/AndroidManifest.xml" "${SARGS[@]}" \
-  --extra-packages "$EXTRA" -I "$FW" -J "$OUT/generated-sources/r" -F "$OUT/res-out/resources.ap_" \
+  -A "$OUT/assets" --extra-packages "$EXTRA" -I "$FW" -J "$OUT/generated-sources/r" -F "$OUT/res-out/resources.ap_" \
   --min-sdk-version 24 --target-sdk-version 34
