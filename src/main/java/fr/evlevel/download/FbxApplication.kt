@@ -32,7 +32,7 @@ import org.minidns.DnsClient
 import org.minidns.dnsserverlookup.android21.AndroidUsingLinkProperties
 
 @HiltAndroidApp
-open class FbxApplication : Application(), ActivityRepository {
+open class FbxApplication : Hilt_FbxApplication(), ActivityRepository {
     companion object {
         /**
          * Every listed box type targets API 8.3; a type absent from this map has no entry here.

@@ -20,8 +20,10 @@ class BoxModelToPresentation : (BoxModel) -> Box {
             BoxModel.Type.MINI -> BoxType.MINI
             BoxModel.Type.DELTA -> BoxType.DELTA
             BoxModel.Type.ONE -> BoxType.ONE
-            // V8_PREV has no presentation type of its own and is shown as V8.
-            BoxModel.Type.V8, BoxModel.Type.V8_PREV -> BoxType.V8
+            BoxModel.Type.CRYSTAL -> BoxType.CRYSTAL
+            BoxModel.Type._4G -> BoxType._4G
+            // V8_ILIAD has no presentation type of its own and is shown as V8.
+            BoxModel.Type.V8, BoxModel.Type.V8_ILIAD -> BoxType.V8
             BoxModel.Type.UNKNOWN -> BoxType.UNKNOWN
         }
     )

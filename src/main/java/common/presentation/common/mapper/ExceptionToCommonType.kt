@@ -42,7 +42,7 @@ import javax.net.ssl.SSLHandshakeException
  * Turns any Throwable into a CommonExceptionType. Anything not listed becomes UNKNOWN, so this
  * never throws.
  */
-class ExceptionToCommonType : (Throwable) -> CommonExceptionType {
+object ExceptionToCommonType : (Throwable) -> CommonExceptionType {
     /**
      * Branches are checked top to bottom and the first match wins. A subclass must be listed
      * before any superclass it extends, or it is reported as that superclass.

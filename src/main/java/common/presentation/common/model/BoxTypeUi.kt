@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * name holds a string resource id, not display text.
  */
 @Parcelize
-internal data class BoxTypeUi(
+data class BoxTypeUi(
     @StringRes val name: Int,
     @DrawableRes val icon: Int,
     val discovered: Boolean,

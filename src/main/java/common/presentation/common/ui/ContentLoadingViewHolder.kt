@@ -141,7 +141,7 @@ class ContentLoadingViewHolder(
                         }.also { snackBar -> snackBar.show() }
                         .also { snackbar -> errorSnackBar.snackBar = snackbar }
                 }
-                Log.e("ContentLoadingViewHolder", "Error: ${error.type} - ${error.message}")
+                Log.e("ContentLoadingViewHolder", "Error: ${error.type} - ${error.getMessage()}")
             }
             else -> setLoading(false)
         }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class FileUploadService : Service() {
+class FileUploadService : Hilt_FileUploadService() {
 
     companion object {
         private const val NOTIFICATION_ID = -1324094138

@@ -8,7 +8,7 @@ import downloadapp.presentation.main.viewmodel.MainActivityViewModel
 import fr.evlevel.download.R
 
 @AndroidEntryPoint
-internal class MainActivity : DownloadActivity() {
+internal class MainActivity : Hilt_MainActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -60,7 +60,7 @@ class PinCodeViewHolder(
                 R.attr.colorOnBackgroundDimmed
         }.toList().let {
             arrayOf(dots.pinDot1, dots.pinDot2, dots.pinDot3, dots.pinDot4).forEachIndexed { index, view ->
-                view.backgroundTintList = resolveColorStateList(dots.root.context, it[index])
+                view.backgroundTintList = dots.root.context.resolveColorStateList(it[index])
             }
         }
         // INVISIBLE rather than GONE keeps the key's slot, so the keyboard layout does not shift.

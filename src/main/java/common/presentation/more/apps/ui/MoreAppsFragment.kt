@@ -14,7 +14,7 @@ import fr.evlevel.download.R
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class MoreAppsFragment : BaseFragment() {
+class MoreAppsFragment : Hilt_MoreAppsFragment() {
 
     private val viewModel: MoreAppsViewModel by viewModels()
 

@@ -16,7 +16,7 @@ import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class BoxTypeSelectionFragment : CommonPresentationFragment() {
+class BoxTypeSelectionFragment : Hilt_BoxTypeSelectionFragment() {
 
     override val fragmentLayout: Int
         get() = R.layout.pairing_start

@@ -17,7 +17,7 @@ import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-internal class PairingFailedHelpFragment : BaseAppBarDialogFragment() {
+internal class PairingFailedHelpFragment : Hilt_PairingFailedHelpFragment() {
     override val fragmentLayout: Int
         get() = R.layout.pairing_failed_help_fragment
 

@@ -12,7 +12,7 @@ import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class WifiActivationFragment : EvlevelDialogFragment() {
+class WifiActivationFragment : Hilt_WifiActivationFragment() {
 
     /// Arguments
     private val args: WifiActivationFragmentArgs by navArgs()

@@ -16,7 +16,7 @@ import fr.evlevel.lib.ui.core.extension.lifecycle.launchWhenResumed
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 
 @AndroidEntryPoint
-class DownloadFileListFragment : BaseAppBarDialogFragment() {
+class DownloadFileListFragment : Hilt_DownloadFileListFragment() {
 
     private val viewModel: DownloadFileListViewModel by viewModels()
 

@@ -11,7 +11,7 @@ import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class DownloadRatioFragment : AbstractFragment(), HasCurrentScreenName {
+class DownloadRatioFragment : Hilt_DownloadRatioFragment(), HasCurrentScreenName {
 
     override val fragmentLayout = R.layout.download_ratio_fragment
     override val setCurrentScreen: (KClass<*>) -> Unit

@@ -9,7 +9,7 @@ import fr.evlevel.download.R
 import fr.evlevel.lib.ui.components.fragment.ui.BaseAppBarFragment
 
 @AndroidEntryPoint
-class DebugFragment : BaseAppBarFragment() {
+class DebugFragment : Hilt_DebugFragment() {
 
     private val viewModel: DebugViewModel by viewModels()
 

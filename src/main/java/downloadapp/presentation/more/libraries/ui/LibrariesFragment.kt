@@ -8,7 +8,7 @@ import fr.evlevel.download.R
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class LibrariesFragment : DLManagerFragment() {
+class LibrariesFragment : Hilt_LibrariesFragment() {
 
     override fun getFragmentLayout() = R.layout.more_fragment
 

@@ -25,7 +25,7 @@ import fr.evlevel.lib.ui.core.extension.navigation.startActivitySafe
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class MoreHomeFragment : FbxFragment() {
+class MoreHomeFragment : Hilt_MoreHomeFragment() {
     private val args: MoreHomeFragmentArgs by navArgs()
     private val viewModel: MoreViewModel by viewModels()
 

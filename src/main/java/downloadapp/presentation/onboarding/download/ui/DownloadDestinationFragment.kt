@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 
-import common.presentation.common.ui.BaseFragment
 import common.presentation.common.ui.BlockingActionLoadingViewHolder
 import common.presentation.common.viewmodel.BaseViewModel
 
@@ -21,7 +20,7 @@ import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class DownloadDestinationFragment : BaseFragment() {
+class DownloadDestinationFragment : Hilt_DownloadDestinationFragment() {
 
     override val fragmentLayout: Int
         get() = R.layout.onboarding_download_destination_fragment

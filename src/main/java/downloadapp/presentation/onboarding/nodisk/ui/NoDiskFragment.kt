@@ -17,7 +17,7 @@ import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class NoDiskFragment : HiltFragment() {
+class NoDiskFragment : Hilt_NoDiskFragment() {
 
     private val args: NoDiskFragmentArgs by navArgs()
 

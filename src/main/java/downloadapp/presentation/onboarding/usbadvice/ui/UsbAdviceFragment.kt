@@ -13,7 +13,7 @@ import fr.evlevel.lib.ui.components.advice.ui.AdviceFragment
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 
 @AndroidEntryPoint
-class UsbAdviceFragment : AdviceFragment() {
+class UsbAdviceFragment : Hilt_UsbAdviceFragment() {
     private val usbAdviceViewModel by viewModels<UsbAdviceViewModel>()
     lateinit var endDirections: NavDirections
 

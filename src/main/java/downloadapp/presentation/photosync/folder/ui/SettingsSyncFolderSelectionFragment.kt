@@ -19,7 +19,7 @@ import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class SettingsSyncFolderSelectionFragment : BaseAppBarDialogFragment() {
+class SettingsSyncFolderSelectionFragment : Hilt_SettingsSyncFolderSelectionFragment() {
 
 	private val viewModel by viewModels<SettingsSyncFolderSelectionViewModel>()
 	private val args by navArgs<SettingsSyncFolderSelectionFragmentArgs>()

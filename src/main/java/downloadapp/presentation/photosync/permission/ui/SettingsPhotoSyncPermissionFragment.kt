@@ -20,7 +20,7 @@ import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class SettingsPhotoSyncPermissionFragment : BaseAppBarDialogFragment() {
+class SettingsPhotoSyncPermissionFragment : Hilt_SettingsPhotoSyncPermissionFragment() {
 
     override val fragmentLayout: Int
         get() = R.layout.photo_sync_permission_fragment

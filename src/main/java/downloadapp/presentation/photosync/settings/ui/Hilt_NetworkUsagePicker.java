@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -20,7 +20,7 @@ import fr.evlevel.lib.ui.components.picker.ui.PickerFullScreenDialogFragment;
  * Picker dialog base that creates its component on first use and injects once on attach.
  */
 public abstract class Hilt_NetworkUsagePicker extends PickerFullScreenDialogFragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
 
     /**
      * Volatile so other threads see the manager only after construction finishes.
@@ -65,7 +65,7 @@ public abstract class Hilt_NetworkUsagePicker extends PickerFullScreenDialogFrag
     public final void initializeComponentContext() {
         // Set only once; disableGetContextFix is read from the first attached context.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Until this runs the flag stays false, so getContext() returns null while detached.
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -89,14 +89,14 @@ public abstract class Hilt_NetworkUsagePicker extends PickerFullScreenDialogFrag
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         // Marks the lifecycle callback as handled without calling the superclass
         mCalled = true;
-        ViewComponentManager$FragmentContextWrapper fragmentContext = componentContext;
+        ViewComponentManager.FragmentContextWrapper fragmentContext = componentContext;
         // Stops a retained fragment from reusing a wrapper bound to a previous activity.
         Preconditions.checkState(fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -22,7 +22,7 @@ class ActionListItemMapper(
             actions.toMutableList().apply {
                 add(maxSize - 1, ActionPickerItemUi.More(
                     icon = R.drawable.ic_collapse_expend,
-                    label = if (isExpended) R.string.action_collapse else R.string.action_expand
+                    name = if (isExpended) R.string.action_collapse else R.string.action_expand
                 ))
             }
         } else {

@@ -24,6 +24,14 @@ data class ActionPickerUi(
     val titleMode: TitleMode,
 ) : Parcelable {
     /**
+     * How the header shows the picker: its name alone, or its icon, name and subtitle.
+     */
+    enum class TitleMode {
+        PLAIN,
+        WITH_ICON,
+    }
+
+    /**
      * Every variant carries the same three styling fields. background and tint are color ints, not
      * resource ids.
      */

@@ -23,7 +23,7 @@ abstract class ActionMainViewHolder(view: View) : ItemViewHolder<ActionPickerLis
     class Main(override val containerView: View) : ActionMainViewHolder(containerView)
     class More(override val containerView: View) : ActionMainViewHolder(containerView)
 
-    final override fun bind(item: ActionPickerListItem, onClick: (View, ActionPickerListItem) -> Unit) {
+    final override fun bind(item: ActionPickerListItem, onClick: ((View, ActionPickerListItem) -> Unit)?) {
         val action = item.action
         val view: View? = containerView
         requireNotNull(view) {
@@ -54,7 +54,7 @@ abstract class ActionMainViewHolder(view: View) : ItemViewHolder<ActionPickerLis
 
             actionMainItemText.apply {
                 setTextColor(requireContext().resolveColor(action.textTint))
-                text = action.name
+                setText(action.name)
             }
 
             // The outline is recolored only if the background is a LayerDrawable with the outline
@@ -70,7 +70,7 @@ abstract class ActionMainViewHolder(view: View) : ItemViewHolder<ActionPickerLis
             containerView.apply {
                 // The listener is set again on every bind so a recycled view reports the item it
                 // currently shows.
-                setOnClickListener { onClick(it, item) }
+                setOnClickListener { onClick?.invoke(it, item) }
             }
         }
     }

@@ -23,13 +23,13 @@ class ActionPickerAdapter(
         viewType: Int,
     ): RecyclerView.ViewHolder = when (ActionPickerListItem.ViewType.values()[viewType]) {
         // Main and More inflate the same layout; only the holder class differs.
-        ActionPickerListItem.ViewType.Main -> ActionMainViewHolder.Main(
+        ActionPickerListItem.ViewType.MAIN -> ActionMainViewHolder.Main(
             LayoutInflater.from(parent.context).inflate(R.layout.action_picker_item_main, parent, false)
         )
-        ActionPickerListItem.ViewType.More -> ActionMainViewHolder.More(
+        ActionPickerListItem.ViewType.MAIN_MORE -> ActionMainViewHolder.More(
             LayoutInflater.from(parent.context).inflate(R.layout.action_picker_item_main, parent, false)
         )
-        ActionPickerListItem.ViewType.Secondary -> ActionSecondaryViewHolder(
+        ActionPickerListItem.ViewType.SECONDARY -> ActionSecondaryViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.action_picker_item, parent, false)
         )
     }

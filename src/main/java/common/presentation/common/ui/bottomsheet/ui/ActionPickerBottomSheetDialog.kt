@@ -60,8 +60,8 @@ abstract class ActionPickerBottomSheetDialog : BottomSheetDialogFragment() {
         val viewModel: ActionPickerViewModel = this.viewModel
         viewHolder = ActionPickerViewHolder(
             containerView = containerView,
-            bottomSheetBehavior = (dialog as BottomSheetDialog).behavior,
-            viewLifecycleOwner = viewLifecycleOwner,
+            behavior = (dialog as BottomSheetDialog).behavior,
+            lifecycleOwner = viewLifecycleOwner,
             viewModel = viewModel,
         )
 

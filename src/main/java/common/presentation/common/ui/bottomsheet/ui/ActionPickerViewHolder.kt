@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.doOnLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import common.presentation.common.ui.bottomsheet.mapper.ActionListItemMapper
 import common.presentation.common.ui.bottomsheet.model.ActionPickerListItem
@@ -46,7 +47,7 @@ internal class ActionPickerViewHolder(
         }
 
         mainActionPickerAdapter = ActionPickerAdapter(::onAction).also {
-            FlowAdapterWrapper(
+            FlowAdapterWrapper<RecyclerView.ViewHolder>(
                 binding.actionPickerMainButtons,
                 binding.actionPickerContainer,
                 it,
@@ -57,7 +58,7 @@ internal class ActionPickerViewHolder(
                 addItemDecoration(
                     DividerItemDecorationSpacing(context, null).apply {
                         // Throws if the divider drawable cannot be loaded.
-                        mDivider = ContextCompat.getDrawable(context, R.drawable.list_divider)!!
+                        setDrawable(ContextCompat.getDrawable(context, R.drawable.list_divider)!!)
                         setSpacing(
                             context.resources.getDimension(R.dimen.list_divider_margins)
                                 .toInt()

@@ -11,14 +11,11 @@ import fr.evlevel.presentation.databinding.ActionPickerItemBinding
 
 internal class ActionSecondaryViewHolder(
     override val containerView: View
-) : ItemViewHolder(containerView) {
+) : ItemViewHolder<ActionPickerListItem>(containerView) {
     override fun bind(
-        data: Any,
+        data: ActionPickerListItem,
         onClick: ((View, ActionPickerListItem) -> Unit)?
     ) {
-        // Throws ClassCastException for any other item type; afterwards data is used as
-        // ActionPickerListItem.
-        data as ActionPickerListItem
         val action = data.action
         // Reuse the binding cached on the view, creating it on first bind
         val binding = containerView.getTag(R.id.view_binding) as? ActionPickerItemBinding
@@ -35,7 +32,7 @@ internal class ActionSecondaryViewHolder(
         val textColor = requireContext().resolveColor(action.textTint)
         val actionListItemName = binding.actionListItemName
         actionListItemName.setTextColor(textColor)
-        actionListItemName.text = action.name
+        actionListItemName.setText(action.name)
         // Reassigned on every bind so clicks report the item now shown; with no onClick, clicks do
         // nothing.
         containerView.setOnClickListener {

@@ -14,7 +14,7 @@ import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class PinCreationFragment : BaseAppBarDialogFragment() {
+class PinCreationFragment : Hilt_PinCreationFragment() {
 
     private val args: PinCreationFragmentArgs by navArgs()
     private val viewModel: PinCreationViewModel by viewModels()

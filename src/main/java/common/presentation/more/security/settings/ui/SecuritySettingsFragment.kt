@@ -16,7 +16,7 @@ import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-internal class SecuritySettingsFragment : BaseFragment() {
+internal class SecuritySettingsFragment : Hilt_SecuritySettingsFragment() {
 
     override val fragmentLayout = R.layout.security_settings_fragment
 

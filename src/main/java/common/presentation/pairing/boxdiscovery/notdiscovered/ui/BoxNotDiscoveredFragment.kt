@@ -19,7 +19,7 @@ import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class BoxNotDiscoveredFragment : BaseAppBarDialogFragment() {
+class BoxNotDiscoveredFragment : Hilt_BoxNotDiscoveredFragment() {
 
     private val args: BoxNotDiscoveredFragmentArgs by navArgs()
     private val viewModel: BoxNotDiscoveredViewModel by viewModels()

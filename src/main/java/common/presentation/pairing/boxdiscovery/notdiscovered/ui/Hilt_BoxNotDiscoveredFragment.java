@@ -12,7 +12,7 @@ import common.presentation.common.ui.AppBarDialogFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class Hilt_BoxNotDiscoveredFragment extends AppBarDialogFragment implements GeneratedComponentManager {
     public boolean disableGetContextFix;
     public boolean injected = false;
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
     public final Object componentManagerLock = new Object();
     public volatile FragmentComponentManager componentManager;
 
@@ -47,7 +47,7 @@ public abstract class Hilt_BoxNotDiscoveredFragment extends AppBarDialogFragment
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater wraps its context with this fragment so inflated views can find the
         // fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -102,7 +102,7 @@ public abstract class Hilt_BoxNotDiscoveredFragment extends AppBarDialogFragment
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // The flag is fixed from the first attach context and never rechecked.
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }

@@ -13,7 +13,7 @@ import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-internal class PasswordBoxDiscoveryFragment : BaseFragment() {
+internal class PasswordBoxDiscoveryFragment : Hilt_PasswordBoxDiscoveryFragment() {
 
     override val fragmentLayout = R.layout.pairing_box_discovery_fragment
     private val viewModel by viewModels<PasswordBoxDiscoveryViewModel>()

@@ -17,7 +17,7 @@ import fr.evlevel.lib.ui.core.extension.ui.hideKeyboard
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class PasswordFragment : BaseAppBarFragment() {
+class PasswordFragment : Hilt_PasswordFragment() {
 
     /**
      * Must be set before Route.Router is emitted or quit() runs; reading it earlier throws

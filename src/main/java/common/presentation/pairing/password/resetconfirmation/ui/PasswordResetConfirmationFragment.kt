@@ -12,7 +12,7 @@ import kotlin.reflect.KFunction1
 
 @AndroidEntryPoint
 class PasswordResetConfirmationFragment :
-    BaseFragment() {
+    Hilt_PasswordResetConfirmationFragment() {
 
     private val viewModel: PasswordResetConfirmationViewModel by viewModels()
     override val fragmentLayout: Int

@@ -2,7 +2,6 @@ package downloadapp.presentation.download.external.common.ui
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import common.presentation.common.ui.BaseFragment
 import common.presentation.common.ui.ContentLoadingViewHolder
 import dagger.hilt.android.AndroidEntryPoint
 import downloadapp.presentation.download.external.common.model.Route
@@ -16,7 +15,7 @@ import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
  * Fragment handling the intent of its hosting activity to add a download.
  */
 @AndroidEntryPoint
-internal class AddDownloadFromIntentFragment : BaseFragment() {
+internal class AddDownloadFromIntentFragment : Hilt_AddDownloadFromIntentFragment() {
 
     override val fragmentLayout: Int = R.layout.add_download_from_intent_fragment
 

@@ -12,7 +12,7 @@ import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-internal class AddDownloadBoxSelectionFragment : BaseAppBarDialogFragment() {
+internal class AddDownloadBoxSelectionFragment : Hilt_AddDownloadBoxSelectionFragment() {
 
     private val viewModel: AddDownloadBoxSelectionViewModel by viewModels()
     private val args: AddDownloadBoxSelectionFragmentArgs by navArgs()

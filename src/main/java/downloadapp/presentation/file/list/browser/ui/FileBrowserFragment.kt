@@ -25,7 +25,7 @@ import fr.evlevel.lib.ui.core.extension.navigation.requireAncestorFragment
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-internal class FileBrowserFragment : BaseAppBarFragment() {
+internal class FileBrowserFragment : Hilt_FileBrowserFragment() {
 
     override val fragmentLayout: Int
         get() = R.layout.file_browser_fragment

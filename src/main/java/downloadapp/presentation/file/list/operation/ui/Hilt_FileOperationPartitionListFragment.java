@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -22,7 +22,7 @@ import fr.evlevel.download.R;
  * fragment attaches.
  */
 public abstract class Hilt_FileOperationPartitionListFragment extends Fragment implements GeneratedComponentManager<Object> {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -63,7 +63,7 @@ public abstract class Hilt_FileOperationPartitionListFragment extends Fragment i
         // Only the first call builds the wrapper and reads the flag. Later calls do nothing.
         if (componentContext == null) {
             componentContext =
-                    new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(
                     super.getContext());
         }
@@ -81,7 +81,7 @@ public abstract class Hilt_FileOperationPartitionListFragment extends Fragment i
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
 

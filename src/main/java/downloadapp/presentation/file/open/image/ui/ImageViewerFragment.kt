@@ -10,7 +10,7 @@ import downloadapp.presentation.file.common.ui.FileActionHandler
 import fr.evlevel.download.R
 
 @AndroidEntryPoint
-class ImageViewerFragment : AbstractImageViewerFragment() {
+class ImageViewerFragment : Hilt_ImageViewerFragment() {
 
     private val args: ImageViewerFragmentArgs by navArgs()
     /**

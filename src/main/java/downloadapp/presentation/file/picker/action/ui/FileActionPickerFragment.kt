@@ -7,7 +7,6 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.navArgs
 import common.presentation.common.ui.bottomsheet.model.ActionPickerResult
 import common.presentation.common.ui.bottomsheet.model.ActionPickerUi
-import common.presentation.common.ui.bottomsheet.ui.ActionPickerFragment
 import dagger.hilt.android.AndroidEntryPoint
 import downloadapp.presentation.file.picker.action.mapper.MultiFileElementToFileActionMapper
 import downloadapp.presentation.file.picker.action.mapper.SingleFileElementToFileActionMapper
@@ -15,10 +14,10 @@ import downloadapp.presentation.file.picker.action.model.FileAction
 import downloadapp.presentation.file.picker.action.model.FileActionPickerResult
 import downloadapp.presentation.file.picker.action.viewmodel.FileActionPickerViewModel
 import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
-import okhttp3.internal.setMaxHeight
+import fr.evlevel.lib.ui.core.extension.ui.setMaxHeight
 
 @AndroidEntryPoint
-class FileActionPickerFragment : ActionPickerFragment() {
+class FileActionPickerFragment : Hilt_FileActionPickerFragment() {
     private val args: FileActionPickerFragmentArgs by navArgs()
     private val fileActionViewModel by viewModels<FileActionPickerViewModel>()
 

@@ -12,7 +12,7 @@ import common.presentation.common.ui.bottomsheet.ui.ActionPickerBottomSheetDialo
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  * extend it.
  */
 public abstract class Hilt_FileActionPickerFragment extends ActionPickerBottomSheetDialog implements GeneratedComponentManager {
-  public ViewComponentManager$FragmentContextWrapper componentContext;
+  public ViewComponentManager.FragmentContextWrapper componentContext;
   public boolean disableGetContextFix;
 
   public volatile FragmentComponentManager componentManager;
@@ -68,7 +68,7 @@ public abstract class Hilt_FileActionPickerFragment extends ActionPickerBottomSh
     if (componentContext == null) {
       // The wrapper is built once, from the first attached context, and never replaced.
       // onAttach(Activity) relies on this when it rejects a different activity.
-      componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -92,7 +92,7 @@ public abstract class Hilt_FileActionPickerFragment extends ActionPickerBottomSh
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a context that wraps the fragment, so they can reach its
     // component.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @Override

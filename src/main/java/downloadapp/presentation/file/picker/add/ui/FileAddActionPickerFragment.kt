@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import common.presentation.common.ui.bottomsheet.ActionPickerFragment
 import common.presentation.common.ui.bottomsheet.model.ActionPickerResult
 import common.presentation.common.ui.bottomsheet.model.ActionPickerUi
 import dagger.hilt.android.AndroidEntryPoint
@@ -14,10 +13,10 @@ import downloadapp.presentation.file.picker.action.model.FileActionPickerResult
 import downloadapp.presentation.file.picker.add.viewmodel.FileAddActionPickerViewModel
 import fr.evlevel.download.R
 import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
-import okhttp3.internal.setMaxHeight
+import fr.evlevel.lib.ui.core.extension.ui.setMaxHeight
 
 @AndroidEntryPoint
-class FileAddActionPickerFragment : ActionPickerFragment() {
+class FileAddActionPickerFragment : Hilt_FileAddActionPickerFragment() {
     private val args: FileAddActionPickerFragmentArgs by navArgs()
     private val fileActionViewModel: FileAddActionPickerViewModel by viewModels()
 

@@ -18,7 +18,7 @@ import fr.evlevel.lib.ui.core.extension.navigation.dialogNavigationResult
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
 import fr.evlevel.presentation.FilesDirections
-import okhttp3.internal.setMaxHeight
+import fr.evlevel.lib.ui.core.extension.ui.setMaxHeight
 
 @AndroidEntryPoint
 class PartitionPickerFragment : Hilt_PartitionPickerFragment() {

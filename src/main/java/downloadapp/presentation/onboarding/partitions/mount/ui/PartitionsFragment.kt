@@ -24,7 +24,7 @@ import kotlin.reflect.KClass
  * Display the partitions list.
  */
 @AndroidEntryPoint
-internal class PartitionsFragment : ToolbarLayoutFragment() {
+internal class PartitionsFragment : Hilt_PartitionsFragment() {
     override val fragmentLayout: Int
         get() = R.layout.onboarding_partitions_fragment
     override val setCurrentScreen: (KClass<out Any>) -> Unit

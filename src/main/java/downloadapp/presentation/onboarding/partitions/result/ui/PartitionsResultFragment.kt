@@ -12,7 +12,7 @@ import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class PartitionsResultFragment : BaseFragment() {
+class PartitionsResultFragment : Hilt_PartitionsResultFragment() {
     override val fragmentLayout = R.layout.onboarding_partitions_result_fragment
 
     override fun init(savedInstanceState: Bundle?) {

@@ -16,7 +16,7 @@ import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class RaidAdviceFragment : BaseContainerFragment() {
+class RaidAdviceFragment : Hilt_RaidAdviceFragment() {
 
     private val args by navArgs<RaidAdviceFragmentArgs>()
     private val viewModel: RaidAdviceViewModel by viewModels()

@@ -9,7 +9,7 @@ import fr.evlevel.lib.ui.components.fragment.ui.BaseAppBarDialogFragment
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class RaidTypeFragment : BaseAppBarDialogFragment() {
+class RaidTypeFragment : Hilt_RaidTypeFragment() {
 
     override fun getFragmentLayout() = R.layout.onboarding_raid_type_fragment
 

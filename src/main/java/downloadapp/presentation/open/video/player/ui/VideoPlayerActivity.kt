@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.download.R
 
 @AndroidEntryPoint
-class VideoPlayerActivity : NavigationActivity() {
+class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
     override val layout get() = R.layout.activity_video_player
     override val fullScreen get() = true
 

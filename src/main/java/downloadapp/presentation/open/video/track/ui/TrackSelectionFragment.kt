@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import downloadapp.presentation.open.video.track.viewmodel.TrackSelectionViewModel
 import fr.evlevel.download.R
 import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
-import okhttp3.internal.setMaxHeight
+import fr.evlevel.lib.ui.core.extension.ui.setMaxHeight
 
 class TrackSelectionFragment : BottomSheetDialogFragment() {
 

@@ -12,7 +12,7 @@ import common.presentation.common.ui.AppBarFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class Hilt_SyncFolderSelectionFragment extends AppBarFragment
 	implements GeneratedComponentManager {
 
-	public ViewComponentManager$FragmentContextWrapper componentContext;
+	public ViewComponentManager.FragmentContextWrapper componentContext;
 
 	public boolean disableGetContextFix;
 
@@ -67,7 +67,7 @@ public abstract class Hilt_SyncFolderSelectionFragment extends AppBarFragment
 	public final void initializeComponentContext() {
 		if (componentContext == null) {
 			componentContext
-				= new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+				= new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
 			// This flag is read once, from the same context as the wrapper, and stays false until
 			// the first attach.
 			disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(
@@ -91,13 +91,13 @@ public abstract class Hilt_SyncFolderSelectionFragment extends AppBarFragment
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		return inflater
-			.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+			.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
 	}
 
 	@Override
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
-		ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
+		ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
 		// Throws IllegalStateException if the held wrapper belongs to another activity, because it
 		// is never rebuilt.
 		Preconditions.checkState(

@@ -12,7 +12,7 @@ import common.presentation.common.ui.AppBarFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class Hilt_PhotoSyncPermissionFragment extends AppBarFragment
 	implements GeneratedComponentManager {
 
-	public ViewComponentManager$FragmentContextWrapper componentContext;
+	public ViewComponentManager.FragmentContextWrapper componentContext;
 
 	public boolean disableGetContextFix;
 
@@ -67,7 +67,7 @@ public abstract class Hilt_PhotoSyncPermissionFragment extends AppBarFragment
 	public final void initializeComponentContext() {
 		if (componentContext == null) {
 			componentContext
-				= new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+				= new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
 			// Read once, beside the wrapper; before the first initialization it is false.
 			disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(
 				super.getContext()
@@ -89,13 +89,13 @@ public abstract class Hilt_PhotoSyncPermissionFragment extends AppBarFragment
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		return inflater
-			.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+			.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
 	}
 
 	@Override
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
-		ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
+		ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
 		// Throws IllegalStateException if the existing wrapper resolves to a different activity
 		// than the one now attaching.
 		Preconditions.checkState(

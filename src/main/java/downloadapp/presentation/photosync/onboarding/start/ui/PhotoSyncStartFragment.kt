@@ -15,7 +15,7 @@ import kotlin.reflect.KClass
 
 @AndroidEntryPoint
 class PhotoSyncStartFragment :
-    BaseFragment(),
+    Hilt_PhotoSyncStartFragment(),
     ActivityResultCallback<Map<String, @JvmSuppressWildcards Boolean>> {
     private val viewModel: PhotoSyncStartViewModel by viewModels()
     private val args: PhotoSyncStartFragmentArgs by navArgs()

@@ -56,7 +56,7 @@ class StickyButton @JvmOverloads constructor(
         val bgColor = this@StickyButton.bgColor
         val elevation = elevation + translationZ
         val color = with(this@StickyButton.elevationProvider) {
-            if (elevationOverlayEnabled) {
+            if (isThemeElevationOverlayEnabled) {
                 // The sum of elevation and translationZ is scaled by 0.05, so a total of 10 passes
                 // 0.5.
                 compositeOverlay(bgColor, elevation * 0.05F)

@@ -16,16 +16,6 @@ class PaddingCardView(
 
     override fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
         // Applies the padding to the card content rather than to the card itself
-        cardViewHelper.let { helper ->
-            helper.userContentPadding.set(
-                left,
-                top,
-                right,
-                bottom
-            )
-            // Storing the rect alone changes nothing on screen; this recomputes the card's content
-            // padding from those values.
-            helper.updateContentPadding()
-        }
+        setContentPadding(left, top, right, bottom)
     }
 }

@@ -145,6 +145,8 @@ class StickyButtonLayoutBehavior(context: Context, attrs: AttributeSet) :
         dxConsumed: Int,
         dyConsumed: Int,
         dxUnconsumed: Int,
+        dyUnconsumed: Int,
+        type: Int,
         consumed: IntArray
     ) {
         val button = child as StickyButton

@@ -23,7 +23,7 @@ import kotlin.reflect.KClass
  * obtained below.
  */
 @AndroidEntryPoint
-class WifiHelpConnectFragment : AbstractFragment() {
+class WifiHelpConnectFragment : Hilt_WifiHelpConnectFragment() {
     override val fragmentLayout: Int
         get() = R.layout.help_wifi_connect
 

@@ -17,7 +17,7 @@ import fr.evlevel.presentation.HelpWifiDirections
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class ScanWifiFragment : BaseAppBarFragment() {
+class ScanWifiFragment : Hilt_ScanWifiFragment() {
     override val useDefaultAppBar: Boolean
         get() = false
 

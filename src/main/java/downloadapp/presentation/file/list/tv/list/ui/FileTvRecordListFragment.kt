@@ -9,7 +9,7 @@ import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import fr.evlevel.presentation.FilesDirections
 
 @AndroidEntryPoint
-class FileTvRecordListFragment : FileListFragment() {
+class FileTvRecordListFragment : Hilt_FileTvRecordListFragment() {
 
     val recordListViewModel: FileTvRecordListViewModel by viewModels()
 

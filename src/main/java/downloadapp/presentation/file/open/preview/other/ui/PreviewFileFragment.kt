@@ -11,7 +11,7 @@ import fr.evlevel.download.R
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 
 @AndroidEntryPoint
-class PreviewFileFragment : AbstractPreviewFileFragment() {
+class PreviewFileFragment : Hilt_PreviewFileFragment() {
 
     private val args: PreviewFileFragmentArgs by navArgs()
     /**

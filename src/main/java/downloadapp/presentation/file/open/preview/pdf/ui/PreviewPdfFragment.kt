@@ -10,7 +10,7 @@ import fr.evlevel.download.R
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 
 @AndroidEntryPoint
-class PreviewPdfFragment : PdfFragment<PreviewPdfViewModel>() {
+class PreviewPdfFragment : Hilt_PreviewPdfFragment() {
 
     private val args by navArgs<PreviewPdfFragmentArgs>()
 

@@ -9,7 +9,7 @@ import downloadapp.presentation.file.common.ui.FileActionHandler
 import fr.evlevel.download.R
 
 @AndroidEntryPoint
-class PreviewTextFragment : TextFragment<PreviewTextViewModel>() {
+class PreviewTextFragment : Hilt_PreviewTextFragment() {
 
     private val args by navArgs<PreviewTextFragmentArgs>()
 

@@ -16,7 +16,7 @@ import fr.evlevel.lib.ui.core.extension.navigation.dialogNavigationResult
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 
 @AndroidEntryPoint
-class RaidSelectDiskFragment : BaseFragment() {
+class RaidSelectDiskFragment : Hilt_RaidSelectDiskFragment() {
 
     override fun getFragmentLayout(): Int {
         return R.layout.onboarding_raid_select_disk_fragment

@@ -12,7 +12,7 @@ import common.presentation.common.ui.AppBarFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
 @SuppressWarnings("unchecked")
 public abstract class Hilt_RaidFormatNameFragment extends AppBarFragment implements GeneratedComponentManager<Object> {
   
- public ViewComponentManager$FragmentContextWrapper componentContext;
+ public ViewComponentManager.FragmentContextWrapper componentContext;
   
   public boolean disableGetContextFix;
   
@@ -65,7 +65,7 @@ public final Context getContext() {
     // Built only once per instance. Later attaches keep the first wrapper, which is why
     // onAttach(Activity) rejects a different activity.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // Read from the attach-time context and then kept for the life of the instance.
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -89,7 +89,7 @@ public final void onAttach(Context context) {
 public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context that wraps the inflater's context and carries this fragment.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @Override
@@ -102,7 +102,7 @@ public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
   @Override
 public final void onAttach(Activity activity) {
     this.mCalled = true;
-    ViewComponentManager$FragmentContextWrapper wrapper = componentContext;
+    ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
     // A wrapper from an earlier attach must belong to this same activity. Otherwise checkState
     // throws IllegalStateException.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import downloadapp.presentation.onboarding.common.ui.DiskSetupEndStepFragment;
@@ -19,7 +19,7 @@ import downloadapp.presentation.onboarding.common.ui.DiskSetupEndStepFragment;
 @SuppressWarnings("unchecked")
 public abstract class Hilt_RaidFormatProgressFragment extends DiskSetupEndStepFragment {
   
- public ViewComponentManager$FragmentContextWrapper componentContext;
+ public ViewComponentManager.FragmentContextWrapper componentContext;
   
   public boolean disableGetContextFix;
 
@@ -30,7 +30,7 @@ public abstract class Hilt_RaidFormatProgressFragment extends DiskSetupEndStepFr
     // Built only once. Later attaches keep the first wrapper, and the fix flag read here stays
     // fixed.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -68,14 +68,14 @@ public final void onAttach(Context context) {
 public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context that wraps the inflater's context and carries this fragment.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @SuppressWarnings("deprecation")
   @Override
 public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper wrapper = componentContext;
+    ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
     // A wrapper from an earlier attach must belong to this same activity. Otherwise checkState
     // throws IllegalStateException.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

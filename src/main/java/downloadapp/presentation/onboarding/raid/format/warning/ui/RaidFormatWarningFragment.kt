@@ -9,7 +9,7 @@ import fr.evlevel.download.R
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 
 @AndroidEntryPoint
-class RaidFormatWarningFragment : BaseFragment() {
+class RaidFormatWarningFragment : Hilt_RaidFormatWarningFragment() {
 
     private val viewModel by viewModels<RaidFormatWarningViewModel>()
     /**

@@ -9,7 +9,7 @@ import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 /**
  * Advice ui description model.
  */
-internal class AdviceUi(
+class AdviceUi(
     val toolbarTitle: String,
     val pages: List<Page>,
     val button: Button,
@@ -19,18 +19,16 @@ internal class AdviceUi(
     /**
      * Advice page description model.
      */
-    internal class Page(
+    class Page(
         val title: CharSequence,
         val message: CharSequence,
         val image: Image,
         val params: LayoutParams,
-        private val viewType: Unit = Unit,
-    ) : ItemListAdapter.Item, Parcelable {
-
         /**
          * Every page returns Unit, so all pages share one view type.
          */
-        override fun getViewType(): Any = viewType
+        override val viewType: Unit = Unit,
+    ) : ItemListAdapter.Item, Parcelable {
 
         /**
          * Delegates to equals, so two pages count as the same item when title, message and image
@@ -100,7 +98,7 @@ internal class AdviceUi(
         /**
          * Advice page image description model.
          */
-        internal class Image(
+        class Image(
             val drawable: Int? = null,
             val raw: Int? = null,
         ) : Parcelable {
@@ -215,7 +213,7 @@ internal class AdviceUi(
     /**
      * Advice button description model.
      */
-    internal class Button(
+    class Button(
         val nextButton: Int,
         val endButton: Int = nextButton,
         val nextStyleAttr: Int = R.attr.materialButtonOutlinedStyle,

@@ -29,7 +29,7 @@ abstract class AdviceDialogFragment : BaseAppBarDialogFragment() {
         )
     }
 
-    final override fun getFragmentLayout(): Int = R.layout.advice_fragment
+    final override val fragmentLayout: Int = R.layout.advice_fragment
     final override fun canQuit(): Boolean = true
     final override fun showQuitConfirmation() {}
 
@@ -72,7 +72,7 @@ abstract class AdviceDialogFragment : BaseAppBarDialogFragment() {
         val typedArray =
             requireContext().theme.obtainStyledAttributes(R.styleable.UiComponent)
         // 0 is the fallback when the theme does not set this attribute.
-        setStyle(typedArray.getResourceId(2, 0))
+        setStyle(STYLE_NORMAL, typedArray.getResourceId(2, 0))
         // The TypedArray must not be read after recycling.
         typedArray.recycle()
     }

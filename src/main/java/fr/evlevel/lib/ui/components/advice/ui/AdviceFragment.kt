@@ -28,7 +28,7 @@ abstract class AdviceFragment : BaseAppBarFragment() {
         )
     }
 
-    final override fun getFragmentLayout(): Int = R.layout.advice_fragment
+    final override val fragmentLayout: Int = R.layout.advice_fragment
     final override val insetBottomContent = true
 
     /**

@@ -49,7 +49,7 @@ internal class AdviceViewHolder(
             override fun onPageSelected(position: Int) {
                 setAdviceButton(position, adviceUi)
                 // Only push the new position when an index is already set and it differs
-                val currentIndex = viewModel._currentIndex
+                val currentIndex = viewModel.currentIndex
                 val value = currentIndex.value
                 // Setting the pager from the observer fires this callback with the same position,
                 // so the equality check avoids writing the index back again.
@@ -106,13 +106,13 @@ internal class AdviceViewHolder(
 
             adviceButton.setOnClickListener {
                 // Go to the next page, or quit when already on the last one
-                val currentIndex = viewModel._currentIndex
+                val currentIndex = viewModel.currentIndex
                 // With three pages, indices 0 and 1 advance by one, while index 2 or a null index
                 // signals quit.
                 currentIndex.value
                     ?.takeIf { it < viewModel.size - 1 }
                     ?.let { currentIndex.value = it + 1 }
-                    ?: run { viewModel._quit.value = null }
+                    ?: run { viewModel.quit.value = null }
             }
         }
     }

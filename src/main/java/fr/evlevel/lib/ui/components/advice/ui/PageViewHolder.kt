@@ -12,7 +12,7 @@ import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 class PageViewHolder(
     view: View
 ) : ItemViewHolder<AdviceUi.Page>(view) {
-    override fun bind(item: AdviceUi.Page, clickListener: ((AdviceUi.Page, View) -> Unit)?) {
+    override fun bind(item: AdviceUi.Page, clickListener: ((View, AdviceUi.Page) -> Unit)?) {
         val containerView = containerView
             ?: throw IllegalArgumentException("Trying to get ${AdvicePageBinding::class.java} bindings for a null view")
         // Recycled holders rebind often, so the binding is cached in the view_binding tag and

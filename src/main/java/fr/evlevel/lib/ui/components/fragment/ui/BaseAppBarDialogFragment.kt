@@ -20,8 +20,6 @@ import androidx.core.view.MenuProvider
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.DialogFragment
 
-import common.presentation.common.ui.AppBarDialogFragment
-
 import fr.evlevel.download.R
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
@@ -36,11 +34,11 @@ abstract class BaseAppBarDialogFragment : DialogFragment(), LayoutContainer {
 
     protected open val useDefaultAppBar = true
 
-    @LayoutRes
-    protected abstract fun getFragmentLayout(): Int
+    @get:LayoutRes
+    protected abstract val fragmentLayout: Int
 
-    @IdRes
-    protected open fun getBottomInsetViewId(): Int? = null
+    @get:IdRes
+    protected open val bottomInsetViewId: Int? = null
 
     protected lateinit var mainToolbar: Toolbar
 
@@ -89,17 +87,17 @@ abstract class BaseAppBarDialogFragment : DialogFragment(), LayoutContainer {
             inflater.inflate(R.layout.app_bar_fragment, container, false).also {
                 // Inflated against the content parent for its layout params but not attached, then
                 // added explicitly on the next line.
-                containerView = inflater.inflate(getFragmentLayout(), it.findViewById(R.id.appBarFragmentContent), false)
+                containerView = inflater.inflate(fragmentLayout, it.findViewById(R.id.appBarFragmentContent), false)
                 it.findViewById<ViewGroup>(R.id.appBarFragmentContent).addView(containerView)
             }
         } else {
-            inflater.inflate(getFragmentLayout(), container, false).also {
+            inflater.inflate(fragmentLayout, container, false).also {
                 containerView = it
             }
         }
-        // Bottom insets go to the view with getBottomInsetViewId when it is found in the layout,
+        // Bottom insets go to the view with bottomInsetViewId when it is found in the layout,
         // otherwise to containerView.
-        NavigationInsetViewHolder(v, getBottomInsetViewId()?.let { v.findViewById<View?>(it) } ?: containerView, true)
+        NavigationInsetViewHolder(v, bottomInsetViewId?.let { v.findViewById<View?>(it) } ?: containerView, true)
         return v
     }
 
@@ -115,8 +113,8 @@ abstract class BaseAppBarDialogFragment : DialogFragment(), LayoutContainer {
         super.onViewStateRestored(savedInstanceState)
 
         // mainToolbar is bound here only for the default app bar. Otherwise it must be bound
-        // through a companion initializeToolbar taking a toolbar id, before any toolbar method, or
-        // the lateinit access throws.
+        // through an initializeToolbar taking a toolbar id, before any toolbar method, or the
+        // lateinit access throws.
         if (useDefaultAppBar) {
             mainToolbar = requireView().findViewById(R.id.mainToolbar)
         }
@@ -147,7 +145,15 @@ abstract class BaseAppBarDialogFragment : DialogFragment(), LayoutContainer {
         }
     }
 
-    protected open fun initializeToolbar(title: String?, @MenuRes menu: Int?, @DrawableRes iconId: Int): Toolbar {
+    /**
+     * Uses the already bound mainToolbar; the overloads taking a title resource or a toolbar id
+     * rebind it from the view first.
+     */
+    protected open fun initializeToolbar(
+        title: String? = null,
+        @MenuRes menu: Int? = null,
+        @DrawableRes iconId: Int = R.drawable.ic_close
+    ): Toolbar {
         with(mainToolbar) {
             // Clears earlier items so repeated calls do not stack menu entries.
             this.menu?.clear()
@@ -164,7 +170,6 @@ abstract class BaseAppBarDialogFragment : DialogFragment(), LayoutContainer {
         // Every dismissal, including the default quit, first publishes a null result under this
         // key.
         setNavigationResult(
-            this,
             "key-common-dialog-dismiss",
             null
         )
@@ -185,46 +190,38 @@ abstract class BaseAppBarDialogFragment : DialogFragment(), LayoutContainer {
         mainToolbar.addMenuProvider(provider, viewLifecycleOwner)
     }
 
-    companion object {
+    /**
+     * Uses the already bound mainToolbar with no menu and the default close icon. The overload
+     * below rebinds it from R.id.mainToolbar first.
+     */
+    protected fun initializeToolbar(@StringRes title: Int) {
+        initializeToolbar(getString(title), null)
+    }
 
-        /**
-         * Uses the already bound mainToolbar with no menu and the default close icon. The overload
-         * below rebinds it from R.id.mainToolbar first.
-         */
-        fun initializeToolbar(fragmentDialog: BaseAppBarDialogFragment, @StringRes title: Int) {
-            initializeToolbar(fragmentDialog, fragmentDialog.getString(title), null)
-        }
+    protected fun initializeToolbar(@StringRes title: Int, @DrawableRes iconId: Int = R.drawable.ic_close) {
+        mainToolbar = requireView().findViewById(R.id.mainToolbar)
+        initializeToolbar(getString(title), null, iconId)
+    }
 
-        fun initializeToolbar(fragmentDialog: BaseAppBarDialogFragment, @StringRes title: Int, @DrawableRes iconId: Int = R.drawable.ic_close) {
-            fragmentDialog.mainToolbar = fragmentDialog.requireView().findViewById(R.id.mainToolbar)
-            fragmentDialog.initializeToolbar(fragmentDialog.getString(title), null, iconId)
-        }
+    protected fun initializeToolbar(
+        @IdRes toolbarId: Int,
+        title: String? = null,
+        @MenuRes menu: Int? = null,
+        @DrawableRes iconId: Int = R.drawable.ic_close
+    ) {
+        mainToolbar = requireView().findViewById(toolbarId)
+        initializeToolbar(title, menu, iconId)
+    }
 
-        fun initializeToolbar(
-            fragmentDialog: BaseAppBarDialogFragment,
-            @IdRes toolbarId: Int,
-            title: String? = null,
-            @MenuRes menu: Int? = null,
-            @DrawableRes iconId: Int = R.drawable.ic_close
-        ) {
-            fragmentDialog.mainToolbar = fragmentDialog.requireView().findViewById(toolbarId)
-            fragmentDialog.initializeToolbar(title, menu, iconId)
-        }
-
-        fun initializeToolbar(fragmentDialog: BaseAppBarDialogFragment, title: String? = null, @MenuRes menu: Int? = null, @DrawableRes iconId: Int = R.drawable.ic_close): Toolbar {
-            return fragmentDialog.initializeToolbar(title, menu, iconId)
-        }
-
-        /**
-         * Restores the title and close icon and clears the subtitle. Menu and listeners are left
-         * as they are.
-         */
-        fun resetToolbar(fragmentDialog: AppBarDialogFragment, title: String) {
-            fragmentDialog.mainToolbar.apply {
-                setTitle(title)
-                subtitle = null
-                navigationIcon = ContextCompat.getDrawable(fragmentDialog.mainToolbar.context, R.drawable.ic_close)
-            }
+    /**
+     * Restores the title and close icon and clears the subtitle. Menu and listeners are left
+     * as they are.
+     */
+    protected fun resetToolbar(title: String) {
+        mainToolbar.apply {
+            setTitle(title)
+            subtitle = null
+            navigationIcon = ContextCompat.getDrawable(mainToolbar.context, R.drawable.ic_close)
         }
     }
 

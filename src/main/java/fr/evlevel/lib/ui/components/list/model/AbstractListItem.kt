@@ -5,7 +5,7 @@ import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 /**
  * Item list abstract implementation.
  */
-abstract class AbstractListItem(final override val viewType: ViewType?) : ItemListAdapter.Item {
+abstract class AbstractListItem(final override val viewType: ViewType) : ItemListAdapter.Item {
 
 	/**
 	 * Determine if the item has a button to navigate to an other screen.
@@ -16,8 +16,8 @@ abstract class AbstractListItem(final override val viewType: ViewType?) : ItemLi
 	 * Ordinals 0 to 11 are the fixed types below; CUSTOM uses index + 12, so index 0 gives 12,
 	 * after every fixed type.
 	 */
-	abstract class ViewType(open val ordinal: Int) {
-		class CUSTOM(private val index: Int = 0, override val ordinal: Int = index + 12) : ViewType(ordinal) {
+	sealed class ViewType(open val ordinal: Int) {
+		class CUSTOM(val index: Int = 0, override val ordinal: Int = index + 12) : ViewType(ordinal) {
 			/**
 			 * Two CUSTOM types are equal when their ordinals match.
 			 */

@@ -3,7 +3,7 @@ package fr.evlevel.lib.ui.components.list.model
 /**
  * Item list definition for button.
  */
-abstract class ButtonListItem protected constructor() : AbstractListItem(viewType = null) {
+abstract class ButtonListItem protected constructor() : AbstractListItem(ViewType.BUTTON) {
 
 	/**
 	 * Any two button items compare equal, whatever their content.

@@ -5,7 +5,7 @@ import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 /**
  * Item list definition for information with password.
  */
-abstract class InfoPasswordListItem protected constructor() : AbstractListItem(viewType = null) {
+abstract class InfoPasswordListItem protected constructor() : AbstractListItem(ViewType.INFO_PASSWORD) {
 
 	final override fun equals(other: Any?): Boolean = other is InfoPasswordListItem
 

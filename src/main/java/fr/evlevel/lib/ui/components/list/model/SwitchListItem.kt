@@ -5,7 +5,7 @@ import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 /**
  * Item list definition for switch.
  */
-abstract class SwitchListItem protected constructor() : AbstractListItem(viewType = null) {
+abstract class SwitchListItem protected constructor() : AbstractListItem(ViewType.SWITCH) {
 
 	final override fun equals(other: Any?): Boolean = other is SwitchListItem
 

@@ -2,7 +2,7 @@ package fr.evlevel.lib.ui.components.list.model
 
 import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 
-internal abstract class TitleListItem protected constructor() : AbstractListItem(viewType = null) {
+internal abstract class TitleListItem protected constructor() : AbstractListItem(ViewType.TITLE) {
 
 	/**
 	 * Any two title items compare equal, whatever their content.

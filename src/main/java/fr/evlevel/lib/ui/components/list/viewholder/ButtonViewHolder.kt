@@ -15,7 +15,7 @@ class ButtonViewHolder(view: View) : ItemViewHolder<ButtonListItem>(view) {
     override fun bind(item: ButtonListItem, listener: ((View, ButtonListItem) -> Unit)?) {
         baseBinder(item, listener)
         with(binding.listItemButton) {
-            text = null
+            setText(null)
             // A recycled view may keep a width set for an earlier item, so it is reset here.
             layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
             // Changing layoutParams in place does not trigger a new layout by itself.

@@ -15,12 +15,12 @@ class SectionHeaderViewHolder(
             listItemSectionHeaderTitle.text = item.title
             // Detach the old listener first: setting isChecked on a recycled row would otherwise
             // call expendTrigger for the previous item.
-            listItemSectionHeaderToggleVisibility.setOnCheckedChangeListener(null)
+            listItemSectionHeaderToggleVisibility.onCheckedChangeListener = null
             // With no trigger, the toggle is hidden and the row cannot be clicked.
             if (expendTrigger != null) {
                 listItemSectionHeaderToggleVisibility.visibility = View.VISIBLE
                 listItemSectionHeaderToggleVisibility.isChecked = item.checked
-                listItemSectionHeaderToggleVisibility.setOnCheckedChangeListener { _, isChecked ->
+                listItemSectionHeaderToggleVisibility.onCheckedChangeListener = { _, isChecked ->
                     expendTrigger?.invoke(item.id, isChecked)
                 }
                 // Tapping the row flips the toggle, which then calls expendTrigger through the

@@ -14,6 +14,6 @@ class SwitchViewHolder(view: View) : ItemViewHolder<SwitchListItem>(view) {
     private val binder = SwitchBinder(containerView.getBinding<ListItemSwitchBinding>())
 
     override fun bind(item: SwitchListItem, listener: ((View, SwitchListItem) -> Unit)?) {
-        binder(item)
+        binder(item, null)
     }
 }

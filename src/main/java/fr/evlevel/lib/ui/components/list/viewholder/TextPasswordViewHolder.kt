@@ -7,7 +7,7 @@ import fr.evlevel.lib.ui.components.list.binder.AbstractTextBinder
 import fr.evlevel.lib.ui.components.list.model.InfoPasswordListItem
 import fr.evlevel.lib.ui.core.binding.viewBinding
 
-class TextPasswordViewHolder(view: View) : ItemViewHolder(view) {
+class TextPasswordViewHolder(view: View) : ItemViewHolder<Any>(view) {
     private val binding: ListItemSingleTextBinding by viewBinding()
 
     private val baseBinder = AbstractTextBinder<InfoPasswordListItem>(

@@ -10,7 +10,7 @@ import fr.evlevel.lib.ui.components.list.model.InfoListItem
  * The binding is looked up once, at construction, so containerView must already be non-null or
  * this throws IllegalArgumentException.
  */
-class TextViewHolder(view: View) : ItemViewHolder(view) {
+class TextViewHolder(view: View) : ItemViewHolder<Any>(view) {
     // The binding is cached in the view tag so it is only created once per view
     private val binder = SingleTextBinder(
         requireNotNull(containerView) {

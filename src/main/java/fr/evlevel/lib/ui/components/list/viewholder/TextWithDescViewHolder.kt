@@ -6,7 +6,7 @@ import fr.evlevel.lib.ui.components.list.binder.AbstractTextBinder
 import fr.evlevel.lib.ui.components.list.model.InfoWithDescListItem
 import fr.evlevel.lib.ui.core.binding.viewBinding
 
-class TextWithDescViewHolder(view: View) : ItemViewHolder(view) {
+class TextWithDescViewHolder(view: View) : ItemViewHolder<Any>(view) {
     private val binding: ListItemSingleDescTextBinding by viewBinding()
 
     private val baseBinder = AbstractTextBinder<InfoWithDescListItem>(

@@ -6,7 +6,7 @@ import fr.evlevel.lib.ui.components.list.binder.AbstractTextBinder
 import fr.evlevel.lib.ui.components.list.model.InfoWithTitleIconListItem
 import fr.evlevel.lib.ui.core.binding.viewBinding
 
-class TextWithIconViewHolder(view: View) : ItemViewHolder(view) {
+class TextWithIconViewHolder(view: View) : ItemViewHolder<Any>(view) {
     private val binding: ListItemSingleTextBinding by viewBinding()
 
     private val baseBinder = AbstractTextBinder<InfoWithTitleIconListItem>(

@@ -7,7 +7,7 @@ import fr.evlevel.download.R
 import fr.evlevel.lib.ui.components.databinding.ListItemSingleTextIconClickableBinding
 import fr.evlevel.lib.ui.components.list.model.InfoWithIconListItem
 
-class TextWithValueIconViewHolder(view: View) : ItemViewHolder(view) {
+class TextWithValueIconViewHolder(view: View) : ItemViewHolder<Any>(view) {
     override fun bind(item: Any, onClickListener: ((view: View, item: Any) -> Unit)?) {
         item as InfoWithIconListItem
         // Throws IllegalArgumentException if the holder has no container view.

@@ -6,12 +6,12 @@ import fr.evlevel.lib.ui.components.list.binder.AbstractTextBinder
 import fr.evlevel.lib.ui.components.list.model.TitleListItem
 import fr.evlevel.lib.ui.core.binding.viewBinding
 
-class TitleViewHolder(view: View) : ItemViewHolder(view) {
+class TitleViewHolder(view: View) : ItemViewHolder<Any?>(view) {
 
     companion object
 
     private val binding by viewBinding<ListTitleItemBinding>()
-    override val baseBinder = AbstractTextBinder<TitleListItem>(binding.root) { null }
+    private val baseBinder = AbstractTextBinder<TitleListItem>(binding.root) { null }
 
     override fun bind(payload: Any?, listener: ItemListener) {
         val item = payload as TitleListItem

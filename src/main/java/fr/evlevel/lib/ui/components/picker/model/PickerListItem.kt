@@ -13,11 +13,10 @@ abstract class PickerListItem(override val viewType: Type) : ItemListAdapter.Ite
     }
 
     /**
-     * By default, any two picker items count as the same row. The super result is ignored, and
-     * PickerChoiceItem narrows this to its index.
+     * By default, any two picker items count as the same row. PickerChoiceItem narrows this to its
+     * index.
      */
     override fun <T : ItemListAdapter.Item> same(item1: T, item2: T): Boolean {
-        super.same(item1, item2)
         return true
     }
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 
-class PickerUi(
+data class PickerUi(
     val title: CharSequence?,
     val message: CharSequence?,
     val notice: Notice?,
@@ -312,7 +312,7 @@ class PickerUi(
                 }
 
                 val itemCount = parcel.readInt()
-                val items = buildList(itemCount) {
+                val items = buildList<PickerChoice>(itemCount) {
                     repeat(itemCount) {
                         // writeParcelable stores each choice's class name, so this class loader
                         // must be able to load every PickerChoice implementation.
@@ -323,7 +323,7 @@ class PickerUi(
                 val selectedIndexCount = parcel.readInt()
                 // Duplicate indexes would collapse, but the writer iterates a Set, so the count
                 // matches the number of elements.
-                val selectedIndexes = buildSet(selectedIndexCount) {
+                val selectedIndexes = buildSet<Int>(selectedIndexCount) {
                     repeat(selectedIndexCount) {
                         add(parcel.readInt())
                     }
@@ -334,7 +334,7 @@ class PickerUi(
                     null
                 } else {
                     val sectionCount = parcel.readInt()
-                    buildList(sectionCount) {
+                    buildList<Section>(sectionCount) {
                         repeat(sectionCount) {
                             add(Section.CREATOR.createFromParcel(parcel))
                         }

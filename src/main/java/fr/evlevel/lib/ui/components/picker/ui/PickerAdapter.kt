@@ -15,7 +15,7 @@ import fr.evlevel.lib.ui.components.picker.model.PickerListItem
  * @param onClickListener Click listener
  */
 open class PickerAdapter(onClickListener: (View, PickerListItem) -> Unit) :
-    ItemListAdapter(onClickListener = onClickListener) {
+    ItemListAdapter<PickerListItem>(onClickListener) {
     /**
      * The view type is the enum ordinal, which onCreateViewHolder turns back into a type through
      * values(), so both rely on the same enum order.

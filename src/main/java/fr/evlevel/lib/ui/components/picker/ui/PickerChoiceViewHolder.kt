@@ -17,9 +17,9 @@ import fr.evlevel.lib.ui.components.picker.model.PickerChoiceItem.SelectState.UN
 import fr.evlevel.lib.ui.components.picker.model.PickerChoiceUi
 import fr.evlevel.lib.ui.core.extension.ui.imageOrGone
 import fr.evlevel.lib.ui.core.extension.ui.textOrGone
-import fr.evlevel.lib.ui.core.extension.ui.viewBinding
+import fr.evlevel.lib.ui.core.binding.viewBinding
 
-internal class PickerChoiceViewHolder(view: View) : ItemViewHolder(view) {
+internal class PickerChoiceViewHolder(view: View) : ItemViewHolder<Any>(view) {
     override fun bind(
         bindable: Any,
         onItemClicked: ((View, Any) -> Unit)?

@@ -28,7 +28,7 @@ abstract class PickerDialogFragment : AppCompatDialogFragment(), LayoutContainer
 
     abstract val toolbar: Toolbar
 
-    abstract val list: RecyclerView?
+    abstract val list: RecyclerView
 
     abstract val validationButton: DynamicStyleButton
 

@@ -35,7 +35,7 @@ class PickerFullScreenDialogFragment : PickerDialogFragment() {
         // Retrieve style from theme (full screen picker style of the UiComponent styleable)
         val typedArray = requireContext().theme.obtainStyledAttributes(R.styleable.UiComponent)
         // Passes 0 when the theme leaves this UiComponent attribute unset.
-        setStyle(typedArray.getResourceId(2, 0))
+        setStyle(STYLE_NORMAL, typedArray.getResourceId(2, 0))
         // Must come after the read: a recycled TypedArray must not be used again.
         typedArray.recycle()
     }
@@ -50,7 +50,7 @@ class PickerFullScreenDialogFragment : PickerDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Handle navigation inset
-        NavigationInsetViewHolder(requireView(), binding.pickerList, wrapped = true)
+        NavigationInsetViewHolder(requireView(), binding.pickerList, insetBottomContent = true)
 
         // Observe picker content
         viewModel.picker.observe(viewLifecycleOwner) { picker ->

@@ -7,7 +7,7 @@ import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 import fr.evlevel.lib.ui.components.picker.model.PickerMessageItem
 import fr.evlevel.lib.ui.core.binding.viewBinding
 
-class PickerMessageViewHolder(view: View) : ItemViewHolder(view) {
+class PickerMessageViewHolder(view: View) : ItemViewHolder<ListItem>(view) {
 
     override fun bind(item: ListItem, onClick: EventCallback?) {
         // Throws ClassCastException for any other item type, so the adapter must route only

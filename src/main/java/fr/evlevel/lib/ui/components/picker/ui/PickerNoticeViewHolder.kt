@@ -8,12 +8,12 @@ import fr.evlevel.download.R
 import fr.evlevel.lib.ui.components.databinding.PickerNoticeBinding
 import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 import fr.evlevel.lib.ui.components.picker.model.PickerNoticeItem
-import fr.evlevel.lib.ui.components.picker.model.PickerNoticeStyle
+import fr.evlevel.lib.ui.components.picker.model.PickerNoticeItem.Style as PickerNoticeStyle
 import fr.evlevel.lib.ui.core.binding.requireContext
 import fr.evlevel.lib.ui.core.binding.viewBinding
 import fr.evlevel.lib.ui.core.extension.resources.resolveColor
 
-class PickerNoticeViewHolder(view: View) : ItemViewHolder(view) {
+class PickerNoticeViewHolder(view: View) : ItemViewHolder<ListItem>(view) {
 
     override fun bind(item: ListItem, onClick: EventCallback?) {
         // Throws ClassCastException for any other item type.

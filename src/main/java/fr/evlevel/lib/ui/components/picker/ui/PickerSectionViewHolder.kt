@@ -9,7 +9,7 @@ import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 import fr.evlevel.lib.ui.components.picker.model.PickerSectionItem
 import fr.evlevel.lib.ui.core.binding.viewBinding
 
-class PickerSectionViewHolder(view: View) : ItemViewHolder(view) {
+class PickerSectionViewHolder(view: View) : ItemViewHolder<ListItem>(view) {
 
     override fun bind(item: ListItem, onClick: EventCallback?) {
         item as PickerSectionItem

@@ -84,7 +84,7 @@ class PickerViewHolder(
 
         // A null validateButton hides the button and clears its text.
         validationButton.isVisible = picker.validateButton != null
-        validationButton.text = picker.validateButton?.let { validationButton.context.getString(it) }
+        validationButton.setText(picker.validateButton?.let { validationButton.context.getString(it) })
 
         buildList {
             picker.message?.let {

@@ -1,8 +1,11 @@
 package fr.evlevel.lib.ui.components.picker.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 
 import fr.evlevel.lib.ui.components.picker.model.PickerChoice
 import fr.evlevel.lib.ui.components.picker.model.PickerChoiceItem
@@ -24,6 +27,13 @@ class PickerViewModel(picker: PickerUi) : ViewModel() {
     companion object
 
     /**
+     * Builds the view model of the given picker.
+     */
+    class Factory(picker: PickerUi) : ViewModelProvider.Factory by viewModelFactory({
+        initializer(PickerViewModelInitializer(picker))
+    })
+
+    /**
      * Both are set in init before any use; reading them earlier would throw.
      */
     private var closeBehavior: PickerUi.CloseBehavior by Delegates.notNull()
@@ -32,8 +42,8 @@ class PickerViewModel(picker: PickerUi) : ViewModel() {
     private val _picker = MutableLiveData<PickerUi>()
     val picker: MutableLiveData<PickerUi> = _picker
 
-    private val _selectedItems = SingleLiveEvent<List<PickerChoice>?>()
-    val selectedItems: SingleLiveEvent<List<PickerChoice>?> = _selectedItems
+    private val _selectedItems = SingleLiveEvent<List<PickerChoice>>()
+    val selectedItems: SingleLiveEvent<List<PickerChoice>> = _selectedItems
 
     private val _onClose = SingleLiveEvent<Unit>()
     val onClose: SingleLiveEvent<Unit> = _onClose

@@ -25,8 +25,9 @@ inline fun Fragment.addBackPressedCallback(crossinline block: OnBackPressedCallb
 /**
  * Reads the argument on every access and caches nothing, so isInitialized is always true.
  */
-fun Fragment.argument(key: String) = object : Lazy<Any?> {
-    override val value: Any? get() = requireArguments()[key]
+@Suppress("UNCHECKED_CAST")
+fun <T> Fragment.argument(key: String) = object : Lazy<T> {
+    override val value: T get() = requireArguments()[key] as T
     override fun isInitialized(): Boolean = true
 }
 
@@ -38,10 +39,10 @@ fun Fragment.dialogNavigationResult(destinationId: Int, key: String): MutableLiv
         if (destination.id == destinationId) {
             controller
                 .getBackStackEntry(destinationId).savedStateHandle.let { savedStateHandle ->
-                    if (key in savedStateHandle) {
+                    if (savedStateHandle.contains(key)) {
                         data.value = savedStateHandle.get(key)
                         // Removed after delivery so the same result is emitted only once.
-                        savedStateHandle.remove(key)
+                        savedStateHandle.remove<Any?>(key)
                     }
                 }
         }
@@ -67,7 +68,7 @@ fun Fragment.dialogNavigationResult(destinationId: Int, key: String): MutableLiv
 
 fun Fragment.navigationResult(key: String): MutableLiveData<Any?>? {
     // Observes the current entry, which is where setNavigationResult from the next screen writes.
-    return findNavController().backQueue.lastOrNull()
+    return findNavController().currentBackStackEntry
         ?.savedStateHandle
         ?.getLiveData<Any?>(key)
 }
@@ -84,11 +85,8 @@ tailrec fun <T : Fragment> Fragment.requireAncestorFragment(ofType: KClass<T>): 
 
 // Stores the value on the previous non-graph entry of the back stack
 fun <T> Fragment.setNavigationResult(key: String, value: T) {
-    val backQueue = findNavController().backQueue.asReversed()
-    // Skips the current entry, then nested graph entries, to reach the previous screen.
-    backQueue.asSequence()
-        .drop(1)
-        .firstOrNull { it.destination !is NavGraph }
+    // The previous screen: the entry below the current one, nested graph entries skipped.
+    findNavController().previousBackStackEntry
         ?.let { entry ->
             entry.savedStateHandle?.set(key, value)
         }

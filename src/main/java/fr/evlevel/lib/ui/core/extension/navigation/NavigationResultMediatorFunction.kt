@@ -1,9 +1,9 @@
 package fr.evlevel.lib.ui.core.extension.navigation
 
-import common.presentation.update.auto.ui.BoxUpdateFragment
+import androidx.fragment.app.Fragment
 
 class NavigationResultMediatorFunction(
-    private val fragment: BoxUpdateFragment,
+    private val fragment: Fragment,
     private val key: String,
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {

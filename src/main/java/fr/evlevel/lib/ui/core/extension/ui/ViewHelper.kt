@@ -43,34 +43,34 @@ fun EditText.showKeyboard() {
     }, 100L)
 }
 
-fun textOrGone(view: TextView, @StringRes res: Int?) {
+fun TextView.textOrGone(@StringRes res: Int?) {
     // A resource id of 0 is treated like null and hides the view.
     if (res == null || res == 0) {
-        view.isGone = true
+        isGone = true
     } else {
-        view.apply {
+        apply {
             isVisible = true
             setText(res)
         }
     }
 }
 
-fun textOrGone(view: TextView, string: CharSequence?) {
+fun TextView.textOrGone(string: CharSequence?) {
     if (string.isNullOrEmpty()) {
-        view.isGone = true
+        isGone = true
     } else {
-        view.apply {
+        apply {
             isVisible = true
             text = string
         }
     }
 }
 
-fun imageOrGone(view: ImageView, @DrawableRes res: Int?) {
+fun ImageView.imageOrGone(@DrawableRes res: Int?) {
     if (res == null || res == 0) {
-        view.isGone = true
+        isGone = true
     } else {
-        view.apply {
+        apply {
             isVisible = true
             setImageResource(res)
         }

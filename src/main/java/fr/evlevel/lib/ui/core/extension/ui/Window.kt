@@ -7,14 +7,14 @@ import androidx.core.view.WindowInsetsCompat
 import fr.evlevel.lib.ui.core.view.scroll.ExtraPaddingNestedScrollView
 
 /**
- * Adds bottom padding to [rootView] (or extra bottom padding for an [ExtraPaddingNestedScrollView])
+ * Adds bottom padding to this view (or extra bottom padding for an [ExtraPaddingNestedScrollView])
  * matching the soft keyboard insets, and animates it along with the keyboard.
  */
-fun setSoftInputAdjustResizeCompat(
-    rootView: View,
+fun View.setSoftInputAdjustResizeCompat(
     imeCallback: ImeCallback? = null,
     keepPaddingWhenHidden: Boolean = false
 ) {
+    val rootView = this
     // Read once at setup, so repeated inset dispatches add the keyboard height to a fixed base
     // instead of stacking.
     val originalPaddingBottom = rootView.paddingBottom
@@ -26,7 +26,7 @@ fun setSoftInputAdjustResizeCompat(
                     visibility -> {
                         // The extra padding excludes the view's own original padding, so together
                         // they match the keyboard inset.
-                        windowInsets.getInsets(WindowInsetsCompat.Type.ime()).bottom - view.originalPaddingBottom
+                        windowInsets.getInsets(WindowInsetsCompat.Type.ime()).bottom - view.getOriginalPaddingBottom()
                     }
                     else -> 0
                 }
@@ -102,7 +102,7 @@ fun setSoftInputAdjustResizeCompat(
             // The gap from the start padding to the keyboard's full bottom inset. For the scroll
             // view, its original padding is subtracted as in the listener above.
             bottomPaddingDelta = when (rootView) {
-                is ExtraPaddingNestedScrollView -> bounds.upperBound.bottom - startBottomPadding - rootView.originalPaddingBottom
+                is ExtraPaddingNestedScrollView -> bounds.upperBound.bottom - startBottomPadding - rootView.getOriginalPaddingBottom()
                 else -> bounds.upperBound.bottom - startBottomPadding
             }
             return bounds

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_FileCreateFolderDialogFragment extends AppCompatDialogFragment
     implements GeneratedComponentManager {
-  public ViewComponentManager$FragmentContextWrapper componentContext;
+  public ViewComponentManager.FragmentContextWrapper componentContext;
 
   public volatile FragmentComponentManager componentManager;
 
@@ -69,7 +69,7 @@ public abstract class Hilt_FileCreateFolderDialogFragment extends AppCompatDialo
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper wrappedContext = componentContext;
+    ViewComponentManager.FragmentContextWrapper wrappedContext = componentContext;
     // Fails if the fragment is attached again to an activity other than the one its existing
     // wrapper was built on.
     Preconditions.checkState(
@@ -106,7 +106,7 @@ public abstract class Hilt_FileCreateFolderDialogFragment extends AppCompatDialo
   public final void initializeComponentContext() {
     if (componentContext == null) {
       componentContext =
-          new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       disableGetContextFix =
           FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -119,7 +119,7 @@ public abstract class Hilt_FileCreateFolderDialogFragment extends AppCompatDialo
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   /**

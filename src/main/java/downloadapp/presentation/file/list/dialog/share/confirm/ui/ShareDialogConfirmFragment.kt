@@ -10,7 +10,7 @@ import fr.evlevel.lib.ui.components.fragment.ui.BaseAppBarDialogFragment
 import kotlin.reflect.KClass
 
 @AndroidEntryPoint
-class ShareDialogConfirmFragment : BaseAppBarDialogFragment() {
+class ShareDialogConfirmFragment : Hilt_ShareDialogConfirmFragment() {
 
     private val viewModel: ShareDialogConfirmViewModel by viewModels()
     override val setCurrentScreen: (KClass<*>) -> Unit

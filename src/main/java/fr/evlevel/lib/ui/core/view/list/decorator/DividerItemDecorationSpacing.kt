@@ -90,7 +90,7 @@ class DividerItemDecorationSpacing(
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        val divider = mDivider ?: return
+        val divider = drawable ?: return
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
 
@@ -112,13 +112,20 @@ class DividerItemDecorationSpacing(
     }
 
     override fun setDrawable(drawable: Drawable) {
-        mDivider = drawable
+        super.setDrawable(drawable)
         // The side inset is read here, so it stays 0 until a drawable is set.
         _spacingPx = context.resources.getDimension(R.dimen.list_divider_margins).toInt()
     }
 
-    override fun setOrientation() {
-        mOrientation = VERTICAL
-        _orientation = VERTICAL
+    override fun setOrientation(orientation: Int) {
+        super.setOrientation(orientation)
+        _orientation = orientation
+    }
+
+    /**
+     * The inset of the divider from each side, in pixels.
+     */
+    fun setSpacing(spacingPx: Int) {
+        _spacingPx = spacingPx
     }
 }
