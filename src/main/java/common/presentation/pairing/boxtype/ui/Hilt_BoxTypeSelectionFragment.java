@@ -47,7 +47,7 @@ public abstract class Hilt_BoxTypeSelectionFragment extends AppBarFragment imple
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning with a fragment-bound wrapper lets inflated views get dependencies scoped to
         // this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -104,7 +104,7 @@ public abstract class Hilt_BoxTypeSelectionFragment extends AppBarFragment imple
         // Only the first call builds the wrapper and reads the flag; both stay fixed for the life
         // of this instance.
         if (componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -49,7 +49,7 @@ public abstract class Hilt_BioAuthenticationFragment extends AppBarFragment impl
 	 */
 	public final void initializeComponentContext() {
 		if (componentContext == null) {
-			componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+			componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
@@ -60,7 +60,7 @@ public abstract class Hilt_BioAuthenticationFragment extends AppBarFragment impl
 		// Inflated views get a context that carries this fragment, so they can resolve the
 		// fragment's component.
 		return cloneInContext.cloneInContext(
-				new ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
+				(ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(cloneInContext, this));
 	}
 
 	@Override

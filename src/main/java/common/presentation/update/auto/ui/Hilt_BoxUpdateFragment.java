@@ -49,7 +49,7 @@ public abstract class Hilt_BoxUpdateFragment extends AppBarFragment implements G
 	 */
 	public final void initializeComponentContext() {
 		if (componentContext == null) {
-			componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+			componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
@@ -59,7 +59,7 @@ public abstract class Hilt_BoxUpdateFragment extends AppBarFragment implements G
 		LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
 		// Views inflated here see a context bound to this fragment.
 		return cloneInContext.cloneInContext(
-				new ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
+				(ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(cloneInContext, this));
 	}
 
 	@Override

@@ -64,7 +64,7 @@ public abstract class Hilt_AddDownloadFragment extends AppBarDialogFragment impl
     if (componentContext == null) {
       // The wrapper is built once and reused on later attaches. The fix flag is read at that same
       // moment.
-      componentContext = (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -86,7 +86,7 @@ public abstract class Hilt_AddDownloadFragment extends AppBarDialogFragment impl
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the wrapped context so they can reach the fragment's component.
-    return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Deprecated

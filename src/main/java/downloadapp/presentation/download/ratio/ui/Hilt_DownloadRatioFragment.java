@@ -71,7 +71,7 @@ public abstract class Hilt_DownloadRatioFragment extends AppBarDialogFragment im
     if (componentContext == null) {
       Context context = super.getContext();
       componentContext = (ViewComponentManager.FragmentContextWrapper)
-          ViewComponentManager.createContextWrapper(context, this);
+          FragmentComponentManager.createContextWrapper(context, this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(
           super.getContext());
     }
@@ -98,7 +98,7 @@ public abstract class Hilt_DownloadRatioFragment extends AppBarDialogFragment im
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context bound to this fragment, not only to its activity.
-    return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

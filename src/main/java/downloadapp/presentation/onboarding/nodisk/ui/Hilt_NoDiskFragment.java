@@ -72,7 +72,7 @@ public abstract class Hilt_NoDiskFragment extends common.presentation.common.ui.
     // onAttach(Activity) rejects a different activity.
     if (componentContext == null) {
       componentContext =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix =
           FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -98,7 +98,7 @@ public abstract class Hilt_NoDiskFragment extends common.presentation.common.ui.
     // Each inflater gets a fresh wrapper, so that inflated views can reach this fragment's
     // component.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -61,7 +61,7 @@ public abstract class Hilt_UsbAdviceFragment extends AdviceFragment implements G
     public final void initializeComponentContext() {
         // The wrapper and flag are set from the first attached context only.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -82,7 +82,7 @@ public abstract class Hilt_UsbAdviceFragment extends AdviceFragment implements G
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Child views get a context wrapper that carries this fragment.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override

@@ -47,7 +47,7 @@ public abstract class Hilt_BoxDiscoveryFragment extends AppBarFragment implement
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through the clone see a wrapper bound to this fragment rather than just
         // the activity.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -104,7 +104,7 @@ public abstract class Hilt_BoxDiscoveryFragment extends AppBarFragment implement
         // Created only once, from the context of the first attach; getContext keeps returning this
         // same wrapper afterwards.
         if (componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

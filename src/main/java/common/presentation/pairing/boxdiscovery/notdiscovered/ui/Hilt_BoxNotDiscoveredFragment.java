@@ -47,7 +47,7 @@ public abstract class Hilt_BoxNotDiscoveredFragment extends AppBarDialogFragment
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater wraps its context with this fragment so inflated views can find the
         // fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -102,7 +102,7 @@ public abstract class Hilt_BoxNotDiscoveredFragment extends AppBarDialogFragment
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is fixed from the first attach context and never rechecked.
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }

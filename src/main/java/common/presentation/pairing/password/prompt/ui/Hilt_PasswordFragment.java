@@ -45,7 +45,7 @@ public abstract class Hilt_PasswordFragment extends AppBarFragment
   public final void initializeComponentContext() {
     if (componentContext == null) {
       componentContext =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -98,7 +98,7 @@ public abstract class Hilt_PasswordFragment extends AppBarFragment
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // Builds a new wrapper over the inflater's Context on every call.
     return result.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(result, this));
+        (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override

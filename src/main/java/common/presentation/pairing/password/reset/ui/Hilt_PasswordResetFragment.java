@@ -45,7 +45,7 @@ public abstract class Hilt_PasswordResetFragment extends AppBarFragment
   public final void initializeComponentContext() {
     if (componentContext == null) {
       componentContext =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -101,7 +101,7 @@ public abstract class Hilt_PasswordResetFragment extends AppBarFragment
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // A fresh wrapper around the inflater's Context is made on every call.
     return result.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(result, this));
+        (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override

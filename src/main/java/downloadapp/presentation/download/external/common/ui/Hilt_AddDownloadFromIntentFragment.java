@@ -64,7 +64,7 @@ public abstract class Hilt_AddDownloadFromIntentFragment extends AppBarFragment 
     if (componentContext == null) {
       // Created only on the first call; every later attach reuses this wrapper. The fix flag is
       // read at the same point.
-      componentContext = (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -86,7 +86,7 @@ public abstract class Hilt_AddDownloadFromIntentFragment extends AppBarFragment 
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the wrapped context, giving them access to the fragment's component.
-    return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Deprecated

@@ -73,7 +73,7 @@ public abstract class Hilt_FileBrowserFragment extends AppBarFragment implements
     if (componentContext == null) {
       Context context = super.getContext();
       componentContext = (ViewComponentManager.FragmentContextWrapper)
-          ViewComponentManager.createContextWrapper(context, this);
+          FragmentComponentManager.createContextWrapper(context, this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(
           super.getContext());
     }
@@ -98,7 +98,7 @@ public abstract class Hilt_FileBrowserFragment extends AppBarFragment implements
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

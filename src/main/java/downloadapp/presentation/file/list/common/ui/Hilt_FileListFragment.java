@@ -76,7 +76,7 @@ public abstract class Hilt_FileListFragment extends Fragment implements Generate
     if (componentContext == null) {
       Context context = super.getContext();
       componentContext = (ViewComponentManager.FragmentContextWrapper)
-          ViewComponentManager.createContextWrapper(context, this);
+          FragmentComponentManager.createContextWrapper(context, this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(
           super.getContext());
     }
@@ -108,7 +108,7 @@ public abstract class Hilt_FileListFragment extends Fragment implements Generate
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

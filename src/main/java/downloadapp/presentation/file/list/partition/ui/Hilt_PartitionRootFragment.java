@@ -37,7 +37,7 @@ public abstract class Hilt_PartitionRootFragment extends FileListFragment {
     if (componentContext == null) {
       // The wrapper and flag are set once, together. Later attaches reuse them, so getContext
       // keeps one setting.
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -75,6 +75,6 @@ public abstract class Hilt_PartitionRootFragment extends FileListFragment {
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Clones the inflater so views inflated here see the wrapper context.
     LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
-    return cloned.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cloned, this));
+    return cloned.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(cloned, this));
   }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -43,7 +44,7 @@ public abstract class Hilt_DiskDefaultFragment extends DiskSetupEndStepFragment 
 	@Override
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-		return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+		return result.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(result, this));
 	}
 
 	@Override
@@ -58,7 +59,7 @@ public abstract class Hilt_DiskDefaultFragment extends DiskSetupEndStepFragment 
 
 	private void initializeComponentContext_2() {
 		if (componentContext == null) {
-			componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+			componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}

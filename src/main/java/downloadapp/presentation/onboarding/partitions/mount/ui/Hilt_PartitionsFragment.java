@@ -73,7 +73,7 @@ public abstract class Hilt_PartitionsFragment extends common.presentation.common
     // is caught in onAttach(Activity).
     if (componentContext == null) {
       componentContext =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix =
           FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -97,7 +97,7 @@ public abstract class Hilt_PartitionsFragment extends common.presentation.common
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // A new wrapper per inflater lets inflated views resolve this fragment's component.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

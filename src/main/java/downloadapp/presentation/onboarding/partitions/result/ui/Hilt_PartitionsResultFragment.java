@@ -72,7 +72,7 @@ public abstract class Hilt_PartitionsResultFragment extends common.presentation.
     // against a different activity.
     if (componentContext == null) {
       componentContext =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix =
           FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -96,7 +96,7 @@ public abstract class Hilt_PartitionsResultFragment extends common.presentation.
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Each inflater is wrapped afresh so that inflated views can reach this fragment's component.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -62,7 +62,7 @@ public abstract class Hilt_RaidTypeFragment extends AppBarDialogFragment impleme
     public final void initializeComponentContext() {
         // Later calls keep the first wrapper and flag, even if the host context has since changed.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -85,7 +85,7 @@ public abstract class Hilt_RaidTypeFragment extends AppBarDialogFragment impleme
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here see a fragment-bound context wrapper instead of the plain inflater
         // context.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override

@@ -67,7 +67,7 @@ public abstract class Hilt_SyncFolderSelectionFragment extends AppBarFragment
 	public final void initializeComponentContext() {
 		if (componentContext == null) {
 			componentContext
-				= new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+				= (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			// This flag is read once, from the same context as the wrapper, and stays false until
 			// the first attach.
 			disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(
@@ -91,7 +91,7 @@ public abstract class Hilt_SyncFolderSelectionFragment extends AppBarFragment
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		return inflater
-			.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+			.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override

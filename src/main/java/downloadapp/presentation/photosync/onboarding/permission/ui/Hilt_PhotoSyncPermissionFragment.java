@@ -67,7 +67,7 @@ public abstract class Hilt_PhotoSyncPermissionFragment extends AppBarFragment
 	public final void initializeComponentContext() {
 		if (componentContext == null) {
 			componentContext
-				= new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+				= (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			// Read once, beside the wrapper; before the first initialization it is false.
 			disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(
 				super.getContext()
@@ -89,7 +89,7 @@ public abstract class Hilt_PhotoSyncPermissionFragment extends AppBarFragment
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		return inflater
-			.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+			.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override

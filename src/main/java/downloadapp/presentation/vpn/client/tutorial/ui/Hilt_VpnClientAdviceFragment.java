@@ -61,7 +61,7 @@ public abstract class Hilt_VpnClientAdviceFragment extends AdviceDialogFragment 
         if (this.componentContext == null) {
             // Built only once, so later attaches keep this first wrapper. That is why
             // onAttach(Activity) rejects a different activity.
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -83,7 +83,7 @@ public abstract class Hilt_VpnClientAdviceFragment extends AdviceDialogFragment 
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Wrapping the inflater's context lets views inflated here reach this fragment's
         // component.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override

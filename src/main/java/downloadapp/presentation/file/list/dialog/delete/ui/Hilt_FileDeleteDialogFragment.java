@@ -76,7 +76,7 @@ public abstract class Hilt_FileDeleteDialogFragment extends AppCompatDialogFragm
     if (componentContext == null) {
       Context context = super.getContext();
       componentContext = (ViewComponentManager.FragmentContextWrapper)
-          ViewComponentManager.createContextWrapper(context, this);
+          FragmentComponentManager.createContextWrapper(context, this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(
           super.getContext());
     }
@@ -103,7 +103,7 @@ public abstract class Hilt_FileDeleteDialogFragment extends AppCompatDialogFragm
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views see a context tied to this fragment, so they can reach its component.
-    return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**

@@ -105,7 +105,7 @@ public abstract class Hilt_FileExtractDialogFragment extends AppCompatDialogFrag
   public final void initializeComponentContext() {
     if (componentContext == null) {
       componentContext =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix =
           FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -118,7 +118,7 @@ public abstract class Hilt_FileExtractDialogFragment extends AppCompatDialogFrag
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**

@@ -33,7 +33,7 @@ public abstract class Hilt_FileTvRecordListFragment extends FileListFragment {
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -71,6 +71,6 @@ public abstract class Hilt_FileTvRecordListFragment extends FileListFragment {
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Clones the inflater so views inflated here see the wrapper context.
     LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
-    return cloned.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cloned, this));
+    return cloned.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(cloned, this));
   }
 }

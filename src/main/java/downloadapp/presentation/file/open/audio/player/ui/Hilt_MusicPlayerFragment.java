@@ -43,7 +43,7 @@ public abstract class Hilt_MusicPlayerFragment extends MusicPlayerBaseFragment i
 
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once, together with the wrapper, so getContext keeps one setting.
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -102,6 +102,6 @@ public abstract class Hilt_MusicPlayerFragment extends MusicPlayerBaseFragment i
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here see the wrapper context instead of the plain one.
-    return cloned.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cloned, this));
+    return cloned.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(cloned, this));
   }
 }

@@ -41,7 +41,7 @@ public abstract class Hilt_DiskFormatNameFragment extends AppBarFragment impleme
 	public final void initializeComponentContext() {
 		// Runs only once: later attaches keep the first base context and the first flag value.
 		if (componentContext == null) {
-			componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+			componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
@@ -61,7 +61,7 @@ public abstract class Hilt_DiskFormatNameFragment extends AppBarFragment impleme
 	@Override
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-		return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+		return result.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(result, this));
 	}
 
 	@Override

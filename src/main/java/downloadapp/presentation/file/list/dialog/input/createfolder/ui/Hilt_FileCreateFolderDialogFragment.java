@@ -106,7 +106,7 @@ public abstract class Hilt_FileCreateFolderDialogFragment extends AppCompatDialo
   public final void initializeComponentContext() {
     if (componentContext == null) {
       componentContext =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix =
           FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -119,7 +119,7 @@ public abstract class Hilt_FileCreateFolderDialogFragment extends AppCompatDialo
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
