@@ -6,10 +6,35 @@ Each <aar-root>/<lib>/res becomes <out-root>/<lib>/res, with these changes:
   no format on android: attrs and no repeated attr in a declare-styleable;
 - layouts: @id/ -> @+id/ (aapt1 does not look forward);
 - what needs a framework newer than API 29 is left out: -v30+ folders, android: attributes, items and
-  references that the framework file lacks."""
+  references that the framework file lacks. The android: attrs left out of declare-styleables are listed
+  in <out-root>/dropped-attrs.txt; after aapt, `fixres.py restore <r-dir> <out-root> <android-all.jar>` puts
+  them back into the generated R classes (ids from android-all), so library code finds its indexes."""
 import os, re, sys, shutil, subprocess
+if sys.argv[1] == 'restore':
+    rdir, dropped, jar = sys.argv[2], os.path.join(sys.argv[3], 'dropped-attrs.txt'), sys.argv[4]
+    pairs = sorted({tuple(l.split()) for l in open(dropped)})
+    consts = subprocess.run(['javap', '-constants', '-cp', jar, 'android.R$attr'], capture_output=True, text=True).stdout
+    ids = {a: int(v) for a, v in re.findall(r'int (\w+) = (\d+);', consts)}
+    for root, _, files in os.walk(rdir):
+        if 'R.java' not in files: continue
+        p = os.path.join(root, 'R.java'); text = open(p, encoding='utf-8').read()
+        for styleable, attr in pairs:
+            m = re.search(r'(public static final int\[\] %s = \{)([^}]*)(\};)' % styleable, text)
+            if not m or attr not in ids or re.search(r' %s_android_%s = ' % (styleable, attr), text): continue
+            old = [int(x, 16) for x in re.findall(r'0x[0-9a-f]+', m.group(2))]
+            new = sorted(old + [ids[attr]])
+            text = text[:m.start()] + m.group(1) + '\n            ' + ', '.join('0x%08x' % i for i in new) + \
+                '\n        ' + m.group(3) + text[m.end():]
+            text = re.sub(r'(public static final int %s_\w+ = )(\d+);' % styleable,
+                          lambda f: f.group(1) + str(new.index(old[int(f.group(2))])) + ';', text)
+            i = text.index(m.group(1))
+            text = text[:i] + 'public static final int %s_android_%s = %d;\n        ' % (
+                styleable, attr, new.index(ids[attr])) + text[i:]
+        open(p, 'w', encoding='utf-8').write(text)
+    sys.exit(0)
 src, dst = sys.argv[1], sys.argv[2]
 fw = sys.argv[3] if len(sys.argv) > 3 else '/usr/share/android-framework-res/framework-res.apk'
+dropped = set()
 known = set(re.findall(r'android:(\w+/\w+):', subprocess.run(['aapt', 'dump', 'resources', fw],
                                                              capture_output=True, text=True).stdout))
 def ok(kind, name): return f'{kind}/{name}' in known
@@ -33,13 +58,15 @@ def fix_styleables(text):
         seen = set(); out = []
         for line in m.group(0).split('\n'):
             a = re.search(r'<attr\s+name="([^"]+)"', line)
+            if a and a.group(1).startswith('android:') and not ok('attr', a.group(1)[8:]):
+                dropped.add((m.group(1), a.group(1)[8:]))
             if a and (a.group(1) in seen or (a.group(1).startswith('android:') and not ok('attr', a.group(1)[8:]))) \
                     and line.strip().endswith('/>'):
                 continue
             if a: seen.add(a.group(1))
             out.append(line)
         return '\n'.join(out)
-    return re.sub(r'<declare-styleable.*?</declare-styleable>', one, text, flags=re.S)
+    return re.sub(r'<declare-styleable\s+name="([^"]+)".*?</declare-styleable>', one, text, flags=re.S)
 def fix_items(text):
     def one(m):
         name = re.search(r'name="([^"]+)"', m.group(0)).group(1)
@@ -81,4 +108,5 @@ for lib in libs:
             open(q, 'w', encoding='utf-8').write(t)
     m = os.path.join(src, lib, 'AndroidManifest.xml')
     if os.path.exists(m): shutil.copyfile(m, os.path.join(dst, lib, 'AndroidManifest.xml'))
+open(os.path.join(dst, 'dropped-attrs.txt'), 'w').write(''.join('%s %s\n' % d for d in sorted(dropped)))
 print(f'{len(libs)} res folders, {len(macros)} macros inlined, {len(known)} framework resources')
