@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -20,7 +21,7 @@ import fr.evlevel.lib.ui.components.databinding.ListItemSectionDividerBinding;
  * Binds action_picker_bottom_sheet. Three included layouts get their own bindings: the main bottom
  * divider, the plain title and the title with icon.
  */
-public final class ActionPickerBottomSheetBinding {
+public final class ActionPickerBottomSheetBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -68,6 +69,12 @@ public final class ActionPickerBottomSheetBinding {
     this.actionPickerSecondaryList = actionPickerSecondaryList;
     this.actionPickerTitle = actionPickerTitle;
     this.actionPickerTitleWithIcon = actionPickerTitleWithIcon;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   /**

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import fr.evlevel.download.R;
@@ -14,17 +15,27 @@ import fr.evlevel.download.R;
 /**
  * Binds action_picker_item: an icon and a name label under a LinearLayout root.
  */
-public final class ActionPickerItemBinding {
+public final class ActionPickerItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final ImageView actionListItemIcon;
 
   @NonNull
   public final TextView actionListItemName;
 
-  public ActionPickerItemBinding(@NonNull ImageView actionListItemIcon,
+  public ActionPickerItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView actionListItemIcon,
       @NonNull TextView actionListItemName) {
+    this.rootView = rootView;
     this.actionListItemIcon = actionListItemIcon;
     this.actionListItemName = actionListItemName;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -52,7 +63,7 @@ public final class ActionPickerItemBinding {
       // reported first. A root that is not a LinearLayout throws ClassCastException, and the root
       // itself is not kept.
       LinearLayout layout = (LinearLayout) rootView;
-      return new ActionPickerItemBinding(actionListItemIcon, actionListItemName);
+      return new ActionPickerItemBinding(layout, actionListItemIcon, actionListItemName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import fr.evlevel.download.R;
@@ -14,17 +15,27 @@ import fr.evlevel.lib.ui.base.buttons.ToggleImageButton;
 /**
  * Binds action_picker_item_main: a ToggleImageButton and its text label under a LinearLayout root.
  */
-public final class ActionPickerItemMainBinding {
+public final class ActionPickerItemMainBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final ToggleImageButton actionMainItemImage;
 
   @NonNull
   public final TextView actionMainItemText;
 
-  public ActionPickerItemMainBinding(@NonNull ToggleImageButton actionMainItemImage,
+  public ActionPickerItemMainBinding(@NonNull LinearLayout rootView, @NonNull ToggleImageButton actionMainItemImage,
       @NonNull TextView actionMainItemText) {
+    this.rootView = rootView;
     this.actionMainItemImage = actionMainItemImage;
     this.actionMainItemText = actionMainItemText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -53,7 +64,7 @@ public final class ActionPickerItemMainBinding {
       // The root type is checked after both lookups, so a missing child is reported before a wrong
       // root. The root is not stored.
       LinearLayout layout = (LinearLayout) rootView;
-      return new ActionPickerItemMainBinding(actionMainItemImage,
+      return new ActionPickerItemMainBinding(layout, actionMainItemImage,
           actionMainItemText);
     }
     String missingId = rootView.getResources().getResourceName(id);

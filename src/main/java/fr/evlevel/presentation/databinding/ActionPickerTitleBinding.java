@@ -5,13 +5,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import fr.evlevel.download.R;
 
 /**
  * The layout is a single TextView, so rootView and actionPickerTitle are always the same object.
  */
-public final class ActionPickerTitleBinding {
+public final class ActionPickerTitleBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 
@@ -22,6 +23,12 @@ public final class ActionPickerTitleBinding {
       @NonNull TextView actionPickerTitle) {
     this.rootView = rootView;
     this.actionPickerTitle = actionPickerTitle;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -16,7 +17,7 @@ import fr.evlevel.download.R;
  * Binds action_picker_title_with_icon: an icon, a title and a subtitle inside a ConstraintLayout
  * root.
  */
-public final class ActionPickerTitleWithIconBinding {
+public final class ActionPickerTitleWithIconBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -36,6 +37,12 @@ public final class ActionPickerTitleWithIconBinding {
     this.actionPickerIcon = actionPickerIcon;
     this.actionPickerSubtitle = actionPickerSubtitle;
     this.actionPickerTitle = actionPickerTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -3,14 +3,29 @@ package fr.evlevel.presentation.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.fragment.app.FragmentContainerView;
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import fr.evlevel.download.R;
 
 /**
  * Holds no views. bind rejects a null root and otherwise returns an empty binding.
  */
-public final class ActivityMainBinding {
+public final class ActivityMainBinding implements ViewBinding {
+  @NonNull
+  private final FragmentContainerView rootView;
+
+  private ActivityMainBinding(@NonNull FragmentContainerView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FragmentContainerView getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.activity_main, null, false));
@@ -22,6 +37,6 @@ public final class ActivityMainBinding {
       throw new NullPointerException("rootView");
     }
 
-    return new ActivityMainBinding();
+    return new ActivityMainBinding((FragmentContainerView) rootView);
   }
 }

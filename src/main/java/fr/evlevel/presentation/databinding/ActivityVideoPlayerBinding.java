@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import fr.evlevel.download.R;
 
@@ -11,7 +12,20 @@ import fr.evlevel.download.R;
  * No fields are kept. A null root throws NullPointerException("rootView"), and any other view is
  * accepted.
  */
-public final class ActivityVideoPlayerBinding {
+public final class ActivityVideoPlayerBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  private ActivityVideoPlayerBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ActivityVideoPlayerBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.activity_video_player, null, false));
@@ -23,6 +37,6 @@ public final class ActivityVideoPlayerBinding {
       throw new NullPointerException("rootView");
     }
 
-    return new ActivityVideoPlayerBinding();
+    return new ActivityVideoPlayerBinding(rootView);
   }
 }

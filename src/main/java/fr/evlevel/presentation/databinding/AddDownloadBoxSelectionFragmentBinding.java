@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 
@@ -13,12 +14,22 @@ import fr.evlevel.lib.ui.core.view.list.OverScrollingRecyclerView;
 /**
  * Binds add_download_box_selection_fragment: a NestedScrollView root holding the box list.
  */
-public final class AddDownloadBoxSelectionFragmentBinding {
+public final class AddDownloadBoxSelectionFragmentBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
   @NonNull
   public final OverScrollingRecyclerView boxList;
 
-  public AddDownloadBoxSelectionFragmentBinding(@NonNull OverScrollingRecyclerView boxList) {
+  public AddDownloadBoxSelectionFragmentBinding(@NonNull NestedScrollView rootView, @NonNull OverScrollingRecyclerView boxList) {
+    this.rootView = rootView;
     this.boxList = boxList;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -39,7 +50,7 @@ public final class AddDownloadBoxSelectionFragmentBinding {
       // The root must be a NestedScrollView or this throws ClassCastException. It is checked only
       // after boxList is found, and the scroll view itself is not stored.
       NestedScrollView scrollView = (NestedScrollView) rootView;
-      return new AddDownloadBoxSelectionFragmentBinding(boxList);
+      return new AddDownloadBoxSelectionFragmentBinding(scrollView, boxList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

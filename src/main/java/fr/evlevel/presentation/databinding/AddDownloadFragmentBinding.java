@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -25,7 +26,10 @@ import fr.evlevel.lib.ui.base.text.ToggleTextView;
  * Holds the add-download screen views that callers use. Layout items needed only for positioning
  * are checked in bind but not kept.
  */
-public final class AddDownloadFragmentBinding {
+public final class AddDownloadFragmentBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
   @NonNull
   public final ConstraintLayout addDownloadContent;
 
@@ -59,7 +63,7 @@ public final class AddDownloadFragmentBinding {
   @NonNull
   public final StickyButton addDownloadValidate;
 
-  public AddDownloadFragmentBinding(@NonNull ConstraintLayout addDownloadContent,
+  public AddDownloadFragmentBinding(@NonNull CoordinatorLayout rootView, @NonNull ConstraintLayout addDownloadContent,
       @NonNull TextView addDownloadDestinationFolder,
       @NonNull TextView addDownloadDestinationPartition,
       @NonNull TextView addDownloadDestinationWarning, @NonNull FileSelectBinding addDownloadFile,
@@ -67,6 +71,7 @@ public final class AddDownloadFragmentBinding {
       @NonNull ToggleTextView addDownloadLinkButton, @NonNull TextInputLayout addDownloadLinkField,
       @NonNull MaterialButton addDownloadSelectDestinationButton,
       @NonNull StickyButton addDownloadValidate) {
+    this.rootView = rootView;
     this.addDownloadContent = addDownloadContent;
     this.addDownloadDestinationFolder = addDownloadDestinationFolder;
     this.addDownloadDestinationPartition = addDownloadDestinationPartition;
@@ -78,6 +83,12 @@ public final class AddDownloadFragmentBinding {
     this.addDownloadLinkField = addDownloadLinkField;
     this.addDownloadSelectDestinationButton = addDownloadSelectDestinationButton;
     this.addDownloadValidate = addDownloadValidate;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -222,7 +233,7 @@ public final class AddDownloadFragmentBinding {
       // ClassCastException before the binding is built.
       CoordinatorLayout rootView0 = (CoordinatorLayout) rootView;
 
-      return new AddDownloadFragmentBinding(addDownloadContent, addDownloadDestinationFolder,
+      return new AddDownloadFragmentBinding(rootView0, addDownloadContent, addDownloadDestinationFolder,
           addDownloadDestinationPartition, addDownloadDestinationWarning, binding_addDownloadFile,
           addDownloadFileButton, addDownloadLink, addDownloadLinkButton, addDownloadLinkField,
           addDownloadSelectDestinationButton, addDownloadValidate);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -16,7 +17,10 @@ import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton;
 /**
  * Binds one app list row. All four child views are required and kept.
  */
-public final class AppListItemBinding {
+public final class AppListItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final DynamicStyleButton appButton;
 
@@ -29,13 +33,20 @@ public final class AppListItemBinding {
   @NonNull
   public final TextView appName;
 
-  public AppListItemBinding(@NonNull DynamicStyleButton appButton,
+  public AppListItemBinding(@NonNull ConstraintLayout rootView, @NonNull DynamicStyleButton appButton,
       @NonNull TextView appDescription, @NonNull ShapeableImageView appIcon,
       @NonNull TextView appName) {
+    this.rootView = rootView;
     this.appButton = appButton;
     this.appDescription = appDescription;
     this.appIcon = appIcon;
     this.appName = appName;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -76,7 +87,7 @@ public final class AppListItemBinding {
       // the cast result is unused.
       ConstraintLayout rootView0 = (ConstraintLayout) rootView;
 
-      return new AppListItemBinding(appButton, appDescription, appIcon, appName);
+      return new AppListItemBinding(rootView0, appButton, appDescription, appIcon, appName);
     }
     // getResourceName turns the int id into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);

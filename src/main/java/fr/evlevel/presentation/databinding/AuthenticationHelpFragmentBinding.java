@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -13,7 +14,10 @@ import com.google.android.material.button.MaterialButton;
 
 import fr.evlevel.download.R;
 
-public final class AuthenticationHelpFragmentBinding {
+public final class AuthenticationHelpFragmentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final MaterialButton authHelpButton;
 
@@ -27,11 +31,18 @@ public final class AuthenticationHelpFragmentBinding {
    * Parameters come as image, message, button, unlike the field order. bind passes them in this
    * order, so reordering them means changing both.
    */
-  public AuthenticationHelpFragmentBinding(@NonNull ImageView authHelpImage,
+  public AuthenticationHelpFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView authHelpImage,
       @NonNull TextView authHelpMessage, @NonNull MaterialButton authHelpButton) {
+    this.rootView = rootView;
     this.authHelpButton = authHelpButton;
     this.authHelpImage = authHelpImage;
     this.authHelpMessage = authHelpMessage;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -66,7 +77,7 @@ public final class AuthenticationHelpFragmentBinding {
       // The root must be a ConstraintLayout, or this throws ClassCastException.
       ConstraintLayout rootView0 = (ConstraintLayout) rootView;
 
-      return new AuthenticationHelpFragmentBinding(authHelpImage, authHelpMessage,
+      return new AuthenticationHelpFragmentBinding(rootView0, authHelpImage, authHelpMessage,
           authHelpButton);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
@@ -17,17 +18,27 @@ import fr.evlevel.download.R;
  * Only the two buttons are kept. The image, message and title are required by bind but not
  * exposed.
  */
-public final class BioAuthActivationFragmentBinding {
+public final class BioAuthActivationFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final TextView bioAuthActivationLaterButton;
 
   @NonNull
   public final MaterialButton bioAuthActivationValidateButton;
 
-  public BioAuthActivationFragmentBinding(@NonNull TextView bioAuthActivationLaterButton,
+  public BioAuthActivationFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView bioAuthActivationLaterButton,
       @NonNull MaterialButton bioAuthActivationValidateButton) {
+    this.rootView = rootView;
     this.bioAuthActivationLaterButton = bioAuthActivationLaterButton;
     this.bioAuthActivationValidateButton = bioAuthActivationValidateButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -74,7 +85,7 @@ public final class BioAuthActivationFragmentBinding {
       // The root must be a LinearLayout. Any other type throws ClassCastException here.
       LinearLayout rootView0 = (LinearLayout) rootView;
 
-      return new BioAuthActivationFragmentBinding(bioAuthActivationLaterButton,
+      return new BioAuthActivationFragmentBinding(rootView0, bioAuthActivationLaterButton,
           bioAuthActivationValidateButton);
     }
     String missingId = rootView.getResources().getResourceName(id);

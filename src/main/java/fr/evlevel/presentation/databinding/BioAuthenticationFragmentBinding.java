@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,7 +17,10 @@ import fr.evlevel.download.R;
 /**
  * Keeps the nested bindings of the included dots and keyboard layouts, plus the message text.
  */
-public final class BioAuthenticationFragmentBinding {
+public final class BioAuthenticationFragmentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final PinDotsBinding bioAuthDots;
 
@@ -26,11 +30,18 @@ public final class BioAuthenticationFragmentBinding {
   @NonNull
   public final TextView bioAuthMessage;
 
-  public BioAuthenticationFragmentBinding(@NonNull PinDotsBinding bioAuthDots,
+  public BioAuthenticationFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull PinDotsBinding bioAuthDots,
       @NonNull PinKeyboardBinding bioAuthKeyboard, @NonNull TextView bioAuthMessage) {
+    this.rootView = rootView;
     this.bioAuthDots = bioAuthDots;
     this.bioAuthKeyboard = bioAuthKeyboard;
     this.bioAuthMessage = bioAuthMessage;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -81,7 +92,7 @@ public final class BioAuthenticationFragmentBinding {
       // The root must be a ConstraintLayout, or this throws ClassCastException.
       ConstraintLayout rootView0 = (ConstraintLayout) rootView;
 
-      return new BioAuthenticationFragmentBinding(binding_bioAuthDots, binding_bioAuthKeyboard,
+      return new BioAuthenticationFragmentBinding(rootView0, binding_bioAuthDots, binding_bioAuthKeyboard,
           bioAuthMessage);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -16,12 +17,22 @@ import fr.evlevel.download.R;
  * Keeps only the bottom navigation view. The coordinator content view must exist but is not
  * exposed.
  */
-public final class BottomBarFragmentBinding {
+public final class BottomBarFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final BottomNavigationView bottomNavigation;
 
-  public BottomBarFragmentBinding(@NonNull BottomNavigationView bottomNavigation) {
+  public BottomBarFragmentBinding(@NonNull LinearLayout rootView, @NonNull BottomNavigationView bottomNavigation) {
+    this.rootView = rootView;
     this.bottomNavigation = bottomNavigation;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -48,7 +59,7 @@ public final class BottomBarFragmentBinding {
       // The root must be a LinearLayout. Otherwise the cast throws ClassCastException.
       LinearLayout rootView0 = (LinearLayout) rootView;
 
-      return new BottomBarFragmentBinding(bottomNavigation);
+      return new BottomBarFragmentBinding(rootView0, bottomNavigation);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

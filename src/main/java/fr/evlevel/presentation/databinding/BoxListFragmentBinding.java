@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 
@@ -15,17 +16,27 @@ import fr.evlevel.lib.ui.core.view.list.OverScrollingRecyclerView;
 /**
  * Binds the box list screen: an over-scrolling list and an add button, both required.
  */
-public final class BoxListFragmentBinding {
+public final class BoxListFragmentBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
   @NonNull
   public final OverScrollingRecyclerView boxList;
 
   @NonNull
   public final MaterialButton boxListAddButton;
 
-  public BoxListFragmentBinding(@NonNull OverScrollingRecyclerView boxList,
+  public BoxListFragmentBinding(@NonNull NestedScrollView rootView, @NonNull OverScrollingRecyclerView boxList,
       @NonNull MaterialButton boxListAddButton) {
+    this.rootView = rootView;
     this.boxList = boxList;
     this.boxListAddButton = boxListAddButton;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -53,7 +64,7 @@ public final class BoxListFragmentBinding {
       // the cast result is unused.
       NestedScrollView rootView0 = (NestedScrollView) rootView;
 
-      return new BoxListFragmentBinding(boxList, boxListAddButton);
+      return new BoxListFragmentBinding(rootView0, boxList, boxListAddButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

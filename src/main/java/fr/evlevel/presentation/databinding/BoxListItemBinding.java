@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -16,7 +17,10 @@ import fr.evlevel.lib.ui.base.buttons.ToggleImageButton;
  * Binds one box row. All five child views are required and kept, so a row layout missing any of
  * them fails in bind rather than later.
  */
-public final class BoxListItemBinding {
+public final class BoxListItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final ToggleImageButton boxListItemCheck;
 
@@ -32,14 +36,21 @@ public final class BoxListItemBinding {
   @NonNull
   public final ImageView boxListItemSettingsIcon;
 
-  public BoxListItemBinding(@NonNull ToggleImageButton boxListItemCheck,
+  public BoxListItemBinding(@NonNull ConstraintLayout rootView, @NonNull ToggleImageButton boxListItemCheck,
       @NonNull ImageView boxListItemLocalIndicator, @NonNull TextView boxListItemName,
       @NonNull ImageView boxListItemPicture, @NonNull ImageView boxListItemSettingsIcon) {
+    this.rootView = rootView;
     this.boxListItemCheck = boxListItemCheck;
     this.boxListItemLocalIndicator = boxListItemLocalIndicator;
     this.boxListItemName = boxListItemName;
     this.boxListItemPicture = boxListItemPicture;
     this.boxListItemSettingsIcon = boxListItemSettingsIcon;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -85,7 +96,7 @@ public final class BoxListItemBinding {
       // The root must be a ConstraintLayout, or the cast throws ClassCastException.
       ConstraintLayout rootView0 = (ConstraintLayout) rootView;
 
-      return new BoxListItemBinding(boxListItemCheck, boxListItemLocalIndicator, boxListItemName,
+      return new BoxListItemBinding(rootView0, boxListItemCheck, boxListItemLocalIndicator, boxListItemName,
           boxListItemPicture, boxListItemSettingsIcon);
     }
     // Reached only by a break, with id holding the first missing view in the order above.

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
@@ -17,7 +18,10 @@ import fr.evlevel.lib.ui.base.buttons.StickyButton;
  * Typed handles to the views of the box settings layout. The root must be a CoordinatorLayout but
  * is not kept as a field.
  */
-public final class BoxSettingsFragmentBinding {
+public final class BoxSettingsFragmentBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
   @NonNull
   public final TextInputLayout boxSettingsDomain;
 
@@ -33,14 +37,21 @@ public final class BoxSettingsFragmentBinding {
   @NonNull
   public final NestedScrollView scrollView;
 
-  public BoxSettingsFragmentBinding(@NonNull TextInputLayout boxSettingsDomain,
+  public BoxSettingsFragmentBinding(@NonNull CoordinatorLayout rootView, @NonNull TextInputLayout boxSettingsDomain,
       @NonNull TextInputLayout boxSettingsName, @NonNull TextInputLayout boxSettingsPort,
       @NonNull StickyButton boxSettingsSaveButton, @NonNull NestedScrollView scrollView) {
+    this.rootView = rootView;
     this.boxSettingsDomain = boxSettingsDomain;
     this.boxSettingsName = boxSettingsName;
     this.boxSettingsPort = boxSettingsPort;
     this.boxSettingsSaveButton = boxSettingsSaveButton;
     this.scrollView = scrollView;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -89,7 +100,7 @@ public final class BoxSettingsFragmentBinding {
 
       // The root of this layout must be a CoordinatorLayout.
       CoordinatorLayout root = (CoordinatorLayout) rootView;
-      return new BoxSettingsFragmentBinding(boxSettingsDomain,
+      return new BoxSettingsFragmentBinding(root, boxSettingsDomain,
           boxSettingsName, boxSettingsPort, boxSettingsSaveButton, scrollView);
     }
     // Reached only by a break out of the block above; the exception names the missing view by its

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -16,7 +17,10 @@ import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton;
  * Typed handles to the manual update screen's button, mode button text view and pager. The
  * ConstraintLayout root is checked but not kept.
  */
-public final class BoxUpdateManualFragmentBinding {
+public final class BoxUpdateManualFragmentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final DynamicStyleButton boxUpdateManualButton;
 
@@ -26,11 +30,18 @@ public final class BoxUpdateManualFragmentBinding {
   @NonNull
   public final ViewPager2 boxUpdateManualPager;
 
-  public BoxUpdateManualFragmentBinding(@NonNull DynamicStyleButton boxUpdateManualButton,
+  public BoxUpdateManualFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull DynamicStyleButton boxUpdateManualButton,
       @NonNull TextView boxUpdateManualModeButton, @NonNull ViewPager2 boxUpdateManualPager) {
+    this.rootView = rootView;
     this.boxUpdateManualButton = boxUpdateManualButton;
     this.boxUpdateManualModeButton = boxUpdateManualModeButton;
     this.boxUpdateManualPager = boxUpdateManualPager;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -67,7 +78,7 @@ public final class BoxUpdateManualFragmentBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
       // Reached only after the root cast succeeds; a root of another type throws
       // ClassCastException rather than the missing-view error.
-      return new BoxUpdateManualFragmentBinding(boxUpdateManualButton,
+      return new BoxUpdateManualFragmentBinding(root, boxUpdateManualButton,
           boxUpdateManualModeButton, boxUpdateManualPager);
     }
     String missingId = rootView.getResources().getResourceName(id);

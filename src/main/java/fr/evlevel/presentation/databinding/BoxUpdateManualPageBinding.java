@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -16,7 +17,10 @@ import fr.evlevel.download.R;
  * Views of the box_update_manual_page layout: description, header and image. The root is checked
  * but not kept.
  */
-public final class BoxUpdateManualPageBinding {
+public final class BoxUpdateManualPageBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final TextView boxUpdateManualDescription;
 
@@ -26,11 +30,18 @@ public final class BoxUpdateManualPageBinding {
   @NonNull
   public final ImageView boxUpdateManualImage;
 
-  public BoxUpdateManualPageBinding(@NonNull TextView boxUpdateManualDescription,
+  public BoxUpdateManualPageBinding(@NonNull ConstraintLayout rootView, @NonNull TextView boxUpdateManualDescription,
       @NonNull TextView boxUpdateManualHeader, @NonNull ImageView boxUpdateManualImage) {
+    this.rootView = rootView;
     this.boxUpdateManualDescription = boxUpdateManualDescription;
     this.boxUpdateManualHeader = boxUpdateManualHeader;
     this.boxUpdateManualImage = boxUpdateManualImage;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -66,7 +77,7 @@ public final class BoxUpdateManualPageBinding {
       // The root must be a ConstraintLayout; otherwise this cast throws ClassCastException, but
       // only after the three required views have been found.
       ConstraintLayout root = (ConstraintLayout) rootView;
-      return new BoxUpdateManualPageBinding(boxUpdateManualDescription,
+      return new BoxUpdateManualPageBinding(root, boxUpdateManualDescription,
           boxUpdateManualHeader, boxUpdateManualImage);
     }
     // Only a required view can lead here; a missing guideline never does.

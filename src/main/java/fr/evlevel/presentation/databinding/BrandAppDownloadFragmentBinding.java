@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -17,7 +18,10 @@ import fr.evlevel.download.R;
  * Views of the brand app download layout. The constructor takes them in a different order than the
  * fields are declared: image, message, title, then button.
  */
-public final class BrandAppDownloadFragmentBinding {
+public final class BrandAppDownloadFragmentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final MaterialButton brandAppDownloadButton;
 
@@ -30,13 +34,20 @@ public final class BrandAppDownloadFragmentBinding {
   @NonNull
   public final TextView brandAppDownloadTitle;
 
-  public BrandAppDownloadFragmentBinding(@NonNull ImageView brandAppDownloadImage,
+  public BrandAppDownloadFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView brandAppDownloadImage,
       @NonNull TextView brandAppDownloadMessage, @NonNull TextView brandAppDownloadTitle,
       @NonNull MaterialButton brandAppDownloadButton) {
+    this.rootView = rootView;
     this.brandAppDownloadButton = brandAppDownloadButton;
     this.brandAppDownloadImage = brandAppDownloadImage;
     this.brandAppDownloadMessage = brandAppDownloadMessage;
     this.brandAppDownloadTitle = brandAppDownloadTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -79,7 +90,7 @@ public final class BrandAppDownloadFragmentBinding {
 
       // Arguments follow the constructor's order, not the lookup order; swapping the two TextViews
       // would still compile and bind message and title to each other's views.
-      return new BrandAppDownloadFragmentBinding(brandAppDownloadImage,
+      return new BrandAppDownloadFragmentBinding(root, brandAppDownloadImage,
           brandAppDownloadMessage, brandAppDownloadTitle, brandAppDownloadButton);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -12,7 +13,20 @@ import fr.evlevel.download.R;
 /**
  * The layout exposes no child views, so this binding has no fields.
  */
-public final class CardStatusItemBinding {
+public final class CardStatusItemBinding implements ViewBinding {
+  @NonNull
+  private final MaterialTextView rootView;
+
+  private CardStatusItemBinding(@NonNull MaterialTextView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public MaterialTextView getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static CardStatusItemBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.card_status_item, null, false));
@@ -27,6 +41,6 @@ public final class CardStatusItemBinding {
 
     // The root of this layout must be a MaterialTextView.
     MaterialTextView root = (MaterialTextView) rootView;
-    return new CardStatusItemBinding();
+    return new CardStatusItemBinding(root);
   }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -14,7 +15,7 @@ import fr.evlevel.download.R;
  * Unlike most bindings here, this one keeps its ConstraintLayout root as a field, next to the
  * name, port and URL inputs.
  */
-public final class DebugCreateMockboxDialogBinding {
+public final class DebugCreateMockboxDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -33,6 +34,12 @@ public final class DebugCreateMockboxDialogBinding {
     this.mockboxName = mockboxName;
     this.mockboxPort = mockboxPort;
     this.mockboxUrl = mockboxUrl;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import fr.evlevel.download.R;
 import fr.evlevel.lib.ui.core.view.list.OverScrollingRecyclerView;
@@ -11,12 +12,22 @@ import fr.evlevel.lib.ui.core.view.list.OverScrollingRecyclerView;
 /**
  * The layout's root is the list itself, so binding needs no child lookup.
  */
-public final class DebugFragmentBinding {
+public final class DebugFragmentBinding implements ViewBinding {
+  @NonNull
+  private final OverScrollingRecyclerView rootView;
+
   @NonNull
   public final OverScrollingRecyclerView debugItemList;
 
-  public DebugFragmentBinding(@NonNull OverScrollingRecyclerView debugItemList) {
+  public DebugFragmentBinding(@NonNull OverScrollingRecyclerView rootView, @NonNull OverScrollingRecyclerView debugItemList) {
+    this.rootView = rootView;
     this.debugItemList = debugItemList;
+  }
+
+  @Override
+  @NonNull
+  public OverScrollingRecyclerView getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Spinner;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -16,7 +17,7 @@ import fr.evlevel.download.R;
  * Keeps the ConstraintLayout root along with the title, description and drop-down views of the
  * debug list item layout.
  */
-public final class DebugListItemBinding {
+public final class DebugListItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -36,6 +37,12 @@ public final class DebugListItemBinding {
     this.debugDesc = debugDesc;
     this.debugDropDown = debugDropDown;
     this.debugTitle = debugTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

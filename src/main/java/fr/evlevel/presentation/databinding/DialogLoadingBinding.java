@@ -5,13 +5,27 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import fr.evlevel.download.R;
 
 /**
  * The layout's root is its only view, so the binding holds nothing.
  */
-public final class DialogLoadingBinding {
+public final class DialogLoadingBinding implements ViewBinding {
+  @NonNull
+  private final ProgressBar rootView;
+
+  private DialogLoadingBinding(@NonNull ProgressBar rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ProgressBar getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static DialogLoadingBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.dialog_loading, null, false));
@@ -26,6 +40,6 @@ public final class DialogLoadingBinding {
 
     // The root of this layout must be a ProgressBar.
     ProgressBar root = (ProgressBar) rootView;
-    return new DialogLoadingBinding();
+    return new DialogLoadingBinding(root);
   }
 }

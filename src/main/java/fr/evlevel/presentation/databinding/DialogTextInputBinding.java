@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -12,7 +13,20 @@ import fr.evlevel.download.R;
 /**
  * No fields: the layout's only view is its TextInputLayout root, which is not kept.
  */
-public final class DialogTextInputBinding {
+public final class DialogTextInputBinding implements ViewBinding {
+  @NonNull
+  private final TextInputLayout rootView;
+
+  private DialogTextInputBinding(@NonNull TextInputLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public TextInputLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static DialogTextInputBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.dialog_text_input, null, false));
@@ -27,6 +41,6 @@ public final class DialogTextInputBinding {
 
     // The root of this layout must be a TextInputLayout.
     TextInputLayout root = (TextInputLayout) rootView;
-    return new DialogTextInputBinding();
+    return new DialogTextInputBinding(root);
   }
 }

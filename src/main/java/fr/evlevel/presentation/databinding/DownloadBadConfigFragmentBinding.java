@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
@@ -16,17 +17,27 @@ import fr.evlevel.download.R;
  * Holds the button and message of the bad config layout; the LinearLayout root is checked but not
  * kept.
  */
-public final class DownloadBadConfigFragmentBinding {
+public final class DownloadBadConfigFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final MaterialButton downloadBadConfigButton;
 
   @NonNull
   public final TextView downloadBadConfigMessage;
 
-  public DownloadBadConfigFragmentBinding(@NonNull MaterialButton downloadBadConfigButton,
+  public DownloadBadConfigFragmentBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton downloadBadConfigButton,
       @NonNull TextView downloadBadConfigMessage) {
+    this.rootView = rootView;
     this.downloadBadConfigButton = downloadBadConfigButton;
     this.downloadBadConfigMessage = downloadBadConfigMessage;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -56,7 +67,7 @@ public final class DownloadBadConfigFragmentBinding {
       LinearLayout root = (LinearLayout) rootView;
       // Reached only after the root cast; a root that is not a LinearLayout throws
       // ClassCastException, after both children are found.
-      return new DownloadBadConfigFragmentBinding(downloadBadConfigButton,
+      return new DownloadBadConfigFragmentBinding(root, downloadBadConfigButton,
           downloadBadConfigMessage);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -3,7 +3,9 @@ package fr.evlevel.presentation.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -17,7 +19,10 @@ import fr.evlevel.lib.ui.base.buttons.LoadingButton;
  * The header is held as its own DownloadDetailsHeaderBinding rather than a raw view, since its
  * inner views are bound by that class.
  */
-public final class DownloadDetailsFragmentBinding {
+public final class DownloadDetailsFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final LoadingButton downloadDetailsActionButton;
 
@@ -33,15 +38,22 @@ public final class DownloadDetailsFragmentBinding {
   @NonNull
   public final ViewPager2 downloadDetailsViewPager;
 
-  public DownloadDetailsFragmentBinding(@NonNull LoadingButton downloadDetailsActionButton,
+  public DownloadDetailsFragmentBinding(@NonNull LinearLayout rootView, @NonNull LoadingButton downloadDetailsActionButton,
       @NonNull MaterialButton downloadDetailsDeleteButton,
       @NonNull DownloadDetailsHeaderBinding downloadDetailsHeader,
       @NonNull TabLayout downloadDetailsTabs, @NonNull ViewPager2 downloadDetailsViewPager) {
+    this.rootView = rootView;
     this.downloadDetailsActionButton = downloadDetailsActionButton;
     this.downloadDetailsDeleteButton = downloadDetailsDeleteButton;
     this.downloadDetailsHeader = downloadDetailsHeader;
     this.downloadDetailsTabs = downloadDetailsTabs;
     this.downloadDetailsViewPager = downloadDetailsViewPager;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -91,6 +103,7 @@ public final class DownloadDetailsFragmentBinding {
 
       // No root cast is made, so any root view type is accepted.
       return new DownloadDetailsFragmentBinding(
+          (LinearLayout) rootView,
           downloadDetailsActionButton, downloadDetailsDeleteButton,
           binding_downloadDetailsHeader, downloadDetailsTabs, downloadDetailsViewPager);
     }

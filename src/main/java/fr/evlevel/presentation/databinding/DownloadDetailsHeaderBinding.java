@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -19,7 +20,10 @@ import fr.evlevel.download.R;
  * Holds the views of the download details header layout. Only the nine views passed to the
  * constructor are kept; the guidelines and barriers are only checked or looked up by bind.
  */
-public final class DownloadDetailsHeaderBinding {
+public final class DownloadDetailsHeaderBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   public final TextView downloadDetailsHeaderDownloadSpeed;
 
   public final TextView downloadDetailsHeaderEta;
@@ -38,7 +42,7 @@ public final class DownloadDetailsHeaderBinding {
 
   public final TextView downloadDetailsProgressText;
 
-  public DownloadDetailsHeaderBinding(@NonNull TextView downloadDetailsHeaderDownloadSpeed,
+  public DownloadDetailsHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull TextView downloadDetailsHeaderDownloadSpeed,
       @NonNull TextView downloadDetailsHeaderEta, @NonNull TextView downloadDetailsHeaderSize,
       @NonNull TextView downloadDetailsHeaderSpeedUnit,
       @NonNull TextView downloadDetailsHeaderState,
@@ -46,6 +50,7 @@ public final class DownloadDetailsHeaderBinding {
       @NonNull CircularProgressIndicator downloadDetailsProgress,
       @NonNull ImageView downloadDetailsProgressIcon,
       @NonNull TextView downloadDetailsProgressText) {
+    this.rootView = rootView;
     this.downloadDetailsHeaderDownloadSpeed = downloadDetailsHeaderDownloadSpeed;
     this.downloadDetailsHeaderEta = downloadDetailsHeaderEta;
     this.downloadDetailsHeaderSize = downloadDetailsHeaderSize;
@@ -55,6 +60,12 @@ public final class DownloadDetailsHeaderBinding {
     this.downloadDetailsProgress = downloadDetailsProgress;
     this.downloadDetailsProgressIcon = downloadDetailsProgressIcon;
     this.downloadDetailsProgressText = downloadDetailsProgressText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -167,6 +178,7 @@ public final class DownloadDetailsHeaderBinding {
       final ConstraintLayout root = (ConstraintLayout) rootView;
 
       return new DownloadDetailsHeaderBinding(
+          root,
           downloadDetailsHeaderDownloadSpeed, downloadDetailsHeaderEta, downloadDetailsHeaderSize,
           downloadDetailsHeaderSpeedUnit, downloadDetailsHeaderState, downloadDetailsHeaderUploadSpeed,
           downloadDetailsProgress, downloadDetailsProgressIcon, downloadDetailsProgressText);

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
@@ -20,7 +21,10 @@ import fr.evlevel.lib.ui.components.list.view.ListItemWrapper;
  * Binding for the download details info layout. Six views are kept, while the dividers,
  * destination icon, guidelines and destination section title are required but not kept.
  */
-public final class DownloadDetailsInfoBinding {
+public final class DownloadDetailsInfoBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
   public final MaterialButton downloadDetailsDestinationButton;
 
   public final TextView downloadDetailsDestinationText;
@@ -34,18 +38,26 @@ public final class DownloadDetailsInfoBinding {
   public final ListItemWrapper downloadDetailsSize;
 
   public DownloadDetailsInfoBinding(
+      @NonNull NestedScrollView rootView,
       @NonNull MaterialButton downloadDetailsDestinationButton,
       @NonNull TextView downloadDetailsDestinationText,
       @NonNull ListItemWrapper downloadDetailsFiles,
       @NonNull Group downloadDetailsFilesGroup,
       @NonNull TextView downloadDetailsSectionHeaderDownload,
       @NonNull ListItemWrapper downloadDetailsSize) {
+    this.rootView = rootView;
     this.downloadDetailsDestinationButton = downloadDetailsDestinationButton;
     this.downloadDetailsDestinationText = downloadDetailsDestinationText;
     this.downloadDetailsFiles = downloadDetailsFiles;
     this.downloadDetailsFilesGroup = downloadDetailsFilesGroup;
     this.downloadDetailsSectionHeaderDownload = downloadDetailsSectionHeaderDownload;
     this.downloadDetailsSize = downloadDetailsSize;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   /**
@@ -151,6 +163,7 @@ public final class DownloadDetailsInfoBinding {
       final NestedScrollView root = (NestedScrollView) rootView;
 
       return new DownloadDetailsInfoBinding(
+          root,
           downloadDetailsDestinationButton, downloadDetailsDestinationText, downloadDetailsFiles,
           downloadDetailsFilesGroup, downloadDetailsSectionHeaderDownload, downloadDetailsSize);
     }

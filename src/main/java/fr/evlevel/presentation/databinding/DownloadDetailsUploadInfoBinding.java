@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import fr.evlevel.download.R;
@@ -13,16 +14,27 @@ import fr.evlevel.lib.ui.components.list.view.ListItemWrapper;
 /**
  * Binding for the upload info layout, holding its ratio and sent items. Both are required.
  */
-public final class DownloadDetailsUploadInfoBinding {
+public final class DownloadDetailsUploadInfoBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   public final ListItemWrapper downloadDetailsUploadInfoRatio;
 
   public final ListItemWrapper downloadDetailsUploadInfoSent;
 
   public DownloadDetailsUploadInfoBinding(
+      @NonNull LinearLayout rootView,
       @NonNull ListItemWrapper downloadDetailsUploadInfoRatio,
       @NonNull ListItemWrapper downloadDetailsUploadInfoSent) {
+    this.rootView = rootView;
     this.downloadDetailsUploadInfoRatio = downloadDetailsUploadInfoRatio;
     this.downloadDetailsUploadInfoSent = downloadDetailsUploadInfoSent;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -53,6 +65,7 @@ public final class DownloadDetailsUploadInfoBinding {
       final LinearLayout root = (LinearLayout) rootView;
 
       return new DownloadDetailsUploadInfoBinding(
+          root,
           downloadDetailsUploadInfoRatio, downloadDetailsUploadInfoSent);
     }
     // Reached only when one of the two lookups returned null.

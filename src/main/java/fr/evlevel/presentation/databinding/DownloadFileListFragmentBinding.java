@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import fr.evlevel.download.R;
@@ -11,12 +12,22 @@ import fr.evlevel.download.R;
 /**
  * The whole layout is a single list, so the root view is the RecyclerView itself.
  */
-public final class DownloadFileListFragmentBinding {
+public final class DownloadFileListFragmentBinding implements ViewBinding {
+  @NonNull
+  private final RecyclerView rootView;
+
   @NonNull
   public final RecyclerView downloadFileList;
 
-  public DownloadFileListFragmentBinding(@NonNull RecyclerView downloadFileList) {
+  public DownloadFileListFragmentBinding(@NonNull RecyclerView rootView, @NonNull RecyclerView downloadFileList) {
+    this.rootView = rootView;
     this.downloadFileList = downloadFileList;
+  }
+
+  @Override
+  @NonNull
+  public RecyclerView getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -35,6 +46,6 @@ public final class DownloadFileListFragmentBinding {
     // There is no child lookup, and a root of another type throws ClassCastException.
     final RecyclerView downloadFileList = (RecyclerView) rootView;
 
-    return new DownloadFileListFragmentBinding(downloadFileList);
+    return new DownloadFileListFragmentBinding(downloadFileList, downloadFileList);
   }
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -19,7 +20,10 @@ import fr.evlevel.lib.ui.base.buttons.ToggleImageButton;
  * Binding for one row of the file list. The root ConstraintLayout is exposed as
  * fileListItemContent.
  */
-public final class DownloadFileListItemBinding {
+public final class DownloadFileListItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   public final ImageButton downloadFileActionButton;
 
   public final FrameLayout downloadFileActionButtonWrapper;
@@ -35,10 +39,12 @@ public final class DownloadFileListItemBinding {
   public final ConstraintLayout fileListItemContent;
 
   public DownloadFileListItemBinding(
+      @NonNull ConstraintLayout rootView,
       @NonNull ImageButton downloadFileActionButton,
       @NonNull FrameLayout downloadFileActionButtonWrapper, @NonNull ImageView downloadFileIcon,
       @NonNull TextView downloadFileProgress, @NonNull TextView downloadFileSubtitle,
       @NonNull TextView downloadFileTitle, @NonNull ConstraintLayout fileListItemContent) {
+    this.rootView = rootView;
     this.downloadFileActionButton = downloadFileActionButton;
     this.downloadFileActionButtonWrapper = downloadFileActionButtonWrapper;
     this.downloadFileIcon = downloadFileIcon;
@@ -46,6 +52,12 @@ public final class DownloadFileListItemBinding {
     this.downloadFileSubtitle = downloadFileSubtitle;
     this.downloadFileTitle = downloadFileTitle;
     this.fileListItemContent = fileListItemContent;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -119,6 +131,7 @@ public final class DownloadFileListItemBinding {
       }
 
       return new DownloadFileListItemBinding(
+          fileListItemContent,
           downloadFileActionButton, downloadFileActionButtonWrapper, downloadFileIcon,
           downloadFileProgress, downloadFileSubtitle, downloadFileTitle, fileListItemContent);
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -20,7 +21,7 @@ import fr.evlevel.lib.ui.components.databinding.DismissibleWarningCardBinding;
  * Binding for the download list screen. Unlike most bindings here, it keeps the root FrameLayout,
  * and it holds the configuration warning as its own nested binding.
  */
-public final class DownloadListFragmentBinding {
+public final class DownloadListFragmentBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -45,6 +46,12 @@ public final class DownloadListFragmentBinding {
     this.downloadListConfigurationWarning = downloadListConfigurationWarning;
     this.downloadListTabs = downloadListTabs;
     this.downloadListViewPager = downloadListViewPager;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
@@ -15,15 +16,26 @@ import fr.evlevel.download.R;
 /**
  * Binding for a list section header, made up of a text and a button.
  */
-public final class DownloadListHeaderItemBinding {
+public final class DownloadListHeaderItemBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
   public final MaterialButton downloadListHeaderButton;
 
   public final TextView downloadListHeaderText;
 
   public DownloadListHeaderItemBinding(
+      @NonNull FrameLayout rootView,
       @NonNull MaterialButton downloadListHeaderButton, @NonNull TextView downloadListHeaderText) {
+    this.rootView = rootView;
     this.downloadListHeaderButton = downloadListHeaderButton;
     this.downloadListHeaderText = downloadListHeaderText;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -53,7 +65,7 @@ public final class DownloadListHeaderItemBinding {
       // Throws ClassCastException if the root is not a FrameLayout.
       final FrameLayout root = (FrameLayout) rootView;
 
-      return new DownloadListHeaderItemBinding(downloadListHeaderButton,
+      return new DownloadListHeaderItemBinding(root, downloadListHeaderButton,
           downloadListHeaderText);
     }
     // Reached only when a lookup returned null.

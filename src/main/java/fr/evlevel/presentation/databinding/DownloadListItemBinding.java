@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -20,7 +21,7 @@ import fr.evlevel.download.R;
  * Holds direct references to the views of one download list row. Every field is non-null once bind
  * returns.
  */
-public final class DownloadListItemBinding {
+public final class DownloadListItemBinding implements ViewBinding {
   /**
    * The inflated row itself, kept so callers can attach it or hand it to a list holder.
    */
@@ -76,6 +77,12 @@ public final class DownloadListItemBinding {
     this.downloadListItemSubtitle1 = downloadListItemSubtitle1;
     this.downloadListItemSubtitle2 = downloadListItemSubtitle2;
     this.downloadListItemTitle = downloadListItemTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -18,7 +19,10 @@ import fr.evlevel.download.R;
  * Views of the download list page: the list itself and the group shown when it is empty. The root
  * view is not kept as a field.
  */
-public final class DownloadListPageFragmentBinding {
+public final class DownloadListPageFragmentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final RecyclerView downloadList;
 
@@ -31,13 +35,20 @@ public final class DownloadListPageFragmentBinding {
   @NonNull
   public final TextView downloadListEmptyText;
 
-  public DownloadListPageFragmentBinding(@NonNull RecyclerView downloadList,
+  public DownloadListPageFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView downloadList,
       @NonNull Group downloadListEmpty, @NonNull ImageView downloadListEmptyImage,
       @NonNull TextView downloadListEmptyText) {
+    this.rootView = rootView;
     this.downloadList = downloadList;
     this.downloadListEmpty = downloadListEmpty;
     this.downloadListEmptyImage = downloadListEmptyImage;
     this.downloadListEmptyText = downloadListEmptyText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -91,7 +102,7 @@ public final class DownloadListPageFragmentBinding {
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
       ConstraintLayout root = (ConstraintLayout) rootView;
-      return new DownloadListPageFragmentBinding(downloadList,
+      return new DownloadListPageFragmentBinding(root, downloadList,
           downloadListEmpty, downloadListEmptyImage, downloadListEmptyText);
     }
     // id still holds the lookup that failed, so the message names that view.

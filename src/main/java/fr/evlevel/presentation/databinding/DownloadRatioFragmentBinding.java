@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
@@ -15,17 +16,27 @@ import fr.evlevel.download.R;
 /**
  * Views of the ratio form: the input field and its validate button.
  */
-public final class DownloadRatioFragmentBinding {
+public final class DownloadRatioFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final TextInputLayout downloadRatioField;
 
   @NonNull
   public final MaterialButton downloadRatioValidate;
 
-  public DownloadRatioFragmentBinding(@NonNull TextInputLayout downloadRatioField,
+  public DownloadRatioFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextInputLayout downloadRatioField,
       @NonNull MaterialButton downloadRatioValidate) {
+    this.rootView = rootView;
     this.downloadRatioField = downloadRatioField;
     this.downloadRatioValidate = downloadRatioValidate;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -52,7 +63,7 @@ public final class DownloadRatioFragmentBinding {
       // Requires a LinearLayout root. Any other root throws ClassCastException even when both
       // children exist.
       LinearLayout root = (LinearLayout) rootView;
-      return new DownloadRatioFragmentBinding(downloadRatioField, downloadRatioValidate);
+      return new DownloadRatioFragmentBinding(root, downloadRatioField, downloadRatioValidate);
     }
     // Names the first missing view, with the field checked before the button.
     String missingId = rootView.getResources().getResourceName(id);

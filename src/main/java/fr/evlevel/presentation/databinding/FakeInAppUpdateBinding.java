@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -16,7 +17,20 @@ import fr.evlevel.download.R;
  * Keeps no view references. bind only checks that the title and progress indicator exist under a
  * ConstraintLayout root.
  */
-public final class FakeInAppUpdateBinding {
+public final class FakeInAppUpdateBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  private FakeInAppUpdateBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FakeInAppUpdateBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.fake_in_app_update, null, false));
@@ -40,7 +54,7 @@ public final class FakeInAppUpdateBinding {
 
       // A root of another type throws ClassCastException, even though both lookups succeeded.
       ConstraintLayout root = (ConstraintLayout) rootView;
-      return new FakeInAppUpdateBinding();
+      return new FakeInAppUpdateBinding(root);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -16,7 +17,20 @@ import fr.evlevel.download.R;
  * Holds no views. bind succeeds only when close, description, start and title all exist and the
  * root is a ConstraintLayout.
  */
-public final class FakeInAppUpdateConfirmationBinding {
+public final class FakeInAppUpdateConfirmationBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  private FakeInAppUpdateConfirmationBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FakeInAppUpdateConfirmationBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.fake_in_app_update_confirmation, null, false));
@@ -53,7 +67,7 @@ public final class FakeInAppUpdateConfirmationBinding {
       }
 
       ConstraintLayout root = (ConstraintLayout) rootView;
-      return new FakeInAppUpdateConfirmationBinding();
+      return new FakeInAppUpdateConfirmationBinding(root);
     }
     // Names the first absent ID, checked in the order close, desc, start, title.
     String missingId = rootView.getResources().getResourceName(id);

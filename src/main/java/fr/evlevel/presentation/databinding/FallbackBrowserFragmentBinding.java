@@ -5,18 +5,29 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import fr.evlevel.download.R;
 
 /**
  * The layout is a single WebView that is also the root, so bind needs no child lookups.
  */
-public final class FallbackBrowserFragmentBinding {
+public final class FallbackBrowserFragmentBinding implements ViewBinding {
+  @NonNull
+  private final WebView rootView;
+
   @NonNull
   public final WebView webview;
 
-  public FallbackBrowserFragmentBinding(@NonNull WebView webview) {
+  public FallbackBrowserFragmentBinding(@NonNull WebView rootView, @NonNull WebView webview) {
+    this.rootView = rootView;
     this.webview = webview;
+  }
+
+  @Override
+  @NonNull
+  public WebView getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -34,6 +45,6 @@ public final class FallbackBrowserFragmentBinding {
     // Any root that is not a WebView throws ClassCastException.
     WebView webview = (WebView) rootView;
 
-    return new FallbackBrowserFragmentBinding(webview);
+    return new FallbackBrowserFragmentBinding(webview, webview);
   }
 }

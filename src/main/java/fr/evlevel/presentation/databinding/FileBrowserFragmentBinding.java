@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -16,7 +17,20 @@ import fr.evlevel.download.R;
  * Keeps no fields. bind only verifies that the add button and content frame exist under a
  * CoordinatorLayout root.
  */
-public final class FileBrowserFragmentBinding {
+public final class FileBrowserFragmentBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  private FileBrowserFragmentBinding(@NonNull CoordinatorLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FileBrowserFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.file_browser_fragment, null, false));
@@ -40,7 +54,7 @@ public final class FileBrowserFragmentBinding {
 
       // Any other root type throws ClassCastException here.
       CoordinatorLayout root = (CoordinatorLayout) rootView;
-      return new FileBrowserFragmentBinding();
+      return new FileBrowserFragmentBinding(root);
     }
     // Names whichever of the two views was not found first.
     String missingId = rootView.getResources().getResourceName(id);

@@ -8,6 +8,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -21,7 +22,10 @@ import fr.evlevel.lib.ui.base.buttons.ToggleImageButton;
 /**
  * Views of one grid cell. fileListItemContent is the inflated root itself, not a child of it.
  */
-public final class FileGridItemBinding {
+public final class FileGridItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final ConstraintLayout fileListItemContent;
 
@@ -47,12 +51,13 @@ public final class FileGridItemBinding {
    * Performs no checks. Only bind guarantees that every argument is non-null and comes from the
    * same cell.
    */
-  public FileGridItemBinding(@NonNull ConstraintLayout fileListItemContent,
+  public FileGridItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout fileListItemContent,
       @NonNull ImageView fileListItemContextMenu,
       @NonNull ShapeableTargetImageView fileListItemIcon,
       @NonNull LottieAnimationView fileListItemIconForeground,
       @NonNull ToggleImageButton fileListItemSelection, @NonNull TextView fileListItemTitle,
       @NonNull TextView fileListItemTitleFullWidth) {
+    this.rootView = rootView;
     this.fileListItemContent = fileListItemContent;
     this.fileListItemContextMenu = fileListItemContextMenu;
     this.fileListItemIcon = fileListItemIcon;
@@ -60,6 +65,12 @@ public final class FileGridItemBinding {
     this.fileListItemSelection = fileListItemSelection;
     this.fileListItemTitle = fileListItemTitle;
     this.fileListItemTitleFullWidth = fileListItemTitleFullWidth;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

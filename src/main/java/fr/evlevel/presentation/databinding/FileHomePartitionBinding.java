@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 
@@ -18,7 +19,10 @@ import fr.evlevel.download.R;
  * Views of one partition card. The FrameLayout root wraps the card, and the card itself is
  * fileHomePartitionContainer.
  */
-public final class FileHomePartitionBinding {
+public final class FileHomePartitionBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
   @NonNull
   public final MaterialButton fileHomePartitionClean;
 
@@ -40,17 +44,24 @@ public final class FileHomePartitionBinding {
   /**
    * Performs no checks. Only bind guarantees non-null views taken from one inflated card.
    */
-  public FileHomePartitionBinding(@NonNull MaterialButton fileHomePartitionClean,
+  public FileHomePartitionBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton fileHomePartitionClean,
       @NonNull CardView fileHomePartitionContainer, @NonNull MaterialButton fileHomePartitionEject,
       @NonNull ProgressBar fileHomePartitionFilling,
       @NonNull MaterialTextView fileHomePartitionFillingText,
       @NonNull MaterialButton fileHomePartitionName) {
+    this.rootView = rootView;
     this.fileHomePartitionClean = fileHomePartitionClean;
     this.fileHomePartitionContainer = fileHomePartitionContainer;
     this.fileHomePartitionEject = fileHomePartitionEject;
     this.fileHomePartitionFilling = fileHomePartitionFilling;
     this.fileHomePartitionFillingText = fileHomePartitionFillingText;
     this.fileHomePartitionName = fileHomePartitionName;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -104,7 +115,7 @@ public final class FileHomePartitionBinding {
       // Requires a FrameLayout root. Any other type throws ClassCastException after all six
       // lookups.
       FrameLayout root = (FrameLayout) rootView;
-      return new FileHomePartitionBinding(fileHomePartitionClean,
+      return new FileHomePartitionBinding(root, fileHomePartitionClean,
           fileHomePartitionContainer, fileHomePartitionEject, fileHomePartitionFilling,
           fileHomePartitionFillingText, fileHomePartitionName);
     }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -15,7 +16,7 @@ import fr.evlevel.download.R;
  * Views of the empty-list placeholder. Unlike bindings that hold only children, this one keeps its
  * root.
  */
-public final class FileListEmptyBinding {
+public final class FileListEmptyBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -38,6 +39,12 @@ public final class FileListEmptyBinding {
     this.fileListEmptyDesc = fileListEmptyDesc;
     this.fileListEmptyImg = fileListEmptyImg;
     this.fileListEmptyTitle = fileListEmptyTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,18 +15,28 @@ import fr.evlevel.download.R;
  * Typed handles to the file list screen. The empty-state view is wrapped in its own binding rather
  * than exposed as a plain view.
  */
-public final class FileListFragmentBinding {
+public final class FileListFragmentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
     @NonNull
     public final FileListEmptyBinding fileEmptyView;
 
     @NonNull
     public final RecyclerView fileListView;
 
-    public FileListFragmentBinding(@NonNull FileListEmptyBinding fileEmptyView,
+    public FileListFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull FileListEmptyBinding fileEmptyView,
             @NonNull RecyclerView fileListView) {
+    this.rootView = rootView;
         this.fileEmptyView = fileEmptyView;
         this.fileListView = fileListView;
     }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 
     @NonNull
     public static FileListFragmentBinding bind(@NonNull View rootView) {
@@ -41,7 +52,7 @@ public final class FileListFragmentBinding {
                 // The root view is expected to be a ConstraintLayout
                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-                return new FileListFragmentBinding(binding_fileEmptyView, fileListView);
+                return new FileListFragmentBinding(constraintLayout, binding_fileEmptyView, fileListView);
             }
         }
         // Reached only after a lookup returned null. id still holds that lookup's id.

@@ -8,6 +8,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -23,7 +24,10 @@ import fr.evlevel.lib.ui.base.buttons.ToggleImageButton;
  * Binding for one row of the file list. It exposes eight views, while the barrier and the title
  * spacing are checked but not kept.
  */
-public final class FileListItemBinding {
+public final class FileListItemBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
     @NonNull
     public final ConstraintLayout fileListItemContent;
 
@@ -48,13 +52,14 @@ public final class FileListItemBinding {
     @NonNull
     public final TextView fileListItemTitle;
 
-    public FileListItemBinding(@NonNull ConstraintLayout fileListItemContent,
+    public FileListItemBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout fileListItemContent,
             @NonNull ImageView fileListItemContextMenu,
             @NonNull ShapeableTargetImageView fileListItemIcon,
             @NonNull LottieAnimationView fileListItemIconForeground,
             @NonNull ToggleImageButton fileListItemSelection,
             @NonNull View fileListItemSelectionOverlay, @NonNull TextView fileListItemSubtitle,
             @NonNull TextView fileListItemTitle) {
+    this.rootView = rootView;
         this.fileListItemContent = fileListItemContent;
         this.fileListItemContextMenu = fileListItemContextMenu;
         this.fileListItemIcon = fileListItemIcon;
@@ -64,6 +69,12 @@ public final class FileListItemBinding {
         this.fileListItemSubtitle = fileListItemSubtitle;
         this.fileListItemTitle = fileListItemTitle;
     }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
 
     @NonNull
     public static FileListItemBinding bind(@NonNull View rootView) {
@@ -110,7 +121,7 @@ public final class FileListItemBinding {
                                                 // The FrameLayout cast just above throws
                                                 // ClassCastException for any other root type, so
                                                 // reaching here also proves the root type.
-                                                return new FileListItemBinding(fileListItemContent, fileListItemContextMenu, fileListItemIcon, fileListItemIconForeground, fileListItemSelection, fileListItemSelectionOverlay, fileListItemSubtitle, fileListItemTitle);
+                                                return new FileListItemBinding(frameLayout, fileListItemContent, fileListItemContextMenu, fileListItemIcon, fileListItemIconForeground, fileListItemSelection, fileListItemSelectionOverlay, fileListItemSubtitle, fileListItemTitle);
                                             }
                                         }
                                     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -15,18 +16,28 @@ import fr.evlevel.download.R;
 /**
  * Binding for the sort header, holding the display-type button and the sort button.
  */
-public final class FileListSortHeaderBinding {
+public final class FileListSortHeaderBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
     @NonNull
     public final ImageButton fileDisplayType;
 
     @NonNull
     public final MaterialButton fileListSort;
 
-    public FileListSortHeaderBinding(@NonNull ImageButton fileDisplayType,
+    public FileListSortHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton fileDisplayType,
             @NonNull MaterialButton fileListSort) {
+    this.rootView = rootView;
         this.fileDisplayType = fileDisplayType;
         this.fileListSort = fileListSort;
     }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 
     @NonNull
     public static FileListSortHeaderBinding bind(@NonNull View rootView) {
@@ -43,7 +54,7 @@ public final class FileListSortHeaderBinding {
 
                 // The cast above makes any root other than a ConstraintLayout fail with
                 // ClassCastException.
-                return new FileListSortHeaderBinding(fileDisplayType, fileListSort);
+                return new FileListSortHeaderBinding(constraintLayout, fileDisplayType, fileListSort);
             }
         }
         String resourceName = rootView.getResources().getResourceName(id);

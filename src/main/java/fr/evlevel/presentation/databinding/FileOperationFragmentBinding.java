@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
@@ -16,7 +17,10 @@ import fr.evlevel.lib.ui.base.card.PaddingCardView;
 /**
  * Binding for the destination picker screen: a bottom card plus cancel and validate buttons.
  */
-public final class FileOperationFragmentBinding {
+public final class FileOperationFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
     @NonNull
     public final PaddingCardView bottomCard;
 
@@ -26,13 +30,20 @@ public final class FileOperationFragmentBinding {
     @NonNull
     public final MaterialButton destinationPickerValidateButton;
 
-    public FileOperationFragmentBinding(@NonNull PaddingCardView bottomCard,
+    public FileOperationFragmentBinding(@NonNull LinearLayout rootView, @NonNull PaddingCardView bottomCard,
             @NonNull MaterialButton destinationPickerCancelButton,
             @NonNull MaterialButton destinationPickerValidateButton) {
+    this.rootView = rootView;
         this.bottomCard = bottomCard;
         this.destinationPickerCancelButton = destinationPickerCancelButton;
         this.destinationPickerValidateButton = destinationPickerValidateButton;
     }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 
     @NonNull
     public static FileOperationFragmentBinding bind(@NonNull View rootView) {
@@ -55,7 +66,7 @@ public final class FileOperationFragmentBinding {
 
                         // The LinearLayout cast just above enforces the root type. A different
                         // root throws ClassCastException even when every child was found.
-                        return new FileOperationFragmentBinding(bottomCard, destinationPickerCancelButton, destinationPickerValidateButton);
+                        return new FileOperationFragmentBinding(linearLayout, bottomCard, destinationPickerCancelButton, destinationPickerValidateButton);
                     }
                 }
             }

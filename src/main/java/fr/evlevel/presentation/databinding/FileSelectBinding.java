@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
@@ -16,7 +17,7 @@ import fr.evlevel.download.R;
 /**
  * Unlike most bindings here, this one keeps its root, typed as a FrameLayout, in rootView.
  */
-public final class FileSelectBinding {
+public final class FileSelectBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -41,6 +42,12 @@ public final class FileSelectBinding {
         this.selectedFile = selectedFile;
         this.selectedFileContainer = selectedFileContainer;
     }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
 
     @NonNull
     public static FileSelectBinding bind(@NonNull View rootView) {

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -16,18 +17,28 @@ import fr.evlevel.download.R;
 /**
  * Binding for the recording help screen. Only the close button and the header are exposed.
  */
-public final class FileTvRecordDrmHelpFragmentBinding {
+public final class FileTvRecordDrmHelpFragmentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
     @NonNull
     public final MaterialButton fileTvRecordDrmClose;
 
     @NonNull
     public final TextView fileTvRecordDrmHeader;
 
-    public FileTvRecordDrmHelpFragmentBinding(@NonNull MaterialButton fileTvRecordDrmClose,
+    public FileTvRecordDrmHelpFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton fileTvRecordDrmClose,
             @NonNull TextView fileTvRecordDrmHeader) {
+    this.rootView = rootView;
         this.fileTvRecordDrmClose = fileTvRecordDrmClose;
         this.fileTvRecordDrmHeader = fileTvRecordDrmHeader;
     }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 
     @NonNull
     public static FileTvRecordDrmHelpFragmentBinding bind(@NonNull View rootView) {
@@ -50,7 +61,7 @@ public final class FileTvRecordDrmHelpFragmentBinding {
 
                         // The ConstraintLayout cast above checks the root type, and it runs only
                         // after all four lookups succeed.
-                        return new FileTvRecordDrmHelpFragmentBinding(fileTvRecordDrmClose, fileTvRecordDrmHeader);
+                        return new FileTvRecordDrmHelpFragmentBinding(constraintLayout, fileTvRecordDrmClose, fileTvRecordDrmHeader);
                     }
                 }
             }

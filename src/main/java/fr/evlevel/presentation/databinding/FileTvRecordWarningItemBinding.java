@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -12,13 +13,23 @@ import fr.evlevel.download.R;
 /**
  * The layout root is itself the button, so there are no children to look up.
  */
-public final class FileTvRecordWarningItemBinding {
+public final class FileTvRecordWarningItemBinding implements ViewBinding {
+  @NonNull
+  private final MaterialButton rootView;
+
     @NonNull
     public final MaterialButton fileTvRecordWarningText;
 
-    public FileTvRecordWarningItemBinding(@NonNull MaterialButton fileTvRecordWarningText) {
+    public FileTvRecordWarningItemBinding(@NonNull MaterialButton rootView, @NonNull MaterialButton fileTvRecordWarningText) {
+    this.rootView = rootView;
         this.fileTvRecordWarningText = fileTvRecordWarningText;
     }
+
+  @Override
+  @NonNull
+  public MaterialButton getRoot() {
+    return rootView;
+  }
 
     @NonNull
     public static FileTvRecordWarningItemBinding bind(@NonNull View rootView) {
@@ -29,7 +40,7 @@ public final class FileTvRecordWarningItemBinding {
         }
 
         // Throws ClassCastException if the root is not a MaterialButton.
-        return new FileTvRecordWarningItemBinding((MaterialButton) rootView);
+        return new FileTvRecordWarningItemBinding((MaterialButton) rootView, (MaterialButton) rootView);
     }
 
     @NonNull

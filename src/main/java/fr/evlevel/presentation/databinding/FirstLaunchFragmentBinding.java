@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -17,18 +18,28 @@ import fr.evlevel.lib.ui.base.buttons.LoadingButton;
 /**
  * Binding for the first launch screen. The MotionLayout root is exposed as firstLaunchContainer.
  */
-public final class FirstLaunchFragmentBinding {
+public final class FirstLaunchFragmentBinding implements ViewBinding {
+  @NonNull
+  private final MotionLayout rootView;
+
     @NonNull
     public final MotionLayout firstLaunchContainer;
 
     @NonNull
     public final LoadingButton firstLaunchStart;
 
-    public FirstLaunchFragmentBinding(@NonNull MotionLayout firstLaunchContainer,
+    public FirstLaunchFragmentBinding(@NonNull MotionLayout rootView, @NonNull MotionLayout firstLaunchContainer,
             @NonNull LoadingButton firstLaunchStart) {
+    this.rootView = rootView;
         this.firstLaunchContainer = firstLaunchContainer;
         this.firstLaunchStart = firstLaunchStart;
     }
+
+  @Override
+  @NonNull
+  public MotionLayout getRoot() {
+    return rootView;
+  }
 
     /**
      * The root is cast before any lookup, so a wrong root type fails with ClassCastException ahead

@@ -7,6 +7,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -21,7 +22,10 @@ import fr.evlevel.lib.ui.base.buttons.ToggleImageButton;
  * Grid cell for a folder. It reuses the list row ids, but its root is a MaterialCardView and it
  * exposes no icon.
  */
-public final class FolderGridItemBinding {
+public final class FolderGridItemBinding implements ViewBinding {
+  @NonNull
+  private final MaterialCardView rootView;
+
     @NonNull
     public final ConstraintLayout fileListItemContent;
 
@@ -40,11 +44,12 @@ public final class FolderGridItemBinding {
     @NonNull
     public final TextView fileListItemTitle;
 
-    public FolderGridItemBinding(@NonNull ConstraintLayout fileListItemContent,
+    public FolderGridItemBinding(@NonNull MaterialCardView rootView, @NonNull ConstraintLayout fileListItemContent,
             @NonNull ImageView fileListItemContextMenu,
             @NonNull ToggleImageButton fileListItemSelection,
             @NonNull View fileListItemSelectionOverlay, @NonNull TextView fileListItemSubtitle,
             @NonNull TextView fileListItemTitle) {
+    this.rootView = rootView;
         this.fileListItemContent = fileListItemContent;
         this.fileListItemContextMenu = fileListItemContextMenu;
         this.fileListItemSelection = fileListItemSelection;
@@ -52,6 +57,12 @@ public final class FolderGridItemBinding {
         this.fileListItemSubtitle = fileListItemSubtitle;
         this.fileListItemTitle = fileListItemTitle;
     }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
 
     @NonNull
     public static FolderGridItemBinding bind(@NonNull View rootView) {
@@ -108,7 +119,7 @@ public final class FolderGridItemBinding {
                                                             // The MaterialCardView cast just above enforces the
                                                             // root type. It is reached only after all twelve
                                                             // lookups pass.
-                                                            return new FolderGridItemBinding(fileListItemContent, fileListItemContextMenu, fileListItemSelection, fileListItemSelectionOverlay, fileListItemSubtitle, fileListItemTitle);
+                                                            return new FolderGridItemBinding(materialCardView, fileListItemContent, fileListItemContextMenu, fileListItemSelection, fileListItemSelectionOverlay, fileListItemSubtitle, fileListItemTitle);
                                                         }
                                                     }
                                                 }

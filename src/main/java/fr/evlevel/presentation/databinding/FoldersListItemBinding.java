@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import fr.evlevel.download.R;
@@ -13,13 +14,23 @@ import fr.evlevel.download.R;
 /**
  * Single-view binding for a folder name row.
  */
-public final class FoldersListItemBinding {
+public final class FoldersListItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
     @NonNull
     public final TextView folderName;
 
-    public FoldersListItemBinding(@NonNull TextView folderName) {
+    public FoldersListItemBinding(@NonNull LinearLayout rootView, @NonNull TextView folderName) {
+    this.rootView = rootView;
         this.folderName = folderName;
     }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 
     @NonNull
     public static FoldersListItemBinding bind(@NonNull View rootView) {
@@ -34,7 +45,7 @@ public final class FoldersListItemBinding {
         LinearLayout linearLayout = (LinearLayout) rootView;
 
         // The cast above requires a LinearLayout root, or it throws ClassCastException.
-        return new FoldersListItemBinding(folderName);
+        return new FoldersListItemBinding(linearLayout, folderName);
     }
 
     @NonNull

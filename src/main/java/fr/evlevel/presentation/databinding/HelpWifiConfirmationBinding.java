@@ -11,12 +11,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the four required children of the help_wifi_confirmation layout. The root view is checked
  * in bind but not kept.
  */
-public final class HelpWifiConfirmationBinding {
+public final class HelpWifiConfirmationBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   public final Button boxConfirmChoice;
 
   public final Button boxConfirmGoBack;
@@ -25,14 +30,21 @@ public final class HelpWifiConfirmationBinding {
 
   public final TextView boxConfirmationTitle;
 
-  public HelpWifiConfirmationBinding(Button boxConfirmChoice,
+  public HelpWifiConfirmationBinding(@NonNull ConstraintLayout rootView, Button boxConfirmChoice,
       Button boxConfirmGoBack, LottieAnimationView boxConfirmationImage,
       TextView boxConfirmationTitle) {
+    this.rootView = rootView;
 
     this.boxConfirmChoice = boxConfirmChoice;
     this.boxConfirmGoBack = boxConfirmGoBack;
     this.boxConfirmationImage = boxConfirmationImage;
     this.boxConfirmationTitle = boxConfirmationTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -74,7 +86,7 @@ public final class HelpWifiConfirmationBinding {
 
       // Reached only after all four children are found and the root cast above succeeds. A missing
       // child is therefore reported before a wrong root type.
-      return new HelpWifiConfirmationBinding(boxConfirmChoice,
+      return new HelpWifiConfirmationBinding(root, boxConfirmChoice,
           boxConfirmGoBack, boxConfirmationImage, boxConfirmationTitle);
     }
     // Reached only through a break. getResourceName turns the numeric id into its

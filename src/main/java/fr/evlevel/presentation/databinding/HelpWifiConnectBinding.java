@@ -10,12 +10,17 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import fr.evlevel.download.R;
 import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the five required children of help_wifi_connect. As with the other bindings here, the root
  * is cast-checked but not stored.
  */
-public final class HelpWifiConnectBinding {
+public final class HelpWifiConnectBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   public final TextView boxConnectAlreadyConnectedButton;
 
   public final TextView boxConnectDesc;
@@ -26,15 +31,22 @@ public final class HelpWifiConnectBinding {
 
   public final TextView boxConnectTitle;
 
-  public HelpWifiConnectBinding(TextView boxConnectAlreadyConnectedButton,
+  public HelpWifiConnectBinding(@NonNull ConstraintLayout rootView, TextView boxConnectAlreadyConnectedButton,
       TextView boxConnectDesc, ViewPager2 boxConnectImageViewPager,
       DynamicStyleButton boxConnectMainButton, TextView boxConnectTitle) {
+    this.rootView = rootView;
 
     this.boxConnectAlreadyConnectedButton = boxConnectAlreadyConnectedButton;
     this.boxConnectDesc = boxConnectDesc;
     this.boxConnectImageViewPager = boxConnectImageViewPager;
     this.boxConnectMainButton = boxConnectMainButton;
     this.boxConnectTitle = boxConnectTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -84,6 +96,7 @@ public final class HelpWifiConnectBinding {
 
       // Runs only when every lookup returned non-null and the root is a ConstraintLayout.
       return new HelpWifiConnectBinding(
+          root,
           boxConnectAlreadyConnectedButton, boxConnectDesc, boxConnectImageViewPager,
           boxConnectMainButton, boxConnectTitle);
     }

@@ -11,22 +11,34 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the app bar and the pager. The toolbar is required in the layout but is not a field.
  */
-public final class ImageViewerBinding {
+public final class ImageViewerBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
   /** The app bar */
   public final AppBarLayout appBar;
 
   /** The pager */
   public final ViewPager2 imageViewerPager;
 
-  public ImageViewerBinding(AppBarLayout appBar,
+  public ImageViewerBinding(@NonNull CoordinatorLayout rootView, AppBarLayout appBar,
       ViewPager2 imageViewerPager) {
+    this.rootView = rootView;
 
     this.appBar = appBar;
     this.imageViewerPager = imageViewerPager;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 
   public static ImageViewerBinding bind(View rootView) {
@@ -56,7 +68,7 @@ public final class ImageViewerBinding {
       // The root must be a CoordinatorLayout
       CoordinatorLayout root = (CoordinatorLayout) rootView;
 
-      return new ImageViewerBinding(appBar, imageViewerPager);
+      return new ImageViewerBinding(root, appBar, imageViewerPager);
     }
     // Reached only through a break. The id is the last one tried.
     String missingId = rootView.getResources().getResourceName(id);

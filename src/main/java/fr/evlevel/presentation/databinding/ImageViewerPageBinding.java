@@ -6,13 +6,21 @@ import android.view.View;
 import downloadapp.presentation.open.image.model.PhotoView;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageViewerPageBinding {
+public final class ImageViewerPageBinding implements ViewBinding {
   public final PhotoView rootView;
 
   public ImageViewerPageBinding(PhotoView rootView) {
 
     this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public PhotoView getRoot() {
+    return rootView;
   }
 
   /**

@@ -12,14 +12,26 @@ import com.google.android.material.textview.MaterialTextView;
 
 import fr.evlevel.download.R;
 import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Carries no view references. A returned instance only shows that bind found all five ids under a
  * FrameLayout root.
  */
-public final class InappMessageBottomBinding {
-  public InappMessageBottomBinding() {
+public final class InappMessageBottomBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
 
+  public InappMessageBottomBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   // Only checks that the expected child views are present.
@@ -63,7 +75,7 @@ public final class InappMessageBottomBinding {
       FrameLayout root = (FrameLayout) rootView;
 
       // Every instance is identical, since nothing found above is passed in.
-      return new InappMessageBottomBinding();
+      return new InappMessageBottomBinding(root);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // The message names the first id, in the order above, that returned null.

@@ -11,12 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the ConstraintLayout root and three children. The image and both guidelines are required
  * but not stored.
  */
-public final class MediaPlayerErrorOverlayBinding {
+public final class MediaPlayerErrorOverlayBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final Button openFallback;
@@ -33,6 +35,12 @@ public final class MediaPlayerErrorOverlayBinding {
     this.openFallback = openFallback;
     this.playerErrorDescription = playerErrorDescription;
     this.playerErrorTitle = playerErrorTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   public static MediaPlayerErrorOverlayBinding bind(View rootView) {

@@ -9,21 +9,33 @@ import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root MotionLayout is stored as seekBackward. Among the children, only the applied-value text
  * is kept.
  */
-public final class MediaPlayerSeekBackwardBinding {
+public final class MediaPlayerSeekBackwardBinding implements ViewBinding {
+  @NonNull
+  private final MotionLayout rootView;
+
   public final TextView playerBackwardValueApplied;
 
   public final MotionLayout seekBackward;
 
-  public MediaPlayerSeekBackwardBinding(TextView playerBackwardValueApplied,
+  public MediaPlayerSeekBackwardBinding(@NonNull MotionLayout rootView, TextView playerBackwardValueApplied,
       MotionLayout seekBackward) {
+    this.rootView = rootView;
 
     this.playerBackwardValueApplied = playerBackwardValueApplied;
     this.seekBackward = seekBackward;
+  }
+
+  @Override
+  @NonNull
+  public MotionLayout getRoot() {
+    return rootView;
   }
 
   public static MediaPlayerSeekBackwardBinding bind(View rootView) {
@@ -59,7 +71,7 @@ public final class MediaPlayerSeekBackwardBinding {
       // ClassCastException.
       MotionLayout seekBackward = (MotionLayout) rootView;
 
-      return new MediaPlayerSeekBackwardBinding(playerBackwardValueApplied,
+      return new MediaPlayerSeekBackwardBinding(seekBackward, playerBackwardValueApplied,
           seekBackward);
     }
     // The message names the first id that returned null.

@@ -9,21 +9,33 @@ import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Mirrors the backward binding. The root MotionLayout is stored as seekForward, and only the
  * applied-value text is kept.
  */
-public final class MediaPlayerSeekForwardBinding {
+public final class MediaPlayerSeekForwardBinding implements ViewBinding {
+  @NonNull
+  private final MotionLayout rootView;
+
   public final TextView playerForwardValueApplied;
 
   public final MotionLayout seekForward;
 
-  public MediaPlayerSeekForwardBinding(TextView playerForwardValueApplied,
+  public MediaPlayerSeekForwardBinding(@NonNull MotionLayout rootView, TextView playerForwardValueApplied,
       MotionLayout seekForward) {
+    this.rootView = rootView;
 
     this.playerForwardValueApplied = playerForwardValueApplied;
     this.seekForward = seekForward;
+  }
+
+  @Override
+  @NonNull
+  public MotionLayout getRoot() {
+    return rootView;
   }
 
   public static MediaPlayerSeekForwardBinding bind(View rootView) {
@@ -58,7 +70,7 @@ public final class MediaPlayerSeekForwardBinding {
       // ClassCastException here.
       MotionLayout seekForward = (MotionLayout) rootView;
 
-      return new MediaPlayerSeekForwardBinding(playerForwardValueApplied,
+      return new MediaPlayerSeekForwardBinding(seekForward, playerForwardValueApplied,
           seekForward);
     }
     // The message names the first id that returned null.

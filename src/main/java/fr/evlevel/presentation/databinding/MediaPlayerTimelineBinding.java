@@ -11,12 +11,14 @@ import androidx.constraintlayout.widget.Group;
 import com.google.android.material.slider.Slider;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the ConstraintLayout root, the time texts, the time group and the slider. All of them are
  * required by bind.
  */
-public final class MediaPlayerTimelineBinding {
+public final class MediaPlayerTimelineBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   /** Player time */
@@ -39,6 +41,12 @@ public final class MediaPlayerTimelineBinding {
     this.playerTimeGroup = playerTimeGroup;
     this.playerTimeline = playerTimeline;
     this.playerTotalTime = playerTotalTime;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   public static MediaPlayerTimelineBinding bind(View rootView) {

@@ -5,13 +5,25 @@ import android.view.View;
 import android.widget.ImageView;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-public final class MenuDisplayImageBinding {
+public final class MenuDisplayImageBinding implements ViewBinding {
+  @NonNull
+  private final ImageView rootView;
+
   public final ImageView menuDisplayImage;
 
-  public MenuDisplayImageBinding(ImageView menuDisplayImage) {
+  public MenuDisplayImageBinding(@NonNull ImageView rootView, ImageView menuDisplayImage) {
+    this.rootView = rootView;
 
     this.menuDisplayImage = menuDisplayImage;
+  }
+
+  @Override
+  @NonNull
+  public ImageView getRoot() {
+    return rootView;
   }
 
   /**
@@ -25,7 +37,7 @@ public final class MenuDisplayImageBinding {
 
     ImageView menuDisplayImage = (ImageView) rootView;
 
-    return new MenuDisplayImageBinding(menuDisplayImage);
+    return new MenuDisplayImageBinding(menuDisplayImage, menuDisplayImage);
   }
 
   public static MenuDisplayImageBinding inflate(LayoutInflater inflater) {

@@ -5,13 +5,25 @@ import android.view.View;
 
 import fr.evlevel.download.R;
 import fr.evlevel.lib.ui.core.view.list.OverScrollingRecyclerView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-public final class MoreAppsFragmentBinding {
+public final class MoreAppsFragmentBinding implements ViewBinding {
+  @NonNull
+  private final OverScrollingRecyclerView rootView;
+
   public final OverScrollingRecyclerView moreAppsList;
 
-  public MoreAppsFragmentBinding(OverScrollingRecyclerView moreAppsList) {
+  public MoreAppsFragmentBinding(@NonNull OverScrollingRecyclerView rootView, OverScrollingRecyclerView moreAppsList) {
+    this.rootView = rootView;
 
     this.moreAppsList = moreAppsList;
+  }
+
+  @Override
+  @NonNull
+  public OverScrollingRecyclerView getRoot() {
+    return rootView;
   }
 
   /**

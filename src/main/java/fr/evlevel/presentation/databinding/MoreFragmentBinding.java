@@ -5,13 +5,25 @@ import android.view.View;
 
 import fr.evlevel.download.R;
 import fr.evlevel.lib.ui.core.view.list.OverScrollingRecyclerView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-public final class MoreFragmentBinding {
+public final class MoreFragmentBinding implements ViewBinding {
+  @NonNull
+  private final OverScrollingRecyclerView rootView;
+
   public final OverScrollingRecyclerView moreItemList;
 
-  public MoreFragmentBinding(OverScrollingRecyclerView moreItemList) {
+  public MoreFragmentBinding(@NonNull OverScrollingRecyclerView rootView, OverScrollingRecyclerView moreItemList) {
+    this.rootView = rootView;
 
     this.moreItemList = moreItemList;
+  }
+
+  @Override
+  @NonNull
+  public OverScrollingRecyclerView getRoot() {
+    return rootView;
   }
 
   /**

@@ -11,23 +11,35 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the three required children of more_item. The root LinearLayout is checked but not stored.
  */
-public final class MoreItemBinding {
+public final class MoreItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   public final MaterialButton networkChangeButton;
 
   public final TextView networkName;
 
   public final ImageView networkPicture;
 
-  public MoreItemBinding(MaterialButton networkChangeButton, TextView networkName,
+  public MoreItemBinding(@NonNull LinearLayout rootView, MaterialButton networkChangeButton, TextView networkName,
       ImageView networkPicture) {
+    this.rootView = rootView;
 
     this.networkChangeButton = networkChangeButton;
     this.networkName = networkName;
     this.networkPicture = networkPicture;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -59,7 +71,7 @@ public final class MoreItemBinding {
       // The root must be a LinearLayout
       LinearLayout root = (LinearLayout) rootView;
 
-      return new MoreItemBinding(networkChangeButton, networkName,
+      return new MoreItemBinding(root, networkChangeButton, networkName,
           networkPicture);
     }
     // Reached only through a break. The name is that of the first missing view.

@@ -9,24 +9,36 @@ import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the icon, state text and warning icon. The navigation arrow and title are required but not
  * stored.
  */
-public final class MorePhotoSyncItemBinding {
+public final class MorePhotoSyncItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   public final ImageView icon;
 
   public final TextView state;
 
   public final ImageView warningIcon;
 
-  public MorePhotoSyncItemBinding(ImageView icon, TextView state,
+  public MorePhotoSyncItemBinding(@NonNull ConstraintLayout rootView, ImageView icon, TextView state,
       ImageView warningIcon) {
+    this.rootView = rootView;
 
     this.icon = icon;
     this.state = state;
     this.warningIcon = warningIcon;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -72,7 +84,7 @@ public final class MorePhotoSyncItemBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       // Runs only when all five lookups succeeded and the root is a ConstraintLayout.
-      return new MorePhotoSyncItemBinding(icon, state,
+      return new MorePhotoSyncItemBinding(root, icon, state,
           warningIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);

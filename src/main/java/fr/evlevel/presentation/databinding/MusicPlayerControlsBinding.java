@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,7 +19,7 @@ import fr.evlevel.download.R;
  * Binding for the music_player_controls layout. The info and timeline sub-layouts are exposed as
  * their own bindings, not as raw views.
  */
-public final class MusicPlayerControlsBinding {
+public final class MusicPlayerControlsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -60,6 +61,12 @@ public final class MusicPlayerControlsBinding {
     this.playerRepeat = playerRepeat;
     this.playerShuffle = playerShuffle;
     this.playerTimeline = playerTimeline;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -15,7 +16,7 @@ import fr.evlevel.lib.ui.components.databinding.DismissibleWarningCardBinding;
  * Binding for music_player_fragment. The controls, error overlay and warning card are wrapped in
  * their own bindings.
  */
-public final class MusicPlayerFragmentBinding {
+public final class MusicPlayerFragmentBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -40,6 +41,12 @@ public final class MusicPlayerFragmentBinding {
     this.playerErrorOverlay = playerErrorOverlay;
     this.playerLoading = playerLoading;
     this.playerWarning = playerWarning;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -16,7 +17,7 @@ import fr.evlevel.download.R;
 /**
  * Binding for music_player_info: the title, artist, album and cover of the current track.
  */
-public final class MusicPlayerInfoBinding {
+public final class MusicPlayerInfoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -40,6 +41,12 @@ public final class MusicPlayerInfoBinding {
     this.playerArtist = playerArtist;
     this.playerCover = playerCover;
     this.playerTitle = playerTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

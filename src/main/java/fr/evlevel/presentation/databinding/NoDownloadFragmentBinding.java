@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -17,12 +18,22 @@ import fr.evlevel.download.R;
  * Exposes only the add button, and no root view is kept. The image and message are still required
  * by bind even though they are not stored.
  */
-public final class NoDownloadFragmentBinding {
+public final class NoDownloadFragmentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final MaterialButton noDownloadAddButton;
 
-  public NoDownloadFragmentBinding(@NonNull MaterialButton noDownloadAddButton) {
+  public NoDownloadFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton noDownloadAddButton) {
+    this.rootView = rootView;
     this.noDownloadAddButton = noDownloadAddButton;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -54,7 +65,7 @@ public final class NoDownloadFragmentBinding {
 
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
-      return new NoDownloadFragmentBinding(noDownloadAddButton);
+      return new NoDownloadFragmentBinding(rootView2, noDownloadAddButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

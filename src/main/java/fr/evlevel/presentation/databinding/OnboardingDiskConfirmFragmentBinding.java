@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -17,7 +18,10 @@ import fr.evlevel.download.R;
  * Binding for onboarding_disk_confirm_fragment. The description and title are required by bind but
  * not kept, and no root view field is held.
  */
-public final class OnboardingDiskConfirmFragmentBinding {
+public final class OnboardingDiskConfirmFragmentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final ImageView onboardingDiskConfirmImage;
 
@@ -34,14 +38,21 @@ public final class OnboardingDiskConfirmFragmentBinding {
   @NonNull
   public final TextView onboardingDiskSelectSize;
 
-  public OnboardingDiskConfirmFragmentBinding(@NonNull ImageView onboardingDiskConfirmImage,
+  public OnboardingDiskConfirmFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView onboardingDiskConfirmImage,
       @NonNull TextView onboardingDiskConfirmName,
       @NonNull MaterialButton onboardingDiskConfirmValidateButton,
       @NonNull TextView onboardingDiskSelectSize) {
+    this.rootView = rootView;
     this.onboardingDiskConfirmImage = onboardingDiskConfirmImage;
     this.onboardingDiskConfirmName = onboardingDiskConfirmName;
     this.onboardingDiskConfirmValidateButton = onboardingDiskConfirmValidateButton;
     this.onboardingDiskSelectSize = onboardingDiskSelectSize;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -92,6 +103,7 @@ public final class OnboardingDiskConfirmFragmentBinding {
       }
 
       return new OnboardingDiskConfirmFragmentBinding(
+          rootView2,
           onboardingDiskConfirmImage, onboardingDiskConfirmName,
           onboardingDiskConfirmValidateButton, onboardingDiskSelectSize);
     }

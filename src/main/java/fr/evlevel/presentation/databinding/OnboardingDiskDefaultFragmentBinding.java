@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 
@@ -17,7 +18,10 @@ import fr.evlevel.download.R;
  * Binding for onboarding_disk_default_fragment. The description and serverRebootIndicator are
  * required by bind but not exposed, and no root view is kept.
  */
-public final class OnboardingDiskDefaultFragmentBinding {
+public final class OnboardingDiskDefaultFragmentBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
   /**
    * Declared as a TextView, so any TextView subclass with this id binds. Callers get only TextView
    * methods for the cancel control.
@@ -41,15 +45,23 @@ public final class OnboardingDiskDefaultFragmentBinding {
   public final MaterialButton diskDefaultValidateButton;
 
   public OnboardingDiskDefaultFragmentBinding(
+      @NonNull NestedScrollView rootView,
       @NonNull TextView diskDefaultCancelButton, @NonNull ImageView diskDefaultImage,
       @NonNull TextView diskDefaultName, @NonNull TextView diskDefaultSize,
       @NonNull TextView diskDefaultTitle, @NonNull MaterialButton diskDefaultValidateButton) {
+    this.rootView = rootView;
     this.diskDefaultCancelButton = diskDefaultCancelButton;
     this.diskDefaultImage = diskDefaultImage;
     this.diskDefaultName = diskDefaultName;
     this.diskDefaultSize = diskDefaultSize;
     this.diskDefaultTitle = diskDefaultTitle;
     this.diskDefaultValidateButton = diskDefaultValidateButton;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -114,6 +126,7 @@ public final class OnboardingDiskDefaultFragmentBinding {
       }
 
       return new OnboardingDiskDefaultFragmentBinding(
+          rootView2,
           diskDefaultCancelButton, diskDefaultImage, diskDefaultName, diskDefaultSize,
           diskDefaultTitle, diskDefaultValidateButton);
     }

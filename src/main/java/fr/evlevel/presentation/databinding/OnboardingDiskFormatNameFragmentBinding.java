@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 
@@ -16,7 +17,10 @@ import fr.evlevel.download.R;
  * Binding for the format-name screen: the text input layout and the validate button. No root view
  * is kept.
  */
-public final class OnboardingDiskFormatNameFragmentBinding {
+public final class OnboardingDiskFormatNameFragmentBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
   /**
    * Text is reached through getEditText(), which returns null if the layout holds no EditText.
    */
@@ -27,10 +31,18 @@ public final class OnboardingDiskFormatNameFragmentBinding {
   public final MaterialButton onboardingFormatNameValidateButton;
 
   public OnboardingDiskFormatNameFragmentBinding(
+      @NonNull NestedScrollView rootView,
       @NonNull TextInputLayout onboardingFormatNameField,
       @NonNull MaterialButton onboardingFormatNameValidateButton) {
+    this.rootView = rootView;
     this.onboardingFormatNameField = onboardingFormatNameField;
     this.onboardingFormatNameValidateButton = onboardingFormatNameValidateButton;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -57,6 +69,7 @@ public final class OnboardingDiskFormatNameFragmentBinding {
       NestedScrollView rootView2 = (NestedScrollView) rootView;
 
       return new OnboardingDiskFormatNameFragmentBinding(
+          rootView2,
           onboardingFormatNameField, onboardingFormatNameValidateButton);
     }
     String missingId = rootView.getResources().getResourceName(id);

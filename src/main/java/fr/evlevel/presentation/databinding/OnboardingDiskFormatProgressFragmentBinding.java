@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -18,7 +19,10 @@ import fr.evlevel.download.R;
  * Binding for the format-progress screen: the Lottie animation, the done and disk images, the
  * title and the validate button. No root view is kept.
  */
-public final class OnboardingDiskFormatProgressFragmentBinding {
+public final class OnboardingDiskFormatProgressFragmentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final LottieAnimationView formatProgressAnimation;
 
@@ -35,14 +39,22 @@ public final class OnboardingDiskFormatProgressFragmentBinding {
   public final MaterialButton formatProgressValidateButton;
 
   public OnboardingDiskFormatProgressFragmentBinding(
+      @NonNull ConstraintLayout rootView,
       @NonNull LottieAnimationView formatProgressAnimation, @NonNull ImageView formatProgressDone,
       @NonNull ImageView formatProgressImage, @NonNull TextView formatProgressTitle,
       @NonNull MaterialButton formatProgressValidateButton) {
+    this.rootView = rootView;
     this.formatProgressAnimation = formatProgressAnimation;
     this.formatProgressDone = formatProgressDone;
     this.formatProgressImage = formatProgressImage;
     this.formatProgressTitle = formatProgressTitle;
     this.formatProgressValidateButton = formatProgressValidateButton;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -90,6 +102,7 @@ public final class OnboardingDiskFormatProgressFragmentBinding {
       }
 
       return new OnboardingDiskFormatProgressFragmentBinding(
+          rootView2,
           formatProgressAnimation, formatProgressDone, formatProgressImage, formatProgressTitle,
           formatProgressValidateButton);
     }

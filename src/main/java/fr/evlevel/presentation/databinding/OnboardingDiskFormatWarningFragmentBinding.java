@@ -10,12 +10,17 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.button.MaterialButton;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the five views of the disk format warning layout. Every field is non-null once built
  * through bind.
  */
-public final class OnboardingDiskFormatWarningFragmentBinding {
+public final class OnboardingDiskFormatWarningFragmentBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
   public final TextView onboardingFormatWarningCancelButton;
 
   public final TextView onboardingFormatWarningDescription;
@@ -26,14 +31,21 @@ public final class OnboardingDiskFormatWarningFragmentBinding {
 
   public final MaterialButton onboardingFormatWarningValidateButton;
 
-  public OnboardingDiskFormatWarningFragmentBinding(TextView onboardingFormatWarningCancelButton,
+  public OnboardingDiskFormatWarningFragmentBinding(@NonNull NestedScrollView rootView, TextView onboardingFormatWarningCancelButton,
       TextView onboardingFormatWarningDescription, TextView onboardingFormatWarningMessage,
       TextView onboardingFormatWarningTitle, MaterialButton onboardingFormatWarningValidateButton) {
+    this.rootView = rootView;
     this.onboardingFormatWarningCancelButton = onboardingFormatWarningCancelButton;
     this.onboardingFormatWarningDescription = onboardingFormatWarningDescription;
     this.onboardingFormatWarningMessage = onboardingFormatWarningMessage;
     this.onboardingFormatWarningTitle = onboardingFormatWarningTitle;
     this.onboardingFormatWarningValidateButton = onboardingFormatWarningValidateButton;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   
@@ -83,6 +95,7 @@ public final class OnboardingDiskFormatWarningFragmentBinding {
       }
 
       return new OnboardingDiskFormatWarningFragmentBinding(
+          rootView2,
           onboardingFormatWarningCancelButton, onboardingFormatWarningDescription,
           onboardingFormatWarningMessage, onboardingFormatWarningTitle,
           onboardingFormatWarningValidateButton);

@@ -11,12 +11,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the setup done layout that callers use. done_title is checked in bind but not
  * kept.
  */
-public final class OnboardingDiskSetupDoneFragmentBinding {
+public final class OnboardingDiskSetupDoneFragmentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   public final TextView doneDiskName;
 
   public final TextView doneDiskSize;
@@ -25,12 +30,19 @@ public final class OnboardingDiskSetupDoneFragmentBinding {
 
   public final MaterialButton doneValidateButton;
 
-  public OnboardingDiskSetupDoneFragmentBinding(TextView doneDiskName, TextView doneDiskSize,
+  public OnboardingDiskSetupDoneFragmentBinding(@NonNull ConstraintLayout rootView, TextView doneDiskName, TextView doneDiskSize,
       ImageView doneImage, MaterialButton doneValidateButton) {
+    this.rootView = rootView;
     this.doneDiskName = doneDiskName;
     this.doneDiskSize = doneDiskSize;
     this.doneImage = doneImage;
     this.doneValidateButton = doneValidateButton;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   
@@ -73,7 +85,7 @@ public final class OnboardingDiskSetupDoneFragmentBinding {
       // type. Any root other than ConstraintLayout throws ClassCastException.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
-      return new OnboardingDiskSetupDoneFragmentBinding(doneDiskName, doneDiskSize, doneImage,
+      return new OnboardingDiskSetupDoneFragmentBinding(rootView2, doneDiskName, doneDiskSize, doneImage,
           doneValidateButton);
     }
     String missingId = rootView.getResources().getResourceName(id);

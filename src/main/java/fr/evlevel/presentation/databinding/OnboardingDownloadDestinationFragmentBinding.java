@@ -10,20 +10,32 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.button.MaterialButton;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only the two buttons of the download destination layout. Both are non-null once bind
  * returns.
  */
-public final class OnboardingDownloadDestinationFragmentBinding {
+public final class OnboardingDownloadDestinationFragmentBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
   public final TextView downloadDestinationCancelButton;
 
   public final MaterialButton downloadDestinationValidateButton;
 
-  public OnboardingDownloadDestinationFragmentBinding(TextView downloadDestinationCancelButton,
+  public OnboardingDownloadDestinationFragmentBinding(@NonNull NestedScrollView rootView, TextView downloadDestinationCancelButton,
       MaterialButton downloadDestinationValidateButton) {
+    this.rootView = rootView;
     this.downloadDestinationCancelButton = downloadDestinationCancelButton;
     this.downloadDestinationValidateButton = downloadDestinationValidateButton;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   
@@ -53,7 +65,7 @@ public final class OnboardingDownloadDestinationFragmentBinding {
         break missingId;
       }
 
-      return new OnboardingDownloadDestinationFragmentBinding(downloadDestinationCancelButton,
+      return new OnboardingDownloadDestinationFragmentBinding(rootView2, downloadDestinationCancelButton,
           downloadDestinationValidateButton);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -10,19 +10,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the folder list and its validate button. Both are non-null after bind.
  */
-public final class OnboardingFoldersFragmentBinding {
+public final class OnboardingFoldersFragmentBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
   public final RecyclerView foldersList;
 
   public final MaterialButton foldersValidateButton;
 
-  public OnboardingFoldersFragmentBinding(RecyclerView foldersList,
+  public OnboardingFoldersFragmentBinding(@NonNull NestedScrollView rootView, RecyclerView foldersList,
       MaterialButton foldersValidateButton) {
+    this.rootView = rootView;
     this.foldersList = foldersList;
     this.foldersValidateButton = foldersValidateButton;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   
@@ -55,7 +67,7 @@ public final class OnboardingFoldersFragmentBinding {
         break missingId;
       }
 
-      return new OnboardingFoldersFragmentBinding(foldersList, foldersValidateButton);
+      return new OnboardingFoldersFragmentBinding(rootView_, foldersList, foldersValidateButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

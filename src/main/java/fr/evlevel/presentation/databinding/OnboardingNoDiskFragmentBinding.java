@@ -11,12 +11,17 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.button.MaterialButton;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the content, loading overlay, retry button and advice text of the no-disk layout. All are
  * non-null after bind.
  */
-public final class OnboardingNoDiskFragmentBinding {
+public final class OnboardingNoDiskFragmentBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
   public final NestedScrollView onboardingNoDiskContent;
 
   public final FrameLayout onboardingNoDiskLoading;
@@ -25,13 +30,20 @@ public final class OnboardingNoDiskFragmentBinding {
 
   public final TextView onboardingNoDiskShowAdvice;
 
-  public OnboardingNoDiskFragmentBinding(NestedScrollView onboardingNoDiskContent,
+  public OnboardingNoDiskFragmentBinding(@NonNull FrameLayout rootView, NestedScrollView onboardingNoDiskContent,
       FrameLayout onboardingNoDiskLoading, MaterialButton onboardingNoDiskRetryButton,
       TextView onboardingNoDiskShowAdvice) {
+    this.rootView = rootView;
     this.onboardingNoDiskContent = onboardingNoDiskContent;
     this.onboardingNoDiskLoading = onboardingNoDiskLoading;
     this.onboardingNoDiskRetryButton = onboardingNoDiskRetryButton;
     this.onboardingNoDiskShowAdvice = onboardingNoDiskShowAdvice;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   
@@ -81,7 +93,7 @@ public final class OnboardingNoDiskFragmentBinding {
       // a missing child is reported first. Any other root throws ClassCastException.
       FrameLayout rootView2 = (FrameLayout) rootView;
 
-      return new OnboardingNoDiskFragmentBinding(onboardingNoDiskContent, onboardingNoDiskLoading,
+      return new OnboardingNoDiskFragmentBinding(rootView2, onboardingNoDiskContent, onboardingNoDiskLoading,
           onboardingNoDiskRetryButton, onboardingNoDiskShowAdvice);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -10,12 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.evlevel.download.R;
 import fr.evlevel.lib.ui.base.buttons.ToggleImageButton;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Unlike most bindings here, this one keeps the root as rootView, typed as ConstraintLayout,
  * beside the five child views.
  */
-public final class OnboardingPartitionItemBinding {
+public final class OnboardingPartitionItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ToggleImageButton partitionCheck;
@@ -37,6 +39,12 @@ public final class OnboardingPartitionItemBinding {
     this.partitionIcon = partitionIcon;
     this.partitionName = partitionName;
     this.partitionWarning = partitionWarning;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   

@@ -10,12 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fr.evlevel.download.R;
 import fr.evlevel.lib.ui.base.buttons.LoadingButton;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the title, description, partition list and validate button of the partitions screen. All
  * are non-null after bind.
  */
-public final class OnboardingPartitionsFragmentBinding {
+public final class OnboardingPartitionsFragmentBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
   public final TextView onboardingPartitionsDescription;
 
   public final RecyclerView onboardingPartitionsList;
@@ -24,13 +29,20 @@ public final class OnboardingPartitionsFragmentBinding {
 
   public final LoadingButton onboardingPartitionsValidate;
 
-  public OnboardingPartitionsFragmentBinding(TextView onboardingPartitionsDescription,
+  public OnboardingPartitionsFragmentBinding(@NonNull NestedScrollView rootView, TextView onboardingPartitionsDescription,
       RecyclerView onboardingPartitionsList, TextView onboardingPartitionsTitle,
       LoadingButton onboardingPartitionsValidate) {
+    this.rootView = rootView;
     this.onboardingPartitionsDescription = onboardingPartitionsDescription;
     this.onboardingPartitionsList = onboardingPartitionsList;
     this.onboardingPartitionsTitle = onboardingPartitionsTitle;
     this.onboardingPartitionsValidate = onboardingPartitionsValidate;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   
@@ -80,7 +92,7 @@ public final class OnboardingPartitionsFragmentBinding {
         break missingId;
       }
 
-      return new OnboardingPartitionsFragmentBinding(onboardingPartitionsDescription,
+      return new OnboardingPartitionsFragmentBinding(rootView_, onboardingPartitionsDescription,
           onboardingPartitionsList, onboardingPartitionsTitle, onboardingPartitionsValidate);
     }
     String missingId = rootView.getResources().getResourceName(id);

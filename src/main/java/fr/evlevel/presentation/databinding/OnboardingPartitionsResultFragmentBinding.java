@@ -12,12 +12,17 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the continue button, image and title. The tick animation is checked in bind but not
  * kept.
  */
-public final class OnboardingPartitionsResultFragmentBinding {
+public final class OnboardingPartitionsResultFragmentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   public final MaterialButton onboardingPartitionResultContinue;
 
   public final ImageView onboardingPartitionResultImage;
@@ -25,11 +30,19 @@ public final class OnboardingPartitionsResultFragmentBinding {
   public final TextView onboardingPartitionResultTitle;
 
   public OnboardingPartitionsResultFragmentBinding(
+      @NonNull ConstraintLayout rootView,
       MaterialButton onboardingPartitionResultContinue, ImageView onboardingPartitionResultImage,
       TextView onboardingPartitionResultTitle) {
+    this.rootView = rootView;
     this.onboardingPartitionResultContinue = onboardingPartitionResultContinue;
     this.onboardingPartitionResultImage = onboardingPartitionResultImage;
     this.onboardingPartitionResultTitle = onboardingPartitionResultTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   
@@ -73,7 +86,7 @@ public final class OnboardingPartitionsResultFragmentBinding {
         break missingId;
       }
 
-      return new OnboardingPartitionsResultFragmentBinding(onboardingPartitionResultContinue,
+      return new OnboardingPartitionsResultFragmentBinding(rootView2, onboardingPartitionResultContinue,
           onboardingPartitionResultImage, onboardingPartitionResultTitle);
     }
     // The message reads like "Missing required view with ID:

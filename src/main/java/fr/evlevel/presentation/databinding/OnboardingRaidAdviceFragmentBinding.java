@@ -10,11 +10,13 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.button.MaterialButton;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the NestedScrollView root as rootView, alongside the cancel, help and validate buttons.
  */
-public final class OnboardingRaidAdviceFragmentBinding {
+public final class OnboardingRaidAdviceFragmentBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   public final TextView raidAdviceCancelButton;
@@ -30,6 +32,12 @@ public final class OnboardingRaidAdviceFragmentBinding {
     this.raidAdviceCancelButton = raidAdviceCancelButton;
     this.raidAdviceHelpButton = raidAdviceHelpButton;
     this.raidAdviceValidateButton = raidAdviceValidateButton;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   

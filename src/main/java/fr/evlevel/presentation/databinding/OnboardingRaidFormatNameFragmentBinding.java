@@ -10,19 +10,31 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the name input field and its validate button. Both are non-null after bind.
  */
-public final class OnboardingRaidFormatNameFragmentBinding {
+public final class OnboardingRaidFormatNameFragmentBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
   public final TextInputLayout raidFormatNameField;
 
   public final MaterialButton raidFormatNameValidateButton;
 
-  public OnboardingRaidFormatNameFragmentBinding(TextInputLayout raidFormatNameField,
+  public OnboardingRaidFormatNameFragmentBinding(@NonNull NestedScrollView rootView, TextInputLayout raidFormatNameField,
       MaterialButton raidFormatNameValidateButton) {
+    this.rootView = rootView;
     this.raidFormatNameField = raidFormatNameField;
     this.raidFormatNameValidateButton = raidFormatNameValidateButton;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   
@@ -55,7 +67,7 @@ public final class OnboardingRaidFormatNameFragmentBinding {
       // first. A root other than NestedScrollView gives ClassCastException.
       NestedScrollView rootView2 = (NestedScrollView) rootView;
 
-      return new OnboardingRaidFormatNameFragmentBinding(raidFormatNameField,
+      return new OnboardingRaidFormatNameFragmentBinding(rootView2, raidFormatNameField,
           raidFormatNameValidateButton);
     }
     String missingId = rootView.getResources().getResourceName(id);

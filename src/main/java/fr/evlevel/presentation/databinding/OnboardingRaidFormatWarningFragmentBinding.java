@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 
@@ -13,7 +14,10 @@ import com.google.android.material.button.MaterialButton;
 import fr.evlevel.download.R;
 
 /** View Binding object for onboarding_raid_format_warning_fragment layout. */
-public final class OnboardingRaidFormatWarningFragmentBinding {
+public final class OnboardingRaidFormatWarningFragmentBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
   @NonNull
   public final TextView raidFormatWarningMessage;
 
@@ -23,12 +27,19 @@ public final class OnboardingRaidFormatWarningFragmentBinding {
   @NonNull
   public final MaterialButton raidFormatWarningValidateButton;
 
-  public OnboardingRaidFormatWarningFragmentBinding(@NonNull TextView raidFormatWarningMessage,
+  public OnboardingRaidFormatWarningFragmentBinding(@NonNull NestedScrollView rootView, @NonNull TextView raidFormatWarningMessage,
       @NonNull TextView raidFormatWarningTitle,
       @NonNull MaterialButton raidFormatWarningValidateButton) {
+    this.rootView = rootView;
     this.raidFormatWarningMessage = raidFormatWarningMessage;
     this.raidFormatWarningTitle = raidFormatWarningTitle;
     this.raidFormatWarningValidateButton = raidFormatWarningValidateButton;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   /**
@@ -63,7 +74,7 @@ public final class OnboardingRaidFormatWarningFragmentBinding {
         break missingId;
       }
 
-      return new OnboardingRaidFormatWarningFragmentBinding(raidFormatWarningMessage,
+      return new OnboardingRaidFormatWarningFragmentBinding(rootNestedScrollView, raidFormatWarningMessage,
           raidFormatWarningTitle, raidFormatWarningValidateButton);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,10 @@ import com.google.android.material.card.MaterialCardView;
 import fr.evlevel.download.R;
 
 /** View Binding object for onboarding_raid_select_disk_fragment layout. */
-public final class OnboardingRaidSelectDiskFragmentBinding {
+public final class OnboardingRaidSelectDiskFragmentBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
   @NonNull
   public final RecyclerView raidSelectList;
 
@@ -31,14 +35,21 @@ public final class OnboardingRaidSelectDiskFragmentBinding {
   @NonNull
   public final TextView raidSelectWarning;
 
-  public OnboardingRaidSelectDiskFragmentBinding(@NonNull RecyclerView raidSelectList,
+  public OnboardingRaidSelectDiskFragmentBinding(@NonNull NestedScrollView rootView, @NonNull RecyclerView raidSelectList,
       @NonNull MaterialCardView raidSelectType, @NonNull TextView raidSelectTypeValue,
       @NonNull MaterialButton raidSelectValidateButton, @NonNull TextView raidSelectWarning) {
+    this.rootView = rootView;
     this.raidSelectList = raidSelectList;
     this.raidSelectType = raidSelectType;
     this.raidSelectTypeValue = raidSelectTypeValue;
     this.raidSelectValidateButton = raidSelectValidateButton;
     this.raidSelectWarning = raidSelectWarning;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   /**
@@ -84,7 +95,7 @@ public final class OnboardingRaidSelectDiskFragmentBinding {
         break missingId;
       }
 
-      return new OnboardingRaidSelectDiskFragmentBinding(raidSelectList, raidSelectType,
+      return new OnboardingRaidSelectDiskFragmentBinding(rootNestedScrollView, raidSelectList, raidSelectType,
           raidSelectTypeValue, raidSelectValidateButton, raidSelectWarning);
     }
     // getResourceName returns the package:type/entry form, for example a name ending in

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -16,7 +17,10 @@ import com.google.android.material.button.MaterialButton;
 import fr.evlevel.download.R;
 
 /** View Binding object for onboarding_raid_single_disk_fragment layout. */
-public final class OnboardingRaidSingleDiskFragmentBinding {
+public final class OnboardingRaidSingleDiskFragmentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final TextView raidSingleDiskDescription;
 
@@ -51,12 +55,13 @@ public final class OnboardingRaidSingleDiskFragmentBinding {
    * Views are stored as given, with no runtime null check. The non-null guarantee comes only from
    * bind, which requires all ten to be present.
    */
-  public OnboardingRaidSingleDiskFragmentBinding(@NonNull TextView raidSingleDiskDescription,
+  public OnboardingRaidSingleDiskFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView raidSingleDiskDescription,
       @NonNull ImageView raidSingleDiskImage, @NonNull Group raidSingleDiskMultiPartitionGroup,
       @NonNull TextView raidSingleDiskName, @NonNull RecyclerView raidSingleDiskPartitionList,
       @NonNull TextView raidSingleDiskPartitionsWarning,
       @NonNull Group raidSingleDiskSinglePartitionGroup, @NonNull TextView raidSingleDiskSize,
       @NonNull TextView raidSingleDiskTitle, @NonNull MaterialButton raidSingleDiskValidateButton) {
+    this.rootView = rootView;
     this.raidSingleDiskDescription = raidSingleDiskDescription;
     this.raidSingleDiskImage = raidSingleDiskImage;
     this.raidSingleDiskMultiPartitionGroup = raidSingleDiskMultiPartitionGroup;
@@ -67,6 +72,12 @@ public final class OnboardingRaidSingleDiskFragmentBinding {
     this.raidSingleDiskSize = raidSingleDiskSize;
     this.raidSingleDiskTitle = raidSingleDiskTitle;
     this.raidSingleDiskValidateButton = raidSingleDiskValidateButton;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -144,7 +155,7 @@ public final class OnboardingRaidSingleDiskFragmentBinding {
       // The root type is checked only after every child is found. A missing child is therefore
       // reported ahead of a root that is not a ConstraintLayout.
       ConstraintLayout rootConstraintLayout = (ConstraintLayout) rootView;
-      return new OnboardingRaidSingleDiskFragmentBinding(raidSingleDiskDescription,
+      return new OnboardingRaidSingleDiskFragmentBinding(rootConstraintLayout, raidSingleDiskDescription,
           raidSingleDiskImage, raidSingleDiskMultiPartitionGroup, raidSingleDiskName,
           raidSingleDiskPartitionList, raidSingleDiskPartitionsWarning,
           raidSingleDiskSinglePartitionGroup, raidSingleDiskSize, raidSingleDiskTitle,

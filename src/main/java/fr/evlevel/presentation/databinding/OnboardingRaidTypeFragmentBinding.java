@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -12,17 +13,27 @@ import fr.evlevel.download.R;
 import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton;
 
 /** View Binding object for onboarding_raid_type_fragment layout. */
-public final class OnboardingRaidTypeFragmentBinding {
+public final class OnboardingRaidTypeFragmentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final DynamicStyleButton raidTypeButton;
 
   @NonNull
   public final ViewPager2 raidTypePager;
 
-  public OnboardingRaidTypeFragmentBinding(@NonNull DynamicStyleButton raidTypeButton,
+  public OnboardingRaidTypeFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull DynamicStyleButton raidTypeButton,
       @NonNull ViewPager2 raidTypePager) {
+    this.rootView = rootView;
     this.raidTypeButton = raidTypeButton;
     this.raidTypePager = raidTypePager;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -49,7 +60,7 @@ public final class OnboardingRaidTypeFragmentBinding {
       // The root must be a ConstraintLayout. The cast runs after the lookups, so a missing child
       // is reported before a wrong root type.
       ConstraintLayout rootConstraintLayout = (ConstraintLayout) rootView;
-      return new OnboardingRaidTypeFragmentBinding(raidTypeButton, raidTypePager);
+      return new OnboardingRaidTypeFragmentBinding(rootConstraintLayout, raidTypeButton, raidTypePager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

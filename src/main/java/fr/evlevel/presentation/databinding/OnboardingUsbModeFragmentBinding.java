@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 
@@ -12,17 +13,27 @@ import com.google.android.material.button.MaterialButton;
 import fr.evlevel.download.R;
 
 /** View Binding object for onboarding_usb_mode_fragment layout. */
-public final class OnboardingUsbModeFragmentBinding {
+public final class OnboardingUsbModeFragmentBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
   @NonNull
   public final MaterialButton onboardingUsbModePermanentButton;
 
   @NonNull
   public final MaterialButton onboardingUsbModeTemporaryButton;
 
-  public OnboardingUsbModeFragmentBinding(@NonNull MaterialButton onboardingUsbModePermanentButton,
+  public OnboardingUsbModeFragmentBinding(@NonNull NestedScrollView rootView, @NonNull MaterialButton onboardingUsbModePermanentButton,
       @NonNull MaterialButton onboardingUsbModeTemporaryButton) {
+    this.rootView = rootView;
     this.onboardingUsbModePermanentButton = onboardingUsbModePermanentButton;
     this.onboardingUsbModeTemporaryButton = onboardingUsbModeTemporaryButton;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   /**
@@ -52,7 +63,7 @@ public final class OnboardingUsbModeFragmentBinding {
         break missingId;
       }
 
-      return new OnboardingUsbModeFragmentBinding(onboardingUsbModePermanentButton,
+      return new OnboardingUsbModeFragmentBinding(rootNestedScrollView, onboardingUsbModePermanentButton,
           onboardingUsbModeTemporaryButton);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,7 +15,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import fr.evlevel.download.R;
 
 /** View Binding object for open_with_download_content layout. */
-public final class OpenWithDownloadContentBinding {
+public final class OpenWithDownloadContentBinding implements ViewBinding {
   /**
    * The root is kept so callers can reach the layout itself. It is the same view passed to bind,
    * cast to ConstraintLayout.
@@ -42,6 +43,12 @@ public final class OpenWithDownloadContentBinding {
     this.openWithProgress = openWithProgress;
     this.openWithProgressPercent = openWithProgressPercent;
     this.openWithProgressText = openWithProgressText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -13,7 +14,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import fr.evlevel.download.R;
 
 /** View Binding object for pairing_box_authorization_fragment layout. */
-public final class PairingBoxAuthorizationFragmentBinding {
+public final class PairingBoxAuthorizationFragmentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final TextView boxAuthorizationDescription;
 
@@ -23,12 +27,19 @@ public final class PairingBoxAuthorizationFragmentBinding {
   @NonNull
   public final LottieAnimationView boxAuthorizationImage;
 
-  public PairingBoxAuthorizationFragmentBinding(@NonNull TextView boxAuthorizationDescription,
+  public PairingBoxAuthorizationFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView boxAuthorizationDescription,
       @NonNull TextView boxAuthorizationHeader,
       @NonNull LottieAnimationView boxAuthorizationImage) {
+    this.rootView = rootView;
     this.boxAuthorizationDescription = boxAuthorizationDescription;
     this.boxAuthorizationHeader = boxAuthorizationHeader;
     this.boxAuthorizationImage = boxAuthorizationImage;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -62,7 +73,7 @@ public final class PairingBoxAuthorizationFragmentBinding {
 
       // The root type is checked only after all three lookups succeed.
       ConstraintLayout rootConstraintLayout = (ConstraintLayout) rootView;
-      return new PairingBoxAuthorizationFragmentBinding(boxAuthorizationDescription,
+      return new PairingBoxAuthorizationFragmentBinding(rootConstraintLayout, boxAuthorizationDescription,
           boxAuthorizationHeader, boxAuthorizationImage);
     }
     // id holds the last id tried, which is the one whose lookup returned null.

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -14,7 +15,10 @@ import com.google.android.material.button.MaterialButton;
 import fr.evlevel.download.R;
 
 /** View Binding object for pairing_box_discovered_fragment layout. */
-public final class PairingBoxDiscoveredFragmentBinding {
+public final class PairingBoxDiscoveredFragmentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final ImageView boxDiscoveredImage;
 
@@ -24,11 +28,18 @@ public final class PairingBoxDiscoveredFragmentBinding {
   @NonNull
   public final MaterialButton boxDiscoveryValidateButton;
 
-  public PairingBoxDiscoveredFragmentBinding(@NonNull ImageView boxDiscoveredImage,
+  public PairingBoxDiscoveredFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView boxDiscoveredImage,
       @NonNull TextView boxDiscoveredTitle, @NonNull MaterialButton boxDiscoveryValidateButton) {
+    this.rootView = rootView;
     this.boxDiscoveredImage = boxDiscoveredImage;
     this.boxDiscoveredTitle = boxDiscoveredTitle;
     this.boxDiscoveryValidateButton = boxDiscoveryValidateButton;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -69,7 +80,7 @@ public final class PairingBoxDiscoveredFragmentBinding {
         break missingId;
       }
 
-      return new PairingBoxDiscoveredFragmentBinding(boxDiscoveredImage, boxDiscoveredTitle,
+      return new PairingBoxDiscoveredFragmentBinding(constraintLayout, boxDiscoveredImage, boxDiscoveredTitle,
           boxDiscoveryValidateButton);
     }
     // Reached only via a break, with id set to the view that was not found.

@@ -5,11 +5,25 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import fr.evlevel.download.R;
 
 /** View Binding object for pairing_box_discovery_fragment layout. */
-public final class PairingBoxDiscoveryFragmentBinding {
+public final class PairingBoxDiscoveryFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private PairingBoxDiscoveryFragmentBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static PairingBoxDiscoveryFragmentBinding bind(@NonNull View rootView) {
     // Here null is rejected explicitly with the message rootView. No children are exposed, and
@@ -19,7 +33,7 @@ public final class PairingBoxDiscoveryFragmentBinding {
     }
     LinearLayout rootLinearLayout = (LinearLayout) rootView;
 
-    return new PairingBoxDiscoveryFragmentBinding();
+    return new PairingBoxDiscoveryFragmentBinding(rootLinearLayout);
   }
 
   @NonNull

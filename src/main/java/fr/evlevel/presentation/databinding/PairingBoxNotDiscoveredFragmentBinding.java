@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -14,7 +15,10 @@ import com.google.android.material.button.MaterialButton;
 import fr.evlevel.download.R;
 
 /** View Binding object for pairing_box_not_discovered_fragment layout. */
-public final class PairingBoxNotDiscoveredFragmentBinding {
+public final class PairingBoxNotDiscoveredFragmentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final MaterialButton boxNotDiscoveredHelpButton;
 
@@ -22,10 +26,18 @@ public final class PairingBoxNotDiscoveredFragmentBinding {
   public final MaterialButton boxNotDiscoveredRetryButton;
 
   public PairingBoxNotDiscoveredFragmentBinding(
+      @NonNull ConstraintLayout rootView,
       @NonNull MaterialButton boxNotDiscoveredHelpButton,
       @NonNull MaterialButton boxNotDiscoveredRetryButton) {
+    this.rootView = rootView;
     this.boxNotDiscoveredHelpButton = boxNotDiscoveredHelpButton;
     this.boxNotDiscoveredRetryButton = boxNotDiscoveredRetryButton;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -74,7 +86,7 @@ public final class PairingBoxNotDiscoveredFragmentBinding {
         break missingId;
       }
 
-      return new PairingBoxNotDiscoveredFragmentBinding(boxNotDiscoveredHelpButton,
+      return new PairingBoxNotDiscoveredFragmentBinding(rootConstraintLayout, boxNotDiscoveredHelpButton,
           boxNotDiscoveredRetryButton);
     }
     // id still holds the value assigned just before the failed lookup, so the message names that

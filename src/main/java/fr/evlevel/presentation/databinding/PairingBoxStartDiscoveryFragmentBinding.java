@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -17,7 +18,10 @@ import fr.evlevel.download.R;
  * Holds the image and validate button of the start-discovery screen. The description and title
  * must also exist for bind to succeed, but they are not exposed.
  */
-public final class PairingBoxStartDiscoveryFragmentBinding {
+public final class PairingBoxStartDiscoveryFragmentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
 
   @NonNull
   public final ImageView boxStartDiscoveryImage;
@@ -25,10 +29,17 @@ public final class PairingBoxStartDiscoveryFragmentBinding {
   @NonNull
   public final MaterialButton boxStartDiscoveryValidateButton;
 
-  public PairingBoxStartDiscoveryFragmentBinding(@NonNull ImageView boxStartDiscoveryImage,
+  public PairingBoxStartDiscoveryFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView boxStartDiscoveryImage,
       @NonNull MaterialButton boxStartDiscoveryValidateButton) {
+    this.rootView = rootView;
     this.boxStartDiscoveryImage = boxStartDiscoveryImage;
     this.boxStartDiscoveryValidateButton = boxStartDiscoveryValidateButton;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -67,7 +78,7 @@ public final class PairingBoxStartDiscoveryFragmentBinding {
         break missingId;
       }
 
-      return new PairingBoxStartDiscoveryFragmentBinding(boxStartDiscoveryImage,
+      return new PairingBoxStartDiscoveryFragmentBinding(rootView_, boxStartDiscoveryImage,
           boxStartDiscoveryValidateButton);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -15,7 +16,10 @@ import fr.evlevel.download.R;
  * Binding for one row of the box type list. The arrow must be present in the layout but is not
  * kept here.
  */
-public final class PairingBoxTypeListItemBinding {
+public final class PairingBoxTypeListItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
 
   @NonNull
   public final ImageView boxTypeListItemIcon;
@@ -26,11 +30,18 @@ public final class PairingBoxTypeListItemBinding {
   @NonNull
   public final TextView boxTypeListItemName;
 
-  public PairingBoxTypeListItemBinding(@NonNull ImageView boxTypeListItemIcon,
+  public PairingBoxTypeListItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView boxTypeListItemIcon,
       @NonNull ImageView boxTypeListItemIndicator, @NonNull TextView boxTypeListItemName) {
+    this.rootView = rootView;
     this.boxTypeListItemIcon = boxTypeListItemIcon;
     this.boxTypeListItemIndicator = boxTypeListItemIndicator;
     this.boxTypeListItemName = boxTypeListItemName;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -68,7 +79,7 @@ public final class PairingBoxTypeListItemBinding {
       // therefore reported before a non-ConstraintLayout root raises ClassCastException.
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
-      return new PairingBoxTypeListItemBinding(boxTypeListItemIcon,
+      return new PairingBoxTypeListItemBinding(rootView_, boxTypeListItemIcon,
           boxTypeListItemIndicator, boxTypeListItemName);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import fr.evlevel.download.R;
 import fr.evlevel.lib.ui.core.view.list.OverScrollingRecyclerView;
@@ -11,14 +12,25 @@ import fr.evlevel.lib.ui.core.view.list.OverScrollingRecyclerView;
 /**
  * The layout's root view is itself the list, so there are no children to look up.
  */
-public final class PairingBoxTypeSelectionFragmentBinding {
+public final class PairingBoxTypeSelectionFragmentBinding implements ViewBinding {
+  @NonNull
+  private final OverScrollingRecyclerView rootView;
+
 
   @NonNull
   public final OverScrollingRecyclerView boxTypeSelectionList;
 
   public PairingBoxTypeSelectionFragmentBinding(
+      @NonNull OverScrollingRecyclerView rootView,
       @NonNull OverScrollingRecyclerView boxTypeSelectionList) {
+    this.rootView = rootView;
     this.boxTypeSelectionList = boxTypeSelectionList;
+  }
+
+  @Override
+  @NonNull
+  public OverScrollingRecyclerView getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -18,7 +19,10 @@ import fr.evlevel.download.R;
  * Binding for the pairing failure help screen. It exposes the description, image, retry button and
  * title.
  */
-public final class PairingFailedHelpFragmentBinding {
+public final class PairingFailedHelpFragmentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
 
   @NonNull
   public final TextView pairingFailedDescription;
@@ -32,13 +36,20 @@ public final class PairingFailedHelpFragmentBinding {
   @NonNull
   public final TextView pairingFailedTitle;
 
-  public PairingFailedHelpFragmentBinding(@NonNull TextView pairingFailedDescription,
+  public PairingFailedHelpFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView pairingFailedDescription,
       @NonNull ImageView pairingFailedImage, @NonNull MaterialButton pairingFailedRetry,
       @NonNull TextView pairingFailedTitle) {
+    this.rootView = rootView;
     this.pairingFailedDescription = pairingFailedDescription;
     this.pairingFailedImage = pairingFailedImage;
     this.pairingFailedRetry = pairingFailedRetry;
     this.pairingFailedTitle = pairingFailedTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -84,7 +95,7 @@ public final class PairingFailedHelpFragmentBinding {
       // reported in preference to a wrong root type.
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
-      return new PairingFailedHelpFragmentBinding(pairingFailedDescription, pairingFailedImage,
+      return new PairingFailedHelpFragmentBinding(rootView_, pairingFailedDescription, pairingFailedImage,
           pairingFailedRetry, pairingFailedTitle);
     }
     // Reached only through a break, so id is always the id whose lookup returned null.

@@ -6,6 +6,7 @@ import android.view.ViewStub;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import fr.evlevel.download.R;
@@ -13,9 +14,19 @@ import fr.evlevel.download.R;
 /**
  * Exposes no views. bind only verifies the shape of the layout.
  */
-public final class PairingStartBinding {
+public final class PairingStartBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
 
-  public PairingStartBinding() {
+
+  public PairingStartBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -31,7 +42,7 @@ public final class PairingStartBinding {
     // The root must be a FrameLayout; any other type throws ClassCastException.
     FrameLayout rootView_ = (FrameLayout) rootView;
 
-    return new PairingStartBinding();
+    return new PairingStartBinding(rootView_);
   }
 
   @NonNull

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import fr.evlevel.download.R;
@@ -14,7 +15,10 @@ import fr.evlevel.download.R;
 /**
  * Binding for the unsupported-box info screen: description, header and offers button.
  */
-public final class PairingUnsupportedBoxInfoFragmentBinding {
+public final class PairingUnsupportedBoxInfoFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
 
   @NonNull
   public final TextView unsupportedBoxInfoDescription;
@@ -25,12 +29,19 @@ public final class PairingUnsupportedBoxInfoFragmentBinding {
   @NonNull
   public final Button unsupportedBoxInfoOffersButton;
 
-  public PairingUnsupportedBoxInfoFragmentBinding(@NonNull TextView unsupportedBoxInfoDescription,
+  public PairingUnsupportedBoxInfoFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView unsupportedBoxInfoDescription,
       @NonNull TextView unsupportedBoxInfoHeader,
       @NonNull Button unsupportedBoxInfoOffersButton) {
+    this.rootView = rootView;
     this.unsupportedBoxInfoDescription = unsupportedBoxInfoDescription;
     this.unsupportedBoxInfoHeader = unsupportedBoxInfoHeader;
     this.unsupportedBoxInfoOffersButton = unsupportedBoxInfoOffersButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -63,7 +74,7 @@ public final class PairingUnsupportedBoxInfoFragmentBinding {
       // The root must be a LinearLayout. This is checked only once every child has been found.
       LinearLayout rootView_ = (LinearLayout) rootView;
 
-      return new PairingUnsupportedBoxInfoFragmentBinding(unsupportedBoxInfoDescription,
+      return new PairingUnsupportedBoxInfoFragmentBinding(rootView_, unsupportedBoxInfoDescription,
           unsupportedBoxInfoHeader, unsupportedBoxInfoOffersButton);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
@@ -16,7 +17,10 @@ import fr.evlevel.download.R;
  * Binding for the Wi-Fi activation screen. It holds the activation button and its loading
  * container.
  */
-public final class PairingWifiActivationFragmentBinding {
+public final class PairingWifiActivationFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
 
   @NonNull
   public final MaterialButton wifiActivationButton;
@@ -24,10 +28,17 @@ public final class PairingWifiActivationFragmentBinding {
   @NonNull
   public final FrameLayout wifiActivationLoadingButton;
 
-  public PairingWifiActivationFragmentBinding(@NonNull MaterialButton wifiActivationButton,
+  public PairingWifiActivationFragmentBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton wifiActivationButton,
       @NonNull FrameLayout wifiActivationLoadingButton) {
+    this.rootView = rootView;
     this.wifiActivationButton = wifiActivationButton;
     this.wifiActivationLoadingButton = wifiActivationLoadingButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -53,7 +64,7 @@ public final class PairingWifiActivationFragmentBinding {
       // The root must be a LinearLayout; this cast follows both lookups.
       LinearLayout rootView_ = (LinearLayout) rootView;
 
-      return new PairingWifiActivationFragmentBinding(wifiActivationButton,
+      return new PairingWifiActivationFragmentBinding(rootView_, wifiActivationButton,
           wifiActivationLoadingButton);
     }
     // id holds whichever of the two ids was assigned last, which is the one not found.

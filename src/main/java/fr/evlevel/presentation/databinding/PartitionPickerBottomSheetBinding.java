@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,10 @@ import fr.evlevel.download.R;
 /**
  * Binding for the partition picker bottom sheet: close icon, list and title.
  */
-public final class PartitionPickerBottomSheetBinding {
+public final class PartitionPickerBottomSheetBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
 
   @NonNull
   public final ImageView partitionPickerClose;
@@ -26,11 +30,18 @@ public final class PartitionPickerBottomSheetBinding {
   @NonNull
   public final TextView partitionPickerTitle;
 
-  public PartitionPickerBottomSheetBinding(@NonNull ImageView partitionPickerClose,
+  public PartitionPickerBottomSheetBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageView partitionPickerClose,
       @NonNull RecyclerView partitionPickerList, @NonNull TextView partitionPickerTitle) {
+    this.rootView = rootView;
     this.partitionPickerClose = partitionPickerClose;
     this.partitionPickerList = partitionPickerList;
     this.partitionPickerTitle = partitionPickerTitle;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -63,7 +74,7 @@ public final class PartitionPickerBottomSheetBinding {
       // found, so a missing child is reported first.
       CoordinatorLayout rootView_ = (CoordinatorLayout) rootView;
 
-      return new PartitionPickerBottomSheetBinding(partitionPickerClose, partitionPickerList,
+      return new PartitionPickerBottomSheetBinding(rootView_, partitionPickerClose, partitionPickerList,
           partitionPickerTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
@@ -14,7 +15,10 @@ import fr.evlevel.download.R;
 /**
  * Binding for the partition configuration row, with its configure and mount buttons.
  */
-public final class PartitionPickerConfigureBinding {
+public final class PartitionPickerConfigureBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
 
   @NonNull
   public final MaterialButton partitionPickerConfigure;
@@ -22,10 +26,17 @@ public final class PartitionPickerConfigureBinding {
   @NonNull
   public final MaterialButton partitionPickerMount;
 
-  public PartitionPickerConfigureBinding(@NonNull MaterialButton partitionPickerConfigure,
+  public PartitionPickerConfigureBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton partitionPickerConfigure,
       @NonNull MaterialButton partitionPickerMount) {
+    this.rootView = rootView;
     this.partitionPickerConfigure = partitionPickerConfigure;
     this.partitionPickerMount = partitionPickerMount;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -51,7 +62,7 @@ public final class PartitionPickerConfigureBinding {
       // a wrong root type.
       LinearLayout rootView_ = (LinearLayout) rootView;
 
-      return new PartitionPickerConfigureBinding(partitionPickerConfigure, partitionPickerMount);
+      return new PartitionPickerConfigureBinding(rootView_, partitionPickerConfigure, partitionPickerMount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

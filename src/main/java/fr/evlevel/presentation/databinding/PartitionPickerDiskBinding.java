@@ -5,19 +5,30 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import fr.evlevel.download.R;
 
 /**
  * The layout's root is the disk label itself, so no child lookup is done.
  */
-public final class PartitionPickerDiskBinding {
+public final class PartitionPickerDiskBinding implements ViewBinding {
+  @NonNull
+  private final TextView rootView;
+
 
   @NonNull
   public final TextView partitionPickerDisk;
 
-  public PartitionPickerDiskBinding(@NonNull TextView partitionPickerDisk) {
+  public PartitionPickerDiskBinding(@NonNull TextView rootView, @NonNull TextView partitionPickerDisk) {
+    this.rootView = rootView;
     this.partitionPickerDisk = partitionPickerDisk;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -30,7 +41,7 @@ public final class PartitionPickerDiskBinding {
     // Any root that is not a TextView throws ClassCastException.
     TextView partitionPickerDisk = (TextView) rootView;
 
-    return new PartitionPickerDiskBinding(partitionPickerDisk);
+    return new PartitionPickerDiskBinding(partitionPickerDisk, partitionPickerDisk);
   }
 
   @NonNull

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -19,7 +20,10 @@ import fr.evlevel.lib.ui.base.buttons.ToggleImageButton;
 /**
  * Binding for one partition row. partitionItem is the root view itself, not a child.
  */
-public final class PartitionPickerPartitionBinding {
+public final class PartitionPickerPartitionBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
 
   @NonNull
   public final MaterialButton partitionConfigure;
@@ -39,16 +43,23 @@ public final class PartitionPickerPartitionBinding {
   @NonNull
   public final ToggleImageButton partitionSelect;
 
-  public PartitionPickerPartitionBinding(@NonNull MaterialButton partitionConfigure,
+  public PartitionPickerPartitionBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton partitionConfigure,
       @NonNull MaterialButton partitionEject, @NonNull ImageView partitionIcon,
       @NonNull ConstraintLayout partitionItem, @NonNull TextView partitionName,
       @NonNull ToggleImageButton partitionSelect) {
+    this.rootView = rootView;
     this.partitionConfigure = partitionConfigure;
     this.partitionEject = partitionEject;
     this.partitionIcon = partitionIcon;
     this.partitionItem = partitionItem;
     this.partitionName = partitionName;
     this.partitionSelect = partitionSelect;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -111,7 +122,7 @@ public final class PartitionPickerPartitionBinding {
       }
 
       // The root is cast again to serve as partitionItem; it is the same object checked above.
-      return new PartitionPickerPartitionBinding(partitionConfigure, partitionEject,
+      return new PartitionPickerPartitionBinding(rootView_, partitionConfigure, partitionEject,
           partitionIcon, (ConstraintLayout) rootView, partitionName, partitionSelect);
     }
     // Reached only through a break, so id is the last id tried, the one whose lookup returned

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.helper.widget.Layer;
 import androidx.core.widget.NestedScrollView;
@@ -24,7 +25,10 @@ import fr.evlevel.lib.ui.base.buttons.LoadingButton;
  * Holds typed references to the views of the password_fragment layout. Every field is non-null
  * once built, because bind refuses to construct the binding if any required child is absent.
  */
-public final class PasswordFragmentBinding {
+public final class PasswordFragmentBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
   @NonNull
   public final NestedScrollView passwordContainer;
 
@@ -61,13 +65,14 @@ public final class PasswordFragmentBinding {
   @NonNull
   public final TextInputLayout passwordView;
 
-  public PasswordFragmentBinding(@NonNull NestedScrollView passwordContainer,
+  public PasswordFragmentBinding(@NonNull NestedScrollView rootView, @NonNull NestedScrollView passwordContainer,
       @NonNull MaterialTextView passwordDesc, @NonNull TextInputEditText passwordField,
       @NonNull TextView passwordForgot, @NonNull TextView passwordHeader,
       @NonNull MaterialButton passwordHelpButton, @NonNull ImageView passwordImage,
       @NonNull Layer passwordLayer, @NonNull LoadingButton passwordValidate,
       @NonNull MaterialCardView passwordValidityContainer,
       @NonNull LinearLayout passwordValidityList, @NonNull TextInputLayout passwordView) {
+    this.rootView = rootView;
     this.passwordContainer = passwordContainer;
     this.passwordDesc = passwordDesc;
     this.passwordField = passwordField;
@@ -80,6 +85,12 @@ public final class PasswordFragmentBinding {
     this.passwordValidityContainer = passwordValidityContainer;
     this.passwordValidityList = passwordValidityList;
     this.passwordView = passwordView;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   /**

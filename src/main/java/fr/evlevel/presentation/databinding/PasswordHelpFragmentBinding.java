@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 
@@ -15,12 +16,22 @@ import fr.evlevel.download.R;
 /**
  * Binding for password_help_fragment. Only the close button is exposed.
  */
-public final class PasswordHelpFragmentBinding {
+public final class PasswordHelpFragmentBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
   @NonNull
   public final MaterialButton passwordHelpCloseButton;
 
-  public PasswordHelpFragmentBinding(@NonNull MaterialButton passwordHelpCloseButton) {
+  public PasswordHelpFragmentBinding(@NonNull NestedScrollView rootView, @NonNull MaterialButton passwordHelpCloseButton) {
+    this.rootView = rootView;
     this.passwordHelpCloseButton = passwordHelpCloseButton;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -52,7 +63,7 @@ public final class PasswordHelpFragmentBinding {
       NestedScrollView root = (NestedScrollView) rootView;
       // The root cast above runs only after all three children are found. A missing child is
       // therefore reported before a wrong root type.
-      return new PasswordHelpFragmentBinding(passwordHelpCloseButton);
+      return new PasswordHelpFragmentBinding(root, passwordHelpCloseButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

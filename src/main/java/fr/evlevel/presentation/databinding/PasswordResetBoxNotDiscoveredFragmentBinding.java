@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
@@ -14,13 +15,24 @@ import fr.evlevel.download.R;
 /**
  * Binding for password_reset_box_not_discovered_fragment. It exposes only the retry button.
  */
-public final class PasswordResetBoxNotDiscoveredFragmentBinding {
+public final class PasswordResetBoxNotDiscoveredFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final MaterialButton passwordResetBoxNotDiscoveredRetryButton;
 
   public PasswordResetBoxNotDiscoveredFragmentBinding(
+      @NonNull LinearLayout rootView,
       @NonNull MaterialButton passwordResetBoxNotDiscoveredRetryButton) {
+    this.rootView = rootView;
     this.passwordResetBoxNotDiscoveredRetryButton = passwordResetBoxNotDiscoveredRetryButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -41,6 +53,7 @@ public final class PasswordResetBoxNotDiscoveredFragmentBinding {
       }
 
       return new PasswordResetBoxNotDiscoveredFragmentBinding(
+          root,
           passwordResetBoxNotDiscoveredRetryButton);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
@@ -15,13 +16,24 @@ import fr.evlevel.download.R;
 /**
  * Binding for password_reset_confirmation_fragment. It exposes only the done button.
  */
-public final class PasswordResetConfirmationFragmentBinding {
+public final class PasswordResetConfirmationFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final MaterialButton passwordResetConfirmationDoneButton;
 
   public PasswordResetConfirmationFragmentBinding(
+      @NonNull LinearLayout rootView,
       @NonNull MaterialButton passwordResetConfirmationDoneButton) {
+    this.rootView = rootView;
     this.passwordResetConfirmationDoneButton = passwordResetConfirmationDoneButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -45,7 +57,7 @@ public final class PasswordResetConfirmationFragmentBinding {
 
       // The root view must be a LinearLayout.
       LinearLayout root = (LinearLayout) rootView;
-      return new PasswordResetConfirmationFragmentBinding(passwordResetConfirmationDoneButton);
+      return new PasswordResetConfirmationFragmentBinding(root, passwordResetConfirmationDoneButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

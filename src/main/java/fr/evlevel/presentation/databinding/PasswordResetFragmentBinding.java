@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
@@ -14,12 +15,22 @@ import fr.evlevel.download.R;
 /**
  * Binding for password_reset_fragment, with the reset button as its only view.
  */
-public final class PasswordResetFragmentBinding {
+public final class PasswordResetFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final MaterialButton passwordResetButton;
 
-  public PasswordResetFragmentBinding(@NonNull MaterialButton passwordResetButton) {
+  public PasswordResetFragmentBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton passwordResetButton) {
+    this.rootView = rootView;
     this.passwordResetButton = passwordResetButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -35,7 +46,7 @@ public final class PasswordResetFragmentBinding {
 
       // The root view must be a LinearLayout.
       LinearLayout root = (LinearLayout) rootView;
-      return new PasswordResetFragmentBinding(passwordResetButton);
+      return new PasswordResetFragmentBinding(root, passwordResetButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
@@ -14,13 +15,24 @@ import fr.evlevel.download.R;
 /**
  * Binding for password_reset_not_available_fragment. Its one button is required.
  */
-public final class PasswordResetNotAvailableFragmentBinding {
+public final class PasswordResetNotAvailableFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final MaterialButton passwordResetNotAvailableButton;
 
   public PasswordResetNotAvailableFragmentBinding(
+      @NonNull LinearLayout rootView,
       @NonNull MaterialButton passwordResetNotAvailableButton) {
+    this.rootView = rootView;
     this.passwordResetNotAvailableButton = passwordResetNotAvailableButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -36,7 +48,7 @@ public final class PasswordResetNotAvailableFragmentBinding {
 
       // The root view must be a LinearLayout.
       LinearLayout root = (LinearLayout) rootView;
-      return new PasswordResetNotAvailableFragmentBinding(passwordResetNotAvailableButton);
+      return new PasswordResetNotAvailableFragmentBinding(root, passwordResetNotAvailableButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,17 +17,27 @@ import fr.evlevel.download.R;
 /**
  * Binding for permission_camera_disabled, exposing the "later" and "settings" buttons.
  */
-public final class PermissionCameraDisabledBinding {
+public final class PermissionCameraDisabledBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final MaterialButton setupPermissionLater;
 
   @NonNull
   public final MaterialButton setupPermissionSettings;
 
-  public PermissionCameraDisabledBinding(@NonNull MaterialButton setupPermissionLater,
+  public PermissionCameraDisabledBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton setupPermissionLater,
       @NonNull MaterialButton setupPermissionSettings) {
+    this.rootView = rootView;
     this.setupPermissionLater = setupPermissionLater;
     this.setupPermissionSettings = setupPermissionSettings;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -70,7 +81,7 @@ public final class PermissionCameraDisabledBinding {
       // The root view must be a ConstraintLayout.
       ConstraintLayout root = (ConstraintLayout) rootView;
       // The ConstraintLayout root cast above runs only after all five lookups succeed.
-      return new PermissionCameraDisabledBinding(setupPermissionLater, setupPermissionSettings);
+      return new PermissionCameraDisabledBinding(root, setupPermissionLater, setupPermissionSettings);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

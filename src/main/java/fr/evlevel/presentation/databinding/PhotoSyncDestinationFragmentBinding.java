@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -18,7 +19,10 @@ import fr.evlevel.download.R;
  * Binding for photo_sync_destination_fragment. It exposes three labels and two buttons, while
  * content, icon and title only have to exist.
  */
-public final class PhotoSyncDestinationFragmentBinding {
+public final class PhotoSyncDestinationFragmentBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
   @NonNull
   public final TextView defaultDiskLabel;
 
@@ -34,14 +38,21 @@ public final class PhotoSyncDestinationFragmentBinding {
   @NonNull
   public final MaterialButton validateButton;
 
-  public PhotoSyncDestinationFragmentBinding(@NonNull TextView defaultDiskLabel,
+  public PhotoSyncDestinationFragmentBinding(@NonNull NestedScrollView rootView, @NonNull TextView defaultDiskLabel,
       @NonNull TextView folderName, @NonNull TextView partitionName,
       @NonNull MaterialButton selectDestinationButton, @NonNull MaterialButton validateButton) {
+    this.rootView = rootView;
     this.defaultDiskLabel = defaultDiskLabel;
     this.folderName = folderName;
     this.partitionName = partitionName;
     this.selectDestinationButton = selectDestinationButton;
     this.validateButton = validateButton;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -105,7 +116,7 @@ public final class PhotoSyncDestinationFragmentBinding {
       NestedScrollView root = (NestedScrollView) rootView;
       // The NestedScrollView root is cast after all lookups and is not stored. Only its type is
       // enforced.
-      return new PhotoSyncDestinationFragmentBinding(defaultDiskLabel, folderName, partitionName,
+      return new PhotoSyncDestinationFragmentBinding(root, defaultDiskLabel, folderName, partitionName,
           selectDestinationButton, validateButton);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -7,6 +7,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
@@ -18,7 +19,10 @@ import fr.evlevel.download.R;
 /**
  * Binding for one photo_sync_folder_list_item row: an icon, two labels and a switch.
  */
-public final class PhotoSyncFolderListItemBinding {
+public final class PhotoSyncFolderListItemBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
   @NonNull
   public final ShapeableTargetImageView icon;
 
@@ -31,12 +35,19 @@ public final class PhotoSyncFolderListItemBinding {
   @NonNull
   public final MaterialSwitch toggleSwitch;
 
-  public PhotoSyncFolderListItemBinding(@NonNull ShapeableTargetImageView icon,
+  public PhotoSyncFolderListItemBinding(@NonNull FrameLayout rootView, @NonNull ShapeableTargetImageView icon,
       @NonNull TextView info, @NonNull TextView name, @NonNull MaterialSwitch toggleSwitch) {
+    this.rootView = rootView;
     this.icon = icon;
     this.info = info;
     this.name = name;
     this.toggleSwitch = toggleSwitch;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -80,7 +91,7 @@ public final class PhotoSyncFolderListItemBinding {
 
       // The root view must be a FrameLayout.
       FrameLayout root = (FrameLayout) rootView;
-      return new PhotoSyncFolderListItemBinding(icon, info, name, toggleSwitch);
+      return new PhotoSyncFolderListItemBinding(root, icon, info, name, toggleSwitch);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,17 +18,27 @@ import fr.evlevel.lib.ui.base.card.PaddingCardView;
  * Binding for photo_sync_folder_selection_fragment, exposing the folder list and the validate
  * button.
  */
-public final class PhotoSyncFolderSelectionFragmentBinding {
+public final class PhotoSyncFolderSelectionFragmentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final RecyclerView list;
 
   @NonNull
   public final MaterialButton validateButton;
 
-  public PhotoSyncFolderSelectionFragmentBinding(@NonNull RecyclerView list,
+  public PhotoSyncFolderSelectionFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView list,
       @NonNull MaterialButton validateButton) {
+    this.rootView = rootView;
     this.list = list;
     this.validateButton = validateButton;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -57,7 +68,7 @@ public final class PhotoSyncFolderSelectionFragmentBinding {
       // The root view must be a ConstraintLayout.
       ConstraintLayout root = (ConstraintLayout) rootView;
       // The ConstraintLayout root type is enforced only after the three child lookups succeed.
-      return new PhotoSyncFolderSelectionFragmentBinding(list, validateButton);
+      return new PhotoSyncFolderSelectionFragmentBinding(root, list, validateButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import fr.evlevel.download.R;
@@ -13,17 +14,27 @@ import fr.evlevel.download.R;
 /**
  * Binding for photo_sync_folder_selection_header, a LinearLayout holding a message and a title.
  */
-public final class PhotoSyncFolderSelectionHeaderBinding {
+public final class PhotoSyncFolderSelectionHeaderBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final TextView message;
 
   @NonNull
   public final TextView title;
 
-  public PhotoSyncFolderSelectionHeaderBinding(@NonNull TextView message,
+  public PhotoSyncFolderSelectionHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView message,
       @NonNull TextView title) {
+    this.rootView = rootView;
     this.message = message;
     this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -46,7 +57,7 @@ public final class PhotoSyncFolderSelectionHeaderBinding {
       // The root view must be a LinearLayout.
       LinearLayout root = (LinearLayout) rootView;
       // The root cast above happens only after both labels are found.
-      return new PhotoSyncFolderSelectionHeaderBinding(message, title);
+      return new PhotoSyncFolderSelectionHeaderBinding(root, message, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

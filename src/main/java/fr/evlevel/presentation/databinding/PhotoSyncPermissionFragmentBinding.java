@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
@@ -15,17 +16,27 @@ import fr.evlevel.download.R;
  * Binding for photo_sync_permission_fragment. Both its "later" and "settings" buttons are
  * required.
  */
-public final class PhotoSyncPermissionFragmentBinding {
+public final class PhotoSyncPermissionFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final MaterialButton laterButton;
 
   @NonNull
   public final MaterialButton settingsButton;
 
-  public PhotoSyncPermissionFragmentBinding(@NonNull MaterialButton laterButton,
+  public PhotoSyncPermissionFragmentBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton laterButton,
       @NonNull MaterialButton settingsButton) {
+    this.rootView = rootView;
     this.laterButton = laterButton;
     this.settingsButton = settingsButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -48,7 +59,7 @@ public final class PhotoSyncPermissionFragmentBinding {
 
       // The root view must be a LinearLayout.
       LinearLayout root = (LinearLayout) rootView;
-      return new PhotoSyncPermissionFragmentBinding(laterButton, settingsButton);
+      return new PhotoSyncPermissionFragmentBinding(root, laterButton, settingsButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBindings;
@@ -22,7 +23,10 @@ import fr.evlevel.lib.ui.components.list.view.ListItemWrapper;
  * Holds the views of the photo sync settings screen. Only eleven views are exposed, but bind also
  * requires destination_icon, syncStateImageBarrier and syncStateTitle to exist.
  */
-public final class PhotoSyncSettingsFragmentBinding {
+public final class PhotoSyncSettingsFragmentBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
   @NonNull
   public final MaterialButton destinationFolderButton;
 
@@ -56,12 +60,13 @@ public final class PhotoSyncSettingsFragmentBinding {
   @NonNull
   public final TextView syncStateValue;
 
-  public PhotoSyncSettingsFragmentBinding(@NonNull MaterialButton destinationFolderButton,
+  public PhotoSyncSettingsFragmentBinding(@NonNull NestedScrollView rootView, @NonNull MaterialButton destinationFolderButton,
       @NonNull TextView destinationFolderName, @NonNull TextView destinationPartition,
       @NonNull MaterialCardView destinationWarning, @NonNull ListItemSwitchBinding enableVideoSwitch,
       @NonNull ListItemSwitchBinding enabledSwitch, @NonNull ListItemWrapper folderSelection,
       @NonNull ListItemWrapper networkUsage, @NonNull LottieAnimationView syncStateAnimation,
       @NonNull ImageView syncStateIcon, @NonNull TextView syncStateValue) {
+    this.rootView = rootView;
     this.destinationFolderButton = destinationFolderButton;
     this.destinationFolderName = destinationFolderName;
     this.destinationPartition = destinationPartition;
@@ -73,6 +78,12 @@ public final class PhotoSyncSettingsFragmentBinding {
     this.syncStateAnimation = syncStateAnimation;
     this.syncStateIcon = syncStateIcon;
     this.syncStateValue = syncStateValue;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   /**
@@ -179,7 +190,7 @@ public final class PhotoSyncSettingsFragmentBinding {
         break missingId;
       }
 
-      return new PhotoSyncSettingsFragmentBinding(destinationFolderButton, destinationFolderName,
+      return new PhotoSyncSettingsFragmentBinding(root, destinationFolderButton, destinationFolderName,
           destinationPartition, destinationWarning, binding_enableVideoSwitch,
           binding_enabledSwitch, folderSelection, networkUsage, syncStateAnimation, syncStateIcon,
           syncStateValue);

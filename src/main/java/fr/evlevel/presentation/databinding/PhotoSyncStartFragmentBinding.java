@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,12 +17,22 @@ import fr.evlevel.download.R;
 /**
  * Exposes only the start button, yet description and image must still exist or bind throws.
  */
-public final class PhotoSyncStartFragmentBinding {
+public final class PhotoSyncStartFragmentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final MaterialButton startButton;
 
-  public PhotoSyncStartFragmentBinding(@NonNull MaterialButton startButton) {
+  public PhotoSyncStartFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton startButton) {
+    this.rootView = rootView;
     this.startButton = startButton;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -52,7 +63,7 @@ public final class PhotoSyncStartFragmentBinding {
         break missingId;
       }
 
-      return new PhotoSyncStartFragmentBinding(startButton);
+      return new PhotoSyncStartFragmentBinding(root, startButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,22 +6,33 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
 import fr.evlevel.download.R;
 
-public final class PhotoSyncVideoFragmentBinding {
+public final class PhotoSyncVideoFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final TextView cancelButton;
 
   @NonNull
   public final MaterialButton validateButton;
 
-  public PhotoSyncVideoFragmentBinding(@NonNull TextView cancelButton, @NonNull MaterialButton validateButton) {
+  public PhotoSyncVideoFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView cancelButton, @NonNull MaterialButton validateButton) {
+    this.rootView = rootView;
     this.cancelButton = cancelButton;
     this.validateButton = validateButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -47,7 +58,7 @@ public final class PhotoSyncVideoFragmentBinding {
         break missingId;
       }
 
-      return new PhotoSyncVideoFragmentBinding(cancelButton, validateButton);
+      return new PhotoSyncVideoFragmentBinding(root, cancelButton, validateButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBindings;
@@ -15,7 +16,10 @@ import fr.evlevel.download.R;
  * pinDots and pinKeyboard are nested bindings built from the included views with those IDs. The
  * root must be a ConstraintLayout.
  */
-public final class PinCreationFragmentBinding {
+public final class PinCreationFragmentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final PinDotsBinding pinDots;
 
@@ -25,11 +29,18 @@ public final class PinCreationFragmentBinding {
   @NonNull
   public final TextView pinTitle;
 
-  public PinCreationFragmentBinding(@NonNull PinDotsBinding pinDots,
+  public PinCreationFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull PinDotsBinding pinDots,
       @NonNull PinKeyboardBinding pinKeyboard, @NonNull TextView pinTitle) {
+    this.rootView = rootView;
     this.pinDots = pinDots;
     this.pinKeyboard = pinKeyboard;
     this.pinTitle = pinTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -66,7 +77,7 @@ public final class PinCreationFragmentBinding {
       // The root view must be a ConstraintLayout.
       ConstraintLayout root = (ConstraintLayout) rootView;
       // The ConstraintLayout cast comes last, only after every lookup succeeded.
-      return new PinCreationFragmentBinding(binding_pinDots, binding_pinKeyboard, pinTitle);
+      return new PinCreationFragmentBinding(root, binding_pinDots, binding_pinKeyboard, pinTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import fr.evlevel.download.R;
@@ -12,7 +13,7 @@ import fr.evlevel.download.R;
 /**
  * Keeps its root as a field, which must be a LinearLayout. All four dot views are required.
  */
-public final class PinDotsBinding {
+public final class PinDotsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -35,6 +36,12 @@ public final class PinDotsBinding {
     this.pinDot2 = pinDot2;
     this.pinDot3 = pinDot3;
     this.pinDot4 = pinDot4;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

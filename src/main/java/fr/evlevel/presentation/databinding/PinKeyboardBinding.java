@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
@@ -15,7 +16,10 @@ import fr.evlevel.download.R;
  * Ten digit keys plus the biometric and delete keys, all twelve required. pin_key_bio must be
  * present in every layout bound here, so hiding it means changing its visibility, not removing it.
  */
-public final class PinKeyboardBinding {
+public final class PinKeyboardBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final TextView pinKey0;
 
@@ -52,11 +56,12 @@ public final class PinKeyboardBinding {
   @NonNull
   public final ImageButton pinKeyDel;
 
-  public PinKeyboardBinding(@NonNull TextView pinKey0,
+  public PinKeyboardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView pinKey0,
       @NonNull TextView pinKey1, @NonNull TextView pinKey2, @NonNull TextView pinKey3,
       @NonNull TextView pinKey4, @NonNull TextView pinKey5, @NonNull TextView pinKey6,
       @NonNull TextView pinKey7, @NonNull TextView pinKey8, @NonNull TextView pinKey9,
       @NonNull ImageButton pinKeyBio, @NonNull ImageButton pinKeyDel) {
+    this.rootView = rootView;
     this.pinKey0 = pinKey0;
     this.pinKey1 = pinKey1;
     this.pinKey2 = pinKey2;
@@ -69,6 +74,12 @@ public final class PinKeyboardBinding {
     this.pinKey9 = pinKey9;
     this.pinKeyBio = pinKeyBio;
     this.pinKeyDel = pinKeyDel;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -155,7 +166,7 @@ public final class PinKeyboardBinding {
 
       // The root view must be a ConstraintLayout.
       ConstraintLayout root = (ConstraintLayout) rootView;
-      return new PinKeyboardBinding(pinKey0, pinKey1, pinKey2, pinKey3,
+      return new PinKeyboardBinding(root, pinKey0, pinKey1, pinKey2, pinKey3,
           pinKey4, pinKey5, pinKey6, pinKey7, pinKey8, pinKey9, pinKeyBio, pinKeyDel);
     }
     // Reached only through a break, with id holding the first key that was not found.

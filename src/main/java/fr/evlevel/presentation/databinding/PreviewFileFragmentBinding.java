@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBindings;
 
@@ -15,7 +16,10 @@ import fr.evlevel.download.R;
 /**
  * All four views are required, and the root must be a CoordinatorLayout.
  */
-public final class PreviewFileFragmentBinding {
+public final class PreviewFileFragmentBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
   @NonNull
   public final Button previewFileButton;
 
@@ -28,13 +32,20 @@ public final class PreviewFileFragmentBinding {
   @NonNull
   public final TextView previewFileTitle;
 
-  public PreviewFileFragmentBinding(@NonNull Button previewFileButton,
+  public PreviewFileFragmentBinding(@NonNull CoordinatorLayout rootView, @NonNull Button previewFileButton,
       @NonNull ImageView previewFileIcon, @NonNull TextView previewFileSubtitle,
       @NonNull TextView previewFileTitle) {
+    this.rootView = rootView;
     this.previewFileButton = previewFileButton;
     this.previewFileIcon = previewFileIcon;
     this.previewFileSubtitle = previewFileSubtitle;
     this.previewFileTitle = previewFileTitle;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -73,7 +84,7 @@ public final class PreviewFileFragmentBinding {
       CoordinatorLayout root = (CoordinatorLayout) rootView;
       // The CoordinatorLayout cast runs after every lookup, so a missing view is reported before a
       // wrong root type.
-      return new PreviewFileFragmentBinding(previewFileButton,
+      return new PreviewFileFragmentBinding(root, previewFileButton,
           previewFileIcon, previewFileSubtitle, previewFileTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBindings;
@@ -19,7 +20,10 @@ import fr.evlevel.download.R;
  * Exposes the button, the page image, the page card and both texts. The page guideline is looked
  * up but neither required nor stored.
  */
-public final class PreviewPdfFragmentBinding {
+public final class PreviewPdfFragmentBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
   @NonNull
   public final MaterialButton previewPdfButton;
 
@@ -35,14 +39,21 @@ public final class PreviewPdfFragmentBinding {
   @NonNull
   public final TextView previewPdfTitle;
 
-  public PreviewPdfFragmentBinding(@NonNull MaterialButton previewPdfButton,
+  public PreviewPdfFragmentBinding(@NonNull CoordinatorLayout rootView, @NonNull MaterialButton previewPdfButton,
       @NonNull ImageView previewPdfPage, @NonNull MaterialCardView previewPdfPageCard,
       @NonNull TextView previewPdfSubtitle, @NonNull TextView previewPdfTitle) {
+    this.rootView = rootView;
     this.previewPdfButton = previewPdfButton;
     this.previewPdfPage = previewPdfPage;
     this.previewPdfPageCard = previewPdfPageCard;
     this.previewPdfSubtitle = previewPdfSubtitle;
     this.previewPdfTitle = previewPdfTitle;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -93,7 +104,7 @@ public final class PreviewPdfFragmentBinding {
         break missingId;
       }
 
-      return new PreviewPdfFragmentBinding(previewPdfButton,
+      return new PreviewPdfFragmentBinding(root, previewPdfButton,
           previewPdfPage, previewPdfPageCard, previewPdfSubtitle, previewPdfTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

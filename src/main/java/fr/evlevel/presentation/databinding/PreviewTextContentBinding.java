@@ -5,15 +5,26 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import fr.evlevel.download.R;
 
-public final class PreviewTextContentBinding {
+public final class PreviewTextContentBinding implements ViewBinding {
+  @NonNull
+  private final TextView rootView;
+
   @NonNull
   public final TextView previewTextContent;
 
-  public PreviewTextContentBinding(@NonNull TextView previewTextContent) {
+  public PreviewTextContentBinding(@NonNull TextView rootView, @NonNull TextView previewTextContent) {
+    this.rootView = rootView;
     this.previewTextContent = previewTextContent;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
   }
 
   /**
@@ -26,7 +37,7 @@ public final class PreviewTextContentBinding {
       throw new NullPointerException("rootView");
     }
 
-    return new PreviewTextContentBinding((TextView) rootView);
+    return new PreviewTextContentBinding((TextView) rootView, (TextView) rootView);
   }
 
   @NonNull

@@ -5,15 +5,26 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import fr.evlevel.download.R;
 
-public final class PreviewTextContentFallbackBinding {
+public final class PreviewTextContentFallbackBinding implements ViewBinding {
+  @NonNull
+  private final WebView rootView;
+
   @NonNull
   public final WebView previewTextContentFallback;
 
-  public PreviewTextContentFallbackBinding(@NonNull WebView previewTextContentFallback) {
+  public PreviewTextContentFallbackBinding(@NonNull WebView rootView, @NonNull WebView previewTextContentFallback) {
+    this.rootView = rootView;
     this.previewTextContentFallback = previewTextContentFallback;
+  }
+
+  @Override
+  @NonNull
+  public WebView getRoot() {
+    return rootView;
   }
 
   /**
@@ -29,7 +40,7 @@ public final class PreviewTextContentFallbackBinding {
 
     WebView previewTextContentFallback = (WebView) rootView;
 
-    return new PreviewTextContentFallbackBinding(previewTextContentFallback);
+    return new PreviewTextContentFallbackBinding(previewTextContentFallback, previewTextContentFallback);
   }
 
   @NonNull

@@ -6,13 +6,21 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding for the text preview fragment layout. */
-public final class PreviewTextFragmentBinding {
+public final class PreviewTextFragmentBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   public PreviewTextFragmentBinding(NestedScrollView rootView) {
     this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   /**

@@ -13,12 +13,17 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import common.presentation.common.ui.image.ShapeableTargetImageView;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the grid item layout. Binding yields either all five views or an exception, never a
  * partly filled object.
  */
-public final class ProgressFileGridItemBinding {
+public final class ProgressFileGridItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   public final ImageView fileListItemCancelButton;
 
   public final TextView fileListItemError;
@@ -29,15 +34,22 @@ public final class ProgressFileGridItemBinding {
 
   public final TextView fileListItemTitle;
 
-  public ProgressFileGridItemBinding(ImageView fileListItemCancelButton, TextView fileListItemError,
+  public ProgressFileGridItemBinding(@NonNull ConstraintLayout rootView, ImageView fileListItemCancelButton, TextView fileListItemError,
       ShapeableTargetImageView fileListItemIcon,
       LinearProgressIndicator fileListItemProgress,
       TextView fileListItemTitle) {
+    this.rootView = rootView;
     this.fileListItemCancelButton = fileListItemCancelButton;
     this.fileListItemError = fileListItemError;
     this.fileListItemIcon = fileListItemIcon;
     this.fileListItemProgress = fileListItemProgress;
     this.fileListItemTitle = fileListItemTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -91,6 +103,7 @@ public final class ProgressFileGridItemBinding {
       }
 
       return new ProgressFileGridItemBinding(
+          fileListItemInfoContainer,
           fileListItemCancelButton, fileListItemError, fileListItemIcon, fileListItemProgress,
           fileListItemTitle);
     }

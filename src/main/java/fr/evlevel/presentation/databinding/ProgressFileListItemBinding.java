@@ -13,12 +13,17 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import common.presentation.common.ui.image.ShapeableTargetImageView;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the list item layout. It matches the grid item, plus a percentage text view. All six
  * views are required.
  */
-public final class ProgressFileListItemBinding {
+public final class ProgressFileListItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   public final ImageView fileListItemCancelButton;
 
   public final TextView fileListItemError;
@@ -31,16 +36,23 @@ public final class ProgressFileListItemBinding {
 
   public final TextView fileListItemTitle;
 
-  public ProgressFileListItemBinding(ImageView fileListItemCancelButton, TextView fileListItemError,
+  public ProgressFileListItemBinding(@NonNull ConstraintLayout rootView, ImageView fileListItemCancelButton, TextView fileListItemError,
       ShapeableTargetImageView fileListItemIcon,
       LinearProgressIndicator fileListItemProgress,
       TextView fileListItemProgressPercent, TextView fileListItemTitle) {
+    this.rootView = rootView;
     this.fileListItemCancelButton = fileListItemCancelButton;
     this.fileListItemError = fileListItemError;
     this.fileListItemIcon = fileListItemIcon;
     this.fileListItemProgress = fileListItemProgress;
     this.fileListItemProgressPercent = fileListItemProgressPercent;
     this.fileListItemTitle = fileListItemTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -99,7 +111,7 @@ public final class ProgressFileListItemBinding {
       // before a root that is not a ConstraintLayout.
       ConstraintLayout fileListItemInfoContainer = (ConstraintLayout) rootView;
 
-      return new ProgressFileListItemBinding(fileListItemCancelButton,
+      return new ProgressFileListItemBinding(fileListItemInfoContainer, fileListItemCancelButton,
           fileListItemError, fileListItemIcon, fileListItemProgress, fileListItemProgressPercent,
           fileListItemTitle);
     }

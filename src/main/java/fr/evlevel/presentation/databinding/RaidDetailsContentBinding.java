@@ -11,13 +11,18 @@ import fr.evlevel.download.R;
 import fr.evlevel.lib.ui.base.buttons.LoadingButton;
 import fr.evlevel.lib.ui.components.list.view.ListItemWrapper;
 import fr.evlevel.lib.ui.core.view.list.OverScrollingRecyclerView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the content part of the RAID details screen. All six views must be present. Each
  * cast also requires the view under that ID to have the declared type, or binding throws
  * ClassCastException.
  */
-public final class RaidDetailsContentBinding {
+public final class RaidDetailsContentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   public final Button raidDetailsDeleteButton;
 
   public final OverScrollingRecyclerView raidDetailsMemberList;
@@ -30,16 +35,23 @@ public final class RaidDetailsContentBinding {
 
   public final ListItemWrapper raidDetailsType;
 
-  public RaidDetailsContentBinding(Button raidDetailsDeleteButton,
+  public RaidDetailsContentBinding(@NonNull LinearLayout rootView, Button raidDetailsDeleteButton,
       OverScrollingRecyclerView raidDetailsMemberList,
       ListItemWrapper raidDetailsSize, LoadingButton raidDetailsStopButton,
       ListItemWrapper raidDetailsSyncState, ListItemWrapper raidDetailsType) {
+    this.rootView = rootView;
     this.raidDetailsDeleteButton = raidDetailsDeleteButton;
     this.raidDetailsMemberList = raidDetailsMemberList;
     this.raidDetailsSize = raidDetailsSize;
     this.raidDetailsStopButton = raidDetailsStopButton;
     this.raidDetailsSyncState = raidDetailsSyncState;
     this.raidDetailsType = raidDetailsType;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -98,7 +110,7 @@ public final class RaidDetailsContentBinding {
       // succeeded.
       LinearLayout raidDetailsContentRoot = (LinearLayout) rootView;
 
-      return new RaidDetailsContentBinding(raidDetailsDeleteButton,
+      return new RaidDetailsContentBinding(raidDetailsContentRoot, raidDetailsDeleteButton,
           raidDetailsMemberList, raidDetailsSize, raidDetailsStopButton, raidDetailsSyncState,
           raidDetailsType);
     }

@@ -9,24 +9,36 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the RAID details screen. It nests a content binding and a header binding, so their
  * required views are required here too.
  */
-public final class RaidDetailsFragmentBinding {
+public final class RaidDetailsFragmentBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
   public final RaidDetailsContentBinding raidDetailsContent;
 
   public final RaidDetailsHeaderBinding raidDetailsHeader;
 
   public final NestedScrollView raidDetailsMainScroll;
 
-  public RaidDetailsFragmentBinding(RaidDetailsContentBinding raidDetailsContent,
+  public RaidDetailsFragmentBinding(@NonNull FrameLayout rootView, RaidDetailsContentBinding raidDetailsContent,
       RaidDetailsHeaderBinding raidDetailsHeader,
       NestedScrollView raidDetailsMainScroll) {
+    this.rootView = rootView;
     this.raidDetailsContent = raidDetailsContent;
     this.raidDetailsHeader = raidDetailsHeader;
     this.raidDetailsMainScroll = raidDetailsMainScroll;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   public static RaidDetailsFragmentBinding inflate(LayoutInflater inflater) {
@@ -71,7 +83,7 @@ public final class RaidDetailsFragmentBinding {
       // The root must be a FrameLayout or this cast throws ClassCastException.
       FrameLayout raidDetailsContainer = (FrameLayout) rootView;
 
-      return new RaidDetailsFragmentBinding(binding_raidDetailsContent,
+      return new RaidDetailsFragmentBinding(raidDetailsContainer, binding_raidDetailsContent,
           binding_raidDetailsHeader, raidDetailsMainScroll);
     }
     // The message names the last ID looked up, which is the one that was null.

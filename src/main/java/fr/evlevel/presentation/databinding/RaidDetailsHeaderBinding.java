@@ -13,12 +13,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import fr.evlevel.download.R;
 import fr.evlevel.lib.ui.core.view.appbar.StatefullAppBarLayout;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the RAID details header. The root is kept as a StatefullAppBarLayout, and the root
  * cast in bind fails for any other type.
  */
-public final class RaidDetailsHeaderBinding {
+public final class RaidDetailsHeaderBinding implements ViewBinding {
   public final StatefullAppBarLayout rootView;
 
   public final TextView raidDetailsStatus;
@@ -30,6 +32,12 @@ public final class RaidDetailsHeaderBinding {
     this.rootView = rootView;
     this.raidDetailsStatus = raidDetailsStatus;
     this.raidDetailsToolbar = raidDetailsToolbar;
+  }
+
+  @Override
+  @NonNull
+  public StatefullAppBarLayout getRoot() {
+    return rootView;
   }
 
   public static RaidDetailsHeaderBinding inflate(LayoutInflater inflater) {

@@ -11,12 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the RAID list screen. The empty view is a nested
  * OnboardingRaidAdviceFragmentBinding, so that layout's required views are required here as well.
  */
-public final class RaidListFragmentBinding {
+public final class RaidListFragmentBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
   public final MaterialButton raidAddButton;
 
   public final OnboardingRaidAdviceFragmentBinding raidEmptyView;
@@ -25,13 +30,20 @@ public final class RaidListFragmentBinding {
 
   public final LinearLayout raidListView;
 
-  public RaidListFragmentBinding(MaterialButton raidAddButton,
+  public RaidListFragmentBinding(@NonNull NestedScrollView rootView, MaterialButton raidAddButton,
       OnboardingRaidAdviceFragmentBinding raidEmptyView, RecyclerView raidList,
       LinearLayout raidListView) {
+    this.rootView = rootView;
     this.raidAddButton = raidAddButton;
     this.raidEmptyView = raidEmptyView;
     this.raidList = raidList;
     this.raidListView = raidListView;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   public static RaidListFragmentBinding inflate(LayoutInflater inflater) {
@@ -72,7 +84,7 @@ public final class RaidListFragmentBinding {
         break missingId;
       }
 
-      return new RaidListFragmentBinding(raidAddButton, binding_raidEmptyView, raidList,
+      return new RaidListFragmentBinding(raidListRoot, raidAddButton, binding_raidEmptyView, raidList,
           raidListView);
     }
     // Converts the failed ID into its resource name for the exception message.

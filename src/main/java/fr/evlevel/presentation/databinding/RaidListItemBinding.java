@@ -12,11 +12,16 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one RAID list card. Eight views are exposed, but bind requires thirteen.
  */
-public final class RaidListItemBinding {
+public final class RaidListItemBinding implements ViewBinding {
+  @NonNull
+  private final MaterialCardView rootView;
+
   public final MaterialButton raidDetailsButton;
 
   public final TextView raidDiskCount;
@@ -33,10 +38,11 @@ public final class RaidListItemBinding {
 
   public final TextView raidType;
 
-  public RaidListItemBinding(MaterialButton raidDetailsButton, TextView raidDiskCount,
+  public RaidListItemBinding(@NonNull MaterialCardView rootView, MaterialButton raidDetailsButton, TextView raidDiskCount,
       TextView raidName, TextView raidSize, TextView raidStatus,
       MaterialButton raidStopButton, TextView raidSyncStatus,
       TextView raidType) {
+    this.rootView = rootView;
     this.raidDetailsButton = raidDetailsButton;
     this.raidDiskCount = raidDiskCount;
     this.raidName = raidName;
@@ -45,6 +51,12 @@ public final class RaidListItemBinding {
     this.raidStopButton = raidStopButton;
     this.raidSyncStatus = raidSyncStatus;
     this.raidType = raidType;
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
   }
 
   public static RaidListItemBinding inflate(LayoutInflater inflater) {
@@ -151,7 +163,7 @@ public final class RaidListItemBinding {
       // succeed.
       MaterialCardView raidCard = (MaterialCardView) rootView;
 
-      return new RaidListItemBinding(raidDetailsButton, raidDiskCount, raidName, raidSize,
+      return new RaidListItemBinding(raidCard, raidDetailsButton, raidDiskCount, raidName, raidSize,
           raidStatus, raidStopButton, raidSyncStatus, raidType);
     }
     // The error names the resource of the last attempted ID, which is the first one found missing.

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -15,7 +16,10 @@ import fr.evlevel.download.R;
  * Holds the five views of one raid member row that callers read. The model, size and slot header
  * labels must exist for bind to succeed, but they are not kept.
  */
-public final class RaidMemberItemBinding {
+public final class RaidMemberItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final ImageView raidDiskItemImage;
 
@@ -31,14 +35,21 @@ public final class RaidMemberItemBinding {
   @NonNull
   public final TextView raidDiskItemSlot;
 
-  public RaidMemberItemBinding(@NonNull ImageView raidDiskItemImage,
+  public RaidMemberItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView raidDiskItemImage,
       @NonNull TextView raidDiskItemModel, @NonNull TextView raidDiskItemName,
       @NonNull TextView raidDiskItemSize, @NonNull TextView raidDiskItemSlot) {
+    this.rootView = rootView;
     this.raidDiskItemImage = raidDiskItemImage;
     this.raidDiskItemModel = raidDiskItemModel;
     this.raidDiskItemName = raidDiskItemName;
     this.raidDiskItemSize = raidDiskItemSize;
     this.raidDiskItemSlot = raidDiskItemSlot;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -99,7 +110,7 @@ public final class RaidMemberItemBinding {
 
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
-      return new RaidMemberItemBinding(raidDiskItemImage,
+      return new RaidMemberItemBinding(rootView2, raidDiskItemImage,
           raidDiskItemModel, raidDiskItemName, raidDiskItemSize, raidDiskItemSlot);
     }
     // getResourceName returns the "package:type/entry" form. For example, the message ends in

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -14,7 +15,10 @@ import fr.evlevel.download.R;
 /**
  * Views for one raid type page: the title, description and image are all required and all kept.
  */
-public final class RaidTypePageBinding {
+public final class RaidTypePageBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final TextView raidTypeDescription;
 
@@ -24,11 +28,18 @@ public final class RaidTypePageBinding {
   @NonNull
   public final TextView raidTypeTitle;
 
-  public RaidTypePageBinding(@NonNull TextView raidTypeDescription,
+  public RaidTypePageBinding(@NonNull ConstraintLayout rootView, @NonNull TextView raidTypeDescription,
       @NonNull ImageView raidTypeImage, @NonNull TextView raidTypeTitle) {
+    this.rootView = rootView;
     this.raidTypeDescription = raidTypeDescription;
     this.raidTypeImage = raidTypeImage;
     this.raidTypeTitle = raidTypeTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -57,7 +68,7 @@ public final class RaidTypePageBinding {
 
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
-      return new RaidTypePageBinding(raidTypeDescription, raidTypeImage,
+      return new RaidTypePageBinding(rootView2, raidTypeDescription, raidTypeImage,
           raidTypeTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
@@ -14,12 +15,22 @@ import fr.evlevel.download.R;
 /**
  * Binding for a help row whose only required child is a MaterialButton under help_text.
  */
-public final class RaidTypePickerHelpItemBinding {
+public final class RaidTypePickerHelpItemBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
   @NonNull
   public final MaterialButton helpText;
 
-  public RaidTypePickerHelpItemBinding(@NonNull MaterialButton helpText) {
+  public RaidTypePickerHelpItemBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton helpText) {
+    this.rootView = rootView;
     this.helpText = helpText;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -36,7 +47,7 @@ public final class RaidTypePickerHelpItemBinding {
 
       FrameLayout rootView2 = (FrameLayout) rootView;
 
-      return new RaidTypePickerHelpItemBinding(helpText);
+      return new RaidTypePickerHelpItemBinding(rootView2, helpText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
@@ -16,12 +17,22 @@ import fr.evlevel.download.R;
  * Only routerLoading is exposed. The imageView and splashLoader views must exist in the layout but
  * are not kept.
  */
-public final class RouterFragmentBinding {
+public final class RouterFragmentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final LinearLayout routerLoading;
 
-  public RouterFragmentBinding(@NonNull LinearLayout routerLoading) {
+  public RouterFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout routerLoading) {
+    this.rootView = rootView;
     this.routerLoading = routerLoading;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -51,7 +62,7 @@ public final class RouterFragmentBinding {
 
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
-      return new RouterFragmentBinding(routerLoading);
+      return new RouterFragmentBinding(rootView2, routerLoading);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 
@@ -19,7 +20,10 @@ import fr.evlevel.lib.ui.components.list.view.ListItemWrapper;
  * Binds the security settings screen. The scroll view root doubles as securityMainContent, and the
  * biometric toggle is exposed as a nested binding rather than as a view.
  */
-public final class SecuritySettingsFragmentBinding {
+public final class SecuritySettingsFragmentBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
   @NonNull
   public final ListItemWrapper securityBioAuthItem;
 
@@ -41,11 +45,12 @@ public final class SecuritySettingsFragmentBinding {
   @NonNull
   public final NestedScrollView securityMainContent;
 
-  public SecuritySettingsFragmentBinding(@NonNull ListItemWrapper securityBioAuthItem,
+  public SecuritySettingsFragmentBinding(@NonNull NestedScrollView rootView, @NonNull ListItemWrapper securityBioAuthItem,
       @NonNull ListItemSwitchBinding securityBioAuthToggle,
       @NonNull MaterialCardView securityBioWarning, @NonNull TextView securityBioWarningText,
       @NonNull ListItemWrapper securityChangePinItem, @NonNull MaterialButton securityDeleteButton,
       @NonNull NestedScrollView securityMainContent) {
+    this.rootView = rootView;
     this.securityBioAuthItem = securityBioAuthItem;
     this.securityBioAuthToggle = securityBioAuthToggle;
     this.securityBioWarning = securityBioWarning;
@@ -53,6 +58,12 @@ public final class SecuritySettingsFragmentBinding {
     this.securityChangePinItem = securityChangePinItem;
     this.securityDeleteButton = securityDeleteButton;
     this.securityMainContent = securityMainContent;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -103,7 +114,7 @@ public final class SecuritySettingsFragmentBinding {
       // ClassCastException is thrown here, only after every child lookup has passed.
       NestedScrollView rootView2 = (NestedScrollView) rootView;
 
-      return new SecuritySettingsFragmentBinding(securityBioAuthItem,
+      return new SecuritySettingsFragmentBinding(rootView2, securityBioAuthItem,
           binding_securityBioAuthToggle, securityBioWarning, securityBioWarningText,
           securityChangePinItem, securityDeleteButton, rootView2);
     }

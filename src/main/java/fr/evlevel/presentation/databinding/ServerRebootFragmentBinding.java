@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,7 +19,10 @@ import fr.evlevel.lib.ui.base.buttons.LoadingButton;
  * Binds the server reboot screen and keeps nine views. The barrier is required but not kept, and
  * the guideline is looked up without being required.
  */
-public final class ServerRebootFragmentBinding {
+public final class ServerRebootFragmentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final LoadingButton serverRebootButton;
 
@@ -46,11 +50,12 @@ public final class ServerRebootFragmentBinding {
   @NonNull
   public final View serverRebootTimeoutWarning;
 
-  public ServerRebootFragmentBinding(@NonNull LoadingButton serverRebootButton,
+  public ServerRebootFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull LoadingButton serverRebootButton,
       @NonNull ConstraintLayout serverRebootContent, @NonNull TextView serverRebootDescription,
       @NonNull TextView serverRebootHeader, @NonNull ImageView serverRebootImage,
       @NonNull ImageView serverRebootIndicator, @NonNull TextView serverRebootLater,
       @NonNull TextView serverRebootTimeoutDesc, @NonNull View serverRebootTimeoutWarning) {
+    this.rootView = rootView;
     this.serverRebootButton = serverRebootButton;
     this.serverRebootContent = serverRebootContent;
     this.serverRebootDescription = serverRebootDescription;
@@ -60,6 +65,12 @@ public final class ServerRebootFragmentBinding {
     this.serverRebootLater = serverRebootLater;
     this.serverRebootTimeoutDesc = serverRebootTimeoutDesc;
     this.serverRebootTimeoutWarning = serverRebootTimeoutWarning;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -134,7 +145,7 @@ public final class ServerRebootFragmentBinding {
           R.id.server_reboot_v_split_guideline);
 
       // Reached only when every required id resolved; the guideline result does not take part.
-      return new ServerRebootFragmentBinding(serverRebootButton,
+      return new ServerRebootFragmentBinding(serverRebootContent, serverRebootButton,
           serverRebootContent, serverRebootDescription, serverRebootHeader, serverRebootImage,
           serverRebootIndicator, serverRebootLater, serverRebootTimeoutDesc,
           serverRebootTimeoutWarning);

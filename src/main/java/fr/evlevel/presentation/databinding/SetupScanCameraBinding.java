@@ -5,6 +5,7 @@ import android.view.TextureView;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -17,12 +18,22 @@ import fr.evlevel.download.R;
  * Exposes only the barcode view. The toolbar and the TextureView under setup_scan_camera must be
  * present for bind to succeed but are not kept.
  */
-public final class SetupScanCameraBinding {
+public final class SetupScanCameraBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
   @NonNull
   public final BarcodeView barcodeView;
 
-  public SetupScanCameraBinding(@NonNull BarcodeView barcodeView) {
+  public SetupScanCameraBinding(@NonNull CoordinatorLayout rootView, @NonNull BarcodeView barcodeView) {
+    this.rootView = rootView;
     this.barcodeView = barcodeView;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -51,7 +62,7 @@ public final class SetupScanCameraBinding {
 
       CoordinatorLayout rootView2 = (CoordinatorLayout) rootView;
 
-      return new SetupScanCameraBinding(barcodeView);
+      return new SetupScanCameraBinding(rootView2, barcodeView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

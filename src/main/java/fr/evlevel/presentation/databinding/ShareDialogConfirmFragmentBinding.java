@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -17,7 +18,10 @@ import fr.evlevel.download.R;
  * Exposes the copy, done and share buttons. The title and the animation view must also be present
  * but are not kept.
  */
-public final class ShareDialogConfirmFragmentBinding {
+public final class ShareDialogConfirmFragmentBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
   @NonNull
   public final MaterialButton shareDialogConfirmCopy;
 
@@ -27,12 +31,19 @@ public final class ShareDialogConfirmFragmentBinding {
   @NonNull
   public final MaterialButton shareDialogConfirmShare;
 
-  public ShareDialogConfirmFragmentBinding(@NonNull MaterialButton shareDialogConfirmCopy,
+  public ShareDialogConfirmFragmentBinding(@NonNull CoordinatorLayout rootView, @NonNull MaterialButton shareDialogConfirmCopy,
       @NonNull MaterialButton shareDialogConfirmDone,
       @NonNull MaterialButton shareDialogConfirmShare) {
+    this.rootView = rootView;
     this.shareDialogConfirmCopy = shareDialogConfirmCopy;
     this.shareDialogConfirmDone = shareDialogConfirmDone;
     this.shareDialogConfirmShare = shareDialogConfirmShare;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -75,6 +86,7 @@ public final class ShareDialogConfirmFragmentBinding {
       CoordinatorLayout rootView2 = (CoordinatorLayout) rootView;
 
       return new ShareDialogConfirmFragmentBinding(
+          rootView2,
           shareDialogConfirmCopy, shareDialogConfirmDone, shareDialogConfirmShare);
     }
     // Lookup order is copy, done, share, title, image; the first null among them is the id named.

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 
@@ -14,17 +15,27 @@ import fr.evlevel.lib.ui.core.view.list.OverScrollingRecyclerView;
 /**
  * Exposes the confirm button and the duration list, both required.
  */
-public final class ShareDialogFragmentBinding {
+public final class ShareDialogFragmentBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
   @NonNull
   public final LoadingButton shareDialogConfirm;
 
   @NonNull
   public final OverScrollingRecyclerView shareDialogDurationList;
 
-  public ShareDialogFragmentBinding(@NonNull LoadingButton shareDialogConfirm,
+  public ShareDialogFragmentBinding(@NonNull NestedScrollView rootView, @NonNull LoadingButton shareDialogConfirm,
       @NonNull OverScrollingRecyclerView shareDialogDurationList) {
+    this.rootView = rootView;
     this.shareDialogConfirm = shareDialogConfirm;
     this.shareDialogDurationList = shareDialogDurationList;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -48,7 +59,7 @@ public final class ShareDialogFragmentBinding {
 
       NestedScrollView rootView2 = (NestedScrollView) rootView;
 
-      return new ShareDialogFragmentBinding(shareDialogConfirm,
+      return new ShareDialogFragmentBinding(rootView2, shareDialogConfirm,
           shareDialogDurationList);
     }
     // Of shareDialogConfirm and shareDialogDurationList, the first found null is the one named.

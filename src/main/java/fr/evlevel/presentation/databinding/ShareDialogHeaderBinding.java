@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import fr.evlevel.download.R;
@@ -14,8 +15,18 @@ import fr.evlevel.download.R;
  * Carries no views: bind only checks that shareDialogImage exists, and the returned instance has
  * nothing to read.
  */
-public final class ShareDialogHeaderBinding {
-  public ShareDialogHeaderBinding() {
+public final class ShareDialogHeaderBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  public ShareDialogHeaderBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -30,7 +41,7 @@ public final class ShareDialogHeaderBinding {
 
       LinearLayout rootView2 = (LinearLayout) rootView;
 
-      return new ShareDialogHeaderBinding();
+      return new ShareDialogHeaderBinding(rootView2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

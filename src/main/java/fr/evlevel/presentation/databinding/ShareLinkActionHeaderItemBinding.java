@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import fr.evlevel.download.R;
@@ -13,12 +14,22 @@ import fr.evlevel.download.R;
 /**
  * Binding for a header row whose single required view holds the link URL text.
  */
-public final class ShareLinkActionHeaderItemBinding {
+public final class ShareLinkActionHeaderItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final TextView shareLinkActionHeaderUrl;
 
-  public ShareLinkActionHeaderItemBinding(@NonNull TextView shareLinkActionHeaderUrl) {
+  public ShareLinkActionHeaderItemBinding(@NonNull LinearLayout rootView, @NonNull TextView shareLinkActionHeaderUrl) {
+    this.rootView = rootView;
     this.shareLinkActionHeaderUrl = shareLinkActionHeaderUrl;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -33,7 +44,7 @@ public final class ShareLinkActionHeaderItemBinding {
 
       LinearLayout rootView2 = (LinearLayout) rootView;
 
-      return new ShareLinkActionHeaderItemBinding(shareLinkActionHeaderUrl);
+      return new ShareLinkActionHeaderItemBinding(rootView2, shareLinkActionHeaderUrl);
     }
     // With only one lookup, a failure here always names share_link_action_header_url.
     String missingId = rootView.getResources().getResourceName(id);

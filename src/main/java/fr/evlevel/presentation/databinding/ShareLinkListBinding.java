@@ -8,19 +8,31 @@ import androidx.viewbinding.ViewBindings;
 
 import fr.evlevel.download.R;
 import fr.evlevel.lib.ui.core.view.list.OverScrollingRecyclerView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the share link list and the binding of its empty-state include. The root itself is not
  * kept.
  */
-public final class ShareLinkListBinding {
+public final class ShareLinkListBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
     public final ShareLinkListEmptyBinding shareLinkEmpty;
     public final OverScrollingRecyclerView shareLinkList;
 
-    public ShareLinkListBinding(ShareLinkListEmptyBinding shareLinkEmpty, OverScrollingRecyclerView shareLinkList) {
+    public ShareLinkListBinding(@NonNull FrameLayout rootView, ShareLinkListEmptyBinding shareLinkEmpty, OverScrollingRecyclerView shareLinkList) {
+    this.rootView = rootView;
         this.shareLinkEmpty = shareLinkEmpty;
         this.shareLinkList = shareLinkList;
     }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
 
     public static ShareLinkListBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.share_link_list, null, false));
@@ -39,7 +51,7 @@ public final class ShareLinkListBinding {
             int id2 = R.id.shareLinkList;
             OverScrollingRecyclerView overScrollingRecyclerView = (OverScrollingRecyclerView) ViewBindings.findChildViewById(rootView, R.id.shareLinkList);
             if (overScrollingRecyclerView != null) {
-                return new ShareLinkListBinding(emptyBinding, overScrollingRecyclerView);
+                return new ShareLinkListBinding(frameLayout, emptyBinding, overScrollingRecyclerView);
             }
             id = id2;
         }

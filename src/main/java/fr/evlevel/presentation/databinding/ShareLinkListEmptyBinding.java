@@ -11,12 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the empty state of the share link list. Only the root and the advice button are
  * kept.
  */
-public final class ShareLinkListEmptyBinding {
+public final class ShareLinkListEmptyBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final MaterialButton shareLinkListAdvice;
 
@@ -24,6 +26,12 @@ public final class ShareLinkListEmptyBinding {
         this.rootView = rootView;
         this.shareLinkListAdvice = shareLinkListAdvice;
     }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 
     public static ShareLinkListEmptyBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.share_link_list_empty, null, false));

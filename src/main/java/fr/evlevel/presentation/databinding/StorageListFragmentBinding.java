@@ -8,13 +8,25 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-public final class StorageListFragmentBinding {
+public final class StorageListFragmentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
     public final RecyclerView storageListView;
 
-    public StorageListFragmentBinding(RecyclerView storageListView) {
+    public StorageListFragmentBinding(@NonNull ConstraintLayout rootView, RecyclerView storageListView) {
+    this.rootView = rootView;
         this.storageListView = storageListView;
     }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 
     public static StorageListFragmentBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.storage_list_fragment, null, false));
@@ -37,7 +49,7 @@ public final class StorageListFragmentBinding {
                 // The root must be a ConstraintLayout. This is checked only after both children
                 // are found.
                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-                return new StorageListFragmentBinding(recyclerView);
+                return new StorageListFragmentBinding(constraintLayout, recyclerView);
             }
             id = id2;
         }

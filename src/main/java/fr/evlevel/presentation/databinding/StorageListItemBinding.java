@@ -10,18 +10,30 @@ import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Row binding for one storage entry. It keeps only the title and the icon.
  */
-public final class StorageListItemBinding {
+public final class StorageListItemBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
     public final TextView fileListItemTitle;
     public final ImageView storageListItemIcon;
 
-    public StorageListItemBinding(TextView fileListItemTitle, ImageView storageListItemIcon) {
+    public StorageListItemBinding(@NonNull FrameLayout rootView, TextView fileListItemTitle, ImageView storageListItemIcon) {
+    this.rootView = rootView;
         this.fileListItemTitle = fileListItemTitle;
         this.storageListItemIcon = storageListItemIcon;
     }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
 
     public static StorageListItemBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.storage_list_item, null, false));
@@ -44,7 +56,7 @@ public final class StorageListItemBinding {
                     // The root type is checked last. A FrameLayout root is required even though
                     // the binding does not keep it.
                     FrameLayout frameLayout = (FrameLayout) rootView;
-                    return new StorageListItemBinding(textView, imageView);
+                    return new StorageListItemBinding(frameLayout, textView, imageView);
                 }
                 id = id3;
             } else {

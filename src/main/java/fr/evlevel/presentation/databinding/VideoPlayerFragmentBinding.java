@@ -13,12 +13,14 @@ import downloadapp.presentation.open.common.media.model.PlayerView;
 
 import fr.evlevel.download.R;
 import fr.evlevel.lib.ui.components.databinding.DismissibleWarningCardBinding;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the video player screen. The error overlay, the overlay and the warning card are
  * themselves bindings of included layouts.
  */
-public final class VideoPlayerFragmentBinding {
+public final class VideoPlayerFragmentBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final MediaPlayerErrorOverlayBinding playerErrorOverlay;
     public final ProgressBar playerLoading;
@@ -36,6 +38,12 @@ public final class VideoPlayerFragmentBinding {
         this.playerView = playerView;
         this.playerWarning = playerWarning;
     }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
 
     /**
      * With a null parent and attachToRoot false, the caller must attach the returned root. Layout

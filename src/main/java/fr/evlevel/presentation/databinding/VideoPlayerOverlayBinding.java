@@ -12,12 +12,14 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Controls drawn over the video. The barrier, the bottom guideline and the two seek guidelines are
  * required by bind but not kept as fields.
  */
-public final class VideoPlayerOverlayBinding {
+public final class VideoPlayerOverlayBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final Group playerBottomControls;
     public final FrameLayout playerOverlayMask;
@@ -39,6 +41,12 @@ public final class VideoPlayerOverlayBinding {
         this.seekBackwardLayout = seekBackwardLayout;
         this.seekForwardLayout = seekForwardLayout;
     }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 
     public static VideoPlayerOverlayBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.video_player_overlay, null, false));

@@ -10,12 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fr.evlevel.download.R;
 import fr.evlevel.lib.ui.base.text.ToggleTextView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One list of tracks with its title and placeholder. VideoPlayerTracksSelectionBinding binds it
  * once per container, audio and subtitle.
  */
-public final class VideoPlayerTrackListBinding {
+public final class VideoPlayerTrackListBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final RecyclerView playerTrackList;
     public final ToggleTextView playerTrackListPlaceholder;
@@ -27,6 +29,12 @@ public final class VideoPlayerTrackListBinding {
         this.playerTrackListPlaceholder = playerTrackListPlaceholder;
         this.playerTrackTitle = playerTrackTitle;
     }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 
     public static VideoPlayerTrackListBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.video_player_track_list, null, false));

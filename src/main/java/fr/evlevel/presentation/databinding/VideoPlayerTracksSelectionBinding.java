@@ -9,21 +9,33 @@ import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Sheet for choosing audio and subtitle tracks. Both containers use the track list structure, so
  * each gets its own VideoPlayerTrackListBinding.
  */
-public final class VideoPlayerTracksSelectionBinding {
+public final class VideoPlayerTracksSelectionBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
     public final VideoPlayerTrackListBinding playerTrackAudioContainer;
     public final ImageView playerTrackClose;
     public final VideoPlayerTrackListBinding playerTrackSubtitleContainer;
 
-    public VideoPlayerTracksSelectionBinding(VideoPlayerTrackListBinding playerTrackAudioContainer, ImageView playerTrackClose, VideoPlayerTrackListBinding playerTrackSubtitleContainer) {
+    public VideoPlayerTracksSelectionBinding(@NonNull CoordinatorLayout rootView, VideoPlayerTrackListBinding playerTrackAudioContainer, ImageView playerTrackClose, VideoPlayerTrackListBinding playerTrackSubtitleContainer) {
+    this.rootView = rootView;
         this.playerTrackAudioContainer = playerTrackAudioContainer;
         this.playerTrackClose = playerTrackClose;
         this.playerTrackSubtitleContainer = playerTrackSubtitleContainer;
     }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
 
     public static VideoPlayerTracksSelectionBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.video_player_tracks_selection, null, false));
@@ -55,7 +67,7 @@ public final class VideoPlayerTracksSelectionBinding {
                         // The root must be a CoordinatorLayout, checked only after all four
                         // children are found. It is not kept.
                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
-                        return new VideoPlayerTracksSelectionBinding(audioContainer, imageView, subtitleContainer);
+                        return new VideoPlayerTracksSelectionBinding(coordinatorLayout, audioContainer, imageView, subtitleContainer);
                     }
                     id = id4;
                 } else {

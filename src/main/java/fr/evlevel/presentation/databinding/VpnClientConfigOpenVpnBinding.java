@@ -14,12 +14,17 @@ import fr.evlevel.download.R;
 import fr.evlevel.lib.ui.base.buttons.StickyButton;
 import fr.evlevel.lib.ui.components.list.view.ListItemWrapper;
 import fr.evlevel.lib.ui.core.view.scroll.ExtraPaddingNestedScrollView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the vpn_client_config_open_vpn layout, each looked up once in bind, so
  * callers read fields instead of searching the hierarchy again.
  */
-public final class VpnClientConfigOpenVpnBinding {
+public final class VpnClientConfigOpenVpnBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
   public final FileSelectBinding addConfigFile;
 
   public final TextInputLayout description;
@@ -38,11 +43,12 @@ public final class VpnClientConfigOpenVpnBinding {
 
   public final StickyButton validateButton;
 
-  public VpnClientConfigOpenVpnBinding(FileSelectBinding addConfigFile,
+  public VpnClientConfigOpenVpnBinding(@NonNull CoordinatorLayout rootView, FileSelectBinding addConfigFile,
       TextInputLayout description, TextInputLayout passwordCreate, TextView passwordCreateTitle,
       ListItemWrapper passwordEdit, View passwordEditSeparator,
       ExtraPaddingNestedScrollView scrollView, TextInputLayout userName,
       StickyButton validateButton) {
+    this.rootView = rootView;
     this.addConfigFile = addConfigFile;
     this.description = description;
     this.passwordCreate = passwordCreate;
@@ -52,6 +58,12 @@ public final class VpnClientConfigOpenVpnBinding {
     this.scrollView = scrollView;
     this.userName = userName;
     this.validateButton = validateButton;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -139,7 +151,7 @@ public final class VpnClientConfigOpenVpnBinding {
       // rootView must be a CoordinatorLayout, or this throws ClassCastException even after every
       // child was found.
       CoordinatorLayout root = (CoordinatorLayout) rootView;
-      return new VpnClientConfigOpenVpnBinding(binding_addConfigFile, description, passwordCreate,
+      return new VpnClientConfigOpenVpnBinding(root, binding_addConfigFile, description, passwordCreate,
           passwordCreateTitle, passwordEdit, passwordEditSeparator, scrollView, userName,
           validateButton);
     }

@@ -14,12 +14,14 @@ import fr.evlevel.download.R;
 import fr.evlevel.lib.ui.base.buttons.StickyButton;
 import fr.evlevel.lib.ui.components.list.view.ListItemWrapper;
 import fr.evlevel.lib.ui.core.view.scroll.ExtraPaddingNestedScrollView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root CoordinatorLayout and the views of the vpn_client_config_pptp layout, each
  * resolved once in bind.
  */
-public final class VpnClientConfigPptpBinding {
+public final class VpnClientConfigPptpBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   public final ListItemWrapper authentications;
@@ -61,6 +63,12 @@ public final class VpnClientConfigPptpBinding {
     this.scrollView = scrollView;
     this.userName = userName;
     this.validateButton = validateButton;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 
   /**

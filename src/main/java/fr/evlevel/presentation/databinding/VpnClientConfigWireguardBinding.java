@@ -14,12 +14,17 @@ import com.google.android.material.textview.MaterialTextView;
 import fr.evlevel.download.R;
 import fr.evlevel.lib.ui.base.buttons.StickyButton;
 import fr.evlevel.lib.ui.core.view.scroll.ExtraPaddingNestedScrollView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the vpn_client_config_wireguard layout: the nested file-select binding, key
  * and peer fields, and the validate button. All are resolved once in bind.
  */
-public final class VpnClientConfigWireguardBinding {
+public final class VpnClientConfigWireguardBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
   public final FileSelectBinding addConfigFile;
 
   public final TextInputLayout description;
@@ -50,13 +55,14 @@ public final class VpnClientConfigWireguardBinding {
 
   public final StickyButton validateButton;
 
-  public VpnClientConfigWireguardBinding(FileSelectBinding addConfigFile,
+  public VpnClientConfigWireguardBinding(@NonNull CoordinatorLayout rootView, FileSelectBinding addConfigFile,
       TextInputLayout description, TextInputLayout dns, MaterialButton generateKeyButton,
       TextInputLayout ipAddress, LinearLayout listContainer, TextInputLayout mtu,
       TextInputLayout privateKey, MaterialTextView publicKey, TextInputLayout remoteIpAddress,
       TextInputLayout remotePort, TextInputLayout remotePresharedKey,
       TextInputLayout remotePublicKey, ExtraPaddingNestedScrollView scrollView,
       StickyButton validateButton) {
+    this.rootView = rootView;
     this.addConfigFile = addConfigFile;
     this.description = description;
     this.dns = dns;
@@ -72,6 +78,12 @@ public final class VpnClientConfigWireguardBinding {
     this.remotePublicKey = remotePublicKey;
     this.scrollView = scrollView;
     this.validateButton = validateButton;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -191,7 +203,7 @@ public final class VpnClientConfigWireguardBinding {
       // rootView must be a CoordinatorLayout, or this throws ClassCastException even though every
       // child was found.
       CoordinatorLayout root = (CoordinatorLayout) rootView;
-      return new VpnClientConfigWireguardBinding(binding_addConfigFile, description, dns,
+      return new VpnClientConfigWireguardBinding(root, binding_addConfigFile, description, dns,
           generateKeyButton, ipAddress, listContainer, mtu, privateKey, publicKey, remoteIpAddress,
           remotePort, remotePresharedKey, remotePublicKey, scrollView, validateButton);
     }

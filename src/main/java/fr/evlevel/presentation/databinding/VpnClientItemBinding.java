@@ -13,12 +13,17 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one vpn_client_item row. Only the views exposed as fields are kept; the
  * others are checked in bind but not stored.
  */
-public final class VpnClientItemBinding {
+public final class VpnClientItemBinding implements ViewBinding {
+  @NonNull
+  private final MaterialCardView rootView;
+
   public final MaterialButton deleteButton;
 
   public final Group details;
@@ -35,9 +40,10 @@ public final class VpnClientItemBinding {
 
   public final TextView type;
 
-  public VpnClientItemBinding(MaterialButton deleteButton, Group details, TextView detailsText,
+  public VpnClientItemBinding(@NonNull MaterialCardView rootView, MaterialButton deleteButton, Group details, TextView detailsText,
       MaterialButton editButton, MaterialSwitch enableSwitch, TextView statusLabel,
       TextView title, TextView type) {
+    this.rootView = rootView;
     this.deleteButton = deleteButton;
     this.details = details;
     this.detailsText = detailsText;
@@ -46,6 +52,12 @@ public final class VpnClientItemBinding {
     this.statusLabel = statusLabel;
     this.title = title;
     this.type = type;
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
   }
 
   /**
@@ -143,7 +155,7 @@ public final class VpnClientItemBinding {
       // rootView must be a MaterialCardView, or this throws ClassCastException after all children
       // were found.
       MaterialCardView root = (MaterialCardView) rootView;
-      return new VpnClientItemBinding(deleteButton, details, detailsText, editButton,
+      return new VpnClientItemBinding(root, deleteButton, details, detailsText, editButton,
           enableSwitch, statusLabel, title, type);
     }
     // Turns the id into its "package:id/name" form so the message identifies the missing view.

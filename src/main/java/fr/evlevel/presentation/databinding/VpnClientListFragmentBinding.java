@@ -12,22 +12,34 @@ import com.google.android.material.button.MaterialButton;
 
 import fr.evlevel.download.R;
 import fr.evlevel.lib.ui.components.databinding.FeatureWelcomeBinding;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the add button, the list and the nested welcome binding of vpn_client_list_fragment.
  */
-public final class VpnClientListFragmentBinding {
+public final class VpnClientListFragmentBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
   public final MaterialButton addButton;
 
   public final RecyclerView list;
 
   public final FeatureWelcomeBinding welcome;
 
-  public VpnClientListFragmentBinding(MaterialButton addButton, RecyclerView list,
+  public VpnClientListFragmentBinding(@NonNull NestedScrollView rootView, MaterialButton addButton, RecyclerView list,
       FeatureWelcomeBinding welcome) {
+    this.rootView = rootView;
     this.addButton = addButton;
     this.list = list;
     this.welcome = welcome;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   /**
@@ -74,7 +86,7 @@ public final class VpnClientListFragmentBinding {
       // children.
       FeatureWelcomeBinding binding_welcome = FeatureWelcomeBinding.bind(welcome);
 
-      return new VpnClientListFragmentBinding(addButton, list, binding_welcome);
+      return new VpnClientListFragmentBinding(root, addButton, list, binding_welcome);
     }
     // getResourceName makes the message show the id's name rather than its number.
     String missingId = rootView.getResources().getResourceName(id);

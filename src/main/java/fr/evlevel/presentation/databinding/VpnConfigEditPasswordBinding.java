@@ -10,22 +10,34 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the delete and validate buttons and the password field of vpn_config_edit_password.
  */
-public final class VpnConfigEditPasswordBinding {
+public final class VpnConfigEditPasswordBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   public final MaterialButton delete;
 
   public final TextInputLayout passwordField;
 
   public final MaterialButton validate;
 
-  public VpnConfigEditPasswordBinding(MaterialButton delete, TextInputLayout passwordField,
+  public VpnConfigEditPasswordBinding(@NonNull LinearLayout rootView, MaterialButton delete, TextInputLayout passwordField,
       MaterialButton validate) {
+    this.rootView = rootView;
     this.delete = delete;
     this.passwordField = passwordField;
     this.validate = validate;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -64,7 +76,7 @@ public final class VpnConfigEditPasswordBinding {
         break missingId;
       }
 
-      return new VpnConfigEditPasswordBinding(delete, passwordField, validate);
+      return new VpnConfigEditPasswordBinding(root, delete, passwordField, validate);
     }
     // Converts the id to its "package:id/name" form for the error message.
     String missingId = rootView.getResources().getResourceName(id);

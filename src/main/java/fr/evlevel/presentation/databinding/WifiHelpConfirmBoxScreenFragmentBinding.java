@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -16,7 +17,10 @@ import fr.evlevel.download.R;
  * View binding for the box-screen confirmation layout. Only the image and the two buttons become
  * fields, but bind also requires the title and description views.
  */
-public final class WifiHelpConfirmBoxScreenFragmentBinding {
+public final class WifiHelpConfirmBoxScreenFragmentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final ImageView boxScreenConfirmationImage;
 
@@ -26,12 +30,19 @@ public final class WifiHelpConfirmBoxScreenFragmentBinding {
   @NonNull
   public final Button boxScreenConfirmationVisibleButton;
 
-  public WifiHelpConfirmBoxScreenFragmentBinding(@NonNull ImageView boxScreenConfirmationImage,
+  public WifiHelpConfirmBoxScreenFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView boxScreenConfirmationImage,
       @NonNull Button boxScreenConfirmationNotVisibleButton,
       @NonNull Button boxScreenConfirmationVisibleButton) {
+    this.rootView = rootView;
     this.boxScreenConfirmationImage = boxScreenConfirmationImage;
     this.boxScreenConfirmationNotVisibleButton = boxScreenConfirmationNotVisibleButton;
     this.boxScreenConfirmationVisibleButton = boxScreenConfirmationVisibleButton;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -80,7 +91,7 @@ public final class WifiHelpConfirmBoxScreenFragmentBinding {
 
       // The root view must be a ConstraintLayout.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-      return new WifiHelpConfirmBoxScreenFragmentBinding(boxScreenConfirmationImage,
+      return new WifiHelpConfirmBoxScreenFragmentBinding(rootLayout, boxScreenConfirmationImage,
           boxScreenConfirmationNotVisibleButton, boxScreenConfirmationVisibleButton);
     }
     // getResourceName gives the full "package:type/entry" name for the message.

@@ -8,11 +8,13 @@ import androidx.viewbinding.ViewBindings;
 
 import fr.evlevel.download.R;
 import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for list_item_button: a FrameLayout root that holds the button.
  */
-public final class ListItemButtonBinding {
+public final class ListItemButtonBinding implements ViewBinding {
     public final DynamicStyleButton listItemButton;
     public final FrameLayout rootView;
 
@@ -20,6 +22,12 @@ public final class ListItemButtonBinding {
         this.rootView = frameLayout;
         this.listItemButton = dynamicStyleButton;
     }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
 
     public static ListItemButtonBinding inflate(LayoutInflater layoutInflater) {
         // Inflated without a parent and not attached, so the caller has to add the root view.

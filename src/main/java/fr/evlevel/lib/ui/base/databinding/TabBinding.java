@@ -5,8 +5,23 @@ import android.view.View;
 import android.widget.TextView;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-public final class TabBinding {
+public final class TabBinding implements ViewBinding {
+  @NonNull
+  private final TextView rootView;
+
+  private TabBinding(@NonNull TextView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
     public static TabBinding inflate(LayoutInflater layoutInflater) {
         return bind(layoutInflater.inflate(R.layout.tab, null, false));
     }
@@ -19,6 +34,6 @@ public final class TabBinding {
         // The root view has to be a TextView
         TextView textView = (TextView) view;
         // No view is kept; the binding only confirms the layout's shape.
-        return new TabBinding();
+        return new TabBinding((TextView) view);
     }
 }

@@ -9,18 +9,30 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import fr.evlevel.download.R;
 import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for advice_fragment: a button and a ViewPager2 under a LinearLayout root.
  */
-public final class AdviceFragmentBinding {
+public final class AdviceFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
     public final DynamicStyleButton adviceButton;
     public final ViewPager2 adviceViewPager;
 
-    public AdviceFragmentBinding(DynamicStyleButton dynamicStyleButton, ViewPager2 viewPager2) {
+    public AdviceFragmentBinding(@NonNull LinearLayout rootView, DynamicStyleButton dynamicStyleButton, ViewPager2 viewPager2) {
+    this.rootView = rootView;
         this.adviceButton = dynamicStyleButton;
         this.adviceViewPager = viewPager2;
     }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 
     public static AdviceFragmentBinding inflate(LayoutInflater layoutInflater) {
         return bind(layoutInflater.inflate(R.layout.advice_fragment, null, false));
@@ -36,7 +48,7 @@ public final class AdviceFragmentBinding {
             if (viewPager2 != null) {
                 // The root view has to be a LinearLayout
                 LinearLayout linearLayout = (LinearLayout) view;
-                return new AdviceFragmentBinding(dynamicStyleButton, viewPager2);
+                return new AdviceFragmentBinding((LinearLayout) rootView, dynamicStyleButton, viewPager2);
             }
         }
         // Reached only when one of the lookups returned null.

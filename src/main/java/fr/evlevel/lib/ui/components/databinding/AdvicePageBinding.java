@@ -10,8 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-public final class AdvicePageBinding {
+public final class AdvicePageBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
     public final LottieAnimationView advicePageImage;
     public final TextView advicePageMessage;
     public final TextView advicePageTitle;
@@ -19,11 +24,18 @@ public final class AdvicePageBinding {
     /**
      * Parameter order is message, title, then image, which differs from the field order.
      */
-    public AdvicePageBinding(TextView textView, TextView textView2, LottieAnimationView lottieAnimationView) {
+    public AdvicePageBinding(@NonNull ConstraintLayout rootView, TextView textView, TextView textView2, LottieAnimationView lottieAnimationView) {
+    this.rootView = rootView;
         this.advicePageImage = lottieAnimationView;
         this.advicePageMessage = textView;
         this.advicePageTitle = textView2;
     }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 
     public static AdvicePageBinding inflate(LayoutInflater layoutInflater) {
         return bind(layoutInflater.inflate(R.layout.advice_page, null, false));
@@ -44,7 +56,7 @@ public final class AdvicePageBinding {
                     // The root view has to be a ConstraintLayout
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                     // The arguments are passed in the constructor's order: message, title, image.
-                    return new AdvicePageBinding(textView, textView2, lottieAnimationView);
+                    return new AdvicePageBinding(constraintLayout, textView, textView2, lottieAnimationView);
                 }
             }
         }

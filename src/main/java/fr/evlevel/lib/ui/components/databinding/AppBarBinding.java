@@ -8,8 +8,23 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-public final class AppBarBinding {
+public final class AppBarBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  private AppBarBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
 
     /**
      * Only checks that both views exist; the returned binding keeps no references.
@@ -20,7 +35,7 @@ public final class AppBarBinding {
         if (((AppBarLayout) ViewBindings.findChildViewById(view, id)) != null) {
             id = R.id.mainToolbar;
             if (((MaterialToolbar) ViewBindings.findChildViewById(view, id)) != null) {
-                return new AppBarBinding();
+                return new AppBarBinding(view);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -12,11 +12,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dismissible_warning_card, with a MaterialCardView as its root.
  */
-public final class DismissibleWarningCardBinding {
+public final class DismissibleWarningCardBinding implements ViewBinding {
     public final MaterialButton dismissableWarningCardActionButton;
     public final ImageView dismissableWarningCardCloseButton;
     public final TextView dismissableWarningCardMessage;
@@ -30,6 +32,12 @@ public final class DismissibleWarningCardBinding {
         this.dismissableWarningCardMessage = textView;
         this.dismissableWarningCardTitle = textView2;
     }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
 
     public static DismissibleWarningCardBinding inflate(LayoutInflater layoutInflater) {
         return bind(layoutInflater.inflate(R.layout.dismissible_warning_card, null, false));

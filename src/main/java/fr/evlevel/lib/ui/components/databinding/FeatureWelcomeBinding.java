@@ -13,11 +13,13 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.button.MaterialButton;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for feature_welcome, with a NestedScrollView as its root.
  */
-public final class FeatureWelcomeBinding {
+public final class FeatureWelcomeBinding implements ViewBinding {
     public final TextView captionButton;
     public final TextView description;
     public final ImageView image;
@@ -35,6 +37,12 @@ public final class FeatureWelcomeBinding {
         this.secondaryButton = materialButton2;
         this.title = textView3;
     }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
 
     public static FeatureWelcomeBinding inflate(LayoutInflater layoutInflater) {
         return bind(layoutInflater.inflate(R.layout.feature_welcome, null, false));

@@ -11,8 +11,23 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-public final class InputDialogFragmentBinding {
+public final class InputDialogFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private InputDialogFragmentBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
 
     /**
      * The root is cast before any lookup, so a wrong root type fails with ClassCastException
@@ -27,7 +42,7 @@ public final class InputDialogFragmentBinding {
             if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
                 id = R.id.validate_button;
                 if (((MaterialButton) ViewBindings.findChildViewById(view, id)) != null) {
-                    return new InputDialogFragmentBinding();
+                    return new InputDialogFragmentBinding(linearLayout);
                 }
             }
         }

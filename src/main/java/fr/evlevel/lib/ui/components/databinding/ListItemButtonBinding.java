@@ -8,8 +8,23 @@ import androidx.viewbinding.ViewBindings;
 
 import fr.evlevel.download.R;
 import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListItemButtonBinding {
+public final class ListItemButtonBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private ListItemButtonBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
 
     /**
      * Checks the button first and the FrameLayout root after it; unlike the binding of the same
@@ -21,7 +36,7 @@ public final class ListItemButtonBinding {
         }
         // The root view has to be a FrameLayout
         FrameLayout frameLayout = (FrameLayout) view;
-        return new ListItemButtonBinding();
+        return new ListItemButtonBinding((FrameLayout) rootView);
     }
 
     public static ListItemButtonBinding inflate(LayoutInflater layoutInflater) {

@@ -5,8 +5,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListItemCenteredTextHeaderBinding {
+public final class ListItemCenteredTextHeaderBinding implements ViewBinding {
     public final TextView listItemCenteredTextHeader;
     public final TextView rootView;
 
@@ -14,6 +16,12 @@ public final class ListItemCenteredTextHeaderBinding {
         this.rootView = textView;
         this.listItemCenteredTextHeader = textView2;
     }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
 
     public static ListItemCenteredTextHeaderBinding inflate(LayoutInflater layoutInflater) {
         return bind(layoutInflater.inflate(R.layout.list_item_centered_text_header, null, false));

@@ -9,18 +9,30 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 
 import fr.evlevel.download.R;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for list_item_header: an image and a message under a LinearLayout root.
  */
-public final class ListItemHeaderBinding {
+public final class ListItemHeaderBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
     public final ImageView listItemHeaderImage;
     public final TextView listItemHeaderMessage;
 
-    public ListItemHeaderBinding(ImageView imageView, TextView textView) {
+    public ListItemHeaderBinding(@NonNull LinearLayout rootView, ImageView imageView, TextView textView) {
+    this.rootView = rootView;
         this.listItemHeaderImage = imageView;
         this.listItemHeaderMessage = textView;
     }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 
     public static ListItemHeaderBinding inflate(LayoutInflater layoutInflater) {
         return bind(layoutInflater.inflate(R.layout.list_item_header, null, false));
@@ -39,7 +51,7 @@ public final class ListItemHeaderBinding {
             if (textView != null) {
                 // The root view has to be a LinearLayout
                 LinearLayout linearLayout = (LinearLayout) view;
-                return new ListItemHeaderBinding(imageView, textView);
+                return new ListItemHeaderBinding(linearLayout, imageView, textView);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

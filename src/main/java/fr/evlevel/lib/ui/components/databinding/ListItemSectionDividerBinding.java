@@ -4,16 +4,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import fr.evlevel.download.R;
 
-public final class ListItemSectionDividerBinding {
+public final class ListItemSectionDividerBinding implements ViewBinding {
 
   @NonNull
   public final View rootView;
 
   public ListItemSectionDividerBinding(@NonNull View rootView) {
     this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import fr.evlevel.download.R;
@@ -14,7 +15,10 @@ import fr.evlevel.lib.ui.base.buttons.ToggleImageButton;
 /**
  * Base list item title component
  */
-public final class ListItemSectionHeaderBinding {
+public final class ListItemSectionHeaderBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
 
   @NonNull
   public final TextView listItemSectionHeaderTitle;
@@ -22,10 +26,17 @@ public final class ListItemSectionHeaderBinding {
   @NonNull
   public final ToggleImageButton listItemSectionHeaderToggleVisibility;
 
-  public ListItemSectionHeaderBinding(@NonNull TextView listItemSectionHeaderTitle,
+  public ListItemSectionHeaderBinding(@NonNull FrameLayout rootView, @NonNull TextView listItemSectionHeaderTitle,
       @NonNull ToggleImageButton listItemSectionHeaderToggleVisibility) {
+    this.rootView = rootView;
     this.listItemSectionHeaderTitle = listItemSectionHeaderTitle;
     this.listItemSectionHeaderToggleVisibility = listItemSectionHeaderToggleVisibility;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -56,7 +67,7 @@ public final class ListItemSectionHeaderBinding {
       FrameLayout root = (FrameLayout) rootView;
       // Reaching here means both children were found and the root passed the FrameLayout cast. The
       // root itself is not kept.
-      return new ListItemSectionHeaderBinding(listItemSectionHeaderTitle,
+      return new ListItemSectionHeaderBinding(root, listItemSectionHeaderTitle,
           listItemSectionHeaderToggleVisibility);
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -13,7 +14,7 @@ import fr.evlevel.download.R;
 /**
  * Base list item text block display
  */
-public final class ListItemSingleDescTextBinding {
+public final class ListItemSingleDescTextBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -34,6 +35,12 @@ public final class ListItemSingleDescTextBinding {
     this.listItemTextDesc = listItemTextDesc;
     this.listItemTextTitle = listItemTextTitle;
     this.listItemTextValue = listItemTextValue;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -13,7 +14,7 @@ import fr.evlevel.download.R;
 /**
  * Base list item text block display
  */
-public final class ListItemSingleTextBinding {
+public final class ListItemSingleTextBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -29,6 +30,12 @@ public final class ListItemSingleTextBinding {
     this.rootView = rootView;
     this.listItemTextTitle = listItemTextTitle;
     this.listItemTextValue = listItemTextValue;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**

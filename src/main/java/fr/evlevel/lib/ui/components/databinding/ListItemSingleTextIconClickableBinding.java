@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -13,7 +14,10 @@ import fr.evlevel.download.R;
 /**
  * List item text block display
  */
-public final class ListItemSingleTextIconClickableBinding {
+public final class ListItemSingleTextIconClickableBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
 
   /**
    * The navigate icon is bound as a TextView, so the layout element with this id must be a
@@ -28,11 +32,18 @@ public final class ListItemSingleTextIconClickableBinding {
   @NonNull
   public final TextView listItemTextValue;
 
-  public ListItemSingleTextIconClickableBinding(@NonNull TextView listItemNavigateIcon,
+  public ListItemSingleTextIconClickableBinding(@NonNull ConstraintLayout rootView, @NonNull TextView listItemNavigateIcon,
       @NonNull TextView listItemTextTitle, @NonNull TextView listItemTextValue) {
+    this.rootView = rootView;
     this.listItemNavigateIcon = listItemNavigateIcon;
     this.listItemTextTitle = listItemTextTitle;
     this.listItemTextValue = listItemTextValue;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -61,7 +72,7 @@ public final class ListItemSingleTextIconClickableBinding {
       // The root must be a ConstraintLayout
       ConstraintLayout root = (ConstraintLayout) rootView;
       // Only the three children are kept. The root is checked by the cast above but not stored.
-      return new ListItemSingleTextIconClickableBinding(listItemNavigateIcon, listItemTextTitle,
+      return new ListItemSingleTextIconClickableBinding(root, listItemNavigateIcon, listItemTextTitle,
           listItemTextValue);
     }
 

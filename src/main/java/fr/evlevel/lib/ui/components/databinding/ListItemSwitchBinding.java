@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -13,7 +14,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 
 import fr.evlevel.download.R;
 
-public final class ListItemSwitchBinding {
+public final class ListItemSwitchBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -34,6 +35,12 @@ public final class ListItemSwitchBinding {
     this.rootView = rootView;
     this.listItemSwitch = listItemSwitch;
     this.listItemTextTitle = listItemTextTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -15,7 +16,20 @@ import fr.evlevel.download.R;
 /**
  * List item field component
  */
-public final class ListItemTextFieldBinding {
+public final class ListItemTextFieldBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private ListItemTextFieldBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
 
   /**
    * Succeeds only if both the input field and its layout exist and the root is a FrameLayout. The
@@ -44,7 +58,7 @@ public final class ListItemTextFieldBinding {
 
       // The root must be a FrameLayout
       FrameLayout root = (FrameLayout) rootView;
-      return new ListItemTextFieldBinding();
+      return new ListItemTextFieldBinding(root);
     }
 
     String missingId = rootView.getResources().getResourceName(id);

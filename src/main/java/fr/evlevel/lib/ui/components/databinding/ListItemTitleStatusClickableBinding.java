@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -14,7 +15,20 @@ import fr.evlevel.download.R;
 /**
  * Base list item to display a title in a list with a status.
  */
-public final class ListItemTitleStatusClickableBinding {
+public final class ListItemTitleStatusClickableBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  private ListItemTitleStatusClickableBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
 
   /**
    * Succeeds only when icon, navigate icon, description, title and value all exist and the root is
@@ -59,7 +73,7 @@ public final class ListItemTitleStatusClickableBinding {
 
       // The root must be a ConstraintLayout
       ConstraintLayout root = (ConstraintLayout) rootView;
-      return new ListItemTitleStatusClickableBinding();
+      return new ListItemTitleStatusClickableBinding(root);
     }
 
     // id is always set here, since every path to this point comes from a break after a failed

@@ -5,13 +5,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import fr.evlevel.download.R;
 
 /**
  * Base list item title component
  */
-public final class ListTitleItemBinding {
+public final class ListTitleItemBinding implements ViewBinding {
 
   @NonNull
   public final TextView rootView;
@@ -22,6 +23,12 @@ public final class ListTitleItemBinding {
   public ListTitleItemBinding(@NonNull TextView rootView, @NonNull TextView listTitleItemText) {
     this.rootView = rootView;
     this.listTitleItemText = listTitleItemText;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,10 @@ import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton;
 /**
  * Picker component to display a bottom sheet
  */
-public final class PickerBottomSheetDialogFragmentBinding {
+public final class PickerBottomSheetDialogFragmentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
 
   @NonNull
   public final ImageView bottomSheetPickerClose;
@@ -34,13 +38,20 @@ public final class PickerBottomSheetDialogFragmentBinding {
   @NonNull
   public final DynamicStyleButton validation;
 
-  public PickerBottomSheetDialogFragmentBinding(@NonNull ImageView bottomSheetPickerClose,
+  public PickerBottomSheetDialogFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView bottomSheetPickerClose,
       @NonNull TextView bottomSheetPickerTitle, @NonNull RecyclerView pickerList,
       @NonNull DynamicStyleButton validation) {
+    this.rootView = rootView;
     this.bottomSheetPickerClose = bottomSheetPickerClose;
     this.bottomSheetPickerTitle = bottomSheetPickerTitle;
     this.pickerList = pickerList;
     this.validation = validation;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -78,7 +89,7 @@ public final class PickerBottomSheetDialogFragmentBinding {
 
       // The root must be a ConstraintLayout
       ConstraintLayout root = (ConstraintLayout) rootView;
-      return new PickerBottomSheetDialogFragmentBinding(bottomSheetPickerClose,
+      return new PickerBottomSheetDialogFragmentBinding(root, bottomSheetPickerClose,
           bottomSheetPickerTitle, pickerList, validation);
     }
 

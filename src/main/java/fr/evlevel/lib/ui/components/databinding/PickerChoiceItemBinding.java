@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -15,7 +16,10 @@ import fr.evlevel.lib.ui.base.buttons.ToggleImageButton;
 /**
  * Binding for one choice row. Check indicator, description, icon, tag and title are all required.
  */
-public final class PickerChoiceItemBinding {
+public final class PickerChoiceItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
 
   @NonNull
   public final ToggleImageButton pickerItemCheckIndicator;
@@ -36,14 +40,21 @@ public final class PickerChoiceItemBinding {
    * Stores the views as given without null checks. bind only calls it once all five lookups have
    * succeeded.
    */
-  public PickerChoiceItemBinding(@NonNull ToggleImageButton pickerItemCheckIndicator,
+  public PickerChoiceItemBinding(@NonNull ConstraintLayout rootView, @NonNull ToggleImageButton pickerItemCheckIndicator,
       @NonNull TextView pickerItemDescription, @NonNull ImageView pickerItemIcon,
       @NonNull TextView pickerItemTag, @NonNull TextView pickerItemTitle) {
+    this.rootView = rootView;
     this.pickerItemCheckIndicator = pickerItemCheckIndicator;
     this.pickerItemDescription = pickerItemDescription;
     this.pickerItemIcon = pickerItemIcon;
     this.pickerItemTag = pickerItemTag;
     this.pickerItemTitle = pickerItemTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -90,7 +101,7 @@ public final class PickerChoiceItemBinding {
         break missingId;
       }
 
-      return new PickerChoiceItemBinding(pickerItemCheckIndicator,
+      return new PickerChoiceItemBinding(root, pickerItemCheckIndicator,
           pickerItemDescription, pickerItemIcon, pickerItemTag, pickerItemTitle);
     }
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 
@@ -15,7 +16,20 @@ import fr.evlevel.lib.ui.core.view.list.OverScrollingRecyclerView;
 /**
  * Binding for the item picker fragment.
  */
-public final class PickerFragmentBinding {
+public final class PickerFragmentBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
+  private PickerFragmentBinding(@NonNull NestedScrollView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
 
   /**
    * Requires the next button and the picker list, and the root must be a NestedScrollView. The
@@ -43,7 +57,7 @@ public final class PickerFragmentBinding {
 
       // The root must be a NestedScrollView
       NestedScrollView root = (NestedScrollView) rootView;
-      return new PickerFragmentBinding();
+      return new PickerFragmentBinding(root);
     }
 
     String missingId = rootView.getResources().getResourceName(id);

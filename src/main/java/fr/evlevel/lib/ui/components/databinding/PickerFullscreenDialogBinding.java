@@ -6,6 +6,7 @@ import android.view.ViewStub;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -19,7 +20,10 @@ import fr.evlevel.lib.ui.core.view.scroll.LazyNestedScrollView;
 /**
  * Picker component to display a fullscreen dialog
  */
-public final class PickerFullscreenDialogBinding {
+public final class PickerFullscreenDialogBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
 
   @NonNull
   public final OverScrollingRecyclerView pickerList;
@@ -30,11 +34,18 @@ public final class PickerFullscreenDialogBinding {
   @NonNull
   public final StickyButton validateButton;
 
-  public PickerFullscreenDialogBinding(@NonNull OverScrollingRecyclerView pickerList,
+  public PickerFullscreenDialogBinding(@NonNull FrameLayout rootView, @NonNull OverScrollingRecyclerView pickerList,
       @NonNull MaterialToolbar pickerToolbar, @NonNull StickyButton validateButton) {
+    this.rootView = rootView;
     this.pickerList = pickerList;
     this.pickerToolbar = pickerToolbar;
     this.validateButton = validateButton;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -92,7 +103,7 @@ public final class PickerFullscreenDialogBinding {
       FrameLayout root = (FrameLayout) rootView;
       // The FrameLayout cast above runs only after all six lookups, so missing views are reported
       // before a wrong root type.
-      return new PickerFullscreenDialogBinding(pickerList, pickerToolbar, validateButton);
+      return new PickerFullscreenDialogBinding(root, pickerList, pickerToolbar, validateButton);
     }
 
     String missingId = rootView.getResources().getResourceName(id);

@@ -5,18 +5,29 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import fr.evlevel.download.R;
 
 /**
  * Binds a layout whose root is itself the header text view, so there are no child lookups.
  */
-public final class PickerMessageBinding {
+public final class PickerMessageBinding implements ViewBinding {
+  @NonNull
+  private final TextView rootView;
+
   @NonNull
   public final TextView listItemCenteredTextHeader;
 
-  public PickerMessageBinding(@NonNull TextView listItemCenteredTextHeader) {
+  public PickerMessageBinding(@NonNull TextView rootView, @NonNull TextView listItemCenteredTextHeader) {
+    this.rootView = rootView;
     this.listItemCenteredTextHeader = listItemCenteredTextHeader;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -34,6 +45,6 @@ public final class PickerMessageBinding {
     // Throws ClassCastException if the root is not a TextView.
     TextView listItemCenteredTextHeader = (TextView) rootView;
 
-    return new PickerMessageBinding(listItemCenteredTextHeader);
+    return new PickerMessageBinding(listItemCenteredTextHeader, listItemCenteredTextHeader);
   }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
@@ -14,16 +15,26 @@ import fr.evlevel.download.R;
 /**
  * Binds picker_notice: a MaterialCardView root holding the message text view.
  */
-public final class PickerNoticeBinding {
+public final class PickerNoticeBinding implements ViewBinding {
+  @NonNull
+  private final MaterialCardView rootView;
+
   @NonNull
   public final MaterialCardView container;
 
   @NonNull
   public final TextView message;
 
-  public PickerNoticeBinding(@NonNull MaterialCardView container, @NonNull TextView message) {
+  public PickerNoticeBinding(@NonNull MaterialCardView rootView, @NonNull MaterialCardView container, @NonNull TextView message) {
+    this.rootView = rootView;
     this.container = container;
     this.message = message;
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -45,7 +56,7 @@ public final class PickerNoticeBinding {
         break missingId;
       }
 
-      return new PickerNoticeBinding(container, message);
+      return new PickerNoticeBinding(container, container, message);
     }
     // id still holds the ID being looked up when the block was left, so the message names that
     // view.

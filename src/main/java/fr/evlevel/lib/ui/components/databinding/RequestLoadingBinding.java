@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.helper.widget.Layer;
 import androidx.constraintlayout.widget.Barrier;
@@ -19,7 +20,10 @@ import fr.evlevel.lib.ui.core.view.progress.HiddenContentLoadingProgressBar;
  * Binds request_loading: a loading indicator, a scrim, and an error layer with a title, a message
  * and a retry button.
  */
-public final class RequestLoadingBinding {
+public final class RequestLoadingBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final Layer errorLayer;
 
@@ -38,16 +42,23 @@ public final class RequestLoadingBinding {
   @NonNull
   public final FrameLayout scrim;
 
-  public RequestLoadingBinding(@NonNull Layer errorLayer,
+  public RequestLoadingBinding(@NonNull ConstraintLayout rootView, @NonNull Layer errorLayer,
       @NonNull TextView errorMessage, @NonNull TextView errorTitle,
       @NonNull HiddenContentLoadingProgressBar loading, @NonNull Button retryButton,
       @NonNull FrameLayout scrim) {
+    this.rootView = rootView;
     this.errorLayer = errorLayer;
     this.errorMessage = errorMessage;
     this.errorTitle = errorTitle;
     this.loading = loading;
     this.retryButton = retryButton;
     this.scrim = scrim;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -111,7 +122,7 @@ public final class RequestLoadingBinding {
         break missingId;
       }
 
-      return new RequestLoadingBinding(errorLayer, errorMessage,
+      return new RequestLoadingBinding(view, errorLayer, errorMessage,
           errorTitle, loading, retryButton, scrim);
     }
     // id is the last ID assigned, which is the one whose lookup returned null.
