@@ -64,15 +64,14 @@ class EvlevelOsImageManager(val context: Context, val preferences: FbxConfigurat
                 errorResource,
                 when (thumbnailMode) {
                     ImageTargetSettings.ThumbnailMode.ICON -> ImageLoadingParams.ThumbnailMode.icon
-                    // MEDIUM asks for 720p thumbnails; NONE passes no thumbnail mode.
-                    ImageTargetSettings.ThumbnailMode.MEDIUM -> ImageLoadingParams.ThumbnailMode.`_720p`
+                    // HIGH_QUALITY asks for 720p thumbnails; NONE passes no thumbnail mode.
+                    ImageTargetSettings.ThumbnailMode.HIGH_QUALITY -> ImageLoadingParams.ThumbnailMode.`_720p`
                     ImageTargetSettings.ThumbnailMode.NONE -> null
                 },
                 width to height,
                 when (scaleType) {
                     ImageTargetSettings.ScaleType.CENTER_CROP -> ImageLoadingParams.ScaleType.CENTER_CROP
-                    // FIT_CENTER maps to CENTER_INSIDE.
-                    ImageTargetSettings.ScaleType.FIT_CENTER -> ImageLoadingParams.ScaleType.CENTER_INSIDE
+                    ImageTargetSettings.ScaleType.CENTER_INSIDE -> ImageLoadingParams.ScaleType.CENTER_INSIDE
                 },
                 false)
         }

@@ -16,7 +16,7 @@ class BrandApplicationRepositoryImpl(
      * counts as not installed.
      */
     override fun getApp(type: BrandAppInfo.Type) = BrandAppInfo(
-        product = type,
+        type = type,
         isInstalled = context.packageManager.getLaunchIntentForPackage(type.toPackageName()) != null
     )
 
@@ -36,7 +36,7 @@ class BrandApplicationRepositoryImpl(
         BrandAppInfo.Type.DOWNLOAD -> "fr.evlevel.download"
         BrandAppInfo.Type.SECURITY -> "fr.evlevel.security"
         BrandAppInfo.Type.NETWORK -> "fr.evlevel.network"
-        BrandAppInfo.Type.OQEE -> "net.oqee.androidmobile"
+        BrandAppInfo.Type.TV -> "net.oqee.androidmobile"
         BrandAppInfo.Type.ACCOUNT -> "fr.free.moncomptefree"
     }
 }

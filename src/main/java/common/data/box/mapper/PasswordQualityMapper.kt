@@ -11,7 +11,7 @@ import fr.evlevel.android.fbxosapi.api.entity.PasswordCheck
 /**
  * With init true every criterion is INFO whatever the check result, giving a neutral state.
  */
-class PasswordQualityMapper : (PasswordCheck, Boolean) -> PasswordQuality {
+object PasswordQualityMapper : (PasswordCheck, Boolean) -> PasswordQuality {
 
     override fun invoke(
         result: PasswordCheck,

@@ -3,16 +3,15 @@ package common.data.box.mapper
 import common.domain.box.model.Permissions
 import common.domain.box.model.Permissions.*
 
-class RequestPermissionMapper: (Permissions) -> String {
+object RequestPermissionMapper: (Permissions) -> String {
 
-    // PHONE maps to "calls" and DOWNLOAD to "downloader", not their enum names; the exhaustive
-    // when forces a string for new entries.
+    // The exhaustive when forces a string for new entries.
     override fun invoke(permission: Permissions): String = when (permission) {
         SETTINGS -> "settings"
-        PHONE -> "calls"
+        CALLS -> "calls"
         PARENTAL -> "parental"
         PLAYER -> "player"
-        DOWNLOAD -> "downloader"
+        DOWNLOADER -> "downloader"
         CONTACTS -> "contacts"
         EXPLORER -> "explorer"
         PVR -> "pvr"

@@ -15,7 +15,7 @@ class TargetApiVersionMapper: (Map<BoxModel.Type, ApiVersion>) -> TargetApiVersi
     val modelMapper = BoxModelTypeToData()
 
     override fun invoke(models: Map<BoxModel.Type, ApiVersion>): TargetApiVersion {
-            val targetVersions = mutableListOf<Pair<SystemConfiguration.ModelInfo.BoxName, Int?>>()
+            val targetVersions = mutableListOf<Pair<SystemConfiguration.ModelInfo.BoxName, Int>>()
             // A type BoxModelTypeToData cannot map throws and aborts the whole mapping.
             models.forEach { (boxType, knownVersion) ->
                 modelMapper(boxType)

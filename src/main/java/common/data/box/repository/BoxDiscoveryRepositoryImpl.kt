@@ -18,7 +18,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
-internal class BoxDiscoveryRepositoryImpl(private val preferences: FbxConfigurationRepository) : BoxDiscoveryRepository {
+class BoxDiscoveryRepositoryImpl(private val preferences: FbxConfigurationRepository) : BoxDiscoveryRepository {
 
     override suspend fun discoverBoxes(): List<BoxModel> = withContext(Dispatchers.Default) {
         suspendCancellableCoroutine { cancelableContinuation ->
@@ -38,10 +38,10 @@ internal class BoxDiscoveryRepositoryImpl(private val preferences: FbxConfigurat
                             preferences.save(evlevel)
                             BoxModel(
                                 null,
-                                name = evlevel.name ?: "",
-                                uid = evlevel.evlevelUid,
-                                networkType = BoxNameToBoxModelType(evlevel.boxModel),
-                                localEnabled = evlevel.isLocal,
+                                defaultName = evlevel.name ?: "",
+                                id = evlevel.evlevelUid,
+                                model = BoxNameToBoxModelType(evlevel.boxModel),
+                                isLocal = evlevel.isLocal,
                                 apiVersion = ApiVersionMapper(evlevel)
                             )
                         })

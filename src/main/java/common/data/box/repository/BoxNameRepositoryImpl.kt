@@ -4,11 +4,14 @@ import common.data.box.mapper.DefaultBoxNameMapper
 import common.data.boxstore.repository.FbxConfigurationRepository
 import common.domain.box.repository.BoxNameRepository
 
+import fr.evlevel.android.fbxosapi.api.entity.WifiConfiguration
+import fr.evlevel.android.fbxosapi.service.EvlevelOsService
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
-internal class BoxNameRepositoryImpl(private val preferences: FbxConfigurationRepository) : BoxNameRepository {
+class BoxNameRepositoryImpl(private val preferences: FbxConfigurationRepository) : BoxNameRepository {
 
     override suspend fun getBoxDefaultName(boxId: String) = withContext(Dispatchers.IO) {
         // Both lookups run concurrently on IO; if either fails, the whole call fails and the other
@@ -18,7 +21,19 @@ internal class BoxNameRepositoryImpl(private val preferences: FbxConfigurationRe
         DefaultBoxNameMapper().invoke(apsBoxes.await(), bsssBoxes.await())
     }
 
-    override fun updateBoxDefaultName(boxId: String, defaultName: String?) {
+    /**
+     * The box's wifi access points, whose bands tell which BSS carries the default name.
+     */
+    private suspend fun getApsBoxDefaultName(boxId: String): List<WifiConfiguration.AccessPoint> =
+        EvlevelOsService[preferences.loadBoxConfiguration(boxId)].getWifiAccessPoints().exec()
+
+    /**
+     * The box's wifi BSSs, whose SSIDs hold the default name.
+     */
+    private suspend fun getBsssBoxDefaultName(boxId: String): List<WifiConfiguration.Bss> =
+        EvlevelOsService[preferences.loadBoxConfiguration(boxId)].getWifiBsss().exec()
+
+    override fun updateBoxDefaultName(boxId: String, defaultName: String) {
         val box = preferences.getBox(boxId)
         preferences.getBoxPreferences(box.uid).edit()
             .putString("boxName", box.name)

@@ -9,7 +9,7 @@ import common.domain.box.repository.BoxUpdateRepository
 import fr.evlevel.android.fbxosapi.FbxConfiguration
 import fr.evlevel.android.fbxosapi.service.EvlevelOsService
 
-internal class BoxUpdateRepositoryImpl(
+class BoxUpdateRepositoryImpl(
     private val configRepository: FbxConfigurationRepository,
     private val targetApiVersion: Map<BoxModel.Type, ApiVersion>
 ) : BoxUpdateRepository {

@@ -57,8 +57,8 @@ class BoxRepositoryImpl(private val preferences: FbxConfigurationRepository) : B
             name = box.name,
             defaultName = box.defaultName ?: configuration.name ?: "",
             id = box.uid,
-            boxModel = BoxNameToBoxModelType(configuration.boxModel),
-            local = configuration.isLocal,
+            model = BoxNameToBoxModelType(configuration.boxModel),
+            isLocal = configuration.isLocal,
             apiVersion = ApiVersionMapper(configuration)
         )
     }
@@ -71,8 +71,8 @@ class BoxRepositoryImpl(private val preferences: FbxConfigurationRepository) : B
                 name = box.name,
                 defaultName = box.defaultName ?: configuration.name ?: "",
                 id = box.uid,
-                boxModel = BoxNameToBoxModelType(configuration.boxModel),
-                local = configuration.isLocal,
+                model = BoxNameToBoxModelType(configuration.boxModel),
+                isLocal = configuration.isLocal,
                 apiVersion = ApiVersionMapper(configuration)
             )
         }
@@ -111,8 +111,8 @@ class BoxRepositoryImpl(private val preferences: FbxConfigurationRepository) : B
                     name = box.name,
                     defaultName = box.defaultName ?: configuration.name ?: "",
                     id = box.uid,
-                    boxModel = BoxNameToBoxModelType(configuration.boxModel),
-                    local = configuration.isLocal,
+                    model = BoxNameToBoxModelType(configuration.boxModel),
+                    isLocal = configuration.isLocal,
                     apiVersion = ApiVersionMapper(configuration)
                 )
             }
@@ -171,9 +171,12 @@ class BoxRepositoryImpl(private val preferences: FbxConfigurationRepository) : B
                         name = sharedBox.name,
                         defaultName = sharedBox.name,
                         id = sharedBox.uid,
-                        boxModel = BoxNameToBoxModelType(sharedBox.boxModel),
-                        local = sharedBox.uid == currentUid,
-                        tokenHash = sharedBox.tokenHash
+                        model = BoxNameToBoxModelType(sharedBox.boxModel),
+                        isLocal = sharedBox.uid == currentUid,
+                        // Paired by a sibling app, not by this one: its token hash lets the user
+                        // take it over.
+                        isPaired = false,
+                        externalToken = sharedBox.tokenHash
                     )
                 }
                 it.resume(list)
@@ -189,6 +192,6 @@ class BoxRepositoryImpl(private val preferences: FbxConfigurationRepository) : B
         val apiConfig = EvlevelOsService.getEvlevelApiConfiguration(configuration)
         // The uid is forced to the requested id, so the result is stored under that box whatever
         // uid the returned configuration carries.
-        preferences.save(FbxConfiguration(apiConfig.copy(evlevelUid = id)))
+        preferences.save(FbxConfiguration(apiConfig.copy(uid = id)))
     }
 }

@@ -12,7 +12,7 @@ class ConnectionRepositoryImpl(
     /**
      * This makes a blocking request to the box chosen by box.
      */
-    override suspend fun getRemoteAccessPortRange(box: String?): IntRange {
+    override suspend fun getRemoteAccessPortRange(box: String): IntRange {
         val configuration: ConnectionConfiguration=
             EvlevelOsService.get(configurationRepository.loadBoxConfiguration(box))
                 .getConnectionConfiguration().exec()

@@ -43,7 +43,7 @@ class FbxLoggerImpl(
         val sanitizedText = sanitize(text)
         remoteLogRepository.sendLog(tag, sanitizedText)
        if (isDebug || isFullLogs)
-            Log.i(tag, text)
+            Log.i(tag, text.orEmpty())
     }
 
     override fun w(tag: String?, text: String) {

@@ -11,8 +11,9 @@ class BiometricNoOpRepositoryImpl : BiometricAuthenticationRepository {
      * Every member throws NotImplementedError, so this implementation only fits builds or tests
      * where no biometric, PIN or security function is ever called; any call fails at runtime.
      */
-    override val isBiometricAuthenticationAvailable: Int
-        get() = throw NotImplementedError("No operation class implementation")
+    override fun isBiometricAuthenticationAvailable(): Int {
+        throw NotImplementedError("No operation class implementation")
+    }
 
     override fun isBiometricAuthenticationEnabled(): Boolean {
         throw NotImplementedError("No operation class implementation")

@@ -21,7 +21,7 @@ class DependenciesRepositoryImpl(val context: Context) : DependenciesRepository 
     private val dependenciesRes: Int = R.raw.dependencies
 
     override fun getAppVersion(): String {
-        return context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        return context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
     }
 
     override suspend fun getDependencyList(): List<DomainDependency> {

@@ -44,7 +44,7 @@ class SystemServicesRepositoryImpl(
     }
 
     override fun getAvailableStorage(): Long {
-        debugRepository.diskFull
+        debugRepository.getDiskFull()
 
         val stat = StatFs(Environment.getDataDirectory().path)
         // Free bytes on the data partition are block size times available blocks. Example: 4096 ×
@@ -63,6 +63,6 @@ class SystemServicesRepositoryImpl(
                 @Suppress("DEPRECATION")
                 context.packageManager.getPackageInfo(context.packageName, 0)
             }
-        return packageInfo.versionName
+        return packageInfo.versionName.orEmpty()
     }
 }

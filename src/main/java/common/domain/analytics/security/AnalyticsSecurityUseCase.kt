@@ -5,7 +5,7 @@ import common.domain.analytics.common.repository.AnalyticsRepository
 
 class AnalyticsSecurityUseCase(
     repository: AnalyticsRepositoryImpl
-) {
+) : AnalyticsRepository by repository {
 
     val repository: AnalyticsRepository = repository
 }

@@ -5,7 +5,7 @@ import common.domain.analytics.common.repository.AnalyticsRepository
 
 class AnalyticsPairingUseCase(
     repository: AnalyticsRepositoryImpl
-) {
+) : AnalyticsRepository by repository {
 
     val repository: AnalyticsRepository = repository
 }

@@ -3,4 +3,4 @@ package common.domain.box.model
 /**
  * Adds no fields of its own; only success is passed to PasswordResult.
  */
-class BoxClonePasswordResult(success: Boolean) : PasswordResult(success = success)
+class BoxClonePasswordResult(success: Boolean) : PasswordResult(isSuccess = success)

@@ -3,4 +3,4 @@ package common.domain.box.model
 /**
  * Unlike the create and change results, success is passed in and may be false.
  */
-class PasswordLoginResult(isSuccess: Boolean) : PasswordResult(isSuccess)
+class PasswordLoginResult(loggedIn: Boolean) : PasswordResult(loggedIn)

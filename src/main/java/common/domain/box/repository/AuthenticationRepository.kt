@@ -3,6 +3,7 @@ package common.domain.box.repository
 import common.domain.box.model.AuthorizationState
 import common.domain.box.model.PasswordChangeResult
 import common.domain.box.model.PasswordCreateResult
+import common.domain.box.model.PasswordLoginResult
 import common.domain.box.model.PasswordQuality
 import common.domain.box.model.PasswordReset
 import common.domain.box.model.Permissions
@@ -24,6 +25,6 @@ interface AuthenticationRepository {
 	/**
 	 * appId is a plain String here, not AppId as in authorize.
 	 */
-	suspend fun requestPermission(boxId: BoxId, appId: String, permissions: ArrayList<Permissions>)
+	suspend fun requestPermission(boxId: BoxId, appId: String, permissions: ArrayList<Permissions>): PasswordLoginResult
 	suspend fun getPermission(boxId: BoxId): Map<Permissions, Boolean>
 }

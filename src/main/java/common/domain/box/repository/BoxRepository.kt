@@ -21,12 +21,12 @@ interface BoxRepository {
 	/**
 	 * Return a list of registered boxes.
 	 */
-	fun getBoxList(): ArrayList<BoxModel>
+	fun getBoxList(): List<BoxModel>
 
 	/**
-	 * Retrieve a [BoxModel] with given [boxId]. Return null if no box has been found.
+	 * Retrieve a [BoxModel] with given [boxId].
 	 */
-	fun getBox(boxId: BoxId): BoxModel?
+	fun getBox(boxId: BoxId): BoxModel
 
 	/**
 	 * Update a [BoxModel]
@@ -51,7 +51,7 @@ interface BoxRepository {
 	/**
 	 * Set the current box to interact with.
 	 */
-	fun setCurrentBox(box: BoxModel)
+	fun setCurrentBox(box: BoxModel?)
 
 	/**
 	 * Refresh the API version for a given [boxId]
@@ -59,9 +59,9 @@ interface BoxRepository {
 	suspend fun refreshApiVersion(boxId: BoxId)
 
 	/**
-	 * Register a new application token [AppToken].
+	 * Register a new application token for the box [boxId].
 	 */
-	fun setAppToken(appToken: AppToken)
+	fun setAppToken(boxId: BoxId)
 
 	/**
 	 * Retrieve the list of external boxes.

@@ -52,8 +52,7 @@ class BoxStatusUseCase(
      * @return if all permissions in `requiredPermissions` are granted, returns `BoxStatus.State.OK`.
      *     - if any permission in `requiredPermissions` is missing, returns `BoxStatus.State.NEED_RIGHTS`
      */
-    suspend fun authorizedStatus(currentBox: String?): BoxStatus.State {
-        // A null id is passed through to getPermission.
+    suspend fun authorizedStatus(currentBox: String): BoxStatus.State {
         return if (checkPermission(currentBox)) {
             BoxStatus.State.OK
         } else {
@@ -65,7 +64,7 @@ class BoxStatusUseCase(
     /**
      * Determines if `currentBox` meets all the permissions declared in `requiredPermissions`
      */
-    suspend fun checkPermission(currentBox: String?): Boolean {
+    suspend fun checkPermission(currentBox: String): Boolean {
         val permissions = authenticationRepository.getPermission(currentBox)
         for (perm in requiredPermissions) {
             // A missing or null entry counts as not granted. An empty requiredPermissions always

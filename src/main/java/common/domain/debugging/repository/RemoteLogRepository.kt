@@ -4,7 +4,7 @@ package common.domain.debugging.repository
  * Remote log repository.
  */
 interface RemoteLogRepository {
-    fun sendLog(tag: String, message: String)
+    fun sendLog(tag: String?, message: String)
 
     /**
      * Takes the Throwable itself, so its stack trace travels with it.

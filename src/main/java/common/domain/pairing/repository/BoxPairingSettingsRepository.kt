@@ -9,5 +9,6 @@ interface BoxPairingSettingsRepository {
     /**
      * Nullable, so readers must handle the case where no box type is stored.
      */
-    var lastPairingBoxType: BoxModel.Type?
+    fun getLastPairingBoxType(): BoxModel.Type?
+    fun setLastPairingBoxType(type: BoxModel.Type)
 }

@@ -8,9 +8,9 @@ interface LocalWifiRepository {
     fun isEnabled(): Boolean
 
     /**
-     * connectInfo may be null. The returned session is ended through release.
+     * Null when the connection could not be made. The returned session is ended through release.
      */
-    suspend fun connect(connectInfo: WifiConnectInfo?): WifiSession
+    suspend fun connect(connectInfo: WifiConnectInfo): WifiSession?
     fun isConnected(): Boolean
     fun isConnecting(): Boolean
 

@@ -56,9 +56,9 @@ class BoxDiscoveryUseCase(
      */
     fun refreshLocalBoxFlow(): Flow<BoxModel?> = flow {
         periodicEmit(
-            delayMillis = 2_000,
+            intervalMs = 2_000,
             onError = { null },
-            onCall = { discoverBox() }
+            function = { discoverBox() }
         )
     }
 }

@@ -16,7 +16,7 @@ class LocalDeviceWifiUseCase(
         // withTimeoutOrNull gives null only on timeout, so a non-null result means Wi-Fi was
         // enabled in time; detection can lag the change by up to a second.
         withTimeoutOrNull(5000L) {
-            while (repository.isEnabled.not()) {
+            while (repository.isEnabled().not()) {
                 delay(1000L)
             }
         } != null
@@ -28,7 +28,7 @@ class LocalDeviceWifiUseCase(
             // The first check runs only after one second, so this always suspends at least that
             // long, even when nothing is connecting.
             delay(1_000L)
-            while (repository.isConnecting && repository.isConnected.not()) {
+            while (repository.isConnecting() && repository.isConnected().not()) {
                 delay(1_000L)
             }
         } != null

@@ -19,9 +19,9 @@ interface LocalDownloadRepository {
     fun getProgress(downloadId: Long): Long
 
     /**
-     * Suspends the caller until the given download ends; needs a coroutine.
+     * Suspends the caller until the given download ends, then returns it; needs a coroutine.
      */
-    suspend fun waitFileDownloadEnd(fileDownload: FileDownload)
+    suspend fun waitFileDownloadEnd(fileDownload: FileDownload): FileDownload
 
     fun isPublic(file: File): Boolean
     fun getUriForFile(file: File): Uri

@@ -6,7 +6,7 @@ interface PermissionRepository {
     /**
      * Gives one Boolean for the whole array of permissions.
      */
-    fun arePermissionsGranted(permissions: Array<String>): Boolean
+    fun arePermissionsGranted(permissions: Array<out String>): Boolean
 
     fun getAppSettingIntent(): Intent
 }

@@ -6,5 +6,5 @@ interface ShareRepository {
     /**
      * Only builds the Intent; the caller must start it.
      */
-    fun share(title: String, rawText: String): Intent
+    fun share(title: String?, rawText: String): Intent
 }

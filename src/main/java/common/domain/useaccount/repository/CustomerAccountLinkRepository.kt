@@ -2,7 +2,7 @@ package common.domain.useaccount.repository
 
 interface CustomerAccountLinkRepository {
     /**
-     * Returns Unit, so callers receive no URL value from this call.
+     * The URL of the customer account page that gives the box's wifi settings after login.
      */
-    fun getCustomerAccountLoginWifiLinkUrl()
+    fun getCustomerAccountLoginWifiLinkUrl(): String
 }

@@ -8,7 +8,7 @@ import common.domain.analytics.common.repository.AnalyticsRepository
  */
 class AnalyticsBoxUseCase(
     repository: AnalyticsRepositoryImpl
-) {
+) : AnalyticsRepository by repository {
 
     val repository: AnalyticsRepository = repository
 }

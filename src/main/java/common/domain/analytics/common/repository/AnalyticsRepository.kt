@@ -16,8 +16,8 @@ interface AnalyticsRepository {
      * Joins name parts with "_", e.g. concat("box", "click") gives "box_click"; no parts gives an
      * empty result.
      */
-    fun concat(vararg strings: String): String {
-        return strings.joinToString(
+    fun Array<out String>.concat(): String {
+        return joinToString(
             separator = "_"
         )
     }
@@ -26,9 +26,9 @@ interface AnalyticsRepository {
      * Every value goes in as a String; when a key repeats, the later param overwrites the earlier
      * one.
      */
-    fun toBundle(params: Array<out AnalyticsParam>): Bundle {
+    fun Array<out AnalyticsParam>.toBundle(): Bundle {
         val bundle = Bundle()
-        params.forEach { param: AnalyticsParam ->
+        forEach { param: AnalyticsParam ->
             bundle.putString(param.key, param.value)
         }
 
@@ -37,9 +37,9 @@ interface AnalyticsRepository {
 
     fun setCurrentScreen(clazz: KClass<*>, vararg names: String)
     fun setUserProperty(param: AnalyticsParam)
-    fun setUserProperty(clazz: Any, name: String)
+    fun setUserProperty(clazz: Any?, name: String)
 
-    fun onClick(names: Array<String>, params: Array<AnalyticsParam> = emptyArray())
-    fun onDisplay(names: Array<String>, params: Array<AnalyticsParam>)
-    fun onEvent(names: Array<String>, params: Array<AnalyticsParam> = emptyArray())
+    fun onClick(vararg names: String, params: Array<out AnalyticsParam> = emptyArray())
+    fun onDisplay(vararg names: String, params: Array<out AnalyticsParam> = emptyArray())
+    fun onEvent(vararg names: String, params: Array<out AnalyticsParam> = emptyArray())
 }

@@ -6,7 +6,7 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.Tracks
 
-import common.data.box.mapper.PasswordResetToDomain
+import downloadapp.presentation.ext.exoplayer.mapper.PasswordResetToDomain
 
 import downloadapp.presentation.ext.exoplayer.mapper.MetadataMapper
 import downloadapp.presentation.ext.exoplayer.mapper.PlaybackStateToPlayerEventMapper

@@ -1,4 +1,4 @@
-package common.data.box.mapper
+package downloadapp.presentation.ext.exoplayer.mapper
 
 import downloadapp.presentation.open.common.media.model.MediaRepeatMode
 
