@@ -13,4 +13,8 @@ class BoxListUseCase(
 	suspend fun getExternalBoxList(): List<BoxModel> =
 		boxRepository.getExternalBoxList()
 			.filter { boxTypeList.contains(it.model) }
+
+	fun getBoxList(): List<BoxModel> = boxRepository.getBoxList()
+
+	fun deleteBox(boxId: String) = boxRepository.deleteBox(boxId)
 }

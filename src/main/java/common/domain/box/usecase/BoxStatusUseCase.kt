@@ -82,4 +82,8 @@ class BoxStatusUseCase(
         // isBoxUpToDate's check.
         return boxVersion < updateRepository.getRequiredApiVersion(boxId)
     }
+
+    fun isBoxAuthorized(boxId: String): Boolean = boxRepository.isBoxAuthorized(boxId)
+
+    fun setCurrentBox(boxId: String) = boxRepository.setCurrentBox(boxRepository.getBox(boxId))
 }

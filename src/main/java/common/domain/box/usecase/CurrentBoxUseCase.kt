@@ -1,6 +1,7 @@
 package common.domain.box.usecase
 
 import common.data.boxstore.repository.BoxRepositoryImpl
+import common.domain.box.model.BoxModel
 import common.domain.box.repository.BoxRepository
 
 class CurrentBoxUseCase(boxRepository: BoxRepositoryImpl) {
@@ -16,4 +17,6 @@ class CurrentBoxUseCase(boxRepository: BoxRepositoryImpl) {
             boxRepository.setCurrentBox(null)
         }
     }
+
+    fun getCurrentBox(): BoxModel? = boxRepository.getCurrentBox()
 }

@@ -2,6 +2,7 @@ package common.domain.box.usecase
 
 import common.data.boxstore.repository.BoxRepositoryImpl
 import common.data.connexion.repository.ConnectionRepositoryImpl
+import common.domain.box.model.BoxModel
 import common.domain.box.repository.BoxRepository
 import common.domain.box.repository.ConnectionRepository
 
@@ -30,4 +31,13 @@ class LocalBoxSettingsUseCase(
         // fail.
         return port in range
     }
+
+    fun putBox(box: BoxModel) = boxRepository.putBox(box)
+
+    fun deleteBox(boxId: String) = boxRepository.deleteBox(boxId)
+
+    /**
+     * The remote access ports the box accepts, both ends inclusive.
+     */
+    suspend fun getValidPortRange(boxId: String): IntRange = connectionRepository.getRemoteAccessPortRange(boxId)
 }

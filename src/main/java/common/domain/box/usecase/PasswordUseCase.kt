@@ -4,6 +4,7 @@ import android.util.Log
 
 import common.data.box.repository.AuthenticationRepositoryImpl
 import common.data.boxstore.repository.BoxRepositoryImpl
+import common.domain.box.model.AuthorizationState
 import common.domain.box.model.BoxClonePasswordResult
 import common.domain.box.model.PasswordAction
 import common.domain.box.model.PasswordChangeResult
@@ -110,4 +111,6 @@ class PasswordUseCase(
             }
         }
     }
+
+    fun getAuthorizationState(boxId: String): AuthorizationState = repository.getAuthorizationState(boxId)
 }

@@ -1,6 +1,7 @@
 package common.domain.common.usecase
 
 import common.data.link.repository.LinkRepositoryImpl
+import common.domain.common.model.Link
 import common.domain.common.repository.LinkRepository
 
 /**
@@ -11,4 +12,6 @@ class ExternalWebPagesUseCase(
 ) {
     @JvmField
     val repository: LinkRepository = repository
+
+    fun getLinkUrl(link: Link): String = repository.getLinkUrl(link)
 }

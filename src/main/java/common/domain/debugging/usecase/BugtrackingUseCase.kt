@@ -12,4 +12,12 @@ class BugtrackingUseCase(repository: BugtrackerRepositoryNoOpImpl) {
      */
     @JvmField
     val repository: BugtrackerRepository = repository
+
+    fun setBoxType() = repository.setBoxType()
+
+    fun setApiVersion() = repository.setApiVersion()
+
+    fun isLoggedIn() = repository.isLoggedIn()
+
+    fun isEvlevelLocal() = repository.isEvlevelLocal()
 }

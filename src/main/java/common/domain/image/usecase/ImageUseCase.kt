@@ -1,6 +1,7 @@
 package common.domain.image.usecase
 
 import common.data.image.EvlevelOsImageManager
+import common.domain.image.model.ImageTargetSettings
 import common.domain.image.repository.ImageManager
 
 class ImageUseCase(
@@ -10,4 +11,9 @@ class ImageUseCase(
      * Exposed only as ImageManager, which hides members specific to EvlevelOsImageManager.
      */
     val imageManager: ImageManager = imageManager
+
+    suspend fun getImage(boxId: String, settings: ImageTargetSettings.EvlevelFileImageTargetSettings): Any? =
+        imageManager.getImage(boxId, settings)
+
+    fun cancelImageRequest(targetId: Int, boxId: String) = imageManager.cancelImageLoading(boxId, targetId)
 }

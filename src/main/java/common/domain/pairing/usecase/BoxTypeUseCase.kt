@@ -15,4 +15,6 @@ class BoxTypeUseCase(
      * lastPairingBoxType.
      */
     val settingsRepository: BoxPairingSettingsRepository = settingsRepository
+
+    fun setLastPairingBoxType(type: BoxModel.Type) = settingsRepository.setLastPairingBoxType(type)
 }

@@ -17,4 +17,8 @@ class AuthenticationUseCase(repository: BiometricNoOpRepositoryImpl) {
          */
         val AUTHENTICATION_EXPIRATION_MILLIS: Long = TimeUnit.MINUTES.toMillis(10)
     }
+
+    fun getPinCode(): String = repository.getPinCode()
+
+    fun isBiometricAuthenticationEnabled(): Boolean = repository.isBiometricAuthenticationEnabled()
 }

@@ -25,4 +25,6 @@ class SecurityUseCase(repository: BiometricNoOpRepositoryImpl) {
             )
         )
     }
+
+    fun enableBiometricAuthentication() = repository.enableBiometricAuthentication()
 }

@@ -9,4 +9,6 @@ class SystemServicesUseCase(repository: SystemServicesRepositoryImpl) {
      * Typed as the interface, so callers see only its declared methods.
      */
     val repository: SystemServicesRepository = repository
+
+    fun copyInClipboard(label: String?, value: String) = repository.copyInClipboard(label, value)
 }
