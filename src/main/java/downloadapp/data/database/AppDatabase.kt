@@ -6,10 +6,9 @@ import downloadapp.data.photosync.repository.SyncedMediaDao
 abstract class AppDatabase : RoomDatabase() {
     companion object {
         /**
-         * This must be assigned before the first read; reading it earlier throws
-         * UninitializedPropertyAccessException.
+         * Null until the first repository builds the database.
          */
-        lateinit var instance: AppDatabase
+        var instance: AppDatabase? = null
     }
 
     internal abstract fun syncedMediaDao(): SyncedMediaDao

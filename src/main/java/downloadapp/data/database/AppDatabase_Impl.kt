@@ -5,7 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -70,7 +70,7 @@ internal class AppDatabase_Impl : AppDatabase() {
             }
 
             public override fun onPreMigrate(db: SupportSQLiteDatabase) {
-                DBUtil.dropFtsSyncTriggers(db)
+                dropFtsSyncTriggers(db)
             }
 
             public override fun onPostMigrate(db: SupportSQLiteDatabase) {
@@ -140,7 +140,7 @@ internal class AppDatabase_Impl : AppDatabase() {
         }
     }
 
-    protected override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = listOf()
+    public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = listOf()
 
     public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap()

@@ -3,7 +3,7 @@ package downloadapp.data.analytics.repository
 import android.content.Context
 import downloadapp.domain.analytics.player.repository.AnalyticsSettingsRepository
 
-internal class AnalyticsSettingsRepositoryImpl(
+class AnalyticsSettingsRepositoryImpl(
     val context: Context
 ) : AnalyticsSettingsRepository {
     private val sharePreferenceName = "analytics_preferences"

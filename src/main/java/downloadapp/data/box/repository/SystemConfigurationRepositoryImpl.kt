@@ -6,7 +6,7 @@ import downloadapp.domain.box.repository.SystemConfigurationRepository
 import fr.evlevel.android.fbxosapi.api.requestdata.SystemConfigurationData
 import fr.evlevel.android.fbxosapi.service.EvlevelOsService
 
-internal class SystemConfigurationRepositoryImpl(
+class SystemConfigurationRepositoryImpl(
     val configRepository: FbxConfigurationRepository
 ) : SystemConfigurationRepository {
 
@@ -16,7 +16,7 @@ internal class SystemConfigurationRepositoryImpl(
      */
     override suspend fun getSystemConfiguration(boxId: String): SystemConfiguration {
         val configuration = configRepository
-            .loadBoxConfiguration(boxId = boxId)
+            .loadBoxConfiguration(id = boxId)
             .let(EvlevelOsService::get)
             .getSystemConfiguration()
             .exec()
@@ -31,7 +31,7 @@ internal class SystemConfigurationRepositoryImpl(
     ) {
         // Fetches the box configuration again for each write; the request carries only
         // userMainStorage.
-        configRepository.loadBoxConfiguration(boxId = boxId)
+        configRepository.loadBoxConfiguration(id = boxId)
             .let(EvlevelOsService::get)
             .editSystemConfiguration(
                 SystemConfigurationData(

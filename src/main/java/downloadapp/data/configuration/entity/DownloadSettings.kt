@@ -5,7 +5,7 @@ package downloadapp.data.configuration.entity
  * @property type Type of the new download, can be a link or a file
  * @property isDestinationWarningDismissed True if the warning is dismissed
  */
-internal data class DownloadSettings(
+data class DownloadSettings(
     val type: NewDownloadType,
     val isDestinationWarningDismissed: Boolean
 ) {

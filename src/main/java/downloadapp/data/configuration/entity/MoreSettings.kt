@@ -3,6 +3,6 @@ package downloadapp.data.configuration.entity
 /**
  * Nullable, so null is a third state apart from true and false.
  */
-internal data class MoreSettings(
+data class MoreSettings(
     val displayPopTutorial: Boolean?
 )

@@ -44,7 +44,7 @@ class AppConfigurationRepository(
             isPopTutorialDisplayed
         }
         return MoreSettings(
-            isPairedToBoxWithLessCapabilities = isPairedToBoxWithLessCapabilities,
+            displayPopTutorial = isPairedToBoxWithLessCapabilities,
         )
     }
 

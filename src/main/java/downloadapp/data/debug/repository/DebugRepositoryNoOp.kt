@@ -8,7 +8,7 @@ import downloadapp.domain.debug.repository.DebugRepository
  * Every member returns Unit and keeps no state. Getters give back no value, setters discard their
  * arguments, and the clear calls do nothing.
  */
-internal class DebugRepositoryNoOp : DebugRepository {
+class DebugRepositoryNoOp : DebugRepository {
 
     override fun isDebugEnabled() = Unit
 

@@ -8,7 +8,7 @@ import downloadapp.domain.download.model.DownloadFile as DomainDownloadFile
 
 class DownloadFileToDomain : Function1<DownloadFile, DomainDownloadFile> {
 
-    private val typeMapper = FileTypeMapper()
+    private val typeMapper = FileTypeMapper
     private val statusMapper = StatusToDomain()
     private val priorityMapper = PriorityToDomain()
 
@@ -20,7 +20,7 @@ class DownloadFileToDomain : Function1<DownloadFile, DomainDownloadFile> {
         return DomainDownloadFile(
             id = file.id ?: "",
             name = file.name ?: "",
-            path = file.path ?: "",
+            fullPath = file.path ?: "",
             previewUrl = file.previewUrl,
             type = file.mimetype?.let(FileTypeFromMimeMapper::invoke)
                 ?: FileType.UNKNOWN(file.mimetype ?: ""),

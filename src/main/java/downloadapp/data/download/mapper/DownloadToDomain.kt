@@ -22,24 +22,24 @@ class DownloadToDomain : Function1<DownloadTask, Download> {
         // UNKNOWN.
         return Download(
             id = download.id,
-            position = download.queuePos,
-            name = download.name ?: "",
-            path = download.downloadDir?.let(pathDecoder) ?: "",
-            size = download.size,
-            ratio = download.stopRatio / 100f,
-            upload = Download.Data(
+            queuePosition = download.queuePos,
+            fileName = download.name ?: "",
+            destinationPath = download.downloadDir?.let(pathDecoder) ?: "",
+            fileSize = download.size,
+            uploadRatio = download.stopRatio / 100f,
+            uploaded = Download.Data(
                 download.txPct / 10_000f,
                 download.txBytes,
             ),
-            download = Download.Data(
+            downloaded = Download.Data(
                 download.rxPct / 10_000f,
                 download.rxBytes,
             ),
-            rate = Download.Rate(
+            transferRate = Download.Rate(
                 download.txRate,
                 download.rxRate,
             ),
-            eta = download.eta
+            estimatedEndTime = download.eta
                 .takeIf { it.toLong() > 0 }
                 ?.let { System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(it.toLong()) },
             type = download.type?.let(typeMapper) ?: Download.Type.UNKNOWN,

@@ -27,9 +27,9 @@ class DownloadFilesRepositoryImpl(private val configRepository: FbxConfiguration
         priority: DownloadFile.Priority
     ) {
         val api = EvlevelOsService.get(configRepository.loadBoxConfiguration(boxId))
-        // Only no_dl is kept as is; every other domain priority is sent to the box as normal.
+        // Only IGNORED is sent as no_dl; every other domain priority is sent to the box as normal.
         val fbxPriority = when (priority) {
-            DownloadFile.Priority.no_dl -> FbxDownloadFile.Priority.no_dl
+            DownloadFile.Priority.IGNORED -> FbxDownloadFile.Priority.no_dl
             else -> FbxDownloadFile.Priority.normal
         }
         api.editDownloadFilePriority(taskId, fileId, DownloadFilePriorityData(fbxPriority)).exec()

@@ -16,11 +16,11 @@ class DownloadSettingsRepositoryImpl(
 
     override fun setNewDownloadType(boxId: String, type: NewDownloadType) {
         val downloadSettings = appPreferences.getDownloadSettings(boxId)
-        // The stored enum has only ASK, FILE and LINK, so TORRENT is saved as LINK.
+        // The stored enum has only NONE, FILE and LINK, so MAGNET is saved as LINK.
         val deniedDownloadType = when (type) {
             NewDownloadType.FILE -> DownloadSettings.NewDownloadType.FILE
             NewDownloadType.LINK -> DownloadSettings.NewDownloadType.LINK
-            NewDownloadType.TORRENT -> DownloadSettings.NewDownloadType.LINK
+            NewDownloadType.MAGNET -> DownloadSettings.NewDownloadType.LINK
         }
         // The dismissal flag is rewritten with its stored value so this edit leaves it unchanged.
         appPreferences.getBoxPreferences(boxId).edit {
@@ -37,8 +37,8 @@ class DownloadSettingsRepositoryImpl(
     override fun getNewDownloadType(boxId: String): NewDownloadType? {
         val downloadSettings = appPreferences.getDownloadSettings(boxId)
         return when (downloadSettings.type) {
-            // ASK maps to null, meaning no type is preselected.
-            DownloadSettings.NewDownloadType.ASK -> null
+            // NONE maps to null, meaning no type is preselected.
+            DownloadSettings.NewDownloadType.NONE -> null
             DownloadSettings.NewDownloadType.FILE -> NewDownloadType.FILE
             DownloadSettings.NewDownloadType.LINK -> NewDownloadType.LINK
         }

@@ -29,7 +29,7 @@ class FileFbxErrorMapper : FbxErrorMapper {
 
     val defaultErrorMapper = FbxErrorMapperImpl()
 
-    override fun invoke(e: Exception): Exception {
+    override fun invoke(e: Exception): Exception? {
 
         // Only ApiException carries an error code, so every other exception skips the table.
         return if (e is ApiException) {

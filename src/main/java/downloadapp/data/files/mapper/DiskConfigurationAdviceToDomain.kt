@@ -13,7 +13,7 @@ class DiskConfigurationAdviceToDomain : (FbxDiskConfigAdvice) -> DiskConfigurati
      */
     override fun invoke(advice: FbxDiskConfigAdvice): DiskConfigurationAdvice =
         DiskConfigurationAdvice(
-            partitionsToDel = advice.partitionsToDelete.map { PartitionToDelete(label = it.label ?: "") },
+            partitionsToDelete = advice.partitionsToDelete.mapTo(ArrayList()) { PartitionToDelete(name = it.label ?: "") },
             reason = when (advice.reason) {
                 // There is no else branch, so every source Reason value must be listed for this to
                 // compile.
@@ -24,7 +24,7 @@ class DiskConfigurationAdviceToDomain : (FbxDiskConfigAdvice) -> DiskConfigurati
                 FbxDiskConfigAdvice.Reason.no_partition -> DiskConfigurationAdvice.Reason.NO_PARTITION
                 FbxDiskConfigAdvice.Reason.partition_error -> DiskConfigurationAdvice.Reason.PARTITION_ERROR
             },
-            fileSystemType = FsTypeToDomainMapper(advice.fstype),
-            tableType = advice.tableType.name,
+            targetFsType = FsTypeToDomainMapper(advice.fstype),
+            targetTableType = advice.tableType.name,
         )
 }

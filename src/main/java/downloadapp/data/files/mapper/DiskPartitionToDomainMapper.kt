@@ -26,6 +26,6 @@ class DiskPartitionToDomainMapper(storageDisk: StorageDisk) : (DiskPartition) ->
             path = diskPartition.path?.let { String(Base64.decode(it.toByteArray(), Base64.DEFAULT)) },
             usedBytes = diskPartition.usedBytes,
             freeBytes = diskPartition.freeBytes,
-            isEjectable = diskPartition.ejectable
+            canEject = diskPartition.ejectable
         )
 }

@@ -12,16 +12,16 @@ import fr.evlevel.android.fbxosapi.api.entity.EvlevelFile
 class FbxFileToFileBaseMapper : (EvlevelFile) -> FileBase? {
     override fun invoke(evlevelFile: EvlevelFile): FileBase? {
         return when (evlevelFile.type) {
-            // subFileCount adds folders to files, so 4 files and 2 folders give 6, while
-            // subFolderCount gives 2.
+            // fileCount adds folders to files, so 4 files and 2 folders give 6, while
+            // folderCount gives 2.
             EvlevelFile.Type.dir -> Folder(
-                path = evlevelFile.path?.let { String(Base64.decode(it.toByteArray(), Base64.DEFAULT)) },
+                fullPath = evlevelFile.path?.let { String(Base64.decode(it.toByteArray(), Base64.DEFAULT)) },
                 name = evlevelFile.name,
                 size = evlevelFile.size,
                 modification = evlevelFile.modification,
                 index = evlevelFile.index,
-                subFolderCount = evlevelFile.foldercount,
-                subFileCount = evlevelFile.filecount + evlevelFile.foldercount
+                folderCount = evlevelFile.foldercount,
+                fileCount = evlevelFile.filecount + evlevelFile.foldercount
             )
             EvlevelFile.Type.file -> {
                 if (evlevelFile.link) {
@@ -32,7 +32,7 @@ class FbxFileToFileBaseMapper : (EvlevelFile) -> FileBase? {
                         Link(
                             size = evlevelFile.size,
                             modification = evlevelFile.modification,
-                            path = path,
+                            fullPath = path,
                             name = evlevelFile.name,
                             target = target,
                             index = evlevelFile.index

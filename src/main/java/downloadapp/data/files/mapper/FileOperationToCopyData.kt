@@ -10,13 +10,13 @@ internal object FileOperationToCopyData : (FileOperation.Copy) -> FileOperationD
     override fun invoke(operation: FileOperation.Copy): FileOperationData.Copy {
         return FileOperationData.Copy(
             files = operation.fullPath.map { Base64.encodeToString(it.toByteArray(), Base64.NO_WRAP) }.toCollection(ArrayList()),
-            destination = Base64.encodeToString(operation.destinationPath.toByteArray(), Base64.NO_WRAP),
-            conflictMode = when (operation.conflictStrategy) {
+            dst = Base64.encodeToString(operation.destinationPath.toByteArray(), Base64.NO_WRAP),
+            mode = when (operation.conflictStrategy) {
                 FileOperation.ConflictStrategy.OVERWRITE -> FileOperationData.Copy.ConflictMode.overwrite
-                // RENAME_OLD is sent as the "both" mode.
-                FileOperation.ConflictStrategy.RENAME_OLD -> FileOperationData.Copy.ConflictMode.both
+                // RENAME is sent as the "both" mode.
+                FileOperation.ConflictStrategy.RENAME -> FileOperationData.Copy.ConflictMode.both
                 FileOperation.ConflictStrategy.SKIP -> FileOperationData.Copy.ConflictMode.skip
-                FileOperation.ConflictStrategy.RENAME_RECENT -> FileOperationData.Copy.ConflictMode.recent
+                FileOperation.ConflictStrategy.KEEP_RECENT -> FileOperationData.Copy.ConflictMode.recent
             }
         )
     }

@@ -9,8 +9,8 @@ import fr.evlevel.android.fbxosapi.api.requestdata.FileOperationData
 internal object FileOperationToExtractData : (FileOperation.Extract) -> FileOperationData.Extract {
     override fun invoke(operation: FileOperation.Extract): FileOperationData.Extract {
         return FileOperationData.Extract(
-            file = Base64.encodeToString(operation.fullPath.first().toByteArray(), Base64.NO_WRAP),
-            destination = Base64.encodeToString(operation.sourcePath.toByteArray(), Base64.NO_WRAP),
+            src = Base64.encodeToString(operation.fullPath.first().toByteArray(), Base64.NO_WRAP),
+            dst = Base64.encodeToString(operation.sourcePath.toByteArray(), Base64.NO_WRAP),
             password = operation.password,
             deleteArchive = operation.deleteArchive,
             overwrite = operation.overwrite

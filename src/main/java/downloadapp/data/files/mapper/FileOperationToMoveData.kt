@@ -10,13 +10,13 @@ internal object FileOperationToMoveData : (FileOperation.Move) -> FileOperationD
     override fun invoke(operation: FileOperation.Move): FileOperationData.Move {
         return FileOperationData.Move(
             files = operation.fullPath.map { Base64.encodeToString(it.toByteArray(), Base64.NO_WRAP) }.toCollection(ArrayList()),
-            destination = Base64.encodeToString(operation.destinationPath.toByteArray(), Base64.NO_WRAP),
-            conflictMode = when (operation.conflictStrategy) {
+            dst = Base64.encodeToString(operation.destinationPath.toByteArray(), Base64.NO_WRAP),
+            mode = when (operation.conflictStrategy) {
                 FileOperation.ConflictStrategy.OVERWRITE -> FileOperationData.Move.ConflictMode.overwrite
-                // RENAME_OLD is sent as the "both" mode.
-                FileOperation.ConflictStrategy.RENAME_OLD -> FileOperationData.Move.ConflictMode.both
+                // RENAME is sent as the "both" mode.
+                FileOperation.ConflictStrategy.RENAME -> FileOperationData.Move.ConflictMode.both
                 FileOperation.ConflictStrategy.SKIP -> FileOperationData.Move.ConflictMode.skip
-                FileOperation.ConflictStrategy.RENAME_RECENT -> FileOperationData.Move.ConflictMode.recent
+                FileOperation.ConflictStrategy.KEEP_RECENT -> FileOperationData.Move.ConflictMode.recent
             }
         )
     }

@@ -23,12 +23,12 @@ internal class FileUploadDataToDomain :
         val dir = upload.dirname
         val id = upload.id
         return downloadapp.domain.file.model.FileUpload(
-            displayName = name,
+            fileName = name,
             fileSize = size,
             uploadedSize = uploaded,
             state = state,
-            destinationPath = dir,
-            id = id,
+            path = dir,
+            apiId = id,
         )
     }
 }

@@ -32,11 +32,11 @@ internal object FileUploadProgressToDomain :
             String(Base64.decode(uploadState.destinationPath.toByteArray(), Base64.DEFAULT), StandardCharsets.UTF_8)
         // No id is passed, so the domain model's own default applies.
         return FileUpload(
-            displayName = displayName,
+            fileName = displayName,
             fileSize = upload,
             uploadedSize = size,
             state = state,
-            destinationPath = destinationPath
+            path = destinationPath
         )
     }
 }

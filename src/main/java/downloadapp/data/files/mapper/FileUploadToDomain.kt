@@ -33,11 +33,11 @@ internal object FileUploadToDomain : (UploadState) -> FileUpload {
         val destinationPath =
             String(Base64.decode(uploadState.destinationPath.toByteArray(), Base64.DEFAULT), StandardCharsets.UTF_8)
         return FileUpload(
-            displayName = displayName,
+            fileName = displayName,
             fileSize = uploadedSize,
             uploadedSize = fileSize,
             state = state,
-            destinationPath = destinationPath
+            path = destinationPath
         )
     }
 }

@@ -15,8 +15,8 @@ internal class StorageDiskToDomainMapper : (StorageDisk) -> Disk {
         return Disk(
             id = model.id,
             type = diskTypeMapper(model.type),
-            mountedPartitions = model.partitions?.count { it.state == DiskPartition.State.mounted } ?: 0,
-            totalPartitions = model.partitions?.size ?: 0,
+            availablePartitionsCount = model.partitions?.count { it.state == DiskPartition.State.mounted } ?: 0,
+            partitionCount = model.partitions?.size ?: 0,
             state = diskStateMapper(model.state)
         )
     }

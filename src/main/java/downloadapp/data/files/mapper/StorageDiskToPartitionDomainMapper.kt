@@ -24,12 +24,12 @@ internal class StorageDiskToPartitionDomainMapper : (StorageDisk) -> List<Partit
                         id = -1,
                         disk = StorageDiskToDomainMapper().invoke(disk),
                         label = "",
-                        uuid = "",
-                        fileSystemType = FileSystemType.EMPTY,
+                        path = "",
+                        fsType = FileSystemType.EMPTY,
                         state = if (disk.state == StorageDisk.State.disabled) Partition.State.NEEDS_FORMAT else Partition.State.ERROR,
-                        totalSize = disk.totalBytes,
-                        freeSize = 0,
-                        isDefault = false
+                        usedBytes = disk.totalBytes,
+                        freeBytes = 0,
+                        canEject = false
                     )
                 )
         } ?: emptyList()

@@ -14,9 +14,9 @@ internal class TvRecordScheduleToDomainMapper : (TVRecord) -> TvRecordSchedule? 
             // 3600.
             TvRecordSchedule(
                 id = record.id,
-                media = record.media!!,
-                path = record.path!!,
-                fileName = record.filename!!,
+                basePath = record.media!!,
+                subPath = record.path!!,
+                filename = record.filename!!,
                 startTime = record.startTime,
                 duration = record.endTime - record.startTime,
             )

@@ -64,11 +64,11 @@ class FileTaskRepositoryImpl(
         }
     }
 
-    override suspend fun startFileOperation(boxId: String, fileOperation: FileOperation): FileOperationTask? {
+    override suspend fun startFileOperation(boxId: String, fileOperation: FileOperation): FileOperationTask {
         return startOperation(boxId, fileOperation)
     }
 
-    private suspend fun startOperation(boxId: String, fileOperation: FileOperation): FileOperationTask? {
+    private suspend fun startOperation(boxId: String, fileOperation: FileOperation): FileOperationTask {
         return getService().getBoxTaskManager(boxId).startOperation(fileOperation)
     }
 

@@ -17,7 +17,7 @@ import fr.evlevel.android.fbxosapi.api.requestdata.PartitionData
 import fr.evlevel.android.fbxosapi.api.requestdata.StorageDiskData
 import fr.evlevel.android.fbxosapi.service.EvlevelOsService
 
-internal class StorageRepositoryImpl constructor(
+class StorageRepositoryImpl constructor(
     private val configRepository: FbxConfigurationRepository,
 ) : StorageRepository {
 
@@ -36,7 +36,7 @@ internal class StorageRepositoryImpl constructor(
     }
 
     override suspend fun formatDisk(boxId: String, diskId: Long, label: String, type: FileSystemType, filesystem: String) {
-        val fsType = TypeToDataMapper().invoke(type)
+        val fsType = TypeToDataMapper.invoke(type)
         // valueOf requires filesystem to match a TableType constant name exactly (case-sensitive)
         // and throws IllegalArgumentException otherwise. The file system type itself comes from
         // type.

@@ -7,7 +7,7 @@ import downloadapp.domain.file.model.LocalFile
 import downloadapp.domain.notification.repository.LocalFileRepository
 import java.io.InputStream
 
-internal class SystemDocumentPickerRepository constructor(val context: Context) :
+class SystemDocumentPickerRepository constructor(val context: Context) :
     LocalFileRepository {
 
     /**

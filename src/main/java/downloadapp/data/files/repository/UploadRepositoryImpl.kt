@@ -85,7 +85,7 @@ class UploadRepositoryImpl(
         return try {
             val configuration = configRepository.loadBoxConfiguration(boxId)
             val api = EvlevelOsService.get(configuration)
-            api.uploads.exec()
+            api.getUploads().exec()
                 .map(FileUploadDataToDomain())
         } catch (e: Exception) {
             // Any failure loading the configuration or calling the API yields no API uploads, so

@@ -17,7 +17,10 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class FileTaskService : Hilt_FileTaskService() {
 
-    inner class ServiceBinder : Binder()
+    inner class ServiceBinder : Binder() {
+        val fileTaskService: FileTaskService
+            get() = this@FileTaskService
+    }
 
     @Inject
     lateinit var configRepository: FbxConfigurationRepository

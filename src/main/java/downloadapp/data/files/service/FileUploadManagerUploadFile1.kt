@@ -44,9 +44,8 @@ internal fun FileUploadManager.uploadFile(queuedUpload: QueuedFileUpload): Flow<
             when (result.state) {
                 UploadState.State.conflict -> {
                     when (queuedUpload.resumeStrategy) {
-                        // With no resume strategy, the conflict state is reported and the flow
-                        // ends.
-                        ResumeStrategy.NONE -> uploadScope.launch {
+                        // With ASK, the conflict state is reported and the flow ends.
+                        ResumeStrategy.ASK -> uploadScope.launch {
                             send(FileUploadToDomain(result))
                             close()
                         }
@@ -61,13 +60,13 @@ internal fun FileUploadManager.uploadFile(queuedUpload: QueuedFileUpload): Flow<
                 // Only attaches a progress listener. The flow stays open until a terminal state or
                 // a failure closes it.
                 UploadState.State.uploading -> {
-                    result.setProgressListener(object : UploadState.ProgressListener {
+                    result.progressListener = object : UploadState.ProgressListener {
                         override fun onProgress(uploadState: UploadState, progress: Long, length: Long) {
                             uploadScope.launch {
                                 send(FileUploadProgressToDomain(uploadState, progress, length))
                             }
                         }
-                    })
+                    }
                 }
                 UploadState.State.cancelled -> uploadScope.launch {
                     send(FileUploadToDomain(result))

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class FileUploadService : Service() {
+class FileUploadService : Hilt_FileUploadService() {
 
     companion object {
         private const val NOTIFICATION_ID = -1324094138
@@ -44,7 +44,7 @@ class FileUploadService : Service() {
 
     var currentUpload: QueuedFileUpload? = null
 
-    private var globalJob: Job? = null
+    var globalJob: Job? = null
 
     val queue = mutableListOf<QueuedFileUpload>()
 
@@ -87,7 +87,7 @@ class FileUploadService : Service() {
         }
     }
 
-    private suspend fun cancelUpload(boxId: String, uploadId: Int): Boolean =
+    suspend fun cancelUpload(boxId: String, uploadId: Int): Boolean =
         withContext(Dispatchers.Main) {
             // The current upload is matched by both box id and upload id. An equal upload id on
             // another box does not count.
@@ -222,5 +222,7 @@ class FileUploadService : Service() {
         }
     }
 
-    inner class ServiceBinder : Binder()
+    inner class ServiceBinder : Binder() {
+        fun getFileUploadService(): FileUploadService = this@FileUploadService
+    }
 }

@@ -63,7 +63,7 @@ class OpenFileRepositoryImpl(val context: Context) : OpenFileRepository {
         // When settings give no size, the system display metrics are used.
         val displayWidth = settings.screenWidth ?: Resources.getSystem().displayMetrics.widthPixels
         val displayHeight =
-            settings.screenWidth ?: Resources.getSystem().displayMetrics.heightPixels
+            settings.screenHeight ?: Resources.getSystem().displayMetrics.heightPixels
         val screenWidth = displayWidth.toFloat()
         val screenHeight = displayHeight.toFloat()
 

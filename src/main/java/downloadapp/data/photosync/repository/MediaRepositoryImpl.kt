@@ -16,7 +16,7 @@ import fr.evlevel.lib.core.extension.core.mapGroupedNotNull
 import java.io.FileNotFoundException
 import kotlinx.coroutines.coroutineScope
 
-internal class MediaRepositoryImpl(
+class MediaRepositoryImpl(
     private val context: Context
 ) : MediaRepository {
 
@@ -58,10 +58,10 @@ internal class MediaRepositoryImpl(
             // null cursor gives null.
             if (cursor.moveToFirst()) {
                 MediaFileInfo(
-                    id = uri,
+                    uri = uri,
                     type = fileType,
-                    displayName = cursor.getString(displayNameIndex),
-                    fileSize = cursor.getLong(fileSizeIndex),
+                    name = cursor.getString(displayNameIndex),
+                    size = cursor.getLong(fileSizeIndex),
                     bucketName = cursor.getString(bucketDisplayNameIndex),
                 )
             } else {

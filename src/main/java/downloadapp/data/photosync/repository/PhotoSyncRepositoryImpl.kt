@@ -7,6 +7,7 @@ import androidx.room.Room
 import downloadapp.data.database.AppDatabase
 import downloadapp.data.files.model.QueuedFileUpload
 import downloadapp.data.files.service.FileUploadManager
+import downloadapp.data.files.service.uploadFile
 import downloadapp.data.photosync.entity.SyncedMedia
 import downloadapp.domain.file.model.FileUpload
 import downloadapp.domain.file.model.ResumeStrategy
@@ -70,13 +71,13 @@ class PhotoSyncRepositoryImpl(
         boxId: String,
         info: MediaFileInfo,
         destinationPath: String
-    ): Flow<Unit> {
+    ): Flow<FileUpload> {
         val upload = FileUpload(
-            name = info.name,
-            size = info.size,
-            progress = 0L,
+            fileName = info.name,
+            fileSize = info.size,
+            uploadedSize = 0L,
             state = FileUpload.State.READY,
-            destinationPath = destinationPath,
+            path = destinationPath,
         )
         // The upload starts as READY with progress 0, and resume handling is left to the upload
         // manager.

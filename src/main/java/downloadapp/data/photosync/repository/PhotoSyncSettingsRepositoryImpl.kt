@@ -20,7 +20,7 @@ class PhotoSyncSettingsRepositoryImpl(
         return settingsRepository.getPhotoSyncSettings(boxId).nextSyncTime
     }
 
-    override fun getSyncDestinationPath(boxId: String): String {
+    override fun getSyncDestinationPath(boxId: String): String? {
         return settingsRepository.getPhotoSyncSettings(boxId).destinationPath
     }
 

@@ -20,16 +20,16 @@ public final class SyncedMediaDao_Impl$1 extends EntityInsertionAdapter<SyncedMe
 
 	@Override
 	public final void bind(final SupportSQLiteStatement stmt, final SyncedMedia value) {
-		if (value.boxId == null) {
+		if (value.getBoxId() == null) {
 			stmt.bindNull(1);
 		} else {
-			stmt.bindString(value.boxId, 1);
+			stmt.bindString(1, value.getBoxId());
 		}
-		stmt.bindLong(value.fileId, 2);
-		if (value.fileType == null) {
+		stmt.bindLong(2, value.getFileId());
+		if (value.getFileType() == null) {
 			stmt.bindNull(3);
 		} else {
-			stmt.bindString(SyncedMediaDao_Impl.__Type_enumToString(value.fileType), 3);
+			stmt.bindString(3, SyncedMediaDao_Impl.__Type_enumToString(value.getFileType()));
 		}
 	}
 

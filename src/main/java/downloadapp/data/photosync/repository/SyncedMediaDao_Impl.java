@@ -13,6 +13,8 @@ import downloadapp.data.photosync.entity.SyncedMedia;
 import downloadapp.domain.photosync.model.MediaFileInfo;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Room DAO for the synced_media table. Every method first asserts that it is not running inside a
@@ -42,7 +44,7 @@ public final class SyncedMediaDao_Impl implements SyncedMediaDao {
 			__insertionAdapterOfSyncedMedia.insert(media);
 			__db.setTransactionSuccessful();
 		} finally {
-			__db.internalEndTransaction();
+			__db.endTransaction();
 		}
 	}
 
@@ -57,14 +59,14 @@ public final class SyncedMediaDao_Impl implements SyncedMediaDao {
 		if (boxId == null) {
 			_stmt.bindNull(_argIndex);
 		} else {
-			_stmt.bindString(boxId, _argIndex);
+			_stmt.bindString(_argIndex, boxId);
 		}
 		__db.beginTransaction();
 		try {
 			_stmt.executeUpdateDelete();
 			__db.setTransactionSuccessful();
 		} finally {
-			__db.internalEndTransaction();
+			__db.endTransaction();
 			__preparedStmtOfClearSyncedMedia.release(_stmt);
 		}
 	}
@@ -80,16 +82,16 @@ public final class SyncedMediaDao_Impl implements SyncedMediaDao {
 		if (boxId == null) {
 			_statement.bindNull(_argIndex);
 		} else {
-			_statement.bindString(boxId, _argIndex);
+			_statement.bindString(_argIndex, boxId);
 		}
 		_argIndex = 2;
 		if (fileType == null) {
 			_statement.bindNull(_argIndex);
 		} else {
-			_statement.bindString(__Type_enumToString(fileType), _argIndex);
+			_statement.bindString(_argIndex, __Type_enumToString(fileType));
 		}
 		_argIndex = 3;
-		_statement.bindLong(mediaId, _argIndex);
+		_statement.bindLong(_argIndex, mediaId);
 		__db.assertNotSuspendingTransaction();
 		final Cursor _cursor = DBUtil.query(__db, _statement, false);
 		try {
@@ -122,6 +124,13 @@ public final class SyncedMediaDao_Impl implements SyncedMediaDao {
 			_cursor.close();
 			_statement.release();
 		}
+	}
+
+	/**
+	 * No type converter is used: the enum is converted by the two methods below.
+	 */
+	public static List<Class<?>> getRequiredConverters() {
+		return Collections.emptyList();
 	}
 
 	/**

@@ -11,7 +11,7 @@ import downloadapp.domain.more.repository.MoreRepository
 
 import fr.evlevel.android.fbxosapi.service.EvlevelOsService
 
-internal class MoreRepositoryImpl(
+class MoreRepositoryImpl(
     private val configRepository: FbxConfigurationRepository,
     private val appPreferences: AppConfigurationRepository,
 ) : MoreRepository {

@@ -13,7 +13,7 @@ class MemberMapper: (RaidArray.Member) -> RaidArrayModel.Member {
         // DiskStateMapper.
         return RaidArrayModel.Member(
             id = member.id,
-            serial = member.disk.serial,
+            name = member.disk.serial,
             size = member.totalBytes,
             location = locationMapper(member.deviceLocation),
             model = member.disk.model,

@@ -12,7 +12,7 @@ class RaidArrayToDomain : (RaidArray) -> RaidArrayModel {
 
     /**
      * Each enum field goes through its own mapper; members keep their source order, and
-     * syncProgress is copied as the raw completed percent.
+     * syncPercent is copied as the raw completed percent.
      */
     override fun invoke(raid: RaidArray): RaidArrayModel {
 
@@ -21,12 +21,12 @@ class RaidArrayToDomain : (RaidArray) -> RaidArrayModel {
             diskId = raid.diskId,
             state = stateMapper(raid.state),
             name = raid.name,
-            raidDisks = raid.raidDisks,
+            diskCount = raid.raidDisks,
             degraded = raid.degraded,
             syncState = syncStateMapper(raid.syncAction),
-            syncProgress = raid.syncCompletedPercent,
-            type = typeMapper(raid.level),
-            arraySize = raid.arraySize,
+            syncPercent = raid.syncCompletedPercent,
+            raidType = typeMapper(raid.level),
+            totalSize = raid.arraySize,
             members = raid.members.map(memberMapper::invoke)
         )
     }

@@ -22,7 +22,7 @@ object RaidConfigurationToData : (RaidConfiguration) -> RaidArrayData {
             RaidType.RAID5 -> RaidArray.Level.raid5
             RaidType.RAID10 -> RaidArray.Level.raid10
         },
-        disks = *config.diskIds.toLongArray()
+        diskIds = *config.diskIds.toLongArray()
     )
 
 }

@@ -15,11 +15,11 @@ class ShareLinkToDomain : (ShareLink) -> ShareLinkModel {
     override fun invoke(
         link: ShareLink
     ): ShareLinkModel = ShareLinkModel(
-        token = link.token,
-        path = Base64.decode(link.path.orEmpty().toByteArray(), 0).toString(Charsets.UTF_8),
+        id = link.token,
+        fullPath = Base64.decode(link.path.orEmpty().toByteArray(), 0).toString(Charsets.UTF_8),
         name = link.name ?: "",
-        fullUrl = link.fullurl ?: "",
-        expireDate = TimeUnit.SECONDS.toMillis(link.expire),
+        url = link.fullurl ?: "",
+        expirationDate = TimeUnit.SECONDS.toMillis(link.expire),
         isInternal = link.internal == 1
     )
 }

@@ -32,19 +32,19 @@ class CastRepositoryImpl(
                         AirMediaReceiver(
                             name = safeReceiver.name!!,
                             passwordProtected = safeReceiver.passwordProtected,
-                            capabilities = CapabilitiesMapper(safeReceiver.capabilities)
+                            capabilities = CapabilitiesMapper()(safeReceiver.capabilities)
                         )
                     }
             }
     }
 
     override suspend fun stopAirMedia(boxId: String, receiver: String, capability: AirMediaCapability) {
-        // Screen has no stop media type, so for it no stop request is sent and the box is never
-        // contacted.
+        // Unknown capabilities have no stop media type, so for them no stop request is sent and
+        // the box is never contacted.
         val mediaType = when (capability) {
-            AirMediaCapability.video -> AirMediaStopData.MediaType.video
-            AirMediaCapability.photo -> AirMediaStopData.MediaType.photo
-            AirMediaCapability.screen -> null
+            AirMediaCapability.VIDEO -> AirMediaStopData.MediaType.video
+            AirMediaCapability.PHOTO -> AirMediaStopData.MediaType.photo
+            AirMediaCapability.UNKNOWN -> null
         }
         val data = mediaType?.let {
             AirMediaStopData(mediaType = mediaType)
@@ -66,7 +66,7 @@ class CastRepositoryImpl(
                 AirMediaData(
                     action = AirMediaAction.start,
                     mediaType = AirMediaData.MediaType.video,
-                    target = data.location,
+                    media = data.location,
                     position = (100000 * data.position).toInt()
                 )
             ).exec()

@@ -47,8 +47,8 @@ class ShareLinkRepositoryImpl(
         // breaks. The expiry is cut from milliseconds to whole seconds, so 90500 ms becomes 90.
         return ShareLinkData(
             path = Base64.encodeToString(link.fullPath.toByteArray(), Base64.NO_WRAP),
-            expirationDateInS = TimeUnit.MILLISECONDS.toSeconds(link.expirationDateInMs),
-            allowAnonymous = link.isInternal
+            expire = TimeUnit.MILLISECONDS.toSeconds(link.expirationDateInMs),
+            internal = if (link.isInternal) ShareLinkData.INTERNAL else ShareLinkData.PUBLIC
         )
     }
 

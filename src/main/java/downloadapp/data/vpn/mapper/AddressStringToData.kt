@@ -8,6 +8,6 @@ class AddressStringToData : (String) -> List<WireguardConfig.Address> {
     override fun invoke(ips: String) = ips.split(",")
         .map {
             val (ip, cidr) = it.trim().split("/")
-            WireguardConfig.Address(ip = ip, cidr = cidr.toInt())
+            WireguardConfig.Address(ip = ip, len = cidr.toInt())
         }
 }

@@ -9,7 +9,7 @@ import fr.evlevel.android.fbxosapi.api.requestdata.VPNClientConfigurationData
  * Description stays at the top level, while the credentials and config file are nested in
  * OpenVPNConfig.
  */
-class OpenVpnClientCreateToData : (VpnClientCreateConfiguration.OpenVpn) -> VPNClientConfigurationData {
+object OpenVpnClientCreateToData : (VpnClientCreateConfiguration.OpenVpn) -> VPNClientConfigurationData {
 
     override fun invoke(config: VpnClientCreateConfiguration.OpenVpn) =
         VPNClientConfigurationData.createOpenVpn(
@@ -17,7 +17,7 @@ class OpenVpnClientCreateToData : (VpnClientCreateConfiguration.OpenVpn) -> VPNC
             configuration = OpenVPNConfig(
                 username = config.userName,
                 password = config.password,
-                ovpnfile = config.configFile,
+                configFile = config.configFile,
             )
         )
 }

@@ -4,7 +4,7 @@ import downloadapp.domain.vpn.model.VpnClientConfiguration
 
 import fr.evlevel.android.fbxosapi.api.entity.VPNClientConfiguration
 
-class OpenVpnClientToDomain : (VPNClientConfiguration) -> VpnClientConfiguration.OpenVpn {
+object OpenVpnClientToDomain : (VPNClientConfiguration) -> VpnClientConfiguration.OpenVpn {
 
     override fun invoke(config: VPNClientConfiguration): VpnClientConfiguration.OpenVpn {
         // Throws IllegalArgumentException when the client has no OpenVPN section, so call this
@@ -13,8 +13,8 @@ class OpenVpnClientToDomain : (VPNClientConfiguration) -> VpnClientConfiguration
         return VpnClientConfiguration.OpenVpn(
             id = config.id,
             description = config.description.takeUnless { it.isNullOrEmpty() },
-            active = config.active,
-            username = confOpenvpn.username.takeUnless { it.isNullOrEmpty() },
+            isActive = config.active,
+            userName = confOpenvpn.username.takeUnless { it.isNullOrEmpty() },
         )
     }
 }

@@ -2,7 +2,7 @@ package downloadapp.data.vpn.mapper
 
 import downloadapp.domain.vpn.model.VpnClientPasswordEdit
 
-class PasswordEditToData : (VpnClientPasswordEdit) -> String? {
+object PasswordEditToData : (VpnClientPasswordEdit) -> String? {
 
     /**
      * Null for Unchanged and an empty string for Deleted keep the two cases distinguishable.

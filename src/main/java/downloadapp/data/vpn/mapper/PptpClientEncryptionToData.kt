@@ -4,7 +4,7 @@ import downloadapp.domain.vpn.model.PptpEncryptionMppe
 
 import fr.evlevel.android.fbxosapi.api.entity.PptpEncryptionMppe as DataPptpEncryptionMppe
 
-class PptpClientEncryptionToData : (PptpEncryptionMppe) -> DataPptpEncryptionMppe {
+object PptpClientEncryptionToData : (PptpEncryptionMppe) -> DataPptpEncryptionMppe {
 
     /**
      * Only the mode is mapped here; the authentication methods go through

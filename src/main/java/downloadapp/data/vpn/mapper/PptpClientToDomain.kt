@@ -14,10 +14,10 @@ class PptpClientToDomain : (VPNClientConfiguration) -> VpnClientConfiguration.Pp
         return VpnClientConfiguration.Pptp(
             id = config.id,
             description = config.description.takeUnless { it.isNullOrEmpty() },
-            active = config.active,
-            host = confPptp.remoteHost.orEmpty(),
-            username = confPptp.username.orEmpty(),
-            mppe = encryptionMapper(confPptp.mppe, confPptp.allowedAuth),
+            isActive = config.active,
+            remoteHost = confPptp.remoteHost.orEmpty(),
+            userName = confPptp.username.orEmpty(),
+            encryption = encryptionMapper(confPptp.mppe, confPptp.allowedAuth),
         )
     }
 }

@@ -20,7 +20,7 @@ class VpnClientStatusToDomain : (VPNClientStatus) -> VpnClientState? {
             VPNClientStatus.State.waiting_wan -> VpnClientState.State.WaitingWan
             VPNClientStatus.State.going_up -> VpnClientState.State.Connecting
             VPNClientStatus.State.up -> VpnClientState.State.Connected(
-                uptimeMillis = TimeUnit.SECONDS.toMillis((status.lastUp ?: return null).toLong())
+                date = TimeUnit.SECONDS.toMillis((status.lastUp ?: return null).toLong())
             )
             VPNClientStatus.State.going_down -> VpnClientState.State.Disconnecting
             // Only a recognised lastError turns a down client into Error; a missing or unlisted
@@ -48,7 +48,7 @@ class VpnClientStatusToDomain : (VPNClientStatus) -> VpnClientState? {
         // This check runs after the state mapping, so a valid state still yields null without an
         // active client id.
         return VpnClientState(
-            activeClientId = status.activeVpn ?: return null,
+            activeVpnId = status.activeVpn ?: return null,
             state = clientState,
         )
     }

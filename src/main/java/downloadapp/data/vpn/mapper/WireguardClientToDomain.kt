@@ -15,7 +15,7 @@ internal object WireguardClientToDomain : (VPNClientConfiguration) -> Wireguard 
         return Wireguard(
             id = config.id,
             description = config.description?.takeIf { it.isNotEmpty() },
-            active = config.active,
+            isActive = config.active,
             localIpAddress = confWireguard.localAddr.joinToString(", ") { "${it.ip}/${it.len}" },
             localDns = confWireguard.dns.joinToString(", "),
             localPrivateKey = confWireguard.localPrivKey,

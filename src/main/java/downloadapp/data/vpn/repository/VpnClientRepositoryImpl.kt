@@ -119,7 +119,7 @@ class VpnClientRepositoryImpl(
     /**
      * Each operation loads the box configuration for the url again before getting the API.
      */
-    fun getApi(url: String): EvlevelOsApi {
+    override fun getApi(url: String): EvlevelOsApi {
         val config = configRepository.loadBoxConfiguration(url)
         return EvlevelOsService.get(config)
     }
@@ -159,7 +159,7 @@ class VpnClientRepositoryImpl(
         }
     }
 
-    override suspend fun getVpnClientState(url: String): VpnClientState {
+    override suspend fun getVpnClientState(url: String): VpnClientState? {
        val vpnClientStatuses = getApi(url).getVpnClientStatus().exec()
         return VpnClientStatusToDomain().invoke(vpnClientStatuses)
     }
@@ -173,11 +173,11 @@ class VpnClientRepositoryImpl(
         // The full current configuration is fetched first, so the edit resends every field as read
         // and changes only the enabled flag.
         val configuration = api.getVpnClientConfiguration(name).exec()
-        val modifiedConfig = configuration.copy(enabled = enable)
+        val modifiedConfig = configuration.copy(active = enable)
 
         // The cast throws ClassCastException if the mapper returns anything other than
         // VPNClientConfigurationData.
-        val vpnClientConfigurationData = VpnClientConfigurationToData(0).invoke(modifiedConfig) as VPNClientConfigurationData
+        val vpnClientConfigurationData = VpnClientConfigurationToData().invoke(modifiedConfig) as VPNClientConfigurationData
         // The same name is used to read and to edit, so the edit applies to the configuration just
         // read.
         val editVPNClientConfiguration = api.editVpnClientConfiguration(name,vpnClientConfigurationData).exec()

@@ -6,6 +6,8 @@ import downloadapp.domain.debug.model.OpenFileMode
 
 interface DebugRepository: CommonDebugRepository {
 
+    fun isDebugEnabled()
+
     fun getOpenMode()
     fun setOpenMode(mode: OpenFileMode)
 
@@ -33,5 +35,5 @@ interface DebugRepository: CommonDebugRepository {
      */
     fun clearPhotoSyncDatabase()
     fun setPhotoSyncOnboardingDone(boxId: String)
-    fun isPhotoSyncOnboardingDone(boxId: String)
+    fun isPhotoSyncOnboardingDone(boxId: String?)
 }

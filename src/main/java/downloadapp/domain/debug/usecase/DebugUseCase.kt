@@ -25,10 +25,10 @@ class DebugUseCase(
         val mockBox = BoxModel(
             id = boxId,
             name = boxName,
-            url = "Mock box",
-            type = BoxModel.Type.UNKNOWN,
-            optedOutFromTelemetry = false,
-            appInstalled = true
+            defaultName = "Mock box",
+            model = BoxModel.Type.UNKNOWN,
+            isLocal = false,
+            isPaired = true
         )
         // The box is stored first; the configuration, API version refresh and token calls that
         // follow are all keyed by mockBox.id.
@@ -39,6 +39,6 @@ class DebugUseCase(
             BoxConnectionConfiguration(boxHost, boxPort)
         )
         boxRepository.refreshApiVersion(boxId = mockBox.id)
-        boxRepository.setAppToken(boxId = mockBox.id)
+        boxRepository.setAppToken(mockBox.id)
     }
 }

@@ -7,7 +7,10 @@ import downloadapp.domain.download.model.NewDownloadType
  */
 interface DownloadSettingsRepository {
 
-    fun getNewDownloadType(boxId: String): NewDownloadType
+    /**
+     * Null when no type is stored.
+     */
+    fun getNewDownloadType(boxId: String): NewDownloadType?
 
     fun setNewDownloadType(boxId: String, newDownloadType: NewDownloadType)
 

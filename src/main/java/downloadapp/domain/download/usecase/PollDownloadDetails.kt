@@ -12,8 +12,8 @@ fun DownloadsUseCase.pollDownloadDetails(
     // Fetches this single download every 1000 ms; initialDelay decides whether the first fetch
     // waits.
     periodicEmit(
-        periodMs = 1000,
-        initialDelay = initialDelay,
+        intervalMs = 1000,
+        delayFirst = initialDelay,
     ) {
         repository.getDownload(boxId, downloadId)
     }

@@ -9,8 +9,8 @@ fun DownloadsUseCase.pollDownloads(
     initialDelay: Boolean,
 ) = flow {
     periodicEmit(
-        periodMs = 1000,
-        initialDelay = initialDelay,
+        intervalMs = 1000,
+        delayFirst = initialDelay,
     ) {
         // Goes through getDownloads, so each emission is already mapped by
         // DownloadListToFilteredDownloads.

@@ -10,7 +10,7 @@ class SortFileMapper : (Collection<File>, FileSettings.SortType) -> List<File> {
      * Comparators are built on first use and reused across calls.
      */
     private val nameComparator: Comparator<File> by lazy {
-        // Null names sort as empty, so they come first ascending and last for AZ_DESC.
+        // Null names sort as empty, so they come first ascending and last for NAME_DESC.
         compareBy(String.CASE_INSENSITIVE_ORDER) { it.name ?: "" }
     }
 
@@ -27,12 +27,12 @@ class SortFileMapper : (Collection<File>, FileSettings.SortType) -> List<File> {
         sortType: FileSettings.SortType,
     ): List<File> {
         val sortComparator = when (sortType) {
-            FileSettings.SortType.AZ_ASC -> nameComparator
-            FileSettings.SortType.AZ_DESC -> Collections.reverseOrder(nameComparator)
-            FileSettings.SortType.DATE_ASC -> dateComparator
-            FileSettings.SortType.DATE_DESC -> Collections.reverseOrder(dateComparator)
-            FileSettings.SortType.SIZE_DESC -> Collections.reverseOrder(sizeComparator)
-            FileSettings.SortType.SIZE_ASC -> sizeComparator
+            FileSettings.SortType.NAME_ASC -> nameComparator
+            FileSettings.SortType.NAME_DESC -> Collections.reverseOrder(nameComparator)
+            FileSettings.SortType.DATE_OLDEST -> dateComparator
+            FileSettings.SortType.DATE_NEWEST -> Collections.reverseOrder(dateComparator)
+            FileSettings.SortType.SIZE_BIGGEST -> Collections.reverseOrder(sizeComparator)
+            FileSettings.SortType.SIZE_SMALLEST -> sizeComparator
         }
         // sortedWith is stable and returns a new list, so equal keys keep their input order, even
         // when reversed.

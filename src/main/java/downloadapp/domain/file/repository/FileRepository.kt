@@ -1,17 +1,18 @@
 package downloadapp.domain.file.repository
 
-import java.io.Serializable
+import downloadapp.domain.file.model.FileBase
+import downloadapp.domain.file.model.TvRecord
+import downloadapp.domain.file.model.TvRecordSchedule
 
 /**
- * Every call takes a key first, and listings come back as nullable Serializable, so callers must
- * cast and handle null.
+ * Every call takes a key first.
  */
 interface FileRepository {
 
     /**
      * List the files belonging to the folder path supplied.
      */
-    suspend fun getFileList(key: String, path: String): Serializable?
+    suspend fun getFileList(key: String, path: String): List<FileBase>
 
     /**
      * Create a new folder.
@@ -20,7 +21,7 @@ interface FileRepository {
 
     suspend fun rename(key: String, path: String, newName: String)
 
-    suspend fun getTvRecordSchedules(key: String): Serializable?
+    suspend fun getTvRecordSchedules(key: String): List<TvRecordSchedule>
 
-    suspend fun getTvRecords(key: String): Serializable?
+    suspend fun getTvRecords(key: String): List<TvRecord>
 }

@@ -20,12 +20,12 @@ interface FileSettingsRepository {
      */
     fun getCurrentPartitionPath(key: String): String?
 
-    fun setCurrentPartitionPath(key: String, partitionPath: String)
+    fun setCurrentPartitionPath(key: String, partitionPath: String?)
 
     /**
      * Get the cached preferred file settings.
      */
-    fun getPreferredFileSettings(key: String): FileSettings?
+    fun getPreferredFileSettings(key: String): FileSettings
 
     /**
      * Cache the current file settings as the preferred ones.

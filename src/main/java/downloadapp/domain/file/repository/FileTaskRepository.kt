@@ -19,8 +19,10 @@ interface FileTaskRepository {
 
     /**
      * Start a file operation task.
+     *
+     * @return the [FileOperationTask] as the box started it.
      */
-    suspend fun startFileOperation(key: String, operation: FileOperation)
+    suspend fun startFileOperation(key: String, operation: FileOperation): FileOperationTask
 
     /**
      * Start a notification subscription to file tasks.

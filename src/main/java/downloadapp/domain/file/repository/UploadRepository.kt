@@ -3,7 +3,6 @@ package downloadapp.domain.file.repository
 import android.net.Uri
 import downloadapp.domain.file.model.FileUpload
 import downloadapp.domain.file.model.ResumeStrategy
-import java.io.Serializable
 
 interface UploadRepository {
     suspend fun uploadFile(
@@ -13,10 +12,7 @@ interface UploadRepository {
         resumeStrategy: ResumeStrategy
     ): FileUpload
 
-    /**
-     * Unlike the FileRepository listings, this result is never null.
-     */
-    suspend fun getUploads(key: String): Serializable
+    suspend fun getUploads(key: String): List<FileUpload>
 
     /**
      * The cancel outcome is reported as a Boolean.

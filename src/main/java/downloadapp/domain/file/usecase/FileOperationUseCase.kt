@@ -244,7 +244,7 @@ class FileOperationUseCase(
         ) = list.any { "$this/$it" == destPath }
 
         private fun addTask(
-            fileMap: Map<String, FileBase>,
+            fileMap: Map<String?, FileBase>,
             displayFiles: MutableList<FileTask>,
             currentSourceFile: String,
             task: FileOperationTask,

@@ -53,7 +53,7 @@ internal class FilePathUseCase(
                 else -> PathBrowsing.Direction.UNKNOWN
             }
         } else PathBrowsing.Direction.NONE,
-        type = getPathType(boxId, fullPath)
+        pathType = getPathType(boxId, fullPath)
     )
 
     suspend fun getPathType(
@@ -71,7 +71,7 @@ internal class FilePathUseCase(
                     val isTvRecord = try {
                         var tvRecordSettings: TvRecordSettings? = settingsRepository.getTvRecordSettings(boxId)
                         // Cached record paths are reloaded once they are older than SETTINGS_REFRESH
-                        if (System.currentTimeMillis() - tvRecordSettings.lastUpdate >= SETTINGS_REFRESH) {
+                        if (tvRecordSettings != null && System.currentTimeMillis() - tvRecordSettings.lastUpdate >= SETTINGS_REFRESH) {
                             tvRecordSettings = null
                         }
                         (tvRecordSettings ?: run {

@@ -11,7 +11,7 @@ interface LocalFileRepository {
      * Declared for Java callers; Kotlin itself never forces a catch here.
      */
     @Throws(FileNotFoundException::class)
-    fun openFile(uri: Uri): InputStream
+    fun openFile(uri: Uri): InputStream?
 
     fun readFile(uri: Uri): String
 

@@ -5,4 +5,4 @@ import downloadapp.domain.common.model.RaidType
 /**
  * diskIds is a Set, so one disk cannot be listed twice.
  */
-data class RaidConfiguration(val type: RaidType?, val diskIds: Set<Long>, val name: String?)
+data class RaidConfiguration(val type: RaidType, val diskIds: Set<Long>, val name: String)

@@ -34,9 +34,9 @@ class OnboardingRaidUseCase(
         repository.formatDisk(
             boxId,
             diskId = array.diskId,
-            label = configuration.name,
+            diskLabel = configuration.name,
             fileSystemType = FileSystemType.EXT4,
-            mediaType = "superfloppy"
+            part = "superfloppy"
         )
 
         // Poll the new RAID disk every second until it is enabled, giving up after 30 seconds

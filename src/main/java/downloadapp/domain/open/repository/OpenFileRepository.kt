@@ -15,7 +15,7 @@ interface OpenFileRepository {
      * The use case passes a MIME type here; the result decides the CONTENT option.
      */
     fun canOpenContent(content: String): Boolean
-    fun open(uri: Uri, mimeType: String): Intent?
+    fun open(uri: Uri, mimeType: String?): Intent
     fun getPdfPreview(settings: PdfTargetSettings): PdfRendered
     fun getTextPreview(settings: TextTargetSettings): String
 }

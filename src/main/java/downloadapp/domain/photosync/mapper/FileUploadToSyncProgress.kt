@@ -33,8 +33,8 @@ class FileUploadToSyncProgress(
             currentFileIndex = currentFileIndex,
             fileCount = fileCount,
             currentFile = SyncProgress.CurrentFile(
-                fileSize = fileUpload.fileSize,
-                uploadedSize = fileUpload.uploadedSize,
+                size = fileUpload.fileSize,
+                uploadedBytes = fileUpload.uploadedSize,
                 fileName = fileUpload.fileName,
             ),
         )

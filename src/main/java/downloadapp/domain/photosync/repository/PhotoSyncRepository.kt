@@ -1,5 +1,6 @@
 package downloadapp.domain.photosync.repository
 
+import downloadapp.domain.file.model.FileUpload
 import downloadapp.domain.photosync.model.MediaFileInfo
 import kotlinx.coroutines.flow.Flow
 
@@ -8,7 +9,7 @@ interface PhotoSyncRepository {
         boxId: String,
         fileInfo: MediaFileInfo,
         destinationPath: String,
-    ): Flow<*>
+    ): Flow<FileUpload>
 
     /**
      * Sync state is keyed by box, file id and type, so a photo and a video with the same id are

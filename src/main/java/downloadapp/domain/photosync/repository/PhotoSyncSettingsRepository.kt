@@ -10,7 +10,7 @@ interface PhotoSyncSettingsRepository {
     fun setSyncFolderIds(boxId: String, folderIds: Set<String>)
     fun getSyncFolderIds(boxId: String): Set<String>
     fun setSyncDestination(boxId: String, path: String)
-    fun getSyncDestinationPath(boxId: String): String
+    fun getSyncDestinationPath(boxId: String): String?
     fun isOnboardingDone(boxId: String): Boolean
     fun setOnboardingDone(boxId: String)
     /**

@@ -71,13 +71,13 @@ class PhotoSyncUseCase(
 
     suspend fun getPhotoSyncSettings(boxId: String): PhotoSyncSettings = coroutineScope {
         PhotoSyncSettings(
-            enabled               = settingsRepository.isPhotoSyncEnabled(boxId),
+            isEnabled             = settingsRepository.isPhotoSyncEnabled(boxId),
             destination           = getSyncDestination(boxId),
-            availableSyncFolders  = getAvailableSyncFolders(boxId),
-            isVideoSyncEnabled    = settingsRepository.isVideoSyncEnabled(boxId),
-            isUseWifiOnly         = settingsRepository.isUseWifiOnly(boxId),
-            lastSyncDateTime      = settingsRepository.getLastSyncTime(boxId),
-            hasPermissions        = permissionRepository.arePermissionsGranted(REQUIRED_PERMISSIONS)
+            folderSelection       = getAvailableSyncFolders(boxId),
+            syncVideos            = settingsRepository.isVideoSyncEnabled(boxId),
+            useWifiOnly           = settingsRepository.isUseWifiOnly(boxId),
+            lastSyncTime          = settingsRepository.getLastSyncTime(boxId),
+            hasRequiredPermissions = permissionRepository.arePermissionsGranted(REQUIRED_PERMISSIONS)
         )
     }
 
@@ -103,9 +103,9 @@ class PhotoSyncUseCase(
         val hasMultiplePartitions = coroutineScope { async { storageRepository.getStorageList(boxId).size > 1 } }
         // With no destination set, path falls back to "/" and name to "", and exists is false.
         PhotoSyncSettings.Destination(
-            path      = fullPath ?: "/",
-            name      = fullPath?.let { PathUtils.getName(it) } ?: "",
-            partition = fullPath?.let { "/".removePrefix(it).substringBefore("/") },
+            fullPath  = fullPath ?: "/",
+            folderName = fullPath?.let { PathUtils.getName(it) } ?: "",
+            partitionName = fullPath?.let { it.removePrefix("/").substringBefore("/") },
             exists    = exists.await(),
             hasMultiplePartitions = hasMultiplePartitions.await()
         )
@@ -147,7 +147,7 @@ class PhotoSyncUseCase(
         // The match is by path suffix, then falls back to the first storage. An empty storage list
         // throws.
         val defaultStorage = defaultStoragePath?.let { path -> storages.find { it.path?.endsWith(path) == true } } ?: storages.firstOrNull() ?: throw IllegalStateException("Unable to find a valid storage")
-        return SyncDestinationSuggestion(defaultStorage, storages)
+        return SyncDestinationSuggestion(defaultStorage, allPartitions = storages)
     }
 
     suspend fun setSyncDestination(boxId: String, destinationPath: String) {
@@ -222,6 +222,6 @@ class PhotoSyncUseCase(
          */
         @JvmStatic
         fun getPhotoSyncPeriod(boxId: String): PhotoSyncPeriod =
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) PhotoSyncPeriod(3L, 1) else PhotoSyncPeriod(7L, 1)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) PhotoSyncPeriod(3L, PhotoSyncPeriod.Unit.DAYS) else PhotoSyncPeriod(7L, PhotoSyncPeriod.Unit.DAYS)
     }
 }

@@ -51,9 +51,9 @@ class PlayerUseCase(
             directoryPath = directoryPath
         )
         val startFileDownload = downloadRepository.downloadFileInCache(
-            deviceId = deviceId,
-            fileUrl = readLink.url,
-            fileName = fileName
+            deviceId,
+            readLink.url,
+            fileName
         )
         return downloadRepository.encodeToUf8(
             downloadRepository.waitFileDownloadEnd(startFileDownload).file
@@ -91,10 +91,10 @@ class PlayerUseCase(
             id = id,
             fileName = fileName,
             path = directoryPath,
-            deviceId = deviceId,
-            title = title,
-            url = readLinkUrl,
-            external = others
+            boxId = deviceId,
+            name = title,
+            mediaUrl = readLinkUrl,
+            extraUrls = others
         )
     }
 
@@ -125,10 +125,10 @@ class PlayerUseCase(
                     id = getMediaId(fileName, directoryPath),
                     fileName = fileName,
                     path = directoryPath,
-                    url = PathUtils.format(currentReadLink.url, Uri.encode(fileName)).removePrefix("/"),
-                    deviceId = deviceId,
-                    title = PathUtils.getName(fileName).let { name -> name.substringBeforeLast(".", name) },
-                    external = emptyList()
+                    mediaUrl = PathUtils.format(currentReadLink.url, Uri.encode(fileName)).removePrefix("/"),
+                    boxId = deviceId,
+                    name = PathUtils.getName(fileName).let { name -> name.substringBeforeLast(".", name) },
+                    extraUrls = emptyList()
                 )
             }
         }
@@ -160,7 +160,7 @@ class PlayerUseCase(
         } else {
             val expirationDate = System.currentTimeMillis() + READ_FILE_SHARING_DURATION
             val newShareLink = NewShareLink(fullPath, expirationDate, true)
-            shareLinkRepository.createShareLink(deviceId = deviceId, shareLink = newShareLink)
+            shareLinkRepository.createShareLink(boxId = deviceId, shareLinkToCreate = newShareLink)
         }
     }
 
@@ -188,14 +188,14 @@ class PlayerUseCase(
             0f
         }
         val video = AirMediaCast.Video(
-            receiverName = receiverName,
+            receiver = receiverName,
             uri = url,
             position = startPosition
         )
 
         castRepository.castAirMedia(
-            deviceId = deviceId,
-            cast = video
+            boxId = deviceId,
+            data = video
         )
     }
 
@@ -204,7 +204,7 @@ class PlayerUseCase(
         vararg types: AirMediaCapability,
     ): List<AirMediaReceiver> {
         return castRepository.getAirMediaReceivers(
-            deviceId = deviceId
+            boxId = deviceId
         ).filter { receiver ->
             types.isEmpty() || receiver.capabilities.any { it in types }
         }
@@ -213,9 +213,9 @@ class PlayerUseCase(
     suspend fun stopAirMediaCast(deviceId: String, receiver: AirMediaReceiver) {
         receiver.capabilities.forEach {
             castRepository.stopAirMedia(
-                deviceId = deviceId,
-                receiverName = receiver.name,
-                type = it
+                boxId = deviceId,
+                receiver = receiver.name,
+                capability = it
             )
         }
     }

@@ -7,17 +7,17 @@ import downloadapp.domain.share.model.AirMediaReceiver
 interface CastRepository {
 
     suspend fun getAirMediaReceivers(
-        host: String,
+        boxId: String,
     ): List<AirMediaReceiver>
 
-    suspend fun castAirMedia(receiver: String, media: AirMediaCast.Video)
+    suspend fun castAirMedia(boxId: String, data: AirMediaCast.Video)
 
     /**
-     * Unlike castAirMedia, stopping also needs the host and which capability to stop.
+     * Unlike castAirMedia, stopping also needs the receiver and which capability to stop.
      */
     suspend fun stopAirMedia(
+        boxId: String,
         receiver: String,
-        host: String,
         capability: AirMediaCapability,
     )
 }

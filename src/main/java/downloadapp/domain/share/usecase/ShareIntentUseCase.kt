@@ -1,11 +1,9 @@
 package downloadapp.domain.share.usecase
 
-import com.google.android.gms.measurement.internal.zzha
-
 import common.domain.system.repository.ShareRepository
 
 class ShareIntentUseCase(
-    repository: zzha,
+    repository: ShareRepository,
 ) {
 
     /**

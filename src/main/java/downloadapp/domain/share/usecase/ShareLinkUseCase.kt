@@ -1,6 +1,6 @@
 package downloadapp.domain.share.usecase
 
-import com.google.android.gms.measurement.internal.zzha
+import common.domain.system.repository.ShareRepository
 
 import downloadapp.data.share.repository.ShareLinkRepositoryImpl
 import downloadapp.domain.file.mapper.PathUtils
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
 
 class ShareLinkUseCase(
     shareLinkRepository: ShareLinkRepositoryImpl,
-    @Suppress("UNUSED_PARAMETER") shareRepository: zzha,
+    @Suppress("UNUSED_PARAMETER") shareRepository: ShareRepository,
 ) {
 
     companion object {

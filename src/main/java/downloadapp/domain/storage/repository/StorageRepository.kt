@@ -12,9 +12,9 @@ import downloadapp.domain.onboarding.model.DiskConfigurationAdvice
  */
 interface StorageRepository {
     /**
-     * Get all currently configured disks.
+     * Get the partitions of all currently configured disks.
      * */
-    suspend fun getStorageList(boxId: String): List<Disk>
+    suspend fun getStorageList(boxId: String): List<Partition>
 
     /**
      * Get a configured disk by ID.
@@ -49,5 +49,5 @@ interface StorageRepository {
         diskId: Long,
         secondDiskId: Long?,
         forced: Boolean?
-    ): DiskConfigurationAdvice
+    ): DiskConfigurationAdvice?
 }

@@ -45,11 +45,11 @@ class StorageUseCase(
     val userMainStorage = systemConfigurationRepository.getSystemConfiguration(boxId).userMainStorage
     // Matched by label against the configured main storage; the first match wins.
     val partition = storageRepository.getStorageList(boxId).find { it.label == userMainStorage }
-    // 1: no matching partition, 3: partition mounted, 2: partition present but not mounted
+    // No matching partition, partition mounted, partition present but not mounted
     val mountState = when {
-      partition == null -> 1
-      partition.state == Partition.State.MOUNTED -> 3
-      else -> 2
+      partition == null -> UserStorage.State.DISK_NOT_FOUND
+      partition.state == Partition.State.MOUNTED -> UserStorage.State.OK
+      else -> UserStorage.State.INVALID_DISK_STATE
     }
     return UserStorage(
       mountState,
@@ -62,10 +62,10 @@ class StorageUseCase(
     // PathNotFoundException once the partition unmounts, so it reaches the collector.
     periodicEmit(
       1000L,
-      errorHandler = { error ->
+      onError = { error ->
         throw error
       },
-      collector = { getStorageFromPath(boxId, path) }
+      function = { getStorageFromPath(boxId, path) }
     )
   }
 
@@ -73,10 +73,10 @@ class StorageUseCase(
     // Same rethrowing poll as storageFlow, every 3000 ms.
     periodicEmit(
       3000L,
-      errorHandler = { error ->
+      onError = { error ->
         throw error
       },
-      collector = { getStorageList(boxId) }
+      function = { getStorageList(boxId) }
     )
   }
 }

@@ -6,19 +6,18 @@ package downloadapp.domain.vpn.model
 sealed interface VpnClientCreateConfiguration {
 
     /**
-     * Keys and remote address may be null, so WireguardConfiguration must declare these properties
-     * nullable.
+     * As in the edit variant, only description and remotePresharedKey may be null.
      */
     data class Wireguard(
         val description: String?,
 
-        override val localIpAddress: String?,
-        override val localDns: String?,
-        override val localPrivateKey: String?,
+        override val localIpAddress: String,
+        override val localDns: String,
+        override val localPrivateKey: String,
 
-        override val remotePublicKey: String?,
+        override val remotePublicKey: String,
         override val remotePresharedKey: String?,
-        override val remoteIpAddress: String?,
+        override val remoteIpAddress: String,
         override val remotePort: Int,
         override val mtu: Int,
         val isActive: Boolean = false,

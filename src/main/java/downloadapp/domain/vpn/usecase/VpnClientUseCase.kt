@@ -8,6 +8,7 @@ import downloadapp.domain.error.model.FileTooBigException
 import downloadapp.domain.error.model.WireguardConfFileInvalidException
 import downloadapp.domain.notification.repository.LocalFileRepository
 import downloadapp.domain.vpn.model.VpnClientConfiguration
+import downloadapp.domain.vpn.model.PptpEncryptionMppe
 import downloadapp.domain.vpn.model.VpnClientPasswordEdit
 import downloadapp.domain.vpn.model.VpnValidation
 import downloadapp.domain.vpn.model.WireguardConfiguration
@@ -169,6 +170,48 @@ class VpnClientUseCase(
                 }
             }
         }
+
+        /**
+         * A field left empty in the form equals an absent stored value, so null and "" count as
+         * the same text.
+         */
+        private fun same(initial: VpnValidation.Config.OpenVpn, updated: VpnValidation.Config.OpenVpn): Boolean =
+            initial.description.orEmpty() == updated.description.orEmpty()
+                    && initial.fileUri == updated.fileUri
+                    && initial.userName.orEmpty() == updated.userName.orEmpty()
+                    && initial.password == updated.password
+
+        private fun same(initial: VpnValidation.Config.Pptp, updated: VpnValidation.Config.Pptp): Boolean =
+            initial.description.orEmpty() == updated.description.orEmpty()
+                    && initial.hostName.orEmpty() == updated.hostName.orEmpty()
+                    && initial.userName.orEmpty() == updated.userName.orEmpty()
+                    && initial.password == updated.password
+                    && same(initial.encryption, updated.encryption)
+
+        private fun same(initial: VpnValidation.Config.Wireguard, updated: VpnValidation.Config.Wireguard): Boolean =
+            initial.description.orEmpty() == updated.description.orEmpty()
+                    && initial.localIpAddress.orEmpty() == updated.localIpAddress.orEmpty()
+                    && initial.localDns.orEmpty() == updated.localDns.orEmpty()
+                    && initial.localPrivateKey.orEmpty() == updated.localPrivateKey.orEmpty()
+                    && initial.remotePublicKey.orEmpty() == updated.remotePublicKey.orEmpty()
+                    && initial.remotePresharedKey.orEmpty() == updated.remotePresharedKey.orEmpty()
+                    && initial.remoteIpAddress.orEmpty() == updated.remoteIpAddress.orEmpty()
+                    && initial.remotePort.orEmpty() == updated.remotePort.orEmpty()
+                    && initial.mtu.orEmpty() == updated.mtu.orEmpty()
+
+        /**
+         * The encryption classes have no value equality: the kind and its authentications are
+         * compared instead.
+         */
+        private fun same(initial: PptpEncryptionMppe, updated: PptpEncryptionMppe): Boolean =
+            when (initial) {
+                is PptpEncryptionMppe.Disable -> updated is PptpEncryptionMppe.Disable
+                        && initial.allowedAuthentications.toSet() == updated.allowedAuthentications.toSet()
+                is PptpEncryptionMppe.Require -> updated is PptpEncryptionMppe.Require
+                        && initial.authentication == updated.authentication
+                is PptpEncryptionMppe.Require128 -> updated is PptpEncryptionMppe.Require128
+                        && initial.authentication == updated.authentication
+            }
 
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import common.presentation.common.model.RequestStatus
 import common.presentation.common.viewmodel.RequestStatusViewModel
 
-import downloadapp.data.files.mapper.FbxFileToFileMapper
+import downloadapp.presentation.file.list.partition.mapper.PartitionToPartitionDetails
 import downloadapp.domain.analytics.file.model.DiskType
 import downloadapp.domain.analytics.file.usecase.AnalyticsFileUseCase
 import downloadapp.domain.file.usecase.FilePathUseCase
@@ -103,7 +103,7 @@ class PartitionViewModel(
     }
 
     private suspend fun fetchPartition() {
-        setCurrentPartition(FbxFileToFileMapper()(useCase.getStorageFromPath(boxId, currentPath)))
+        setCurrentPartition(PartitionToPartitionDetails()(useCase.getStorageFromPath(boxId, currentPath)))
         // Loading ends as soon as the current partition is set. A failure while refreshing the
         // picker list afterwards still goes to customErrorHandler.
         setDone()
@@ -251,7 +251,7 @@ class PartitionViewModel(
         pollingJob = owner.launchWhenResumed(customErrorHandler) {
             useCase.storageFlow(boxId, currentPath)
                 .map {
-                    FbxFileToFileMapper()(it)
+                    PartitionToPartitionDetails()(it)
                 }.collect {
                     setCurrentPartition(it)
                 }
