@@ -22,8 +22,8 @@ class AnalyticsPlayerUseCase(
         val myCodec = codec.substringAfter("/", codec)
         // The event path is videoplayer, then the player name, then codec_denied.
         repository.onEvent(
-            arrayOf("videoplayer", playerName, "codec_denied"),
-            arrayOf(
+            *arrayOf("videoplayer", playerName, "codec_denied"),
+            params = arrayOf(
                 AnalyticsParam("fileMimeType", AnalyticsBasicValue(mimeType)),
                 AnalyticsParam("codecName", AnalyticsBasicValue(myCodec))
             )
