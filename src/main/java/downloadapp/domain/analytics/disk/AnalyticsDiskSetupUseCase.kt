@@ -2,6 +2,7 @@ package downloadapp.domain.analytics.disk
 
 import common.data.analytics.repository.AnalyticsRepositoryImpl
 import common.domain.analytics.common.repository.AnalyticsRepository
+import kotlin.reflect.KClass
 
 class AnalyticsDiskSetupUseCase(
     repository: AnalyticsRepositoryImpl
@@ -12,4 +13,6 @@ class AnalyticsDiskSetupUseCase(
      */
     val repository: AnalyticsRepository = repository
 
+    fun setCurrentScreen(screenClass: KClass<*>, vararg screenId: String) =
+        repository.setCurrentScreen(screenClass, *screenId)
 }

@@ -3,6 +3,7 @@ package downloadapp.domain.analytics.download
 import common.data.analytics.repository.AnalyticsRepositoryImpl
 import common.domain.analytics.common.repository.AnalyticsRepository
 import downloadapp.domain.download.model.NewDownloadType
+import kotlin.reflect.KClass
 
 class AnalyticsDownloadUseCase(
     repository: AnalyticsRepositoryImpl
@@ -23,4 +24,8 @@ class AnalyticsDownloadUseCase(
         repository.setUserProperty(useMode, "download_mode")
     }
 
+    fun setCurrentScreen(screenClass: KClass<*>, vararg screenId: String) =
+        repository.setCurrentScreen(screenClass, *screenId)
+
+    fun setUserProperty(value: Any?, property: String) = repository.setUserProperty(value, property)
 }

@@ -2,6 +2,7 @@ package downloadapp.domain.analytics.raid
 
 import common.data.analytics.repository.AnalyticsRepositoryImpl
 import common.domain.analytics.common.repository.AnalyticsRepository
+import kotlin.reflect.KClass
 
 class AnalyticsRaidUseCase(
     repository: AnalyticsRepositoryImpl
@@ -12,4 +13,10 @@ class AnalyticsRaidUseCase(
      */
     val repository: AnalyticsRepository = repository
 
+    fun setCurrentScreen(screenClass: KClass<*>, vararg screenId: String) =
+        repository.setCurrentScreen(screenClass, *screenId)
+
+    fun setRaidCount(count: Int) = repository.setUserProperty(count, "number_raid")
+
+    fun trackAction(action: WizardActionDownloadAppStat) = repository.onClick("raidWizard", action.name)
 }

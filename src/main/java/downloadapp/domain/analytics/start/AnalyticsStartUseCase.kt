@@ -18,4 +18,5 @@ class AnalyticsStartUseCase(
 
     val systemServicesRepository: SystemServicesRepository = systemServicesRepository
 
+    fun onDisplayWelcome() = repository.onDisplay("welcome")
 }

@@ -2,6 +2,7 @@ package downloadapp.domain.download.usecase
 
 import downloadapp.data.download.repository.DownloadRepositoryImpl
 import downloadapp.data.download.repository.DownloadSettingsRepositoryImpl
+import downloadapp.domain.download.model.DownloadConfiguration
 import downloadapp.domain.download.repository.DownloadRepository
 import downloadapp.domain.download.repository.DownloadSettingsRepository
 
@@ -15,4 +16,16 @@ class DownloadConfigurationUseCase(
      */
     val repository: DownloadRepository = repository
     val downloadSettingsRepository: DownloadSettingsRepository = downloadSettingsRepository
+
+    suspend fun getDefaultDownloadConfiguration(boxId: String): DownloadConfiguration =
+        repository.getDefaultDownloadConfiguration(boxId)
+
+    suspend fun setDefaultDownloadConfiguration(boxId: String, configuration: DownloadConfiguration) =
+        repository.setDefaultDownloadConfiguration(boxId, configuration)
+
+    fun isDownloadDestinationWarningDismissed(boxId: String): Boolean =
+        downloadSettingsRepository.isDownloadDestinationWarningDismissed(boxId)
+
+    fun setDownloadDestinationWarningDismissed(boxId: String) =
+        downloadSettingsRepository.setDownloadDestinationWarningDismissed(boxId)
 }

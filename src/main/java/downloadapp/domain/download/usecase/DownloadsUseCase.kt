@@ -31,6 +31,20 @@ class DownloadsUseCase(
         repository.getDownloads(boxId),
     )
 
+    suspend fun getDownload(boxId: String, downloadId: Long): Download? = repository.getDownload(boxId, downloadId)
+
+    suspend fun editDownloadState(boxId: String, downloadId: Long, state: Download.State) =
+        repository.editDownloadState(boxId, downloadId, state)
+
+    suspend fun editDownloadRatio(boxId: String, downloadId: Long, ratio: Int) =
+        repository.editDownloadRatio(boxId, downloadId, ratio)
+
+    /**
+     * With [deleteFile], the downloaded file goes too.
+     */
+    suspend fun deleteDownload(boxId: String, downloadId: Long, deleteFile: Boolean) =
+        repository.deleteDownload(boxId, downloadId, deleteFile)
+
     /**
      * Pausing sets STOPPED, which is the only state resumeAllDownloads picks back up.
      */

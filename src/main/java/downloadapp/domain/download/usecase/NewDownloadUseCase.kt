@@ -8,6 +8,7 @@ import common.data.boxstore.repository.BoxRepositoryImpl
 import common.domain.box.repository.BoxRepository
 import downloadapp.data.download.repository.DownloadRepositoryImpl
 import downloadapp.data.download.repository.DownloadSettingsRepositoryImpl
+import downloadapp.domain.download.model.DownloadConfiguration
 import downloadapp.data.files.repository.SystemDocumentPickerRepository
 import downloadapp.domain.download.model.ExternalDownloadData
 import downloadapp.domain.download.model.NewDownloadStatus
@@ -27,6 +28,16 @@ class NewDownloadUseCase(
     val settingsRepository: DownloadSettingsRepository = settingsRepository
     val localFileRepository: LocalFileRepository = localFileRepository
     val boxRepository: BoxRepository = boxRepository
+
+    /**
+     * The kind of download last chosen on this box, null when none was.
+     */
+    fun getNewDownloadType(boxId: String): NewDownloadType? = settingsRepository.getNewDownloadType(boxId)
+
+    fun setNewDownloadType(boxId: String, type: NewDownloadType) = settingsRepository.setNewDownloadType(boxId, type)
+
+    suspend fun setDefaultDownloadConfiguration(boxId: String, configuration: DownloadConfiguration) =
+        repository.setDefaultDownloadConfiguration(boxId, configuration)
 
     suspend fun startNewDownload(boxId: String, uri: Uri, mimeType: String): NewDownloadStatus {
         repository.startNewDownload(boxId, uri, mimeType)

@@ -18,8 +18,22 @@ import java.util.concurrent.TimeUnit
 
 internal class FilePathUseCase(
     private val fileRepository: FileRepositoryImpl,
-    private val settingsRepository: FileSettingsRepositoryImpl
+    val settingsRepository: FileSettingsRepositoryImpl
 ) {
+    fun getCurrentPartitionPath(boxId: String): String? = settingsRepository.getCurrentPartitionPath(boxId)
+
+    /**
+     * A null path forgets the stored one.
+     */
+    fun setCurrentPartitionPath(boxId: String, partitionPath: String?) =
+        settingsRepository.setCurrentPartitionPath(boxId, partitionPath)
+
+    fun getName(path: String): String = PathUtils.getName(path)
+
+    fun getParentPath(path: String): String? = PathUtils.getParent(path)
+
+    fun getPartitionPath(path: String): String = PathUtils.getPartitionPath(path)
+
     suspend fun getFile(boxId: String, path: String): FileBase {
         // A path with a file extension is listed directly and its first entry is taken. Otherwise
         // the parent is listed and searched for an exact fullPath match. A path with no parent

@@ -7,6 +7,7 @@ import downloadapp.data.files.repository.StorageRepositoryImpl
 import downloadapp.domain.file.mapper.PathUtils
 import downloadapp.domain.file.model.File
 import downloadapp.domain.file.model.FileBase
+import downloadapp.domain.file.model.FileSettings
 import downloadapp.domain.file.model.FileState
 import downloadapp.domain.file.model.FileType
 import downloadapp.domain.file.model.Partition
@@ -28,6 +29,8 @@ class FileSystemUseCase(
     val fileRepository: FileRepository = fileRepository
     val settingsRepository: FileSettingsRepository = settingsRepository
     val storageRepository: StorageRepository = storageRepository
+
+    fun getPreferredFileSettings(boxId: String): FileSettings = settingsRepository.getPreferredFileSettings(boxId)
 
     suspend fun getFiles(boxId: String, path: String): List<FileBase> {
         // Only File entries of IMAGE type are copied; folders and other types pass through as is.

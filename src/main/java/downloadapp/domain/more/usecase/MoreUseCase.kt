@@ -35,6 +35,15 @@ class MoreUseCase(
     private val debugRepository: DebugRepository = debugRepository
 
     /**
+     * Asks the box for its players again and stores whether the POP tutorial applies, for the
+     * next menu.
+     */
+    suspend fun updatePopTutorialEnabled(boxId: String) {
+        val players = moreRepository.getEvlevelPlayers(boxId)
+        moreRepository.setDisplayPopTutorial(boxId, players.any { it.type == EvlevelPlayer.Type.POP })
+    }
+
+    /**
      * Builds the menu for one box; Raid appears only when the box model is DELTA.
      */
     suspend fun getMoreEntries(boxId: String): Collection<MoreEntry> {

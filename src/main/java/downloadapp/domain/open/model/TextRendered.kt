@@ -3,11 +3,11 @@ package downloadapp.domain.open.model
 import android.net.Uri
 
 /**
- * The private constructor makes this only a namespace: Default, Fallback and Error do not extend
- * it.
+ * How a text file can be shown: its text, or, when the app can't show it, a public uri to hand to
+ * another app, or not at all.
  */
-class TextRendered private constructor() {
-    data class Default(val text: String)
-    data class Fallback(val publicUri: Uri)
-    object Error
+sealed class TextRendered {
+    data class Default(val text: String) : TextRendered()
+    data class Fallback(val publicUri: Uri) : TextRendered()
+    object Error : TextRendered()
 }

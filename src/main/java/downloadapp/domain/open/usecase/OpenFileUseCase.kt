@@ -1,12 +1,18 @@
 package downloadapp.domain.open.usecase
 
+import android.content.Intent
 import android.net.Uri
 import downloadapp.data.debug.repository.DebugRepositoryNoOp
 import downloadapp.data.files.repository.FileDownloadRepositoryImpl
 import downloadapp.data.open.repository.OpenFileRepositoryImpl
 import downloadapp.domain.file.repository.FileDownloadRepository
 import downloadapp.domain.open.model.ExternalFileOpenMode
+import downloadapp.domain.open.model.PdfRendered
+import downloadapp.domain.open.model.PdfTargetSettings
+import downloadapp.domain.open.model.TextRendered
+import downloadapp.domain.open.model.TextTargetSettings
 import downloadapp.domain.open.repository.OpenFileRepository
+import java.io.File
 
 class OpenFileUseCase (
     repository: OpenFileRepositoryImpl,
@@ -36,5 +42,38 @@ class OpenFileUseCase (
             }
         }
         return options
+    }
+
+    /**
+     * A view intent on the local file, shared through the app's file provider; the type is the one
+     * the provider gives.
+     */
+    fun getIntentFromFile(file: File): Intent =
+        repository.open(downloadRepository.getUriForFile(file), null)
+
+    fun getPdfPreview(settings: PdfTargetSettings): PdfRendered = repository.getPdfPreview(settings)
+
+    /**
+     * The text of the file when it can be read here. When it can't (too big for memory, or
+     * unreadable), the file is moved to the public cache for another app to open; Error when even
+     * that fails.
+     */
+    fun availableTextTypeWithNextError(settings: TextTargetSettings): TextRendered {
+        return try {
+            TextRendered.Default(repository.getTextPreview(settings))
+        } catch (e: Exception) {
+            publicFallback(settings.file)
+        } catch (e: OutOfMemoryError) {
+            publicFallback(settings.file)
+        }
+    }
+
+    private fun publicFallback(file: File): TextRendered {
+        return try {
+            val publicFile = if (downloadRepository.isPublic(file)) file else downloadRepository.moveFileToPublicLocation(file)
+            TextRendered.Fallback(downloadRepository.getUriForFile(publicFile))
+        } catch (e: Exception) {
+            TextRendered.Error
+        }
     }
 }

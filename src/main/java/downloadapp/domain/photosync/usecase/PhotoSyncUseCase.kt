@@ -1,6 +1,7 @@
 package downloadapp.domain.photosync.usecase
 
 import android.Manifest
+import android.graphics.Bitmap
 import android.os.Build
 import android.util.Log
 import common.data.boxstore.repository.BoxRepositoryImpl
@@ -63,6 +64,29 @@ class PhotoSyncUseCase(
     val fileRepository: FileRepository = fileRepository
     val permissionRepository: PermissionRepository = permissionRepository
     val networkRepository: NetworkRepository = networkRepository
+
+    /**
+     * The first value is 3 below API level 24 and 7 from it on.
+     */
+    fun getPhotoSyncPeriod(boxId: String): PhotoSyncPeriod =
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) PhotoSyncPeriod(3L, PhotoSyncPeriod.Unit.DAYS) else PhotoSyncPeriod(7L, PhotoSyncPeriod.Unit.DAYS)
+
+    val arePermissionsGranted: Boolean
+        get() = permissionRepository.arePermissionsGranted(REQUIRED_PERMISSIONS)
+
+    fun setPhotoSyncEnabled(boxId: String, enabled: Boolean) = settingsRepository.setPhotoSyncEnabled(boxId, enabled)
+
+    fun setVideoSyncEnabled(boxId: String, enabled: Boolean) = settingsRepository.setVideoSyncEnabled(boxId, enabled)
+
+    fun setUseWifiOnly(boxId: String, useWifiOnly: Boolean) = settingsRepository.setUseWifiOnly(boxId, useWifiOnly)
+
+    fun setOnboardingDone(boxId: String) = settingsRepository.setOnboardingDone(boxId)
+
+    /**
+     * Null when the media file is gone.
+     */
+    suspend fun getThumbnail(fileId: Long, fileType: MediaFileInfo.Type, width: Int, height: Int): Bitmap? =
+        mediaRepository.getThumbnail(fileId, fileType, width, height)
 
     /**
      * True only when a destination path is stored and listing it succeeded.
@@ -216,12 +240,5 @@ class PhotoSyncUseCase(
                 arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
             else
                 arrayOf(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES)
-
-        /**
-         * The first value is 3 below API level 24 and 7 from it on.
-         */
-        @JvmStatic
-        fun getPhotoSyncPeriod(boxId: String): PhotoSyncPeriod =
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) PhotoSyncPeriod(3L, PhotoSyncPeriod.Unit.DAYS) else PhotoSyncPeriod(7L, PhotoSyncPeriod.Unit.DAYS)
     }
 }

@@ -14,6 +14,8 @@ class RaidUseCase(repository: RaidRepositoryImpl) {
      */
     val repository: RaidRepository = repository
 
+    suspend fun getRaidArrays(boxId: String): List<RaidArray> = repository.getRaidArrays(boxId)
+
     // Emits the RAID arrays every 2 seconds
     fun pollRaidArrays(boxId: String) = flow {
         periodicEmit(2000L) {

@@ -34,6 +34,12 @@ class StorageUseCase(
     } ?: throw PathNotFoundException()
   }
 
+  suspend fun ejectStorageDisk(boxId: String, diskId: Long): List<Partition> =
+    storageRepository.ejectStorageDisk(boxId, diskId)
+
+  suspend fun unmountDiskPartition(boxId: String, partitionId: Long) =
+    storageRepository.unmountDiskPartition(boxId, partitionId)
+
   suspend fun getStorageList(boxId: String): List<Partition> {
     // Hides partitions on disks of unknown type and RAID-formatted ones.
     return storageRepository.getStorageList(boxId)

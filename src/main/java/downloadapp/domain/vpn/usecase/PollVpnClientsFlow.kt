@@ -6,8 +6,15 @@ import fr.evlevel.lib.core.extension.lifecycle.periodicEmit
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
+
+/**
+ * The VPN clients of the box and the state of the active one, fetched again every 2 seconds.
+ */
+fun VpnClientUseCase.pollVpnClients(boxId: String): Flow<VpnClients> = flow(PollVpnClientsFlow(this, boxId))
 
 private class PollVpnClientsFlow(private val vcuc: VpnClientUseCase, private val boxId: String) : suspend (FlowCollector<VpnClients>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<VpnClients>) {

@@ -7,9 +7,13 @@ import downloadapp.data.vpn.repository.VpnClientRepositoryImpl
 import downloadapp.domain.error.model.FileTooBigException
 import downloadapp.domain.error.model.WireguardConfFileInvalidException
 import downloadapp.domain.notification.repository.LocalFileRepository
+import downloadapp.domain.file.model.LocalFile
 import downloadapp.domain.vpn.model.VpnClientConfiguration
+import downloadapp.domain.vpn.model.VpnClientCreateConfiguration
+import downloadapp.domain.vpn.model.VpnClientEditConfiguration
 import downloadapp.domain.vpn.model.PptpEncryptionMppe
 import downloadapp.domain.vpn.model.VpnClientPasswordEdit
+import downloadapp.domain.vpn.model.VpnClients
 import downloadapp.domain.vpn.model.VpnValidation
 import downloadapp.domain.vpn.model.WireguardConfiguration
 import downloadapp.domain.vpn.repository.VpnClientRepository
@@ -52,6 +56,37 @@ class VpnClientUseCase(
                     .setVpnClientApplications(mapOf("fbxgrabberd" to VPNClientApplication(enableAutodownloadUsingVpn)))
                     .exec()
             }
+    }
+
+    /**
+     * The saved clients and the state of the active one; the downloader's VPN use is set to match
+     * on the way.
+     */
+    suspend fun getVpnClients(boxId: String): VpnClients {
+        val clients = repository.getVpnClientConfigurations(boxId)
+        val state = repository.getVpnClientState(boxId)
+        enforceApplication(boxId, clients)
+        return VpnClients(clients, state)
+    }
+
+    suspend fun getVpnClientConfiguration(boxId: String, id: String): VpnClientConfiguration =
+        repository.getVpnClientConfiguration(boxId, id)
+
+    suspend fun createVpn(boxId: String, config: VpnClientCreateConfiguration): VpnClientConfiguration =
+        repository.createVpn(boxId, config)
+
+    suspend fun editVpn(boxId: String, config: VpnClientEditConfiguration): VpnClientConfiguration =
+        repository.editVpn(boxId, config)
+
+    fun extractFileMetadata(uri: Uri): LocalFile = localFileRepository.extractFileMetadata(uri)
+
+    /**
+     * The text of a configuration file picked on the phone, refused over 1 MB like a WireGuard
+     * file.
+     */
+    fun getFileContent(uri: Uri): String {
+        assertNotOversized(uri, limit = 1_048_576)
+        return localFileRepository.readFile(uri)
     }
 
     suspend fun setVpnClientEnabled(boxId: String, clientId: String, isEnabled: Boolean) {

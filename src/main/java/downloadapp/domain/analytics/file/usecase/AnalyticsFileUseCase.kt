@@ -2,6 +2,7 @@ package downloadapp.domain.analytics.file.usecase
 
 import common.data.analytics.repository.AnalyticsRepositoryImpl
 import common.domain.analytics.common.repository.AnalyticsRepository
+import kotlin.reflect.KClass
 
 class AnalyticsFileUseCase(
     repository: AnalyticsRepositoryImpl
@@ -12,4 +13,11 @@ class AnalyticsFileUseCase(
      */
     val repository: AnalyticsRepository = repository
 
+    fun setCurrentScreen(screenClass: KClass<*>, vararg screenId: String) =
+        repository.setCurrentScreen(screenClass, *screenId)
+
+    /**
+     * The sort and display mode the user chose for file lists.
+     */
+    fun setFileDisplayUserProperty(fileDisplay: Any) = repository.setUserProperty(fileDisplay, "file_display")
 }

@@ -6,6 +6,7 @@ import common.domain.analytics.common.repository.AnalyticsRepository
 import common.domain.box.repository.BoxRepository
 import downloadapp.data.photosync.repository.PhotoSyncSettingsRepositoryImpl
 import downloadapp.domain.photosync.repository.PhotoSyncSettingsRepository
+import kotlin.reflect.KClass
 
 class AnalyticsPhotoSyncUseCase(
     repository: AnalyticsRepositoryImpl,
@@ -23,4 +24,6 @@ class AnalyticsPhotoSyncUseCase(
 
     val boxRepository: BoxRepository = boxRepository
 
+    fun setCurrentScreen(screenClass: KClass<*>, vararg screenId: String) =
+        repository.setCurrentScreen(screenClass, *screenId)
 }

@@ -2,6 +2,8 @@ package downloadapp.domain.analytics.vpn.usecase
 
 import common.data.analytics.repository.AnalyticsRepositoryImpl
 import common.domain.analytics.common.repository.AnalyticsRepository
+import kotlin.reflect.KClass
+import downloadapp.domain.analytics.vpn.model.AnalyticsVpnClientAdvice
 
 class AnalyticsVpnClientUseCase(
     repository: AnalyticsRepositoryImpl
@@ -12,4 +14,9 @@ class AnalyticsVpnClientUseCase(
      */
     val repository: AnalyticsRepository = repository
 
+    /**
+     * The tutorial screen, named after the advice it shows.
+     */
+    fun setCurrentScreen(screenClass: KClass<*>, advice: AnalyticsVpnClientAdvice) =
+        repository.setCurrentScreen(screenClass, "vpnClientAdvice", advice.name.lowercase())
 }

@@ -259,7 +259,7 @@ class DownloadListViewModel(
                 pollingJob?.cancel()
                 viewModelScope.launch(errorHandler(_globalActionStatus)) {
                     setDownloadActionLoading(id)
-                    useCase.changeDownloadState(
+                    useCase.editDownloadState(
                         boxId,
                         id,
                         downloadapp.domain.download.model.Download.State.RETRY,

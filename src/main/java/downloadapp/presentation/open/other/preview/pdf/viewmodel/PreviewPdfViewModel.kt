@@ -99,7 +99,7 @@ class PreviewPdfViewModel(
         val download = cachedDownload
         val hasAvailableOptions = openFileUseCase.getExternalOpeningOptions(null, mimeType).isNotEmpty()
         if (hasAvailableOptions) {
-            val intent = download?.file?.let { openFileUseCase.getOpenIntent(it) }
+            val intent = download?.file?.let { openFileUseCase.getIntentFromFile(it) }
             _route.value = Route.Open(intent)
         }
         return hasAvailableOptions
