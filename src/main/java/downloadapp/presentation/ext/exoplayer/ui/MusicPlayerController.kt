@@ -7,7 +7,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.session.MediaController
 import androidx.media3.session.SessionToken
-import com.google.common.util.concurrent.DirectExecutor
+import com.google.common.util.concurrent.MoreExecutors
 import downloadapp.presentation.open.audio.service.MusicPlayerService
 import downloadapp.presentation.open.common.media.model.MediaRepeatMode
 import downloadapp.presentation.open.common.media.model.Player
@@ -43,7 +43,7 @@ class MusicPlayerController(
         playerFuture.addListener({
             onPlayerReady(context = context, player = player, scope = scope)
             onReady(this)
-        }, DirectExecutor.INSTANCE)
+        }, MoreExecutors.directExecutor())
     }
 
     /**

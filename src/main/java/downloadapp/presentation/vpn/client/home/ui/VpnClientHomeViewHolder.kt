@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
-import downloadapp.domain.vpn.client.model.VpnClient
+import downloadapp.presentation.vpn.client.home.model.VpnClient
 import downloadapp.presentation.vpn.client.home.mapper.VpnClientListToUi
 import downloadapp.presentation.vpn.client.home.model.VpnClientHeaderItem
 import downloadapp.presentation.vpn.client.home.model.VpnClientItem
