@@ -44,7 +44,7 @@ class FileUploadService : Hilt_FileUploadService() {
 
     var currentUpload: QueuedFileUpload? = null
 
-    private var globalJob: Job? = null
+    var globalJob: Job? = null
 
     val queue = mutableListOf<QueuedFileUpload>()
 
@@ -87,7 +87,7 @@ class FileUploadService : Hilt_FileUploadService() {
         }
     }
 
-    private suspend fun cancelUpload(boxId: String, uploadId: Int): Boolean =
+    suspend fun cancelUpload(boxId: String, uploadId: Int): Boolean =
         withContext(Dispatchers.Main) {
             // The current upload is matched by both box id and upload id. An equal upload id on
             // another box does not count.
@@ -222,5 +222,7 @@ class FileUploadService : Hilt_FileUploadService() {
         }
     }
 
-    inner class ServiceBinder : Binder()
+    inner class ServiceBinder : Binder() {
+        fun getFileUploadService(): FileUploadService = this@FileUploadService
+    }
 }

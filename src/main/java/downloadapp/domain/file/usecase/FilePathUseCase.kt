@@ -18,8 +18,22 @@ import java.util.concurrent.TimeUnit
 
 internal class FilePathUseCase(
     private val fileRepository: FileRepositoryImpl,
-    private val settingsRepository: FileSettingsRepositoryImpl
+    val settingsRepository: FileSettingsRepositoryImpl
 ) {
+    fun getCurrentPartitionPath(boxId: String): String? = settingsRepository.getCurrentPartitionPath(boxId)
+
+    /**
+     * A null path forgets the stored one.
+     */
+    fun setCurrentPartitionPath(boxId: String, partitionPath: String?) =
+        settingsRepository.setCurrentPartitionPath(boxId, partitionPath)
+
+    fun getName(path: String): String = PathUtils.getName(path)
+
+    fun getParentPath(path: String): String? = PathUtils.getParent(path)
+
+    fun getPartitionPath(path: String): String = PathUtils.getPartitionPath(path)
+
     suspend fun getFile(boxId: String, path: String): FileBase {
         // A path with a file extension is listed directly and its first entry is taken. Otherwise
         // the parent is listed and searched for an exact fullPath match. A path with no parent
@@ -53,7 +67,7 @@ internal class FilePathUseCase(
                 else -> PathBrowsing.Direction.UNKNOWN
             }
         } else PathBrowsing.Direction.NONE,
-        type = getPathType(boxId, fullPath)
+        pathType = getPathType(boxId, fullPath)
     )
 
     suspend fun getPathType(
@@ -71,7 +85,7 @@ internal class FilePathUseCase(
                     val isTvRecord = try {
                         var tvRecordSettings: TvRecordSettings? = settingsRepository.getTvRecordSettings(boxId)
                         // Cached record paths are reloaded once they are older than SETTINGS_REFRESH
-                        if (System.currentTimeMillis() - tvRecordSettings.lastUpdate >= SETTINGS_REFRESH) {
+                        if (tvRecordSettings != null && System.currentTimeMillis() - tvRecordSettings.lastUpdate >= SETTINGS_REFRESH) {
                             tvRecordSettings = null
                         }
                         (tvRecordSettings ?: run {

@@ -1,6 +1,7 @@
 package downloadapp.domain.photosync.usecase
 
 import android.Manifest
+import android.graphics.Bitmap
 import android.os.Build
 import android.util.Log
 import common.data.boxstore.repository.BoxRepositoryImpl
@@ -65,19 +66,42 @@ class PhotoSyncUseCase(
     val networkRepository: NetworkRepository = networkRepository
 
     /**
+     * The first value is 3 below API level 24 and 7 from it on.
+     */
+    fun getPhotoSyncPeriod(boxId: String): PhotoSyncPeriod =
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) PhotoSyncPeriod(3L, PhotoSyncPeriod.Unit.DAYS) else PhotoSyncPeriod(7L, PhotoSyncPeriod.Unit.DAYS)
+
+    val arePermissionsGranted: Boolean
+        get() = permissionRepository.arePermissionsGranted(REQUIRED_PERMISSIONS)
+
+    fun setPhotoSyncEnabled(boxId: String, enabled: Boolean) = settingsRepository.setPhotoSyncEnabled(boxId, enabled)
+
+    fun setVideoSyncEnabled(boxId: String, enabled: Boolean) = settingsRepository.setVideoSyncEnabled(boxId, enabled)
+
+    fun setUseWifiOnly(boxId: String, useWifiOnly: Boolean) = settingsRepository.setUseWifiOnly(boxId, useWifiOnly)
+
+    fun setOnboardingDone(boxId: String) = settingsRepository.setOnboardingDone(boxId)
+
+    /**
+     * Null when the media file is gone.
+     */
+    suspend fun getThumbnail(fileId: Long, fileType: MediaFileInfo.Type, width: Int, height: Int): Bitmap? =
+        mediaRepository.getThumbnail(fileId, fileType, width, height)
+
+    /**
      * True only when a destination path is stored and listing it succeeded.
      */
     suspend fun canSync(boxId: String): Boolean = getSyncDestination(boxId).exists
 
     suspend fun getPhotoSyncSettings(boxId: String): PhotoSyncSettings = coroutineScope {
         PhotoSyncSettings(
-            enabled               = settingsRepository.isPhotoSyncEnabled(boxId),
+            isEnabled             = settingsRepository.isPhotoSyncEnabled(boxId),
             destination           = getSyncDestination(boxId),
-            availableSyncFolders  = getAvailableSyncFolders(boxId),
-            isVideoSyncEnabled    = settingsRepository.isVideoSyncEnabled(boxId),
-            isUseWifiOnly         = settingsRepository.isUseWifiOnly(boxId),
-            lastSyncDateTime      = settingsRepository.getLastSyncTime(boxId),
-            hasPermissions        = permissionRepository.arePermissionsGranted(REQUIRED_PERMISSIONS)
+            folderSelection       = getAvailableSyncFolders(boxId),
+            syncVideos            = settingsRepository.isVideoSyncEnabled(boxId),
+            useWifiOnly           = settingsRepository.isUseWifiOnly(boxId),
+            lastSyncTime          = settingsRepository.getLastSyncTime(boxId),
+            hasRequiredPermissions = permissionRepository.arePermissionsGranted(REQUIRED_PERMISSIONS)
         )
     }
 
@@ -103,9 +127,9 @@ class PhotoSyncUseCase(
         val hasMultiplePartitions = coroutineScope { async { storageRepository.getStorageList(boxId).size > 1 } }
         // With no destination set, path falls back to "/" and name to "", and exists is false.
         PhotoSyncSettings.Destination(
-            path      = fullPath ?: "/",
-            name      = fullPath?.let { PathUtils.getName(it) } ?: "",
-            partition = fullPath?.let { "/".removePrefix(it).substringBefore("/") },
+            fullPath  = fullPath ?: "/",
+            folderName = fullPath?.let { PathUtils.getName(it) } ?: "",
+            partitionName = fullPath?.let { it.removePrefix("/").substringBefore("/") },
             exists    = exists.await(),
             hasMultiplePartitions = hasMultiplePartitions.await()
         )
@@ -147,7 +171,7 @@ class PhotoSyncUseCase(
         // The match is by path suffix, then falls back to the first storage. An empty storage list
         // throws.
         val defaultStorage = defaultStoragePath?.let { path -> storages.find { it.path?.endsWith(path) == true } } ?: storages.firstOrNull() ?: throw IllegalStateException("Unable to find a valid storage")
-        return SyncDestinationSuggestion(defaultStorage, storages)
+        return SyncDestinationSuggestion(defaultStorage, allPartitions = storages)
     }
 
     suspend fun setSyncDestination(boxId: String, destinationPath: String) {
@@ -216,12 +240,5 @@ class PhotoSyncUseCase(
                 arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
             else
                 arrayOf(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES)
-
-        /**
-         * The first value is 3 below API level 24 and 7 from it on.
-         */
-        @JvmStatic
-        fun getPhotoSyncPeriod(boxId: String): PhotoSyncPeriod =
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) PhotoSyncPeriod(3L, 1) else PhotoSyncPeriod(7L, 1)
     }
 }

@@ -7,8 +7,13 @@ import downloadapp.data.vpn.repository.VpnClientRepositoryImpl
 import downloadapp.domain.error.model.FileTooBigException
 import downloadapp.domain.error.model.WireguardConfFileInvalidException
 import downloadapp.domain.notification.repository.LocalFileRepository
+import downloadapp.domain.file.model.LocalFile
 import downloadapp.domain.vpn.model.VpnClientConfiguration
+import downloadapp.domain.vpn.model.VpnClientCreateConfiguration
+import downloadapp.domain.vpn.model.VpnClientEditConfiguration
+import downloadapp.domain.vpn.model.PptpEncryptionMppe
 import downloadapp.domain.vpn.model.VpnClientPasswordEdit
+import downloadapp.domain.vpn.model.VpnClients
 import downloadapp.domain.vpn.model.VpnValidation
 import downloadapp.domain.vpn.model.WireguardConfiguration
 import downloadapp.domain.vpn.repository.VpnClientRepository
@@ -51,6 +56,37 @@ class VpnClientUseCase(
                     .setVpnClientApplications(mapOf("fbxgrabberd" to VPNClientApplication(enableAutodownloadUsingVpn)))
                     .exec()
             }
+    }
+
+    /**
+     * The saved clients and the state of the active one; the downloader's VPN use is set to match
+     * on the way.
+     */
+    suspend fun getVpnClients(boxId: String): VpnClients {
+        val clients = repository.getVpnClientConfigurations(boxId)
+        val state = repository.getVpnClientState(boxId)
+        enforceApplication(boxId, clients)
+        return VpnClients(clients, state)
+    }
+
+    suspend fun getVpnClientConfiguration(boxId: String, id: String): VpnClientConfiguration =
+        repository.getVpnClientConfiguration(boxId, id)
+
+    suspend fun createVpn(boxId: String, config: VpnClientCreateConfiguration): VpnClientConfiguration =
+        repository.createVpn(boxId, config)
+
+    suspend fun editVpn(boxId: String, config: VpnClientEditConfiguration): VpnClientConfiguration =
+        repository.editVpn(boxId, config)
+
+    fun extractFileMetadata(uri: Uri): LocalFile = localFileRepository.extractFileMetadata(uri)
+
+    /**
+     * The text of a configuration file picked on the phone, refused over 1 MB like a WireGuard
+     * file.
+     */
+    fun getFileContent(uri: Uri): String {
+        assertNotOversized(uri, limit = 1_048_576)
+        return localFileRepository.readFile(uri)
     }
 
     suspend fun setVpnClientEnabled(boxId: String, clientId: String, isEnabled: Boolean) {
@@ -169,6 +205,48 @@ class VpnClientUseCase(
                 }
             }
         }
+
+        /**
+         * A field left empty in the form equals an absent stored value, so null and "" count as
+         * the same text.
+         */
+        private fun same(initial: VpnValidation.Config.OpenVpn, updated: VpnValidation.Config.OpenVpn): Boolean =
+            initial.description.orEmpty() == updated.description.orEmpty()
+                    && initial.fileUri == updated.fileUri
+                    && initial.userName.orEmpty() == updated.userName.orEmpty()
+                    && initial.password == updated.password
+
+        private fun same(initial: VpnValidation.Config.Pptp, updated: VpnValidation.Config.Pptp): Boolean =
+            initial.description.orEmpty() == updated.description.orEmpty()
+                    && initial.hostName.orEmpty() == updated.hostName.orEmpty()
+                    && initial.userName.orEmpty() == updated.userName.orEmpty()
+                    && initial.password == updated.password
+                    && same(initial.encryption, updated.encryption)
+
+        private fun same(initial: VpnValidation.Config.Wireguard, updated: VpnValidation.Config.Wireguard): Boolean =
+            initial.description.orEmpty() == updated.description.orEmpty()
+                    && initial.localIpAddress.orEmpty() == updated.localIpAddress.orEmpty()
+                    && initial.localDns.orEmpty() == updated.localDns.orEmpty()
+                    && initial.localPrivateKey.orEmpty() == updated.localPrivateKey.orEmpty()
+                    && initial.remotePublicKey.orEmpty() == updated.remotePublicKey.orEmpty()
+                    && initial.remotePresharedKey.orEmpty() == updated.remotePresharedKey.orEmpty()
+                    && initial.remoteIpAddress.orEmpty() == updated.remoteIpAddress.orEmpty()
+                    && initial.remotePort.orEmpty() == updated.remotePort.orEmpty()
+                    && initial.mtu.orEmpty() == updated.mtu.orEmpty()
+
+        /**
+         * The encryption classes have no value equality: the kind and its authentications are
+         * compared instead.
+         */
+        private fun same(initial: PptpEncryptionMppe, updated: PptpEncryptionMppe): Boolean =
+            when (initial) {
+                is PptpEncryptionMppe.Disable -> updated is PptpEncryptionMppe.Disable
+                        && initial.allowedAuthentications.toSet() == updated.allowedAuthentications.toSet()
+                is PptpEncryptionMppe.Require -> updated is PptpEncryptionMppe.Require
+                        && initial.authentication == updated.authentication
+                is PptpEncryptionMppe.Require128 -> updated is PptpEncryptionMppe.Require128
+                        && initial.authentication == updated.authentication
+            }
 
     }
 }
