@@ -44,6 +44,6 @@ public final class DebugFragmentBinding implements ViewBinding {
     // Throws ClassCastException if the root is not an OverScrollingRecyclerView.
     OverScrollingRecyclerView debugItemList = (OverScrollingRecyclerView) rootView;
 
-    return new DebugFragmentBinding(debugItemList);
+    return new DebugFragmentBinding(debugItemList, debugItemList);
   }
 }

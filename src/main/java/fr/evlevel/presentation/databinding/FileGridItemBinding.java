@@ -139,7 +139,7 @@ public final class FileGridItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FileGridItemBinding(fileListItemContent,
+      return new FileGridItemBinding(fileListItemContent, fileListItemContent,
           fileListItemContextMenu, fileListItemIcon, fileListItemIconForeground,
           fileListItemSelection, fileListItemTitle, fileListItemTitleFullWidth);
     }

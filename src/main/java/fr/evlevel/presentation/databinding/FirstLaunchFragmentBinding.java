@@ -71,7 +71,7 @@ public final class FirstLaunchFragmentBinding implements ViewBinding {
                             // here like any other child.
                             Guideline firstLaunchTitleGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
                             if (firstLaunchTitleGuideline != null) {
-                                return new FirstLaunchFragmentBinding(firstLaunchContainer, firstLaunchStart);
+                                return new FirstLaunchFragmentBinding(firstLaunchContainer, firstLaunchContainer, firstLaunchStart);
                             }
                         }
                     }

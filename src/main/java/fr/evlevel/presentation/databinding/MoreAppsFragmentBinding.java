@@ -37,7 +37,7 @@ public final class MoreAppsFragmentBinding implements ViewBinding {
 
     OverScrollingRecyclerView moreAppsList = (OverScrollingRecyclerView) rootView;
 
-    return new MoreAppsFragmentBinding(moreAppsList);
+    return new MoreAppsFragmentBinding(moreAppsList, moreAppsList);
   }
 
   public static MoreAppsFragmentBinding inflate(LayoutInflater inflater) {

@@ -37,7 +37,7 @@ public final class MoreFragmentBinding implements ViewBinding {
 
     OverScrollingRecyclerView moreItemList = (OverScrollingRecyclerView) rootView;
 
-    return new MoreFragmentBinding(moreItemList);
+    return new MoreFragmentBinding(moreItemList, moreItemList);
   }
 
   public static MoreFragmentBinding inflate(LayoutInflater inflater) {

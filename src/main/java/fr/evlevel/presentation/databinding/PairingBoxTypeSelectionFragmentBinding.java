@@ -43,7 +43,7 @@ public final class PairingBoxTypeSelectionFragmentBinding implements ViewBinding
     // Throws ClassCastException if the layout root is any other view type.
     OverScrollingRecyclerView boxTypeSelectionList = (OverScrollingRecyclerView) rootView;
 
-    return new PairingBoxTypeSelectionFragmentBinding(boxTypeSelectionList);
+    return new PairingBoxTypeSelectionFragmentBinding(boxTypeSelectionList, boxTypeSelectionList);
   }
 
   @NonNull

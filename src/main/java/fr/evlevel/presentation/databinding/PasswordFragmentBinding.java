@@ -175,7 +175,7 @@ public final class PasswordFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PasswordFragmentBinding(passwordContainer, passwordDesc, passwordField,
+      return new PasswordFragmentBinding(passwordContainer, passwordContainer, passwordDesc, passwordField,
           passwordForgot, passwordHeader, passwordHelpButton, passwordImage, passwordLayer,
           passwordValidate, passwordValidityContainer, passwordValidityList, passwordView);
     }

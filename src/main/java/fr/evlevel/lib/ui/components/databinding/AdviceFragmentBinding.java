@@ -48,7 +48,7 @@ public final class AdviceFragmentBinding implements ViewBinding {
             if (viewPager2 != null) {
                 // The root view has to be a LinearLayout
                 LinearLayout linearLayout = (LinearLayout) view;
-                return new AdviceFragmentBinding((LinearLayout) rootView, dynamicStyleButton, viewPager2);
+                return new AdviceFragmentBinding(linearLayout, dynamicStyleButton, viewPager2);
             }
         }
         // Reached only when one of the lookups returned null.

@@ -36,7 +36,7 @@ public final class ListItemButtonBinding implements ViewBinding {
         }
         // The root view has to be a FrameLayout
         FrameLayout frameLayout = (FrameLayout) view;
-        return new ListItemButtonBinding((FrameLayout) rootView);
+        return new ListItemButtonBinding(frameLayout);
     }
 
     public static ListItemButtonBinding inflate(LayoutInflater layoutInflater) {
