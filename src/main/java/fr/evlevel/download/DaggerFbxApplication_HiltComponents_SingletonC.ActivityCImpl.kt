@@ -2,6 +2,8 @@ package fr.evlevel.download
 
 import com.google.common.collect.ImmutableSet
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.internal.LazyClassKeyMap
 
 /**
  * This is the activity-scoped component. It keeps both parent components so every child builder it
@@ -47,11 +49,11 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ActivityCImpl`(
    * survive configuration changes, not objects tied to this ActivityCImpl.
    */
   public override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
-      DefaultViewModelFactories.InternalFactoryFactory(getViewModelKeys(),
+      DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
       `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCBuilder`(singletonCImpl, activityRetainedCImpl))
 
   // Fully qualified names of the view models Hilt can provide to activities
-  public override fun getViewModelKeys(): ImmutableSet<String> {
+  public override fun getViewModelKeys(): Map<Class<*>, Boolean> {
     // The expected size is only a capacity hint and matches the 122 keys added below. Adding or
     // removing a key without updating it costs a resize or leaves spare capacity, but never gives
     // a wrong result.
@@ -190,9 +192,9 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$ActivityCImpl`(
     viewModelKeys.add("common.presentation.pairing.help.wifi.boxscreen.viewmodel.WifiHelpBoxScreenConfirmationViewModel")
     viewModelKeys.add("common.presentation.pairing.help.wifi.connect.viewmodel.WifiHelpConnectViewModel")
     viewModelKeys.add("downloadapp.presentation.vpn.client.configuration.wireguard.viewmodel.WireguardConfigViewModel")
-    // The returned set is immutable, so callers cannot add keys later, and each call to this
-    // method builds a fresh set.
-    return viewModelKeys.build()
+    // The returned map (each name to true, looked up by Class through its name) is immutable, so
+    // callers cannot add keys later, and each call to this method builds a fresh one.
+    return LazyClassKeyMap.of(viewModelKeys.build().associateWith { true })
   }
 
   /**

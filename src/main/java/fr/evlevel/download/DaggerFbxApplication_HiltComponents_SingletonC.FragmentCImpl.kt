@@ -1,7 +1,5 @@
 package fr.evlevel.download
 
-import com.google.android.material.animation.Positioning
-
 import common.presentation.boxlist.list.ui.BoxListFragment
 import common.presentation.boxlist.settings.ui.BoxSettingsDialogFragment
 import common.presentation.more.security.bio.ui.BiometricAuthenticationActivationFragment
@@ -25,20 +23,20 @@ import downloadapp.presentation.onboarding.partitions.result.ui.PartitionsResult
 import downloadapp.presentation.onboarding.raid.format.progress.ui.RaidFormatProgressFragment
 import downloadapp.presentation.onboarding.usbadvice.ui.UsbAdviceFragment
 
+import fr.evlevel.download.di.feature.module.DirectionsModule
 import fr.evlevel.download.di.feature.module.DirectionsModule_GetPairingEndDirectionsFactory
+import fr.evlevel.download.di.feature.module.FragmentBiometricAuthenticationModule
 import fr.evlevel.download.di.feature.module.`FragmentBiometricAuthenticationModule$getBiometricHandler$1`
-
-import kotlinx.coroutines.internal.AtomicKt
 
 /**
  * Fragment-level Hilt component. It reaches activity and singleton bindings only through
  * activityCImpl, and builds each fragment's directions value from directionsModule at injection
  * time.
  */
-class `DaggerFbxApplication_HiltComponents_SingletonC$FragmentCImpl`(
+internal class `DaggerFbxApplication_HiltComponents_SingletonC$FragmentCImpl`(
       val activityCImpl: `DaggerFbxApplication_HiltComponents_SingletonC$ActivityCImpl`,
-      val directionsModule: AtomicKt,
-      val fragmentBiometricAuthenticationModule: Positioning
+      val directionsModule: DirectionsModule,
+      val fragmentBiometricAuthenticationModule: FragmentBiometricAuthenticationModule
   ) : `FbxApplication_HiltComponents$FragmentC`() {
     /**
      * Fragments use the host activity's view-model factory source, so a fragment's Hilt view

@@ -15,8 +15,7 @@ import downloadapp.data.files.service.FileUploadManager
 import downloadapp.data.files.service.FileUploadService
 
 import fr.evlevel.download.di.feature.module.LocalFilesModule
-
-import okhttp3.Authenticator.Companion.AuthenticatorNone
+import fr.evlevel.download.di.feature.module.SettingsModule
 
 /**
  * Service-level component. Each field it sets either comes from singletonCImpl or is constructed
@@ -25,7 +24,7 @@ import okhttp3.Authenticator.Companion.AuthenticatorNone
 class `DaggerFbxApplication_HiltComponents_SingletonC$ServiceCImpl`(
       val singletonCImpl: `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`,
       val localFilesModule: LocalFilesModule,
-      val settingsModule: AuthenticatorNone
+      val settingsModule: SettingsModule
   ) : `FbxApplication_HiltComponents$ServiceC`() {
     override fun injectFileTaskService(fileTaskService: FileTaskService) {
       fileTaskService.configRepository = singletonCImpl.fbxConfigurationRepository()

@@ -5,35 +5,62 @@ import android.os.Build
 
 import androidx.work.WorkerParameters
 
-import com.google.android.gms.internal.measurement.zzgv
-import com.google.android.gms.measurement.internal.zzab
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.common.collect.ImmutableSet
 
 import common.app.di.app.module.BugtrackerModule
 import common.data.analytics.repository.AnalyticsRepositoryImpl
+import common.data.apps.repository.BrandApplicationRepositoryImpl
 import common.data.box.repository.AuthenticationRepositoryImpl
+import common.data.box.repository.BoxDiscoveryRepositoryImpl
+import common.data.box.repository.BoxUpdateRepositoryImpl
 import common.data.boxstore.repository.BoxRepositoryImpl
 import common.data.boxstore.repository.FbxBoxListProviderImpl
 import common.data.boxstore.repository.FbxConfigurationRepository
 import common.data.debugging.repository.BugtrackerRepositoryNoOpImpl
 import common.data.debugging.repository.FbxLoggerImpl
+import common.data.debugging.repository.RemoteLogRepositoryImpl
+import common.data.image.EvlevelOsImageManager
+import common.data.localwifi.repository.LocalWifiRepositoryBaseImpl
+import common.data.localwifi.repository.LocalWifiRepositoryImpl
+import common.data.localwifi.repository.LocalWifiRepositoryQImpl
+import common.data.review.repository.ReviewRepositoryImpl
+import common.data.system.repository.ActivityRepository
 import common.data.system.repository.NetworkRepositoryImpl
 import common.data.system.repository.PermissionRepositoryImpl
+import common.data.system.repository.SystemServicesRepositoryImpl
+import common.domain.apps.model.BrandAppInfo
+import common.domain.box.model.BoxModel
+import common.domain.box.model.Permissions
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Preconditions
 import dagger.internal.SingleCheck
 
 import downloadapp.data.box.repository.SystemConfigurationRepositoryImpl
 import downloadapp.data.configuration.repository.AppConfigurationRepository
+import downloadapp.data.debug.repository.DebugRepositoryNoOp
+import downloadapp.data.download.repository.DownloadFilesRepositoryImpl
+import downloadapp.data.download.repository.DownloadRepositoryImpl
+import downloadapp.data.download.repository.DownloadSettingsRepositoryImpl
 import downloadapp.data.error.mapper.FileFbxErrorMapper
+import downloadapp.data.files.repository.FileDownloadRepositoryImpl
 import downloadapp.data.files.repository.FileRepositoryImpl
+import downloadapp.data.files.repository.FileSettingsRepositoryImpl
+import downloadapp.data.files.repository.FileTaskRepositoryImpl
 import downloadapp.data.files.repository.StorageRepositoryImpl
+import downloadapp.data.files.repository.SystemDocumentPickerRepository
 import downloadapp.data.files.service.FileUploadManager
 import downloadapp.data.notification.repository.NotificationChannelRepositoryImpl
+import downloadapp.data.notification.repository.NotificationChannelRepositoryNoOpImpl
+import downloadapp.data.open.repository.OpenFileRepositoryImpl
 import downloadapp.data.photosync.repository.MediaRepositoryImpl
 import downloadapp.data.photosync.repository.PhotoSyncRepositoryImpl
 import downloadapp.data.photosync.repository.PhotoSyncSettingsRepositoryImpl
+import downloadapp.data.raid.RaidRepositoryImpl
+import downloadapp.data.share.repository.ShareLinkRepositoryImpl
 import downloadapp.domain.notification.repository.NotificationChannelRepository
 import downloadapp.domain.notification.usecase.NotificationUseCase
 import downloadapp.domain.photosync.usecase.PhotoSyncUseCase
@@ -43,15 +70,21 @@ import downloadapp.presentation.photosync.service.worker.PhotoSyncWorkerFactory
 import downloadapp.presentation.photosync.service.worker.UploadWork
 
 import fr.evlevel.download.di.app.module.GlobalModule
+import fr.evlevel.download.di.feature.module.BoxManagementModule
+import fr.evlevel.download.di.feature.module.BoxManagementModule_GetRequiredPermissionsFactory
 import fr.evlevel.download.di.feature.module.FileSystemModule
 import fr.evlevel.download.di.feature.module.NotificationModule
 import fr.evlevel.download.di.feature.module.PhotoSyncModule
+import fr.evlevel.download.di.feature.module.StorageModule
+import fr.evlevel.download.di.feature.module.SystemServiceSingletonModule
 
 import javax.inject.Provider
 
-import kotlin.reflect.jvm.internal.impl.protobuf.Utf8
-
-import okhttp3.Dns
+/**
+ * The application context that ApplicationContextModule holds and provides.
+ */
+internal val ApplicationContextModule.applicationContext: Context
+    get() = ApplicationContextModule_ProvideContextFactory.provideContext(this)
 
 /**
  * Apart from the two SingleCheck factory providers, no accessor here caches anything. Each call
@@ -64,8 +97,8 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
     @JvmField val globalModule: GlobalModule,
     @JvmField val notificationModule: NotificationModule,
     @JvmField val photoSyncModule: PhotoSyncModule,
-    @JvmField val storageModule: Dns.Companion.DnsSystem,
-    @JvmField val systemServiceSingletonModule: zzgv
+    @JvmField val storageModule: StorageModule,
+    @JvmField val systemServiceSingletonModule: SystemServiceSingletonModule
 ) : `FbxApplication_HiltComponents$SingletonC`() {
     /**
      * Self reference handed to SwitchingProvider and the child builders, so they resolve bindings
@@ -148,7 +181,9 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
      * the first read throws UninitializedPropertyAccessException.
      */
     override fun injectFbxApplication(fbxApplication: FbxApplication) {
-        fbxApplication.logger = FbxLoggerImpl(Utf8())
+        val applicationContext: Context = applicationContextModule.applicationContext
+        Preconditions.checkNotNullFromProvides(applicationContext)
+        fbxApplication.logger = FbxLoggerImpl(RemoteLogRepositoryImpl(applicationContext))
         fbxApplication.errorMapper = FileFbxErrorMapper()
         fbxApplication.boxListProvider = FbxBoxListProviderImpl(fbxConfigurationRepository())
         fbxApplication.bugTracker = BugtrackerRepositoryNoOpImpl()
@@ -167,7 +202,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
         return if (Build.VERSION.SDK_INT >= 26) {
             NotificationChannelRepositoryImpl(applicationContext)
         } else {
-            zzab()
+            NotificationChannelRepositoryNoOpImpl()
         }
     }
 
@@ -219,6 +254,127 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
 
     fun systemConfigurationRepository(): SystemConfigurationRepositoryImpl {
         return SystemConfigurationRepositoryImpl(fbxConfigurationRepository())
+    }
+
+    /**
+     * The application is the activity repository: it tracks the activity in the foreground.
+     */
+    fun activityRepository(): ActivityRepository {
+        val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule)
+        return application as ActivityRepository
+    }
+
+    /**
+     * The box types this app pairs with and lists: those it has a target API version for.
+     */
+    fun boxTypeList(): Array<BoxModel.Type> = FbxApplication.TARGET_API_VERSION.keys.toTypedArray()
+
+    /**
+     * The other apps of the brand offered in More > Apps: all but this one.
+     */
+    fun brandAppList(): Array<BrandAppInfo.Type> =
+        BrandAppInfo.Type.values().filter { it != BrandAppInfo.Type.DOWNLOAD }.toTypedArray()
+
+    fun requiredPermissions(): ArrayList<Permissions> =
+        BoxManagementModule_GetRequiredPermissionsFactory.getRequiredPermissions(BoxManagementModule)
+
+    fun boxDiscoveryRepository(): BoxDiscoveryRepositoryImpl {
+        return BoxDiscoveryRepositoryImpl(fbxConfigurationRepository())
+    }
+
+    fun boxUpdateRepository(): BoxUpdateRepositoryImpl {
+        return BoxUpdateRepositoryImpl(fbxConfigurationRepository(), FbxApplication.TARGET_API_VERSION)
+    }
+
+    fun brandApplicationRepository(): BrandApplicationRepositoryImpl {
+        val applicationContext: Context = applicationContextModule.applicationContext
+        Preconditions.checkNotNullFromProvides(applicationContext)
+        return BrandApplicationRepositoryImpl(applicationContext)
+    }
+
+    fun downloadFilesRepository(): DownloadFilesRepositoryImpl {
+        return DownloadFilesRepositoryImpl(fbxConfigurationRepository())
+    }
+
+    fun downloadRepository(): DownloadRepositoryImpl {
+        val applicationContext: Context = applicationContextModule.applicationContext
+        Preconditions.checkNotNullFromProvides(applicationContext)
+        return DownloadRepositoryImpl(applicationContext, fbxConfigurationRepository())
+    }
+
+    fun downloadSettingsRepository(): DownloadSettingsRepositoryImpl {
+        return DownloadSettingsRepositoryImpl(appConfigurationRepository())
+    }
+
+    fun fileDownloadRepository(): FileDownloadRepositoryImpl {
+        val applicationContext: Context = applicationContextModule.applicationContext
+        Preconditions.checkNotNullFromProvides(applicationContext)
+        return FileDownloadRepositoryImpl(applicationContext)
+    }
+
+    fun fileSettingsRepository(): FileSettingsRepositoryImpl {
+        return FileSettingsRepositoryImpl(appConfigurationRepository())
+    }
+
+    fun fileTaskRepository(): FileTaskRepositoryImpl {
+        val applicationContext: Context = applicationContextModule.applicationContext
+        Preconditions.checkNotNullFromProvides(applicationContext)
+        return FileTaskRepositoryImpl(applicationContext)
+    }
+
+    fun imageManager(): EvlevelOsImageManager {
+        val applicationContext: Context = applicationContextModule.applicationContext
+        Preconditions.checkNotNullFromProvides(applicationContext)
+        return EvlevelOsImageManager(applicationContext, fbxConfigurationRepository())
+    }
+
+    /**
+     * From Android Q on, apps join a Wi-Fi network through a network request; before, through a
+     * saved configuration.
+     */
+    fun localWifiRepository(): LocalWifiRepositoryBaseImpl {
+        val applicationContext: Context = applicationContextModule.applicationContext
+        Preconditions.checkNotNullFromProvides(applicationContext)
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            LocalWifiRepositoryQImpl(applicationContext)
+        } else {
+            LocalWifiRepositoryImpl(applicationContext)
+        }
+    }
+
+    fun openFileRepository(): OpenFileRepositoryImpl {
+        val applicationContext: Context = applicationContextModule.applicationContext
+        Preconditions.checkNotNullFromProvides(applicationContext)
+        return OpenFileRepositoryImpl(applicationContext)
+    }
+
+    fun raidRepository(): RaidRepositoryImpl {
+        return RaidRepositoryImpl(fbxConfigurationRepository())
+    }
+
+    fun reviewRepository(): ReviewRepositoryImpl {
+        val applicationContext: Context = applicationContextModule.applicationContext
+        Preconditions.checkNotNullFromProvides(applicationContext)
+        return ReviewRepositoryImpl(
+            appConfigurationRepository(),
+            ReviewManagerFactory.create(applicationContext),
+            activityRepository())
+    }
+
+    fun shareLinkRepository(): ShareLinkRepositoryImpl {
+        return ShareLinkRepositoryImpl(fbxConfigurationRepository())
+    }
+
+    fun systemDocumentPickerRepository(): SystemDocumentPickerRepository {
+        val applicationContext: Context = applicationContextModule.applicationContext
+        Preconditions.checkNotNullFromProvides(applicationContext)
+        return SystemDocumentPickerRepository(applicationContext)
+    }
+
+    fun systemServicesRepository(): SystemServicesRepositoryImpl {
+        val applicationContext: Context = applicationContextModule.applicationContext
+        Preconditions.checkNotNullFromProvides(applicationContext)
+        return SystemServicesRepositoryImpl(applicationContext, DebugRepositoryNoOp())
     }
 
     // Builds the worker factory matching the provider id

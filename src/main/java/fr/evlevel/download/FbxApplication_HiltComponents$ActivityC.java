@@ -2,6 +2,7 @@ package fr.evlevel.download;
 
 import common.presentation.pairing.help.wifi.auth.ui.FallbackAuthBrowserActivity_GeneratedInjector;
 
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -17,7 +18,8 @@ import downloadapp.presentation.open.video.player.ui.VideoPlayerActivity_Generat
  * component, so a Hilt fragment must sit in a Hilt activity.
  */
 public abstract class FbxApplication_HiltComponents$ActivityC
-    implements FallbackAuthBrowserActivity_GeneratedInjector,
+    implements ActivityComponent,
+        FallbackAuthBrowserActivity_GeneratedInjector,
         MainActivity_GeneratedInjector,
         VideoPlayerActivity_GeneratedInjector,
         DownloadIntentHandlerActivity_GeneratedInjector,

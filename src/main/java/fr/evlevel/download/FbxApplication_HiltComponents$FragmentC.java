@@ -31,6 +31,7 @@ import common.presentation.pairing.wifiactivation.ui.WifiActivationFragment_Gene
 import common.presentation.start.auth.ui.BioAuthenticationFragment_GeneratedInjector;
 import common.presentation.update.auto.ui.BoxUpdateFragment_GeneratedInjector;
 
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -120,7 +121,8 @@ import downloadapp.presentation.vpn.client.configuration.wireguard.ui.WireguardC
 import downloadapp.presentation.vpn.client.home.ui.VpnClientHomeFragment_GeneratedInjector;
 import downloadapp.presentation.vpn.client.tutorial.ui.VpnClientAdviceFragment_GeneratedInjector;
 
-public abstract class FbxApplication_HiltComponents$FragmentC implements BoxListFragment_GeneratedInjector,
+public abstract class FbxApplication_HiltComponents$FragmentC implements FragmentComponent,
+    BoxListFragment_GeneratedInjector,
     BoxSettingsDialogFragment_GeneratedInjector,
     BrandAppDownloadFragment_GeneratedInjector,
     MoreAppsFragment_GeneratedInjector,

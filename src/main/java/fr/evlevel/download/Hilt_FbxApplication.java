@@ -2,8 +2,6 @@ package fr.evlevel.download;
 
 import android.app.Application;
 
-import com.google.android.gms.internal.measurement.zzgv;
-
 import common.app.di.app.module.BugtrackerModule;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
@@ -15,8 +13,8 @@ import fr.evlevel.download.di.app.module.GlobalModule;
 import fr.evlevel.download.di.feature.module.FileSystemModule;
 import fr.evlevel.download.di.feature.module.NotificationModule;
 import fr.evlevel.download.di.feature.module.PhotoSyncModule;
-
-import okhttp3.Dns$Companion$DnsSystem;
+import fr.evlevel.download.di.feature.module.StorageModule;
+import fr.evlevel.download.di.feature.module.SystemServiceSingletonModule;
 
 /**
  * Base for the application class: the dependency component is built lazily by componentManager,
@@ -31,13 +29,13 @@ public abstract class Hilt_FbxApplication extends Application implements Generat
         public final DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl get() {
             ApplicationContextModule applicationContextModule = new ApplicationContextModule(Hilt_FbxApplication.this);
             BugtrackerModule bugtrackerModule = new BugtrackerModule();
-            FileSystemModule fileSystemModule = new FileSystemModule();
-            GlobalModule globalModule = new GlobalModule();
-            NotificationModule notificationModule = new NotificationModule();
-            PhotoSyncModule photoSyncModule = new PhotoSyncModule();
-            Dns$Companion$DnsSystem dnsSystem = new Dns$Companion$DnsSystem();
-            zzgv measurementModule = new zzgv();
-            return new DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl(applicationContextModule, bugtrackerModule, fileSystemModule, globalModule, notificationModule, photoSyncModule, dnsSystem, measurementModule);
+            FileSystemModule fileSystemModule = FileSystemModule.INSTANCE;
+            GlobalModule globalModule = GlobalModule.INSTANCE;
+            NotificationModule notificationModule = NotificationModule.INSTANCE;
+            PhotoSyncModule photoSyncModule = PhotoSyncModule.INSTANCE;
+            StorageModule storageModule = new StorageModule();
+            SystemServiceSingletonModule systemServiceSingletonModule = new SystemServiceSingletonModule();
+            return new DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl(applicationContextModule, bugtrackerModule, fileSystemModule, globalModule, notificationModule, photoSyncModule, storageModule, systemServiceSingletonModule);
         }
     });
     public boolean injected = false;

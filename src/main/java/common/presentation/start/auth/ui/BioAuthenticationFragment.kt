@@ -3,13 +3,13 @@ package common.presentation.start.auth.ui
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
-import androidx.loader.app.LoaderManager
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import common.presentation.common.ui.ContentLoadingViewHolder
 import common.presentation.more.security.settings.mapper.BiometricAuthenticationErrorToUi
 import common.presentation.start.auth.viewmodel.BioAuthenticationViewModel
 import fr.evlevel.download.R
+import fr.evlevel.download.di.feature.module.BiometricHandler
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import javax.inject.Inject
 import kotlin.reflect.KClass
@@ -23,7 +23,7 @@ class BioAuthenticationFragment : Hilt_BioAuthenticationFragment() {
         get() = viewModel::setCurrentScreen
 
     @Inject
-    lateinit var biometricHandler: LoaderManager
+    lateinit var biometricHandler: BiometricHandler
 
     @Inject
     lateinit var entryPoint: NavDirections

@@ -2,12 +2,12 @@ package common.presentation.start.auth.ui
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import androidx.loader.app.LoaderManager
 import common.presentation.common.pincode.ui.PinCodeViewHolder
 import common.presentation.more.security.bio.model.BiometricSettings
 import common.presentation.start.auth.mapper.BioAuthenticationToUi
 import common.presentation.start.auth.model.BioAuthentication
 import common.presentation.start.auth.viewmodel.BioAuthenticationViewModel
+import fr.evlevel.download.di.feature.module.BiometricHandler
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.lib.ui.core.binding.requireContext
 import fr.evlevel.lib.ui.core.binding.viewBinding
@@ -16,7 +16,7 @@ import fr.evlevel.presentation.databinding.BioAuthenticationFragmentBinding
 
 class BioAuthenticationViewHolder(
     override val containerView: View,
-    private val biometricHandler: LoaderManager,
+    private val biometricHandler: BiometricHandler,
     owner: LifecycleOwner,
     viewModel: BioAuthenticationViewModel
 ) : LayoutContainer {

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.map
 
 @HiltWorker
-internal class UploadWork @AssistedInject constructor(
+class UploadWork @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted params: WorkerParameters,
     private val photoSyncUseCase: PhotoSyncUseCase,

@@ -10,6 +10,7 @@ import common.presentation.more.security.bio.viewmodel.BiometricAuthenticationAc
 import common.presentation.more.security.settings.mapper.BiometricAuthenticationErrorToUi
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.download.R
+import fr.evlevel.download.di.feature.module.BiometricHandler
 import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
 import javax.inject.Inject
 import kotlin.reflect.KClass
@@ -20,7 +21,7 @@ class BiometricAuthenticationActivationFragment : Hilt_BiometricAuthenticationAc
     private val args by navArgs<BiometricAuthenticationActivationFragmentArgs>()
 
     @Inject
-    lateinit var biometricHandler: LoaderManager
+    lateinit var biometricHandler: BiometricHandler
     private val viewModel by viewModels<BiometricAuthenticationActivationViewModel>()
 
     override val fragmentLayout: Int = R.layout.bio_auth_activation_fragment

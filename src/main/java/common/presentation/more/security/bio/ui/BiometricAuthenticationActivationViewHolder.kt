@@ -2,9 +2,9 @@ package common.presentation.more.security.bio.ui
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import androidx.loader.app.LoaderManager
 import common.presentation.more.security.bio.model.BiometricSettings
 import common.presentation.more.security.bio.viewmodel.BiometricAuthenticationActivationViewModel
+import fr.evlevel.download.di.feature.module.BiometricHandler
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.lib.ui.core.binding.requireContext
 import fr.evlevel.lib.ui.core.binding.viewBinding
@@ -12,7 +12,7 @@ import fr.evlevel.presentation.databinding.BioAuthActivationFragmentBinding
 
 class BiometricAuthenticationActivationViewHolder(
     override val containerView: View,
-    private val biometricHandler: LoaderManager,
+    private val biometricHandler: BiometricHandler,
     owner: LifecycleOwner,
     viewModel: BiometricAuthenticationActivationViewModel
 ) : LayoutContainer {

@@ -1,8 +1,7 @@
 package fr.evlevel.download.di.feature.module
 
-import androidx.loader.app.LoaderManager
-
 /**
- * Subclass of LoaderManager that declares no members of its own.
+ * Handler of the biometric prompt, given to the app lock screens (BioAuthenticationFragment,
+ * BiometricAuthenticationActivationFragment) by FragmentBiometricAuthenticationModule.
  */
-class BiometricHandlerLoaderManager : LoaderManager()
+interface BiometricHandler

@@ -1,16 +1,12 @@
 package fr.evlevel.download.di.feature.module;
 
-import fr.evlevel.presentation.StartUpDirections$ActionGlobalRouter;
+import fr.evlevel.presentation.StartUpDirections;
 
-import javax.inject.Provider;
-
-import kotlinx.coroutines.internal.AtomicKt;
-
-public final class DirectionsModule_GetPairingEndDirectionsFactory implements Provider {
-    public static StartUpDirections$ActionGlobalRouter getPairingEndDirections(AtomicKt instance) {
+public final class DirectionsModule_GetPairingEndDirectionsFactory {
+    public static StartUpDirections.ActionGlobalRouter getPairingEndDirections(DirectionsModule instance) {
         // A null instance throws NullPointerException here.
         instance.getClass();
         // Always a new action, built with false.
-        return new StartUpDirections$ActionGlobalRouter(false);
+        return new StartUpDirections.ActionGlobalRouter(false);
     }
 }
