@@ -230,6 +230,12 @@ private class Phone(private val app: Application) {
                 out.println("[the app asks another app: ${describe(intent)}]")
             }
         }
+        // An activity that finished under the one it started (as a trampoline does) goes at once.
+        for (below in stack.dropLast(1).filter { it.activity.isFinishing }) {
+            below.controller.destroy()
+            stack.remove(below)
+            out.println("[${below.activity.javaClass.simpleName} finished]")
+        }
         while (stack.isNotEmpty() && stack.last().activity.isFinishing) {
             val done = stack.removeAt(stack.size - 1)
             val doneShadow = shadowOf(done.activity)
