@@ -60,8 +60,7 @@ public final class ActionPickerItemBinding implements ViewBinding {
       }
 
       // The root type is checked only after both children are found, so a missing child is
-      // reported first. A root that is not a LinearLayout throws ClassCastException, and the root
-      // itself is not kept.
+      // reported first. A root that is not a LinearLayout throws ClassCastException.
       LinearLayout layout = (LinearLayout) rootView;
       return new ActionPickerItemBinding(layout, actionListItemIcon, actionListItemName);
     }

@@ -62,7 +62,7 @@ public final class ActionPickerItemMainBinding implements ViewBinding {
       }
 
       // The root type is checked after both lookups, so a missing child is reported before a wrong
-      // root. The root is not stored.
+      // root.
       LinearLayout layout = (LinearLayout) rootView;
       return new ActionPickerItemMainBinding(layout, actionMainItemImage,
           actionMainItemText);

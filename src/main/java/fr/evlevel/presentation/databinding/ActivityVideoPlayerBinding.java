@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import fr.evlevel.download.R;
 
 /**
- * No fields are kept. A null root throws NullPointerException("rootView"), and any other view is
+ * Only the root is kept. A null root throws NullPointerException("rootView"), and any other view is
  * accepted.
  */
 public final class ActivityVideoPlayerBinding implements ViewBinding {

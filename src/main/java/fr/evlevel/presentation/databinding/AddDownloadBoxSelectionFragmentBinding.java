@@ -48,7 +48,7 @@ public final class AddDownloadBoxSelectionFragmentBinding implements ViewBinding
       }
 
       // The root must be a NestedScrollView or this throws ClassCastException. It is checked only
-      // after boxList is found, and the scroll view itself is not stored.
+      // after boxList is found.
       NestedScrollView scrollView = (NestedScrollView) rootView;
       return new AddDownloadBoxSelectionFragmentBinding(scrollView, boxList);
     }

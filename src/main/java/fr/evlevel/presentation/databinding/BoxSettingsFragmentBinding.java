@@ -15,8 +15,7 @@ import fr.evlevel.download.R;
 import fr.evlevel.lib.ui.base.buttons.StickyButton;
 
 /**
- * Typed handles to the views of the box settings layout. The root must be a CoordinatorLayout but
- * is not kept as a field.
+ * Typed handles to the views of the box settings layout. The root must be a CoordinatorLayout.
  */
 public final class BoxSettingsFragmentBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import fr.evlevel.lib.ui.base.buttons.DynamicStyleButton;
 
 /**
  * Typed handles to the manual update screen's button, mode button text view and pager. The
- * ConstraintLayout root is checked but not kept.
+ * ConstraintLayout root is checked and kept.
  */
 public final class BoxUpdateManualFragmentBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import fr.evlevel.download.R;
 
 /**
  * Views of the box_update_manual_page layout: description, header and image. The root is checked
- * but not kept.
+ * and kept.
  */
 public final class BoxUpdateManualPageBinding implements ViewBinding {
   @NonNull

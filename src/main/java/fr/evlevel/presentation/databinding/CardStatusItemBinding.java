@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 import fr.evlevel.download.R;
 
 /**
- * The layout exposes no child views, so this binding has no fields.
+ * The layout exposes no child views, so this binding holds only the root.
  */
 public final class CardStatusItemBinding implements ViewBinding {
   @NonNull

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import fr.evlevel.download.R;
 
 /**
- * The layout's root is its only view, so the binding holds nothing.
+ * The layout's root is its only view, so the binding holds only the root.
  */
 public final class DialogLoadingBinding implements ViewBinding {
   @NonNull

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import fr.evlevel.download.R;
 
 /**
- * No fields: the layout's only view is its TextInputLayout root, which is not kept.
+ * The layout's only view is its TextInputLayout root, the binding's only field.
  */
 public final class DialogTextInputBinding implements ViewBinding {
   @NonNull

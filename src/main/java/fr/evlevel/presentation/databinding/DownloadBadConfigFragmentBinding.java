@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import fr.evlevel.download.R;
 
 /**
- * Holds the button and message of the bad config layout; the LinearLayout root is checked but not
+ * Holds the button and message of the bad config layout; the LinearLayout root is checked and
  * kept.
  */
 public final class DownloadBadConfigFragmentBinding implements ViewBinding {

@@ -3,7 +3,6 @@ package fr.evlevel.presentation.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -21,7 +20,7 @@ import fr.evlevel.lib.ui.base.buttons.LoadingButton;
  */
 public final class DownloadDetailsFragmentBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final LoadingButton downloadDetailsActionButton;
@@ -38,7 +37,7 @@ public final class DownloadDetailsFragmentBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 downloadDetailsViewPager;
 
-  public DownloadDetailsFragmentBinding(@NonNull LinearLayout rootView, @NonNull LoadingButton downloadDetailsActionButton,
+  public DownloadDetailsFragmentBinding(@NonNull View rootView, @NonNull LoadingButton downloadDetailsActionButton,
       @NonNull MaterialButton downloadDetailsDeleteButton,
       @NonNull DownloadDetailsHeaderBinding downloadDetailsHeader,
       @NonNull TabLayout downloadDetailsTabs, @NonNull ViewPager2 downloadDetailsViewPager) {
@@ -52,7 +51,7 @@ public final class DownloadDetailsFragmentBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -103,7 +102,7 @@ public final class DownloadDetailsFragmentBinding implements ViewBinding {
 
       // No root cast is made, so any root view type is accepted.
       return new DownloadDetailsFragmentBinding(
-          (LinearLayout) rootView,
+          rootView,
           downloadDetailsActionButton, downloadDetailsDeleteButton,
           binding_downloadDetailsHeader, downloadDetailsTabs, downloadDetailsViewPager);
     }

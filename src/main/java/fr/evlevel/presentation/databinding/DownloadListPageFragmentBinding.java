@@ -17,7 +17,7 @@ import fr.evlevel.download.R;
 
 /**
  * Views of the download list page: the list itself and the group shown when it is empty. The root
- * view is not kept as a field.
+ * view is kept too.
  */
 public final class DownloadListPageFragmentBinding implements ViewBinding {
   @NonNull

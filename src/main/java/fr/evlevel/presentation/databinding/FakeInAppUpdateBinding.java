@@ -14,7 +14,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import fr.evlevel.download.R;
 
 /**
- * Keeps no view references. bind only checks that the title and progress indicator exist under a
+ * Keeps only the root view. bind checks that the title and progress indicator exist under a
  * ConstraintLayout root.
  */
 public final class FakeInAppUpdateBinding implements ViewBinding {

@@ -14,7 +14,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import fr.evlevel.download.R;
 
 /**
- * Keeps no fields. bind only verifies that the add button and content frame exist under a
+ * Keeps only the root view. bind verifies that the add button and content frame exist under a
  * CoordinatorLayout root.
  */
 public final class FileBrowserFragmentBinding implements ViewBinding {

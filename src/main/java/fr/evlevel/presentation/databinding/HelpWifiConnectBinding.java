@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the five required children of help_wifi_connect. As with the other bindings here, the root
- * is cast-checked but not stored.
+ * Holds the five required children of help_wifi_connect. The root
+ * is cast-checked and stored.
  */
 public final class HelpWifiConnectBinding implements ViewBinding {
   @NonNull

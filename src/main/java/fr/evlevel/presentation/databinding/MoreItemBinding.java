@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the three required children of more_item. The root LinearLayout is checked but not stored.
+ * Holds the three required children of more_item. The root LinearLayout is checked and stored.
  */
 public final class MoreItemBinding implements ViewBinding {
   @NonNull

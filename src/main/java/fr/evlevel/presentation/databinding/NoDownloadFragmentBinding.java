@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import fr.evlevel.download.R;
 
 /**
- * Exposes only the add button, and no root view is kept. The image and message are still required
+ * Exposes only the add button and the root view. The image and message are still required
  * by bind even though they are not stored.
  */
 public final class NoDownloadFragmentBinding implements ViewBinding {

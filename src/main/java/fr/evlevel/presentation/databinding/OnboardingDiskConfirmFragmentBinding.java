@@ -16,7 +16,7 @@ import fr.evlevel.download.R;
 
 /**
  * Binding for onboarding_disk_confirm_fragment. The description and title are required by bind but
- * not kept, and no root view field is held.
+ * not kept.
  */
 public final class OnboardingDiskConfirmFragmentBinding implements ViewBinding {
   @NonNull

@@ -16,7 +16,7 @@ import fr.evlevel.download.R;
 
 /**
  * Binding for onboarding_disk_default_fragment. The description and serverRebootIndicator are
- * required by bind but not exposed, and no root view is kept.
+ * required by bind but not exposed.
  */
 public final class OnboardingDiskDefaultFragmentBinding implements ViewBinding {
   @NonNull

@@ -14,8 +14,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import fr.evlevel.download.R;
 
 /**
- * Binding for the format-name screen: the text input layout and the validate button. No root view
- * is kept.
+ * Binding for the format-name screen: the text input layout and the validate button. The root view
+ * is kept too.
  */
 public final class OnboardingDiskFormatNameFragmentBinding implements ViewBinding {
   @NonNull

@@ -17,7 +17,7 @@ import fr.evlevel.download.R;
 
 /**
  * Binding for the format-progress screen: the Lottie animation, the done and disk images, the
- * title and the validate button. No root view is kept.
+ * title and the validate button. The root view is kept too.
  */
 public final class OnboardingDiskFormatProgressFragmentBinding implements ViewBinding {
   @NonNull

@@ -114,8 +114,7 @@ public final class PhotoSyncDestinationFragmentBinding implements ViewBinding {
 
       // The root view must be a NestedScrollView.
       NestedScrollView root = (NestedScrollView) rootView;
-      // The NestedScrollView root is cast after all lookups and is not stored. Only its type is
-      // enforced.
+      // The NestedScrollView root is cast after all lookups.
       return new PhotoSyncDestinationFragmentBinding(root, defaultDiskLabel, folderName, partitionName,
           selectDestinationButton, validateButton);
     }

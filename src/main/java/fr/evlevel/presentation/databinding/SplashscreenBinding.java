@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Keeps no views. Binding only verifies the layout's structure.
+ * Keeps only the root view. Binding verifies the layout's structure.
  */
 public final class SplashscreenBinding implements ViewBinding {
   @NonNull

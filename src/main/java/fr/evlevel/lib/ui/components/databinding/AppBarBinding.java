@@ -27,7 +27,7 @@ public final class AppBarBinding implements ViewBinding {
 
 
     /**
-     * Only checks that both views exist; the returned binding keeps no references.
+     * Only checks that both views exist; the returned binding keeps only the root.
      */
     public static AppBarBinding bind(View view) {
         // id tracks the lookup in progress, so the exception reports the first missing view.

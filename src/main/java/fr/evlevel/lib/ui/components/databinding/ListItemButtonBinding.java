@@ -28,7 +28,7 @@ public final class ListItemButtonBinding implements ViewBinding {
 
     /**
      * Checks the button first and the FrameLayout root after it; unlike the binding of the same
-     * name elsewhere, it keeps no views.
+     * name elsewhere, it keeps only the root.
      */
     public static ListItemButtonBinding bind(View view) {
         if (((DynamicStyleButton) ViewBindings.findChildViewById(view, R.id.listItemButton)) == null) {

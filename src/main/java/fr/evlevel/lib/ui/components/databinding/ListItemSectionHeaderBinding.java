@@ -66,7 +66,7 @@ public final class ListItemSectionHeaderBinding implements ViewBinding {
       // The root must be a FrameLayout
       FrameLayout root = (FrameLayout) rootView;
       // Reaching here means both children were found and the root passed the FrameLayout cast. The
-      // root itself is not kept.
+      // root is kept with them.
       return new ListItemSectionHeaderBinding(root, listItemSectionHeaderTitle,
           listItemSectionHeaderToggleVisibility);
     }

@@ -71,7 +71,7 @@ public final class ListItemSingleTextIconClickableBinding implements ViewBinding
 
       // The root must be a ConstraintLayout
       ConstraintLayout root = (ConstraintLayout) rootView;
-      // Only the three children are kept. The root is checked by the cast above but not stored.
+      // The three children are kept, and the root checked by the cast above.
       return new ListItemSingleTextIconClickableBinding(root, listItemNavigateIcon, listItemTextTitle,
           listItemTextValue);
     }

@@ -32,7 +32,7 @@ public final class ListItemTitleStatusClickableBinding implements ViewBinding {
 
   /**
    * Succeeds only when icon, navigate icon, description, title and value all exist and the root is
-   * a ConstraintLayout. The result keeps none of them.
+   * a ConstraintLayout. The result keeps only the root.
    */
   @NonNull
   public static ListItemTitleStatusClickableBinding bind(@NonNull View rootView) {

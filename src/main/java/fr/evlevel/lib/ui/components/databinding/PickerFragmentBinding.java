@@ -33,7 +33,7 @@ public final class PickerFragmentBinding implements ViewBinding {
 
   /**
    * Requires the next button and the picker list, and the root must be a NestedScrollView. The
-   * returned binding keeps none of them.
+   * returned binding keeps only the root.
    */
   @NonNull
   public static PickerFragmentBinding bind(@NonNull View rootView) {
