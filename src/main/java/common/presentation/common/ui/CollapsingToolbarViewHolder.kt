@@ -2,9 +2,25 @@ package common.presentation.common.ui
 
 import android.view.View
 import androidx.core.view.ScrollingView
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
 import fr.evlevel.lib.ui.core.view.appbar.StatefullAppBarLayout
 
-class CollapsingToolbarViewHolder {
+/**
+ * Keeps nested scrolling of the content under a collapsing app bar in step with the app bar state,
+ * the content's layout and the list's item animations.
+ */
+class CollapsingToolbarViewHolder(
+    appBarLayout: StatefullAppBarLayout,
+    scrollView: NestedScrollView,
+    list: RecyclerView,
+) {
+
+    init {
+        appBarLayout.listeners.add { _, state -> computeNestedScroll(scrollView, state) }
+        scrollView.addOnLayoutChangeListener(CollapsingToolbarLayoutListener(appBarLayout, scrollView))
+        list.itemAnimator = CollapsingToolbarItemAnimator(appBarLayout, scrollView)
+    }
 
     companion object {
         /**

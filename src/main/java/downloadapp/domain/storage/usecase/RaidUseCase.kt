@@ -36,6 +36,12 @@ class RaidUseCase(repository: RaidRepositoryImpl) {
         return RaidArrayDetails(raidArray, raidArray.state == RaidArray.State.STOPPED)
     }
 
+    /**
+     * Only a stopped array can be deleted (see canDelete).
+     */
+    suspend fun deleteRaidArray(boxId: String, raidArrayId: Long) =
+        repository.deleteRaidArray(boxId, raidArrayId)
+
     suspend fun toggleRaidArray(
         boxId: String,
         raidArrayId: Long,

@@ -12,12 +12,12 @@ class DiskAdviceToUi(
     private val context: Context,
 ) : (DiskAdvice) -> AdviceUi {
     override fun invoke(advice: DiskAdvice): AdviceUi = AdviceUi(
-        title = context.getString(R.string.onboarding_disk_setup_title),
+        toolbarTitle = context.getString(R.string.onboarding_disk_setup_title),
         pages = advice.adviceList.map(DiskAdviceUiMapper(context)),
         button = AdviceUi.Button(
-            next = R.string.onboarding_advice_button_next,
-            done = R.string.onboarding_advice_button_done,
+            nextButton = R.string.onboarding_advice_button_next,
+            endButton = R.string.onboarding_advice_button_done,
         ),
-        initialPage = advice.currentIndex,
+        currentIndex = advice.currentIndex,
     )
 }

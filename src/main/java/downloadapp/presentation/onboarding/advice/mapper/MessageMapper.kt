@@ -13,23 +13,24 @@ class MessageMapper : (DiskAdvice.Advice) -> ParametricStringUi {
      */
     override fun invoke(advice: DiskAdvice.Advice): ParametricStringUi = when (advice) {
         DiskAdvice.Advice.USB -> ParametricStringUi(
-            string = StringResource(R.string.onboarding_advice_usb_message)
+            stringRes = StringResource(R.string.onboarding_advice_usb_message), parameters = emptyList(), formattedText = false
         )
         is DiskAdvice.Advice.Plug -> ParametricStringUi(
-            string = StringResource(R.string.onboarding_advice_plug_message)
+            stringRes = StringResource(R.string.onboarding_advice_plug_message), parameters = emptyList(), formattedText = false
         )
         DiskAdvice.Advice.Eject -> ParametricStringUi(
-            string = StringResource(R.string.onboarding_advice_eject_message)
+            stringRes = StringResource(R.string.onboarding_advice_eject_message), parameters = emptyList(), formattedText = false
         )
         DiskAdvice.Advice.Power.Hub -> ParametricStringUi(
-            string = StringResource(R.string.onboarding_advice_power_hub_message)
+            stringRes = StringResource(R.string.onboarding_advice_power_hub_message), parameters = emptyList(), formattedText = false
         )
         DiskAdvice.Advice.Power.Y -> ParametricStringUi(
-            string = StringResource(R.string.onboarding_advice_power_y_message)
+            stringRes = StringResource(R.string.onboarding_advice_power_y_message), parameters = emptyList(), formattedText = false
         )
         is DiskAdvice.Advice.Multidisk -> ParametricStringUi(
-            string = StringResource(R.string.onboarding_advice_multidisk_message),
-            parameters = listOf(advice.shopLink)
+            stringRes = StringResource(R.string.onboarding_advice_multidisk_message),
+            parameters = listOf(advice.shopLink),
+            formattedText = false
         )
     }
 }

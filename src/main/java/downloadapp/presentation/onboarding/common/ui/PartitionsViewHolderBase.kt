@@ -25,7 +25,7 @@ abstract class PartitionsViewHolderBase<T : PartitionHolder>(
     /**
      * Resolved through the view tag, so every access returns the same binding for this view.
      */
-    private val binding: OnboardingPartitionsFragmentBinding by PartitionsViewBindingDelegate
+    protected val binding: OnboardingPartitionsFragmentBinding by PartitionsViewBindingDelegate
 
     abstract val uiMapper: (Collection<T>) -> PartitionsUi
 
@@ -95,13 +95,13 @@ abstract class PartitionsViewHolderBase<T : PartitionHolder>(
 
             with(binding) {
 
-                onboardingPartitionsTitle.text = ui.title
+                onboardingPartitionsTitle.setText(ui.title)
 
-                onboardingPartitionsDescription.text = ui.description
+                onboardingPartitionsDescription.setText(ui.description)
 
                 onboardingPartitionsValidate.run {
                     isEnabled = ui.isValidateEnabled
-                    text = ui.validateButtonText
+                    setText(ui.validateButtonText)
                 }
             }
         }

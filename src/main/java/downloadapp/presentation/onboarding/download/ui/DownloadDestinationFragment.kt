@@ -6,7 +6,6 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 
 import common.presentation.common.ui.BlockingActionLoadingViewHolder
-import common.presentation.common.viewmodel.BaseViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -28,7 +27,7 @@ class DownloadDestinationFragment : Hilt_DownloadDestinationFragment() {
     /**
      * The base fragment reports the current screen through this view model.
      */
-    override val setCurrentScreen: (KClass<out BaseViewModel>) -> Unit
+    override val setCurrentScreen: (KClass<*>) -> Unit
         get() = viewModel::setCurrentScreen
 
     private val args: DownloadDestinationFragmentArgs by navArgs()

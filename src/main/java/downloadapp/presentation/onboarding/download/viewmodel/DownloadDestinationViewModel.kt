@@ -44,7 +44,7 @@ class DownloadDestinationViewModel(
     }
 
     fun onValidateButtonClicked() {
-        viewModelScope.launch {
+        viewModelScope.launch(errorHandler) {
             setLoading()
             val storageUseCase = useCase
             val id = boxId

@@ -10,7 +10,7 @@ import fr.evlevel.presentation.databinding.FoldersListItemBinding
 
 class FolderViewHolder(view: View) : ItemViewHolder<UserFolderListItem>(view) {
 
-    override fun bind(item: UserFolderListItem, updateItem: Function2<*, *, *>?) {
+    override fun bind(item: UserFolderListItem, listener: ((View, UserFolderListItem) -> Unit)?) {
         // containerView may be null; failing here gives a clear message before the reflective bind
         // call.
         val view = requireNotNull(containerView) {

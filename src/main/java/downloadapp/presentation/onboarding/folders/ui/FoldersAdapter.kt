@@ -5,10 +5,12 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
+import downloadapp.presentation.onboarding.folders.model.UserFolderListItem
+
 import fr.evlevel.download.R
 import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 
-class FoldersAdapter : ItemListAdapter() {
+class FoldersAdapter : ItemListAdapter<UserFolderListItem>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView attaches the row itself; parent only supplies
         // layout params.

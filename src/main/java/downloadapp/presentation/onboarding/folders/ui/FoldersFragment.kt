@@ -28,10 +28,10 @@ class FoldersFragment : Hilt_FoldersFragment() {
         get() = viewModel::setCurrentScreen
 
     @LayoutRes
-    override fun getFragmentLayout(): Int = R.layout.onboarding_folders_fragment
+    override val fragmentLayout: Int = R.layout.onboarding_folders_fragment
 
     override fun init(savedInstanceState: Bundle?) {
-        resetToolbar(R.string.onboarding_folders_top_title, canGoBack = true)
+        resetToolbar(R.string.onboarding_folders_top_title, true)
 
         // The instance is not kept; it is built for its setup work and gets the view's lifecycle
         // owner.
@@ -40,7 +40,8 @@ class FoldersFragment : Hilt_FoldersFragment() {
             requireView(),
             R.id.folders_content,
             viewLifecycleOwner,
-            viewModel.requestStatus
+            viewModel.requestStatus,
+            retry = viewModel::onValidateButtonClicked
         )
 
         // Observing with viewLifecycleOwner avoids duplicate observers when the view is recreated

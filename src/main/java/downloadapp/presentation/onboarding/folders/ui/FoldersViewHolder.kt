@@ -45,17 +45,20 @@ class FoldersViewHolder(
 
     private fun onFolders(folders: Collection<UserFolder>) {
         // Each emission replaces the whole list, in the collection's iteration order.
-        folderAdapter.submitList(folders.map { folder ->
+        val items = folders.map { folder ->
             val title = when (folder) {
-                UserFolder.Records -> R.string.onboarding_folders_records
-                UserFolder.Downloads -> R.string.onboarding_folders_downloads
-                UserFolder.Videos -> R.string.onboarding_folders_videos
-                UserFolder.Pictures -> R.string.onboarding_folders_pictures
-                UserFolder.Music -> R.string.onboarding_folders_music
+                UserFolder.RECORDS -> R.string.onboarding_folders_records
+                UserFolder.DOWNLOADS -> R.string.onboarding_folders_downloads
+                UserFolder.VIDEOS -> R.string.onboarding_folders_videos
+                UserFolder.PICTURES -> R.string.onboarding_folders_pictures
+                UserFolder.MUSIC -> R.string.onboarding_folders_music
             }
             // Only the title resource id goes to the adapter, not the folder itself.
             UserFolderListItem(title)
-        })
+        }
+        folderAdapter.submitList(items)
+        // The folders are created on the box under the names shown.
+        viewModel.onFolderNames(items.map { requireContext().getString(it.name) })
 
         // Runs on every emission and sends the localized "Downloads" label, even when that folder
         // is not in the list.

@@ -3,18 +3,25 @@ package downloadapp.presentation.onboarding.folders.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import common.presentation.common.viewmodel.RequestStatusViewModel
 import downloadapp.domain.analytics.disk.AnalyticsDiskSetupUseCase
 import downloadapp.domain.onboarding.usecase.OnboardingStorageUseCase
+import downloadapp.presentation.onboarding.common.model.DiskSelectionPartition
 import downloadapp.presentation.onboarding.folders.model.Route
 import downloadapp.presentation.onboarding.folders.model.UserFolder
+import fr.evlevel.lib.ui.core.viewmodel.argument
 import kotlin.reflect.KClass
+import kotlinx.coroutines.launch
 
 class FoldersViewModel(
     override val savedStateHandle: SavedStateHandle,
     private val useCase: OnboardingStorageUseCase,
     private val statUseCase: AnalyticsDiskSetupUseCase
 ) : RequestStatusViewModel(null) {
+
+    private val boxId: String by argument()
+    private val partition: DiskSelectionPartition by argument()
     
     private val _folders = MutableLiveData<Collection<UserFolder>>()
     val folders: LiveData<Collection<UserFolder>> = _folders
@@ -27,6 +34,11 @@ class FoldersViewModel(
      * earlier path.
      */
     private var downloadPath: String? = null
+
+    /**
+     * Names of the user folders as shown, set by onFolderNames.
+     */
+    private var folderNames: Collection<String> = emptyList()
     
     /**
      * The when has no else branch, so a new domain folder fails to compile until it gets a mapping
@@ -49,10 +61,21 @@ class FoldersViewModel(
         this.downloadPath = downloadPath
     }
     
+    fun onFolderNames(folderNames: Collection<String>) {
+        this.folderNames = folderNames
+    }
+
     fun onValidateButtonClicked() {
-        // If no path has been set, the click does nothing and no route is emitted.
+        // If no path has been set, the click does nothing and no route is emitted. The user
+        // folders are created at the root of the partition before moving on.
         downloadPath?.let { path ->
-            _route.value = Route.DownloadDestination(path)
+            viewModelScope.launch(errorHandler) {
+                setLoading()
+                val partitionPath = requireNotNull(partition.partition.path) { "Missing partition path" }
+                useCase.createUserFolders(boxId, partitionPath, folderNames)
+                setDone()
+                _route.value = Route.DownloadDestination(path)
+            }
         }
     }
     

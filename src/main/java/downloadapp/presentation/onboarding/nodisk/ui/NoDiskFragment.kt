@@ -36,7 +36,7 @@ class NoDiskFragment : Hilt_NoDiskFragment() {
         get() = viewModel::setNoDiskScreen
 
     override fun init(savedInstanceState: Bundle?) {
-        resetToolbar(title = R.string.onboarding_disk_setup_title, backEnabled = true)
+        resetToolbar(R.string.onboarding_disk_setup_title, true)
         NoDiskViewHolder(containerView, viewLifecycleOwner, viewModel)
         viewModel.route.observe(viewLifecycleOwner) { navigate(it) }
         // The reported screen follows the request: disk search while loading, no-disk once done.

@@ -58,4 +58,14 @@ class NoDiskFragmentDirections private constructor() {
                 return result
             }
     }
+
+    companion object {
+        fun actionNoDiskToDiskAdvice(adviceUi: AdviceUi): NavDirections = ActionNoDiskToDiskAdvice(adviceUi)
+
+        fun actionNoDiskToOnboardingDiskSetup(boxId: String): NavDirections =
+            ActionNoDiskToOnboardingDiskSetup(boxId)
+
+        fun actionNoDiskToOnboardingPartitions(boxId: String): NavDirections =
+            ActionNoDiskToOnboardingPartitions(boxId)
+    }
 }

@@ -30,7 +30,7 @@ class NoDiskViewHolder(
         binding.onboardingNoDiskRetryButton.setOnClickListener {
             viewModel.onRetryButtonClicked()
         }
-        binding.onboardingNoDiskShowAdvice.setOnClickListener { viewModel.onShowAdviceClicked() }
+        binding.onboardingNoDiskShowAdvice.setOnClickListener { viewModel.onShowAdviceButtonClicked() }
         // Updates stop when the owner's lifecycle is destroyed. Loading and content are always
         // opposites, so every status other than LOADING shows the content.
         viewModel.requestStatus.observe(owner) { requestStatus ->

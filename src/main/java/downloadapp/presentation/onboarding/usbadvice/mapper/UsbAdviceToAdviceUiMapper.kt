@@ -27,7 +27,7 @@ class UsbAdviceToAdviceUiMapper(
             drawable = R.drawable.img_advice_ejection
         )
         val button = AdviceUi.Button(
-            title = R.string.done
+            nextButton = R.string.done
         )
         // Single page; the title is reused for the advice and its page.
         return AdviceUi(

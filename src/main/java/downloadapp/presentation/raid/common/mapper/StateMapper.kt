@@ -13,9 +13,9 @@ class StateMapper : (RaidArray) -> Raid.State {
         val degraded = raid.degraded
 
         return when (raid.state) {
-            RaidArray.State.Active -> Raid.State.Active(degraded)
-            RaidArray.State.Stopped -> Raid.State.Stopped(degraded)
-            RaidArray.State.Error -> Raid.State.Error(degraded)
+            RaidArray.State.RUNNING -> Raid.State.Active(degraded)
+            RaidArray.State.STOPPED -> Raid.State.Stopped(degraded)
+            RaidArray.State.ERROR -> Raid.State.Error(degraded)
         }
     }
 }

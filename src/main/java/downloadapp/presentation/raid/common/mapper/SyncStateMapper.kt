@@ -11,12 +11,12 @@ class SyncStateMapper : (RaidArray) -> Raid.SyncState {
      */
     override fun invoke(raid: RaidArray): Raid.SyncState =
         when (raid.syncState) {
-            RaidArray.SyncState.Idle -> Raid.SyncState.Idle
-            RaidArray.SyncState.Resync -> Raid.SyncState.Busy.Resync(raid.syncPercent)
-            RaidArray.SyncState.Recover -> Raid.SyncState.Busy.Recover
-            RaidArray.SyncState.Check -> Raid.SyncState.Busy.Check
-            RaidArray.SyncState.Repair -> Raid.SyncState.Busy.Repair
-            RaidArray.SyncState.Reshape -> Raid.SyncState.Busy.Reshape
-            RaidArray.SyncState.Frozen -> Raid.SyncState.Busy.Frozen
+            RaidArray.SyncState.IDLE -> Raid.SyncState.Idle
+            RaidArray.SyncState.RESYNC -> Raid.SyncState.Busy.Resync(raid.syncPercent)
+            RaidArray.SyncState.RECOVER -> Raid.SyncState.Busy.Recover
+            RaidArray.SyncState.CHECK -> Raid.SyncState.Busy.Check
+            RaidArray.SyncState.REPAIR -> Raid.SyncState.Busy.Repair
+            RaidArray.SyncState.RESHAPE -> Raid.SyncState.Busy.Reshape
+            RaidArray.SyncState.FROZEN -> Raid.SyncState.Busy.Frozen
         }
 }

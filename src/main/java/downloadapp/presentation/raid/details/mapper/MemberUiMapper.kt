@@ -22,7 +22,7 @@ internal class MemberUiMapper : (RaidMember) -> RaidMemberItem {
             size = sizeMapper(member.size),
             slot = slotMapper(member.slot),
             model = member.model,
-            stateAttr = stateMapper(member.state),
+            statusColor = stateMapper(member.state),
         )
     }
 }

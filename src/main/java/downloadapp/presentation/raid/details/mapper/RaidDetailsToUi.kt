@@ -26,13 +26,13 @@ internal class RaidDetailsToUi : (RaidDetails) -> RaidDetailsUi {
     override fun invoke(raidDetails: RaidDetails): RaidDetailsUi {
         return RaidDetailsUi(
             name = raidDetails.info.name,
-            stateUi = stateMapper(raidDetails.info.state),
-            typeTextRes = typeMapper(raidDetails.info.raidType),
+            state = stateMapper(raidDetails.info.state),
+            raidType = typeMapper(raidDetails.info.raidType),
             syncState = syncStateMapper(raidDetails.info.syncState),
             size = sizeMapper(raidDetails.info.totalSize),
             stopButton = buttonMapper(raidDetails),
-            canDelete = raidDetails.canDelete,
-            items = raidDetails.members.map(memberMapper::invoke),
+            isDeleteButtonEnabled = raidDetails.canDelete,
+            members = raidDetails.members.mapTo(ArrayList(), memberMapper::invoke),
         )
     }
 }

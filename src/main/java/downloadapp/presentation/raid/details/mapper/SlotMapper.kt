@@ -6,11 +6,11 @@ internal class SlotMapper : (RaidArray.Member.Location) -> Int? {
 
     // Slot number shown to the user, or null when the location is unknown
     override fun invoke(location: RaidArray.Member.Location): Int? = when (location) {
-        // Numbering covers the bottom row left to right first, then the top row.
-        RaidArray.Member.Location.BOTTOM_LEFT -> 1
-        RaidArray.Member.Location.BOTTOM_RIGHT -> 2
-        RaidArray.Member.Location.TOP_LEFT -> 3
-        RaidArray.Member.Location.TOP_RIGHT -> 4
+        // The slots are numbered as the box numbers them.
+        RaidArray.Member.Location.SLOT_1 -> 1
+        RaidArray.Member.Location.SLOT_2 -> 2
+        RaidArray.Member.Location.SLOT_3 -> 3
+        RaidArray.Member.Location.SLOT_4 -> 4
         RaidArray.Member.Location.UNKNOWN -> null
     }
 }

@@ -10,17 +10,20 @@ internal class SlotUiMapper : (Int?) -> ParametricStringUi {
         // with 3.
         return if (slot != null) {
             ParametricStringUi(
-                text = ParametricStringUi.StringResource(
-                    textRes = R.string.raid_details_disk_item_slot_value,
+                stringRes = ParametricStringUi.StringResource(
+                    value = R.string.raid_details_disk_item_slot_value,
                 ),
-                args = listOf(slot),
+                parameters = listOf(slot),
+                formattedText = false,
             )
         } else {
             // No args are passed, so the unknown-slot string must not contain a placeholder.
             ParametricStringUi(
-                text = ParametricStringUi.StringResource(
-                    textRes = R.string.raid_details_disk_item_slot_value_unknown,
+                stringRes = ParametricStringUi.StringResource(
+                    value = R.string.raid_details_disk_item_slot_value_unknown,
                 ),
+                parameters = emptyList(),
+                formattedText = false,
             )
         }
     }

@@ -16,8 +16,8 @@ internal class SyncStateMapper : (Raid.SyncState) -> RaidDetailsUi.SyncState {
     override fun invoke(syncState: Raid.SyncState): RaidDetailsUi.SyncState {
         return RaidDetailsUi.SyncState(
             text = textMapper(syncState),
-            textColorAttr = textColorMapper(syncState),
-            iconRes = iconMapper(syncState),
+            textColor = textColorMapper(syncState),
+            icon = iconMapper(syncState),
         )
     }
 }

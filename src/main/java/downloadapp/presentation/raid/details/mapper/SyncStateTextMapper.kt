@@ -17,10 +17,11 @@ internal class SyncStateTextMapper : (Raid.SyncState) -> ParametricStringUi {
     override fun invoke(syncState: Raid.SyncState): ParametricStringUi = when (syncState) {
         is Raid.SyncState.Busy.Resync -> {
             ParametricStringUi(
-                text = ParametricStringUi.StringResource(
-                    textRes = R.string.raid_details_sync_state_resync,
+                stringRes = ParametricStringUi.StringResource(
+                    value = R.string.raid_details_sync_state_resync,
                 ),
-                args = listOf(syncState.progress),
+                parameters = listOf(syncState.progress),
+                formattedText = false,
             )
         }
         else -> defaultTextMapper(syncState)

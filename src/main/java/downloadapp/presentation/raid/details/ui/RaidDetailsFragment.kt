@@ -9,6 +9,7 @@ import common.presentation.common.ui.ContentLoadingViewHolder
 import dagger.hilt.android.AndroidEntryPoint
 import downloadapp.presentation.raid.details.viewmodel.RaidDetailsViewModel
 import fr.evlevel.download.R
+import kotlin.reflect.KClass
 
 @AndroidEntryPoint
 class RaidDetailsFragment : Hilt_RaidDetailsFragment() {
@@ -19,31 +20,32 @@ class RaidDetailsFragment : Hilt_RaidDetailsFragment() {
      */
     override val useDefaultAppBar = false
 
-    override fun getFragmentLayout(): Int = R.layout.raid_details_fragment
+    override val fragmentLayout: Int = R.layout.raid_details_fragment
 
-    override fun getSetCurrentScreen() = viewModel::setCurrentScreen
+    override val setCurrentScreen: (KClass<*>) -> Unit
+        get() = viewModel::setCurrentScreen
 
     override fun init(savedInstanceState: Bundle?) {
-        initializeToolbar(viewId = R.id.raid_details_toolbar, displayHomeAsUpEnabled = true)
+        initializeToolbar(toolbarId = R.id.raid_details_toolbar, showArrow = true)
 
         // The holder is not stored; it stays live through observers bound to viewLifecycleOwner.
         RaidDetailsViewHolder(containerView, viewLifecycleOwner, viewModel)
 
         ContentLoadingViewHolder(
-            root = requireView(),
-            contentViewId = R.id.raid_details_main_content,
-            lifecycleOwner = viewLifecycleOwner,
-            requestStatus = viewModel.requestStatus,
-            errorTargetViewId = R.id.raid_details_main_content,
-            onRetryClick = viewModel::retry,
+            containerView = requireView(),
+            mainContentId = R.id.raid_details_main_content,
+            viewLifecycleOwner = viewLifecycleOwner,
+            state = viewModel.requestStatus,
+            coordinatorId = R.id.raid_details_main_content,
+            retry = viewModel::retry,
         )
 
         BlockingActionLoadingViewHolder(
-            root = requireView(),
-            lifecycleOwner = viewLifecycleOwner,
-            actionStatus = viewModel.actionStatus,
-            message = null,
-            contentViewId = R.id.raid_details_main_content,
+            containerView = requireView(),
+            owner = viewLifecycleOwner,
+            state = viewModel.actionStatus,
+            loadingMessageRes = null,
+            coordinatorId = R.id.raid_details_main_content,
         )
 
         // Polling only starts once the initial request has completed

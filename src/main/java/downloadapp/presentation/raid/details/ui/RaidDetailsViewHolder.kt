@@ -81,16 +81,16 @@ class RaidDetailsViewHolder(
         // RAID state
         binding.raidDetailsHeader.raidDetailsStatus.run {
             backgroundTintList = ColorStateList.valueOf(
-                resolveColor(this@RaidDetailsViewHolder.requireContext(), regularState.state.backgroundColor)
+                this@RaidDetailsViewHolder.requireContext().resolveColor(regularState.state.backgroundColor)
             )
 
-            setTextColor(resolveColor(this@RaidDetailsViewHolder.requireContext(), regularState.state.textColor))
+            setTextColor(this@RaidDetailsViewHolder.requireContext().resolveColor(regularState.state.textColor))
 
-            text = regularState.state.text
+            setText(regularState.state.text)
         }
 
         // RAID type
-        binding.raidDetailsContent.raidDetailsType.value = regularState.raidType
+        binding.raidDetailsContent.raidDetailsType.setValue(regularState.raidType)
 
         // Synchronisation state
         binding.raidDetailsContent.raidDetailsSyncState.run {
@@ -98,11 +98,11 @@ class RaidDetailsViewHolder(
 
             setValue(regularState.syncState.text.toString(requireContext()))
 
-            setValueColor(resolveColor(requireContext(), regularState.syncState.textColor))
+            setValueColor(requireContext().resolveColor(regularState.syncState.textColor))
         }
 
         // RAID size
-        binding.raidDetailsContent.raidDetailsSize.value = regularState.size.toString(requireContext())
+        binding.raidDetailsContent.raidDetailsSize.setValue(regularState.size.toString(requireContext()))
 
         // Actions buttons
         binding.raidDetailsContent.raidDetailsStopButton.run {

@@ -10,11 +10,11 @@ import fr.evlevel.lib.ui.core.binding.viewBinding
 import fr.evlevel.lib.ui.core.extension.resources.resolveColor
 import fr.evlevel.presentation.databinding.RaidMemberItemBinding
 
-class RaidMemberViewHolder(view: View) : ItemViewHolder(view) {
+class RaidMemberViewHolder(view: View) : ItemViewHolder<Any>(view) {
 
     private val binding: RaidMemberItemBinding by viewBinding()
 
-    override fun bind(item: Any, listener: ((Any, Any) -> Unit)?) {
+    override fun bind(item: Any, listener: ((View, Any) -> Unit)?) {
         // Throws ClassCastException if the adapter binds any other item type.
         item as RaidMemberItem
 
@@ -31,7 +31,7 @@ class RaidMemberViewHolder(view: View) : ItemViewHolder(view) {
         // background drawable. A background that is not a GradientDrawable gets no stroke.
         val background = binding.raidDiskItemImage.background.mutate() as? GradientDrawable
 
-        val backgroundStrokeColor = resolveColor(requireContext(), item.statusColor)
+        val backgroundStrokeColor = requireContext().resolveColor(item.statusColor)
         val backgroundStrokeSize = binding.raidDiskItemImage.resources.getDimensionPixelSize(
             R.dimen.raid_detail_membre_stroke
         )

@@ -32,7 +32,6 @@ data class RaidItem(
     }
 
     override fun <T : ItemListAdapter.Item> same(oldItem: T, newItem: T): Boolean {
-        super.same(oldItem, newItem)
         return true
     }
 

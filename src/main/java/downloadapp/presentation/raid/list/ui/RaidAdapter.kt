@@ -1,15 +1,17 @@
 package downloadapp.presentation.raid.list.ui
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import downloadapp.presentation.raid.list.model.RaidItem
 import fr.evlevel.download.R
 import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 
 class RaidAdapter(
-   listener: ItemListAdapter.Listener
-) : ItemListAdapter(
-    listener = listener, viewTypesCount = 2
+   listener: (View, RaidItem) -> Unit
+) : ItemListAdapter<RaidItem>(
+    onAction = listener
 ) {
 
     /**

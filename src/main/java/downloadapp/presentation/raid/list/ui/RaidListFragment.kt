@@ -3,7 +3,7 @@ package downloadapp.presentation.raid.list.ui
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import common.presentation.common.model.RequestStatus
 import common.presentation.common.ui.BlockingActionLoadingViewHolder
@@ -44,24 +44,24 @@ class RaidListFragment : Hilt_RaidListFragment() {
         // Init Holder
         RaidListViewHolder(
             containerView = containerView,
-            lifecycleOwner = viewLifecycleOwner,
+            owner = viewLifecycleOwner,
             viewModel = viewModel
         )
 
         // Init Loader
         ContentLoadingViewHolder(
-            view = requireView(),
-            contentLayoutId = R.id.raid_list_content,
-            lifecycleOwner = viewLifecycleOwner,
-            requestStatus = viewModel.requestStatus,
-            retryAction = viewModel::retry
+            containerView = requireView(),
+            mainContentId = R.id.raid_list_content,
+            viewLifecycleOwner = viewLifecycleOwner,
+            state = viewModel.requestStatus,
+            retry = viewModel::loadData
         )
 
         // Init blocking action loader
         BlockingActionLoadingViewHolder(
-            view = requireView(),
-            lifecycleOwner = viewLifecycleOwner,
-            actionStatus = viewModel.actionStatus
+            containerView = requireView(),
+            owner = viewLifecycleOwner,
+            state = viewModel.actionStatus
         )
 
         // Route observer

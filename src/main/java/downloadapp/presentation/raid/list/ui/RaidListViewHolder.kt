@@ -71,15 +71,15 @@ internal class RaidListViewHolder(
                         id = id,
                         name = raid.name,
                         diskCount = diskCount.toString(),
-                        state = with(state) {
+                        status = with(state) {
                             RaidStateUi(
                                 text = stateTextMapper(state),
-                                background = when (state) {
+                                backgroundColor = when (state) {
                                     is Raid.State.Active -> R.attr.colorOk
                                     is Raid.State.Error -> R.attr.colorError
                                     is Raid.State.Stopped -> R.attr.colorWarning
                                 },
-                                onBackground = when (state) {
+                                textColor = when (state) {
                                     is Raid.State.Active -> R.attr.colorOnOk
                                     is Raid.State.Error -> R.attr.colorOnError
                                     is Raid.State.Stopped -> R.attr.colorOnWarning
@@ -99,9 +99,9 @@ internal class RaidListViewHolder(
                             4 -> R.string.raid_type_raid10
                             else -> throw NoWhenBranchMatchedException()
                         },
-                        syncState = with(syncState) {
+                        syncStatus = with(syncState) {
                             RaidItem.SyncState(
-                                background = when (this) {
+                                textColor = when (this) {
                                     Raid.SyncState.Idle -> R.attr.colorOnBackground
                                     is Raid.SyncState.Busy -> R.attr.colorWarning
                                 },

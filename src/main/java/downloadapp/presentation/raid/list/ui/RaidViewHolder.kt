@@ -9,13 +9,13 @@ import fr.evlevel.lib.ui.core.extension.resources.resolveColor
 import fr.evlevel.presentation.databinding.RaidListItemBinding
 import android.content.res.ColorStateList
 
-class RaidViewHolder(view: View) : ItemViewHolder(view) {
-    override fun bind(item: Any, clickAction: ((v: View, T: RaidItem) -> Unit)?) {
+class RaidViewHolder(view: View) : ItemViewHolder<Any>(view) {
+    override fun bind(item: Any, clickAction: ((v: View, T: Any) -> Unit)?) {
         // Throws ClassCastException for any item that is not a RaidItem; after this, item is
         // smart-cast for the rest of bind.
         item as RaidItem
 
-        val viewBinding = viewBinding<RaidListItemBinding>()
+        val viewBinding = containerView.viewBinding<RaidListItemBinding>()
         with(viewBinding) {
             raidName.text = item.name
             raidDiskCount.text = item.diskCount
@@ -28,7 +28,7 @@ class RaidViewHolder(view: View) : ItemViewHolder(view) {
                 raidStatus.setTextColor(requireContext().resolveColor(it.textColor))
             }
             raidSize.text = item.size.toString(requireContext())
-            raidType.text = item.type
+            raidType.setText(item.type)
 
             item.syncStatus.also {
                 raidSyncStatus.text = it.text.toString(requireContext())

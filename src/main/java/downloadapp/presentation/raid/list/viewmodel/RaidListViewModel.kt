@@ -69,9 +69,9 @@ class RaidListViewModel(
                     raid.id,
                     raid.name,
                     raid.diskCount,
-                    StateMapper(raid),
-                    SyncStateMapper(raid),
-                    RaidType(TypeMapper(raid.raidType), ConstraintMapper(raid.raidType)),
+                    StateMapper()(raid),
+                    SyncStateMapper()(raid),
+                    RaidType(TypeMapper()(raid.raidType), ConstraintMapper()(raid.raidType)),
                     raid.totalSize
                 )
             }
@@ -128,9 +128,9 @@ class RaidListViewModel(
                             raid.id,
                             raid.name,
                             raid.diskCount,
-                            StateMapper(raid),
-                            SyncStateMapper(raid),
-                            RaidType(TypeMapper(raid.raidType), ConstraintMapper(raid.raidType)),
+                            StateMapper()(raid),
+                            SyncStateMapper()(raid),
+                            RaidType(TypeMapper()(raid.raidType), ConstraintMapper()(raid.raidType)),
                             raid.totalSize
                         )
                     }

@@ -18,8 +18,8 @@ class DiskConfirmToUi : (DiskSelectionPartition) -> DiskConfirmUi {
         DiskConfirmUi(
             image = when (disk.type) {
                 Disk.Type.USB -> R.drawable.img_usb
-                Disk.Type.Sata -> R.drawable.img_sata
-                Disk.Type.Raid -> R.drawable.img_raid
+                Disk.Type.SATA -> R.drawable.img_sata
+                Disk.Type.RAID -> R.drawable.img_raid
                 else -> R.drawable.img_partition
             },
             size = SizeToUiMapper(true, 3).invoke(diskSelectionPartition.size),

@@ -3,7 +3,7 @@ package downloadapp.presentation.onboarding.disk.confirm.ui
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import downloadapp.presentation.onboarding.disk.common.model.DiskSelectionRoute
 import downloadapp.presentation.onboarding.disk.confirm.viewmodel.DiskConfirmViewModel

@@ -35,7 +35,7 @@ class DiskConfirmViewHolder(
   }
 
   private fun onPartition(partition: DiskSelectionPartition) {
-    val ui = DiskConfirmToUi(partition)
+    val ui = DiskConfirmToUi()(partition)
     binding.onboardingDiskConfirmImage.setImageResource(ui.image)
     binding.onboardingDiskSelectSize.text = ui.size.toString(requireContext())
     binding.onboardingDiskConfirmName.textOrGone(ui.name)

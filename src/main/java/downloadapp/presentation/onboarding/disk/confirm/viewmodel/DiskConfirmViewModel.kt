@@ -12,6 +12,7 @@ import downloadapp.presentation.onboarding.disk.common.model.DiskSelectionRoute
 
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 import fr.evlevel.lib.ui.core.viewmodel.ArgumentViewModel
+import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 import kotlin.reflect.KClass
 
 class DiskConfirmViewModel(
@@ -23,6 +24,7 @@ class DiskConfirmViewModel(
      * Read from the saved state when the class is built, because the initializer below uses it, so
      * a missing argument throws during construction.
      */
+    @ViewModelArgument("partition")
     private val selectedPartition: DiskSelectionPartition by SelectedPartitionArgument(this)
     private val _partition: MutableLiveData<DiskSelectionPartition> =
         MutableLiveData(selectedPartition)

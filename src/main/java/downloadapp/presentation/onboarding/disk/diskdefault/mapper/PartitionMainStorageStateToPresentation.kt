@@ -57,13 +57,14 @@ class PartitionMainStorageStateToPresentation :
             PresenterPartitionMainStorageState(
                 diskSelection,
                 when (state.state) {
-                    // False only for inactive or incompatible partitions; every other state,
-                    // including DiskInError, gives true.
-                    DomainPartitionMainStorageState.State.PartitionInactive,
-                    DomainPartitionMainStorageState.State.PartitionIncompatible -> false
+                    // False only for a partition that is not available (not mounted); every other
+                    // state gives true.
+                    DomainPartitionMainStorageState.State.NOT_AVAILABLE -> false
                     else -> true
                 },
-                (state.state != DomainPartitionMainStorageState.State.DiskInError),
+                // The box has a main storage when it is this partition or another mounted one.
+                (state.state == DomainPartitionMainStorageState.State.IS_CURRENT ||
+                    state.state == DomainPartitionMainStorageState.State.IS_OTHER),
                 partition.disk.type == Disk.Type.USB
             )
         }

@@ -32,11 +32,11 @@ object PartitionMainStorageStateToUi :
                 }
             }
             DiskSetDefaultUi(
-                titleStringId = titleStringId,
-                imageResId = imageResId,
+                titleRes = titleStringId,
+                image = imageResId,
                 size = SizeToUiMapper()(partition.size),
-                label = partition.partition.label,
-                hasMainStorage = diskSelectionPartition.hasMainStorage
+                name = partition.partition.label,
+                showSkip = diskSelectionPartition.hasMainStorage
             )
         }
     }

@@ -2,7 +2,7 @@ package downloadapp.presentation.onboarding.disk.diskdefault.ui
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import common.presentation.common.ui.ContentLoadingViewHolder
 import dagger.hilt.android.AndroidEntryPoint
 import downloadapp.presentation.onboarding.disk.diskdefault.model.Route
@@ -10,6 +10,7 @@ import downloadapp.presentation.onboarding.disk.diskdefault.viewmodel.DiskDefaul
 import downloadapp.presentation.onboarding.usbadvice.mapper.UsbAdviceToAdviceUiMapper
 import fr.evlevel.download.R
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
+import kotlin.reflect.KClass
 
 @AndroidEntryPoint
 class DiskDefaultFragment : Hilt_DiskDefaultFragment() {
@@ -23,24 +24,25 @@ class DiskDefaultFragment : Hilt_DiskDefaultFragment() {
 
     private val viewModel by viewModels<DiskDefaultViewModel>()
 
-    override fun getSetCurrentScreen() = viewModel::setCurrentScreen
+    override val setCurrentScreen: (KClass<*>) -> Unit
+        get() = viewModel::setCurrentScreen
 
     override fun init(savedInstanceState: Bundle?) {
         resetToolbar(R.string.onboarding_disk_default_top_title, true)
 
         DiskDefaultViewHolder(
             containerView = containerView,
-            lifecycleOwner = viewLifecycleOwner,
+            owner = viewLifecycleOwner,
             viewModel = viewModel
         )
 
-        // Swipe-to-refresh on the content area calls the view model's retry.
+        // Retrying after an error calls the view model's retry.
         ContentLoadingViewHolder(
             containerView = requireView(),
-            contentId = R.id.disk_default_content,
-            lifecycleOwner = viewLifecycleOwner,
-            requestStatus = viewModel.requestStatus,
-            onSwipeToRefresh = viewModel::retry
+            mainContentId = R.id.disk_default_content,
+            viewLifecycleOwner = viewLifecycleOwner,
+            state = viewModel.requestStatus,
+            retry = viewModel::retry
         )
 
         // Bound to the view lifecycle, so routes are delivered only while the view exists.
@@ -61,7 +63,7 @@ class DiskDefaultFragment : Hilt_DiskDefaultFragment() {
             )
 
             is Route.UsbAdvice -> DiskDefaultFragmentDirections.actionDiskDefaultToUsbAdvice(
-                args = UsbAdviceToAdviceUiMapper(requireContext())()
+                adviceUi = UsbAdviceToAdviceUiMapper(requireContext())()
             )
         }
 

@@ -21,8 +21,8 @@ internal class DiskDefaultViewHolder(
     init {
         // The buttons only forward clicks. What skip or validate does is decided by the view
         // model.
-        binding.diskDefaultCancelButton.setOnClickListener { viewModel.onSkipClicked() }
-        binding.diskDefaultValidateButton.setOnClickListener { viewModel.onValidateClicked() }
+        binding.diskDefaultCancelButton.setOnClickListener { viewModel.onCancelButtonClicked() }
+        binding.diskDefaultValidateButton.setOnClickListener { viewModel.onValidateButtonClicked() }
 
         // Updates are tied to the owner's lifecycle, so they stop once that lifecycle ends.
         viewModel.partitionState.observe(owner, ::onPartition)

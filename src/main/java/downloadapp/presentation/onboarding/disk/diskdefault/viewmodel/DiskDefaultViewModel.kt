@@ -41,8 +41,12 @@ class DiskDefaultViewModel(
     private val actionStatus: LiveData<RequestStatus> = _actionStatus
 
     init {
-        // Loads the partition state once, at creation. If the user cannot set main storage, the
-        // screen jumps to its end route and setDone is never called.
+        retry()
+    }
+
+    fun retry() {
+        // Loads the partition state, at creation and on retry. If the user cannot set main
+        // storage, the screen jumps to its end route and setDone is never called.
         viewModelScope.launch(errorHandler) {
             setLoading()
 
@@ -89,7 +93,7 @@ class DiskDefaultViewModel(
         // partition path throws, so errorHandler(_actionStatus) receives it too.
         viewModelScope.launch(errorHandler(_actionStatus)) {
                 _partitionState.value?.partition?.partition?.path?.let {path->
-                _actionStatus.setLoading()
+                setLoading(_actionStatus)
 
                 val cleanPath = PathUtils.cleanSeparators(path)
                 useCase.setSystemConfiguration(

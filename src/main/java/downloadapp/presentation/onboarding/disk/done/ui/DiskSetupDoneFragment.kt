@@ -17,10 +17,7 @@ class DiskSetupDoneFragment : Hilt_DiskSetupDoneFragment() {
     override val fragmentLayout: Int = R.layout.onboarding_disk_setup_done_fragment
 
     override fun init(savedInstanceState: Bundle?) {
-        resetToolbar(
-            resId = R.string.onboarding_disk_setup_done_top_title,
-            isLight = true
-        )
+        resetToolbar(R.string.onboarding_disk_setup_done_top_title, true)
 
         // Not kept in a field: its init block registers the click and partition observers, so
         // constructing it wires the screen.

@@ -19,14 +19,14 @@ class DiskSetupDoneViewHolder(
     private val binding by viewBinding<OnboardingDiskSetupDoneFragmentBinding>()
 
     init {
-        binding.doneValidateButton.setOnClickListener { viewModel.onValidateClick() }
+        binding.doneValidateButton.setOnClickListener { viewModel.onValidateButtonClicked() }
         // Each new partition rewrites all three views, and observing with the view's lifecycle
         // stops updates once the view is destroyed.
         viewModel.partition.observe(viewLifecycleOwner, ::onPartition)
     }
 
     private fun onPartition(partitionUI: DiskSelectionPartition) {
-        val diskConfirm = DiskConfirmToUi(partitionUI)
+        val diskConfirm = DiskConfirmToUi()(partitionUI)
         binding.doneDiskName.text = diskConfirm.name
         // The size becomes text only here, because formatting it needs a Context.
         binding.doneDiskSize.text = diskConfirm.size.toString(requireContext())

@@ -8,12 +8,14 @@ import downloadapp.domain.analytics.disk.AnalyticsDiskSetupUseCase
 import downloadapp.presentation.onboarding.common.model.DiskSelectionPartition
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 import fr.evlevel.lib.ui.core.viewmodel.ArgumentViewModel
+import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 import kotlin.reflect.KClass
 
 class DiskSetupDoneViewModel(
     override val savedStateHandle: SavedStateHandle,
     private val statUseCase: AnalyticsDiskSetupUseCase,
 ) : ViewModel(), ArgumentViewModel {
+    @ViewModelArgument("partition")
     private val selectedPartition: DiskSelectionPartition by ArgumentDelegate<DiskSetupDoneViewModel, DiskSelectionPartition>(this)
 
     private val _partition = MutableLiveData(selectedPartition)
@@ -31,6 +33,6 @@ class DiskSetupDoneViewModel(
 
     fun setCurrentScreen(screenClass: KClass<*>) {
         // Reports the screen under the fixed label "confirmDiskConfiguration".
-        statUseCase(screenClass, "confirmDiskConfiguration")
+        statUseCase.setCurrentScreen(screenClass, "confirmDiskConfiguration")
     }
 }

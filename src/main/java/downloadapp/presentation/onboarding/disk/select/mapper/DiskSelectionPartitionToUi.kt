@@ -23,20 +23,21 @@ class DiskSelectionPartitionToUi(
      * Sizes are shown in gigabytes, rounded to three significant digits.
      */
     private val sizeMapper = SizeToUiMapper(
-        formatGb = true,
-        significantDigits = 3,
+        rounded = true,
+        maxRoundedUnit = 3,
     )
     private val diskIconMapper = DiskTypeToIconMapper()
 
     override fun invoke(partition: DiskSelectionPartition) = OnboardingPartitionItem(
-        title = context.getString(
+        name = context.getString(
             R.string.onboarding_select_disk_name,
             partition.partition.label,
             context.getString(fsTypeMapper(partition.fsType)),
         ),
-        subtitle = sizeMapper(partition.size).toString(context).toString(),
-        partitionId = partition.partition.id,
+        info = sizeMapper(partition.size).toString(context).toString(),
+        id = partition.partition.id,
         icon = diskIconMapper(partition.partition.disk.type),
         isChecked = partition.isChecked,
+        selectionType = OnboardingPartitionItem.SelectionType.SINGLE,
     )
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import downloadapp.presentation.common.mapper.PartitionsToItems
 import downloadapp.presentation.onboarding.common.mapper.PartitionTypeToDiskItemMapper
 import downloadapp.presentation.onboarding.common.model.DiskSelectionPartition
+import downloadapp.presentation.onboarding.common.model.OnboardingPartitionListItem
 import downloadapp.presentation.onboarding.common.model.PartitionsUi
 
 import fr.evlevel.download.R
@@ -17,15 +18,15 @@ class DiskSelectionPartitionsToUi(
     context: Context,
 ) : (Collection<DiskSelectionPartition>) -> PartitionsUi {
     private val partitionsMapper = PartitionsToItems(
-        partitionToUi = DiskSelectionPartitionToUi(context),
-        partitionTypeToItem = PartitionTypeToDiskItemMapper(context),
+        partitionItemMapper = DiskSelectionPartitionToUi(context),
+        diskItemMapper = PartitionTypeToDiskItemMapper(context),
     )
 
     override fun invoke(partitions: Collection<DiskSelectionPartition>) = PartitionsUi(
-        items = partitionsMapper(partitions.toList()),
-        nextButtonEnabled = partitions.any { it.isChecked },
+        items = partitionsMapper(partitions.toList()) as List<OnboardingPartitionListItem>,
+        isValidateEnabled = partitions.any { it.isChecked },
         title = R.string.onboarding_select_disk_title,
         description = R.string.onboarding_select_disk_description,
-        nextButtonStringResId = R.string.onboarding_select_disk_validate_button,
+        validateButtonText = R.string.onboarding_select_disk_validate_button,
     )
 }

@@ -36,21 +36,21 @@ class SelectDiskFragment : Hilt_SelectDiskFragment() {
             // Created only for its side effects; the instance is not kept.
             SelectDiskViewHolder(containerView, viewLifecycleOwner, viewModel)
             ContentLoadingViewHolder(
-                view = requireView(),
-                contentLayoutId = R.id.onboarding_partitions_content,
-                lifecycleOwner = viewLifecycleOwner,
-                requestStatus = requestStatus,
-                onRetry = { loadData(forceRefresh = false) },
+                containerView = requireView(),
+                mainContentId = R.id.onboarding_partitions_content,
+                viewLifecycleOwner = viewLifecycleOwner,
+                state = requestStatus,
+                retry = { loadData(checkRaid = false) },
             )
 
             viewModel.route.observe(viewLifecycleOwner, ::navigate)
 
             // The result may be null, in which case no RAID advice result is observed.
-            val result = navigationResult<Int>(RAID_ADVICE_RESULT)
+            val result = navigationResult(RAID_ADVICE_RESULT)
             result?.observe(viewLifecycleOwner) {
                 // The RAID advice screen asks to pick another disk
                 if (it == 0) {
-                    loadData(forceRefresh = false)
+                    loadData(checkRaid = false)
                 }
             }
         }
@@ -61,7 +61,7 @@ class SelectDiskFragment : Hilt_SelectDiskFragment() {
             args.resultKey?.let {
                 setNavigationResult(
                     key = it,
-                    result = Activity.RESULT_CANCELED,
+                    value = Activity.RESULT_CANCELED,
                 )
             }
             findNavController().popBackStack()
@@ -75,7 +75,7 @@ class SelectDiskFragment : Hilt_SelectDiskFragment() {
         args.resultKey?.let {
             setNavigationResult(
                 key = it,
-                result = Activity.RESULT_CANCELED,
+                value = Activity.RESULT_CANCELED,
             )
         }
         findNavController().popBackStack()
@@ -99,6 +99,7 @@ class SelectDiskFragment : Hilt_SelectDiskFragment() {
                         boxId = args.boxId,
                         partition = selectionRoute.partition,
                     )
+                    null -> return
                 }
                 Route.RaidAdvice -> SelectDiskFragmentDirections.actionSelectDiskToOnboardingRaid(
                     boxId = args.boxId,

@@ -114,4 +114,24 @@ class SelectDiskFragmentDirections {
                     }
                 }
     }
+
+    companion object {
+        fun actionSelectDiskToDiskConfirm(
+            boxId: String,
+            partition: DiskSelectionPartition,
+            resultKey: String? = null,
+        ): NavDirections = ActionSelectDiskToDiskConfirm(boxId, partition, resultKey)
+
+        fun actionSelectDiskToDiskFormatWarning(
+            boxId: String,
+            partition: DiskSelectionPartition,
+            usbMode: UsbMode? = null,
+        ): NavDirections = ActionSelectDiskToDiskFormatWarning(boxId, partition, usbMode)
+
+        fun actionSelectDiskToOnboardingRaid(boxId: String): NavDirections =
+            ActionSelectDiskToOnboardingRaid(boxId)
+
+        fun actionSelectDiskToUsbMode(boxId: String, partition: DiskSelectionPartition): NavDirections =
+            ActionSelectDiskToUsbMode(boxId, partition)
+    }
 }

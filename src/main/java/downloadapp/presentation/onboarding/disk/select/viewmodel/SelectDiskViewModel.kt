@@ -57,15 +57,15 @@ internal class SelectDiskViewModel(
                         id = partition.id,
                         disk = downloadapp.presentation.file.common.model.Disk(
                             id = partition.disk.id,
-                            type = DiskTypeToPresentationMapper(partition.disk.type),
-                            numberOfPartitions = partition.disk.availablePartitionsCount
+                            type = DiskTypeToPresentationMapper()(partition.disk.type),
+                            availablePartitionsCount = partition.disk.availablePartitionsCount
                         ),
-                        state = StateToPresentationMapper(partition.state),
+                        state = StateToPresentationMapper()(partition.state),
                         label = partition.label,
                         path = partition.path,
                         fsType = partition.fsType.name.lowercase()
                     ),
-                    totalSize = partition.usedBytes + partition.freeBytes,
+                    size = partition.usedBytes + partition.freeBytes,
                     fsType = when (partition.fsType) {
                         // Any domain file system type not listed here maps to UNKNOWN.
                         FileSystemType.VFAT -> downloadapp.presentation.onboarding.common.model.FileSystemType.VFAT
@@ -100,13 +100,13 @@ internal class SelectDiskViewModel(
                 partition = downloadapp.presentation.file.common.model.Partition(
                     id = partition.id,
                     disk = diskToPresentationMapper(partition.disk),
-                    state = StateToPresentationMapper(partition.state),
+                    state = StateToPresentationMapper()(partition.state),
                     label = partition.label,
                     path = partition.path,
                     fsType = partition.fsType.name.lowercase()
                 ),
-                fsType = FileSystemTypeToPresentation(partition.fsType),
-                totalSize = partition.usedBytes + partition.freeBytes,
+                fsType = FileSystemTypeToPresentation()(partition.fsType),
+                size = partition.usedBytes + partition.freeBytes,
                 isChecked = false
             )
         }
@@ -199,7 +199,7 @@ internal class SelectDiskViewModel(
     fun setCurrentScreen(screenClass: KClass<*>) {
         statUseCase.setCurrentScreen(
             screenClass,
-            arrayOf("selectStorageConfiguration")
+            *arrayOf("selectStorageConfiguration")
         )
     }
 }

@@ -24,7 +24,7 @@ class UsbModeFragment : Hilt_UsbModeFragment() {
         get() = R.layout.onboarding_usb_mode_fragment
 
     override fun init(savedInstanceState: Bundle?) {
-        resetToolbar(titleResId = R.string.onboarding_disk_setup_title, isUp = true)
+        resetToolbar(R.string.onboarding_disk_setup_title, true)
         // The view holder reports taps to the view model, and the chosen mode comes back through
         // selectedMode below.
         UsbModeViewHolder(containerView, viewModel)

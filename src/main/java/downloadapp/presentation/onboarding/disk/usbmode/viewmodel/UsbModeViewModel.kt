@@ -7,6 +7,8 @@ import downloadapp.presentation.onboarding.disk.usbmode.model.UsbMode
 
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 
+import kotlin.reflect.KClass
+
 class UsbModeViewModel(
     val statUseCase: AnalyticsDiskSetupUseCase,
 ) : ViewModel() {
@@ -19,4 +21,8 @@ class UsbModeViewModel(
      * Same instance as _selectedMode, not a copy, so modes set by the view holder show up here.
      */
     val selectedMode: SingleLiveEvent<UsbMode> = _selectedMode
+
+    fun setCurrentScreen(screenClass: KClass<*>) {
+        statUseCase.setCurrentScreen(screenClass, "usbMode")
+    }
 }

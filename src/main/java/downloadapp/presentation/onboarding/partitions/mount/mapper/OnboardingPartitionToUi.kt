@@ -23,10 +23,11 @@ internal class OnboardingPartitionToUi(
     override fun invoke(partition: OnboardingPartition): OnboardingPartitionItem {
         return OnboardingPartitionItem(
             id = partition.partition.id,
-            diskIcon = diskIconMapper(partition.partition.disk.type),
-            label = partition.partition.label.orEmpty(),
-            fsType = context.getString(fsTypeMapper(partition.fsType)),
-            isChecked = partition.isChecked
+            icon = diskIconMapper(partition.partition.disk.type),
+            name = partition.partition.label.orEmpty(),
+            info = context.getString(fsTypeMapper(partition.fsType)),
+            isChecked = partition.isChecked,
+            selectionType = OnboardingPartitionItem.SelectionType.MULTI
         )
     }
 }

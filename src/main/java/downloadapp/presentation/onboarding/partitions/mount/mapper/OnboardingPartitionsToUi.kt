@@ -4,11 +4,11 @@ import android.content.Context
 
 import downloadapp.presentation.common.mapper.PartitionsToItems
 import downloadapp.presentation.onboarding.common.mapper.PartitionTypeToDiskItemMapper
+import downloadapp.presentation.onboarding.common.model.OnboardingPartitionListItem
 import downloadapp.presentation.onboarding.common.model.PartitionsUi
 import downloadapp.presentation.onboarding.partitions.mount.model.OnboardingPartition
 
 import fr.evlevel.download.R
-import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 
 /**
  * Maps [Collection] of [OnboardingPartition] to [PartitionsUi]
@@ -32,7 +32,7 @@ internal class OnboardingPartitionsToUi(context: Context) :
         // ClassCastException. The last argument is true only when at least one partition is
         // checked.
         return PartitionsUi(
-            partitionsMapper(partitions.toList()) as ArrayList<ItemListAdapter.Item>,
+            partitionsMapper(partitions.toList()) as ArrayList<OnboardingPartitionListItem>,
             title,
             R.string.onboarding_partitions_description,
             R.string.onboarding_partitions_activate,

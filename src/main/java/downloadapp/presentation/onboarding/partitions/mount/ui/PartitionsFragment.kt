@@ -43,7 +43,7 @@ internal class PartitionsFragment : Hilt_PartitionsFragment() {
             R.id.onboarding_partitions_content,
             viewLifecycleOwner,
             viewModel.requestStatus,
-            onRetry = viewModel::retry
+            retry = viewModel::retry
         )
         BlockingActionLoadingViewHolder(
             requireView(),

@@ -6,6 +6,9 @@ import fr.evlevel.download.R
 
 internal object PartitionsFragmentDirections {
 
+    fun actionPartitionsToPartitionsResult(partitionCount: Int): NavDirections =
+        ActionPartitionsToPartitionsResult(partitionCount)
+
     data class ActionPartitionsToPartitionsResult(
         val partitionCount: Int
     ) : NavDirections {

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * Lists a box's unmounted partitions for onboarding, lets the user toggle them and mounts the
  * checked ones.
  */
-class PartitionsViewModel(
+internal class PartitionsViewModel(
     override val savedStateHandle: SavedStateHandle,
     private val useCase: OnboardingStorageUseCase,
     private val statUseCase: AnalyticsDiskSetupUseCase,
@@ -51,6 +51,10 @@ class PartitionsViewModel(
     val result: LiveData<Int> = _result
 
     init {
+        retry()
+    }
+
+    fun retry() {
         viewModelScope.launch(errorHandler) {
             setLoading()
             // setDone runs only if fetching succeeds; a failure goes to errorHandler and skips it.
@@ -62,10 +66,10 @@ class PartitionsViewModel(
     private suspend fun fetchPartitions() {
         _partitions.value = useCase.getUnmountedPartitions(boxId)
             .map {
-                val state = StateToPresentationMapper.invoke(it.state)
+                val state = StateToPresentationMapper().invoke(it.state)
                 val disk = Disk(
                     it.disk.id,
-                    DiskTypeToPresentationMapper.invoke(it.disk.type),
+                    DiskTypeToPresentationMapper().invoke(it.disk.type),
                     it.disk.availablePartitionsCount,
                 )
                 val partition = Partition(

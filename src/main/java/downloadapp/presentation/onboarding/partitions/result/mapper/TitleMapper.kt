@@ -9,7 +9,7 @@ import fr.evlevel.download.R
  * [classId] selects the mapping: 0 maps a partition count to a title,
  * any other value maps a [KnownBox] to a [BoxItem].
  */
-class TitleMapper(val classId: Int) : (Any) -> Any {
+internal class TitleMapper(val classId: Int) : (Any) -> Any {
 
     fun invoke(knownBox: KnownBox): BoxItem {
         // Icons follow the enum ordinal, so reordering or inserting box types changes which icon
@@ -26,7 +26,7 @@ class TitleMapper(val classId: Int) : (Any) -> Any {
             6 -> R.drawable.ic_server_4g
             else -> R.drawable.ic_server_unknown
         }
-        val ui = BoxUi(icon, box.id, box.name, knownBox.isLocal)
+        val ui = BoxUi(box.id, box.name, icon, knownBox.isLocal)
         // The row's id is the hash of the box id, so the same box keeps the same id.
         return BoxItem(ui, false, false, box.id.hashCode())
     }

@@ -16,7 +16,7 @@ class PartitionsResultFragment : Hilt_PartitionsResultFragment() {
     override val fragmentLayout = R.layout.onboarding_partitions_result_fragment
 
     override fun init(savedInstanceState: Bundle?) {
-        resetToolbar(R.string.onboarding_disk_setup_title, hasBackButton = true)
+        resetToolbar(R.string.onboarding_disk_setup_title, true)
 
         // Built per view with viewLifecycleOwner, so its observers end with this view and not with
         // the fragment.
@@ -28,7 +28,7 @@ class PartitionsResultFragment : Hilt_PartitionsResultFragment() {
     }
 
     private val viewModel: PartitionsResultViewModel by viewModels()
-    override val setCurrentScreen: (KClass<out Fragment>) -> Unit
+    override val setCurrentScreen: (KClass<*>) -> Unit
         get() = viewModel::setCurrentScreen
 
     /**

@@ -22,7 +22,7 @@ class PartitionsResultViewHolder(
         viewModel.count.observe(viewLifecycleOwner, ::onCount)
 
         binding.onboardingPartitionResultContinue.setOnClickListener {
-            viewModel.onContinueClicked()
+            viewModel.onValidateButtonClicked()
         }
     }
 

@@ -17,4 +17,9 @@ class RaidAdviceFragmentDirections private constructor() {
                 return result
             }
     }
+
+    companion object {
+        fun actionRaidAdviceToOnboardingCreateRaid(boxId: String): NavDirections =
+            ActionRaidAdviceToOnboardingCreateRaid(boxId)
+    }
 }

@@ -6,6 +6,7 @@ import downloadapp.domain.analytics.raid.AnalyticsRaidUseCase
 import downloadapp.domain.analytics.raid.WizardActionDownloadAppStat
 import downloadapp.presentation.onboarding.raid.advice.model.Route
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
+import kotlin.reflect.KClass
 import kotlinx.coroutines.launch
 
 class RaidAdviceViewModel(
@@ -19,6 +20,10 @@ class RaidAdviceViewModel(
         statUseCase.trackAction(WizardActionDownloadAppStat.helpOpen)
         // The route is posted only after trackAction returns. If it throws, the coroutine fails
         // and no help route is emitted.
-        _route.value = Route.OPEN_HELP_LINK
+        _route.value = Route.HELP
+    }
+
+    fun setCurrentScreen(screenClass: KClass<*>) {
+        statUseCase.setCurrentScreen(screenClass, "raidAdvice")
     }
 }

@@ -1,6 +1,6 @@
 package downloadapp.presentation.onboarding.raid.type.mapper
 
-import downloadapp.presentation.common.model.RaidLevel
+import downloadapp.presentation.common.model.RaidType.Type as RaidLevel
 import downloadapp.presentation.common.model.RaidType
 import fr.evlevel.download.R
 

@@ -12,5 +12,10 @@ internal data class RaidTypePageUi(
     override val viewType: Unit = Unit
 ) : ItemListAdapter.Item {
 
+    /**
+     * Pages are the same item when they show the same content.
+     */
+    override fun <T : ItemListAdapter.Item> same(first: T, second: T): Boolean = first == second
+
     override fun changePayload(item: ItemListAdapter.Item) = Unit
 }

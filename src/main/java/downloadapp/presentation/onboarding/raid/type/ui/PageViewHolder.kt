@@ -8,9 +8,9 @@ import fr.evlevel.download.R
 import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 import fr.evlevel.presentation.databinding.RaidTypePageBinding
 
-internal class PageViewHolder(view: View) : ItemViewHolder(view) {
+internal class PageViewHolder(view: View) : ItemViewHolder<Any>(view) {
 
-    override fun bind(item: Any?, clickListener: (item: Any, data: Any?) -> Unit) {
+    override fun bind(item: Any, listener: ((View, Any) -> Unit)?) {
         // Throws ClassCastException for null or any item that is not a RaidTypePageUi.
         item as RaidTypePageUi
         // Fails with IllegalArgumentException instead of a later null dereference.

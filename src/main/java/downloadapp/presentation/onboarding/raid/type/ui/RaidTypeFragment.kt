@@ -11,7 +11,7 @@ import kotlin.reflect.KClass
 @AndroidEntryPoint
 class RaidTypeFragment : Hilt_RaidTypeFragment() {
 
-    override fun getFragmentLayout() = R.layout.onboarding_raid_type_fragment
+    override val fragmentLayout = R.layout.onboarding_raid_type_fragment
 
     private val viewModel: RaidTypeViewModel by viewModels()
 
@@ -20,7 +20,7 @@ class RaidTypeFragment : Hilt_RaidTypeFragment() {
 
     override fun init(savedInstanceState: Bundle?) {
 
-        initializeToolbar(toolbarTitle = R.string.onboarding_raid_type_title)
+        initializeToolbar(title = R.string.onboarding_raid_type_title)
 
         // Not kept in a field. It gets viewLifecycleOwner, not the fragment, so anything it ties
         // to that owner ends with the view.

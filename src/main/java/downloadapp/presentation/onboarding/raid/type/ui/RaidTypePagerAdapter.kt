@@ -3,10 +3,11 @@ package downloadapp.presentation.onboarding.raid.type.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import downloadapp.presentation.onboarding.raid.type.model.RaidTypePageUi
 import fr.evlevel.download.R
 import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 
-class RaidTypePagerAdapter : ItemListAdapter() {
+internal class RaidTypePagerAdapter : ItemListAdapter<RaidTypePageUi>() {
     /**
      * viewType is ignored, so every item is inflated from the same page layout.
      */

@@ -41,7 +41,7 @@ internal class RaidTypeViewHolder(
                 viewModel._raidTypes
                     .value
                     ?.let {
-                        val lastSlideIndex = it.pages.lastIndex
+                        val lastSlideIndex = it.pages.size - 1
                         // Advances one page until the last, then quits. With 3 pages, indexes 0
                         // and 1 advance and index 2 quits. With no pages, lastIndex is -1, so any
                         // press quits.
@@ -93,7 +93,7 @@ internal class RaidTypeViewHolder(
 
     private fun onRaidType(raidTypes: RaidTypes) {
 
-        val newRaidTypes = RaidTypesToUi(raidTypes)
+        val newRaidTypes = RaidTypesToUi()(raidTypes)
 
         pageAdapter.submitList(newRaidTypes.pages)
         with(binding) {

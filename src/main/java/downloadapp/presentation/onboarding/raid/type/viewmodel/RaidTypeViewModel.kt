@@ -17,31 +17,36 @@ import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 
 import javax.inject.Inject
 
+import kotlin.reflect.KClass
+
 @HiltViewModel
-class RaidTypeViewModel @Inject constructor(
+internal class RaidTypeViewModel @Inject constructor(
     oruc: OnboardingRaidUseCase,
     val statUseCase: AnalyticsRaidUseCase
 ) : ViewModel() {
-    private val _raidTypes = MutableLiveData<RaidTypes>()
+    val _raidTypes = MutableLiveData<RaidTypes>()
     val raidTypes: LiveData<RaidTypes> = _raidTypes
 
-    private val _quit = SingleLiveEvent<Unit>()
+    val _quit = SingleLiveEvent<Unit>()
     val quit: SingleLiveEvent<Unit> = _quit
 
     init {
         // Set in init, so an observer gets the list on subscribing. One entry per domain RaidType,
         // in declaration order.
         _raidTypes.value = RaidTypes(
-            0,
-            enumValues<RaidType>().toList().map {
+            selectedIndex = 0,
+            pages = enumValues<RaidType>().toList().map {
                 // Fully qualified: the imported RaidType is the domain enum, this is the
                 // presentation model of the same name.
                 downloadapp.presentation.common.model.RaidType(
-                    TypeMapper.invoke(it),
-                    ConstraintMapper.invoke(it)
+                    TypeMapper()(it),
+                    ConstraintMapper()(it)
                 )
             }
         )
     }
 
+    fun setCurrentScreen(screenClass: KClass<*>) {
+        statUseCase.setCurrentScreen(screenClass, "raidType")
+    }
 }

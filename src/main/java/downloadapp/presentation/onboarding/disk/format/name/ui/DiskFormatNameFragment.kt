@@ -30,10 +30,7 @@ class DiskFormatNameFragment : Hilt_DiskFormatNameFragment() {
         get() = viewModel::setCurrentScreen
 
     override fun init(savedInstanceState: Bundle?) {
-        resetToolbar(
-            titleResourceId = R.string.onboarding_disk_format_title,
-            isNavigationIconDisplayed = true
-        )
+        resetToolbar(R.string.onboarding_disk_format_title, true)
 
         // The view holder is built for its bindings, and its reference is not kept.
         viewModel.also { vm ->

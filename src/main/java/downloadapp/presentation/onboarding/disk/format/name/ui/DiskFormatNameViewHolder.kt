@@ -27,12 +27,12 @@ class DiskFormatNameViewHolder(
             // Focus and keyboard wait 100 ms so the field is attached before requesting focus.
             postDelayed({
                 requestFocus()
-                showKeyboard(this)
+                showKeyboard()
             }, 100)
         }
 
         binding.onboardingFormatNameValidateButton.apply {
-            setOnClickListener { viewModel.onValidate() }
+            setOnClickListener { viewModel.onValidateButtonClicked() }
             // Observing with the view lifecycle owner stops enabling the button once the view is
             // destroyed.
             viewModel.canValidate.observe(owner) { isEnabled = it }

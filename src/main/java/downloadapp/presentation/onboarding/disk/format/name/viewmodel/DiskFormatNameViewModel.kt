@@ -74,7 +74,7 @@ class DiskFormatNameViewModel(
     fun onValidateButtonClicked() {
         _name.value?.let { nameModel ->
             _route.value = Route.Format(
-                diskFormat.copy(name = nameModel.custom)
+                diskFormat.copy(label = nameModel.custom)
             )
         }
     }

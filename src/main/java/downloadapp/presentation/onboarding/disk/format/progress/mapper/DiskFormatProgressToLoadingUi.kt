@@ -23,10 +23,10 @@ class DiskFormatProgressToLoadingUi : (RequestStatus) -> FormatProgressLoadingUi
             else -> null
         }
         return FormatProgressLoadingUi(
-            titleResId = titleRes,
-            loading = isLoading,
-            waitingMessage = isWaitingMessageVisible,
-            buttonResId = buttonRes
+            title = titleRes,
+            showProgressAnimation = isLoading,
+            showDone = isWaitingMessageVisible,
+            validate = buttonRes
         )
     }
 }

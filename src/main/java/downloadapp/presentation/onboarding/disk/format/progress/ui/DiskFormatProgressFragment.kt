@@ -31,18 +31,18 @@ internal class DiskFormatProgressFragment : Hilt_DiskFormatProgressFragment() {
         get() = viewModel::setCurrentScreen
 
     override fun init(savedInstanceState: Bundle?) {
-        resetToolbar(titleResId = R.string.onboarding_disk_format_title, elevated = true)
+        resetToolbar(R.string.onboarding_disk_format_title, true)
 
         // Bound to viewLifecycleOwner, so its observers stop when the view is destroyed, even if
         // the fragment instance survives.
         DiskFormatProgressViewHolder(containerView, viewLifecycleOwner, viewModel)
         ContentLoadingViewHolder(
-            rootView = requireView(),
-            contentId = R.id.format_progress_content,
-            lifecycleOwner = viewLifecycleOwner,
-            errorStatus = viewModel.errorStatus,
-            onActionStartError = viewModel::retry,
-            errorMessageMapper = FormatExceptionToLabelsMapper(context = requireContext())
+            containerView = requireView(),
+            mainContentId = R.id.format_progress_content,
+            viewLifecycleOwner = viewLifecycleOwner,
+            state = viewModel.errorStatus,
+            retry = viewModel::startFormat,
+            snackBarErrorMapper = FormatExceptionToLabelsMapper(context = requireContext())
         )
         // Observing with the view lifecycle means a recreated view adds a fresh observer instead
         // of keeping one tied to the old view.

@@ -45,7 +45,7 @@ internal class DiskFormatProgressViewHolder(override val containerView: View, ow
             // GONE rather than INVISIBLE, so hidden views take up no layout space.
             formatProgressAnimation.visibility = if (loadingUi.showProgressAnimation) View.VISIBLE else View.GONE
             formatProgressDone.visibility = if (loadingUi.showDone) View.VISIBLE else View.GONE
-            formatProgressTitle.text = loadingUi.title
+            formatProgressTitle.setText(loadingUi.title)
             formatProgressValidateButton.textOrGone(loadingUi.validate)
         }
     }

@@ -22,10 +22,10 @@ class DiskFormatProgressViewModel(
     private val statUseCase: AnalyticsDiskSetupUseCase,
 ) : RequestStatusViewModel() {
 
-    // Both values are read from the saved state handle by property name
+    // Both values are read from the saved state handle, under their navigation argument names
     private val boxId: String by argument()
 
-    @ViewModelArgument
+    @ViewModelArgument("diskFormat")
     private val initialDiskFormat: DiskFormat by argument()
 
     private val _diskFormat = MutableLiveData(initialDiskFormat)
@@ -73,7 +73,7 @@ class DiskFormatProgressViewModel(
                 disk.disk.id,
                 downloadapp.domain.onboarding.model.DiskFormat(
                     requireNotNull(disk.label) { "Disk label is missing" },
-                    FileSystemTypeToDomain(disk.fsType),
+                    FileSystemTypeToDomain()(disk.fsType),
                     disk.tableType,
                 ),
             )

@@ -21,9 +21,9 @@ object DescriptionMapper : (DiskFormatWarning) -> ParametricStringUi {
         // Every reason, NoPartition included, gets a bullet and the target file system label as
         // its only argument.
         return ParametricStringUi(
-            I18n = description,
-            arguments = intArrayOf(FileSystemTypeToUi(warning.diskFormat.fsType)),
-            showBullet = true,
+            stringRes = ParametricStringUi.StringResource(description),
+            parameters = listOf(ParametricStringUi.StringResource(FileSystemTypeToUi()(warning.diskFormat.fsType))),
+            formattedText = true,
         )
     }
 }

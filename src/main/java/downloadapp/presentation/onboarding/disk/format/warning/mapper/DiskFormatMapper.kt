@@ -17,7 +17,7 @@ class DiskFormatMapper(val disk: Disk) : (DiskConfigurationAdvice) -> DiskFormat
                 FileSystemType.EXT4 -> downloadapp.presentation.onboarding.common.model.FileSystemType.EXT4
                 FileSystemType.VFAT -> downloadapp.presentation.onboarding.common.model.FileSystemType.VFAT
                 FileSystemType.NTFS -> downloadapp.presentation.onboarding.common.model.FileSystemType.NTFS
-                FileSystemType.HFS -> downloadapp.presentation.onboarding.common.model.FileSystemType.HF
+                FileSystemType.HF -> downloadapp.presentation.onboarding.common.model.FileSystemType.HF
                 FileSystemType.HFSPLUS -> downloadapp.presentation.onboarding.common.model.FileSystemType.HFSPLUS
                 FileSystemType.SWAP -> downloadapp.presentation.onboarding.common.model.FileSystemType.SWAP
                 FileSystemType.EXFAT -> downloadapp.presentation.onboarding.common.model.FileSystemType.EXFAT
@@ -25,6 +25,7 @@ class DiskFormatMapper(val disk: Disk) : (DiskConfigurationAdvice) -> DiskFormat
                 else -> downloadapp.presentation.onboarding.common.model.FileSystemType.UNKNOWN
             },
             tableType = targetTableType,
+            label = null,
         )
     }
 }

@@ -14,11 +14,12 @@ object MessageMapper : (DiskFormatWarning.Reason) -> ParametricStringUi? {
             // Uses the same "« a - b »" join as the erase confirmation. An empty list falls back
             // to the message without arguments.
             reason.partitionsToDelete.isNotEmpty() -> ParametricStringUi(
-                I18n = R.string.onboarding_disk_format_warning_message_detailed,
-                arguments = arrayOf(reason.partitionsToDelete.joinToString(" - ", "« ", " »") { it.name })
+                stringRes = ParametricStringUi.StringResource(R.string.onboarding_disk_format_warning_message_detailed),
+                parameters = listOf(reason.partitionsToDelete.joinToString(" - ", "« ", " »") { it.name }),
+                formattedText = true
             )
 
-            else -> ParametricStringUi(R.string.onboarding_disk_format_warning_message)
+            else -> ParametricStringUi(ParametricStringUi.StringResource(R.string.onboarding_disk_format_warning_message), emptyList(), false)
         }
     }
 }

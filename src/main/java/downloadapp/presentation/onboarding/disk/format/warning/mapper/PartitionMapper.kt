@@ -9,5 +9,5 @@ import downloadapp.presentation.onboarding.disk.format.warning.model.PartitionTo
 class PartitionMapper : (DiskConfigurationAdvice.PartitionToDelete) -> PartitionToDelete {
 
     override fun invoke(partition: DiskConfigurationAdvice.PartitionToDelete): PartitionToDelete =
-        PartitionToDelete(name = partition.name)
+        PartitionToDelete(name = partition.name.orEmpty())
 }

@@ -9,12 +9,12 @@ class StateMapper : (DiskConfigurationAdvice) -> DiskFormatWarning.Reason {
 
     override fun invoke(configAdvice: DiskConfigurationAdvice): DiskFormatWarning.Reason = configAdvice.run {
         // Exhaustive over the domain reasons. NoPartition drops partitionsToDelete, and the other
-        // three carry them converted through partitionMapper.
+        // three carry them converted through partitionMapper; a missing list converts as empty.
         when (reason) {
-            DiskConfigurationAdvice.Reason.FILESIZE -> DiskFormatWarning.Reason.WithPartitions.FileSize(partitionsToDelete.map(partitionMapper))
-            DiskConfigurationAdvice.Reason.PERF -> DiskFormatWarning.Reason.WithPartitions.Performance(partitionsToDelete.map(partitionMapper))
-            DiskConfigurationAdvice.Reason.NO_PARTITION -> DiskFormatWarning.Reason.NoPartition
-            DiskConfigurationAdvice.Reason.ERROR -> DiskFormatWarning.Reason.WithPartitions.Error(partitionsToDelete.map(partitionMapper))
+            DiskConfigurationAdvice.Reason.MAX_FILE_SIZE -> DiskFormatWarning.Reason.WithPartitions.FileSize(partitionsToDelete.orEmpty().mapTo(ArrayList(), partitionMapper))
+            DiskConfigurationAdvice.Reason.PERFORMANCE -> DiskFormatWarning.Reason.WithPartitions.Performance(partitionsToDelete.orEmpty().mapTo(ArrayList(), partitionMapper))
+            DiskConfigurationAdvice.Reason.NO_PARTITION, null -> DiskFormatWarning.Reason.NoPartition
+            DiskConfigurationAdvice.Reason.PARTITION_ERROR -> DiskFormatWarning.Reason.WithPartitions.Error(partitionsToDelete.orEmpty().mapTo(ArrayList(), partitionMapper))
         }
     }
 }

@@ -9,9 +9,9 @@ data class DiskFormatWarning(
 ) {
 
     /**
-     * Reason is not sealed, so a when over it needs an else branch; only WithPartitions is sealed.
+     * Sealed, like WithPartitions, so a when over it needs no else branch.
      */
-    interface Reason {
+    sealed interface Reason {
 
         object NoPartition : Reason
 

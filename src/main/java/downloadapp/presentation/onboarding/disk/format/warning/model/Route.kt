@@ -5,7 +5,7 @@ import downloadapp.presentation.onboarding.disk.common.model.DiskFormat
 /**
  * Sealed so the fragment's when over routes needs no else branch.
  */
-internal sealed class Route {
+sealed class Route {
     class Cancel(partitionName: String) : Route()
     /**
      * Carries the chosen format to the format naming screen.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import common.presentation.common.ui.ContentLoadingViewHolder
 import dagger.hilt.android.AndroidEntryPoint
 import downloadapp.presentation.onboarding.disk.format.warning.model.Route
@@ -20,9 +20,7 @@ class DiskFormatWarningFragment : Hilt_DiskFormatWarningFragment() {
     private val viewModel by viewModels<DiskFormatWarningViewModel>()
 
     @LayoutRes
-    override fun getFragmentLayout(): Int {
-        return R.layout.onboarding_disk_format_warning_fragment
-    }
+    override val fragmentLayout: Int = R.layout.onboarding_disk_format_warning_fragment
 
     override fun init(savedInstanceState: Bundle?) {
         // This sets the mode on the activity's window, so it stays in effect after this fragment
@@ -31,25 +29,25 @@ class DiskFormatWarningFragment : Hilt_DiskFormatWarningFragment() {
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
         )
 
-        resetToolbar(R.string.onboarding_disk_setup_title, navigation = true)
+        resetToolbar(R.string.onboarding_disk_setup_title, true)
 
         DiskFormatWarningViewHolder(containerView, viewLifecycleOwner, viewModel)
 
         // Shows loading and error states around the content view; retry goes back to the view
         // model.
         ContentLoadingViewHolder(
-            root = requireView(),
-            contentId = R.id.onboarding_format_warning_content,
+            containerView = requireView(),
+            mainContentId = R.id.onboarding_format_warning_content,
             viewLifecycleOwner = viewLifecycleOwner,
-            requestStatus = viewModel.requestStatus,
-            onRetryClick = viewModel::retry,
+            state = viewModel.requestStatus,
+            retry = viewModel::loadData,
         )
 
         // Tied to the view lifecycle so the observer is dropped when the view is destroyed.
         viewModel.route.observe(viewLifecycleOwner, ::navigate)
 
         // Reports the screen once, on the first warning emitted, not on each later update.
-        observeOnce(viewModel.warning, viewLifecycleOwner) {
+        viewModel.warning.observeOnce(viewLifecycleOwner) {
             viewModel.setCurrentScreen(DiskFormatWarningFragment::class)
         }
     }

@@ -23,7 +23,7 @@ class DiskFormatWarningFragmentDirections private constructor() {
          * DiskFormat's real supertype ever runs.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Keys must match the argument names the destination reads back.
             result.putString("boxId", this.boxId)
@@ -73,7 +73,7 @@ class DiskFormatWarningFragmentDirections private constructor() {
         override val actionId: Int
             get() = R.id.action_diskFormatWarning_to_diskDefault
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("boxId", this.boxId)
             // Stored as a primitive long. The destination must read it with getLong, not as a
@@ -103,5 +103,13 @@ class DiskFormatWarningFragmentDirections private constructor() {
         override fun toString(): String {
             return "ActionDiskFormatWarningToDiskDefault(boxId=$boxId, diskId=$diskId)"
         }
+    }
+
+    companion object {
+        fun actionDiskFormatWarningToDiskFormatName(boxId: String, diskFormat: DiskFormat): NavDirections =
+            ActionDiskFormatWarningToDiskFormatName(boxId, diskFormat)
+
+        fun actionDiskFormatWarningToDiskDefault(boxId: String, diskId: Long): NavDirections =
+            ActionDiskFormatWarningToDiskDefault(boxId, diskId)
     }
 }

@@ -108,7 +108,7 @@ class DiskFormatWarningViewHolder(
         CompatMaterialAlertDialogBuilder(requireContext(), R.style.Dialog_Destructive)
             .setTitle(title)
             .setMessage(message)
-            .setPositiveButton(R.string.confirm) { _, _ -> viewModel.onConfirmActionClicked() }
+            .setPositiveButton(R.string.confirm) { _, _ -> viewModel.onConfirmationValidateButtonClicked() }
             .setNegativeButton(R.string.cancel, null)
             .show()
     }

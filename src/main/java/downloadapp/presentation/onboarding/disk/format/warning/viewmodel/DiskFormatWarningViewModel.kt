@@ -33,7 +33,7 @@ class DiskFormatWarningViewModel(
     override val savedStateHandle: SavedStateHandle,
     private val useCase: OnboardingStorageUseCase,
     private val statUseCase: AnalyticsDiskSetupUseCase,
-) : RequestStatusViewModel<Unit?>(null), ArgumentViewModel {
+) : RequestStatusViewModel(null), ArgumentViewModel {
     private val boxId: String by argument()
     val partition: DiskSelectionPartition by argument()
     private val usbMode: UsbMode? by argument()
@@ -51,7 +51,7 @@ class DiskFormatWarningViewModel(
         loadData()
     }
 
-    private fun loadData() {
+    fun loadData() {
         viewModelScope.launch(errorHandler) {
             setLoading()
 
@@ -160,7 +160,7 @@ class DiskFormatWarningViewModel(
                 // When partitions would be deleted, the user must confirm first, and the route is
                 // set later by onConfirmationValidateButtonClicked.
                 partitionsToDelete != null -> _confirmation.value = DiskFormatConfirmation.Erase(
-                    partitionsToDelete = partitionsToDelete,
+                    partitions = partitionsToDelete,
                     diskFormat = warning.diskFormat,
                 )
                 else -> Route.Erase(
@@ -170,7 +170,7 @@ class DiskFormatWarningViewModel(
         }
     }
 
-    fun setCurrentScreen(screenClass: KClass<out Any?>) {
+    fun setCurrentScreen(screenClass: KClass<*>) {
         statUseCase.run { setCurrentScreen(screenClass) }
     }
 

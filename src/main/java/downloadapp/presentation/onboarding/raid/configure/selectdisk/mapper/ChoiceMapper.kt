@@ -41,9 +41,7 @@ class ChoiceMapper(
         return PickerChoiceUi(
             title = disabledReason ?: title,
             description = null,
-            isFirstItem = null,
-            isLastItem = null,
-            result = RaidTypePickerResult.SelectRaidType(raid = type.type),
+            value = RaidTypePickerResult.SelectRaidType(raidType = type.type),
             isEnabled = isEnabled,
         )
     }

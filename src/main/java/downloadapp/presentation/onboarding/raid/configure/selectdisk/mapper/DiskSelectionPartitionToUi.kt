@@ -14,7 +14,7 @@ import fr.evlevel.download.R
 import kotlin.jvm.functions.Function1
 
 class DiskSelectionPartitionToUi(private val context: Context) : Function1<DiskSelectionPartition, OnboardingPartitionItem> {
-    private val sizeMapper = SizeToUiMapper(isDecimal = true)
+    private val sizeMapper = SizeToUiMapper()
     private val diskIconMapper = DiskTypeToIconMapper()
 
     override fun invoke(raidSelectDiskPartition: DiskSelectionPartition): OnboardingPartitionItem {
@@ -34,11 +34,11 @@ class DiskSelectionPartitionToUi(private val context: Context) : Function1<DiskS
         return OnboardingPartitionItem(
             id = partition.id,
             icon = diskIconMapper(partition.disk.type),
-            title = partition.label,
-            formattingState = formattingState,
-            loading = raidSelectDiskPartition.isChecked,
-            type = 1,
-            warningText = warningText,
+            name = partition.label,
+            info = formattingState,
+            isChecked = raidSelectDiskPartition.isChecked,
+            selectionType = OnboardingPartitionItem.SelectionType.MULTI,
+            warning = warningText,
         )
     }
 }

@@ -26,7 +26,7 @@ object PartitionsToCandidate : Function1<Collection<Partition>, RaidCandidate> {
         val candidatePartitions = partitions.map { partition ->
             DiskSelectionPartition(
                 partition = partitionMapper(partition),
-                fsType = partition.fsType.let(FileSystemTypeToPresentation),
+                fsType = partition.fsType.let(FileSystemTypeToPresentation()),
                 size = partition.usedBytes + partition.freeBytes,
                 isChecked = false,
             )

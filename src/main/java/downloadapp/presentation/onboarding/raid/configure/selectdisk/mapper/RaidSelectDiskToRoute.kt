@@ -17,7 +17,7 @@ object RaidSelectDiskToRoute : Function1<RaidSelectDisk, Route> {
             raidConfiguration = RaidConfiguration(
                 diskIds = diskIds,
                 raidType = raidSelectDisk.selectedRaidType.type,
-                filesystemType = null,
+                name = null,
             )
         )
     }

@@ -32,7 +32,7 @@ class RaidTypePickerUiMapper(
         return PickerUi(
             title = context.getString(R.string.onboarding_raid_type_picker_title),
             choices = choices,
-            selectedIndex = route.currentTypeIndex + 1,
+            selectedIndex = route.currentTypeIndex,
         )
     }
 

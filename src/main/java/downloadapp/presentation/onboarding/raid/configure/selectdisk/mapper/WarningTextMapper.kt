@@ -14,19 +14,22 @@ object WarningTextMapper : Function1<RaidType.Constraint, ParametricStringUi> {
             is RaidType.Constraint.MultiDisk -> {
                 val diskCount = constraint.minDiskCount
                 ParametricStringUi(
-                    value = ParametricStringUi.QuantityResource(
-                        resId = R.plurals.onboarding_raid_create_warning_multi_disk,
+                    stringRes = ParametricStringUi.QuantityResource(
+                        value = R.plurals.onboarding_raid_create_warning_multi_disk,
                         quantity = diskCount,
                     ),
-                    placeholdersValues = listOf(diskCount),
+                    parameters = listOf(diskCount),
+                    formattedText = false,
                 )
             }
 
             RaidType.Constraint.SingleDisk -> {
                 ParametricStringUi(
-                    value = ParametricStringUi.StringResource(
-                        resId = R.string.onboarding_raid_create_warning_single_disk,
-                    )
+                    stringRes = ParametricStringUi.StringResource(
+                        value = R.string.onboarding_raid_create_warning_single_disk,
+                    ),
+                    parameters = emptyList(),
+                    formattedText = false,
                 )
             }
         }

@@ -3,7 +3,7 @@ package downloadapp.presentation.onboarding.raid.configure.selectdisk.model
 import downloadapp.presentation.common.model.RaidType
 import downloadapp.presentation.onboarding.raid.configure.common.model.RaidCandidate
 
-internal data class RaidSelectDisk(
+data class RaidSelectDisk(
     val candidate: RaidCandidate,
     val selectedRaidType: RaidType,
 ) {

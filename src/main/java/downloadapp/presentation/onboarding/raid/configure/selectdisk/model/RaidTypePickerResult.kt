@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Parcelable so a picker result can be put in a Bundle.
  */
-internal sealed interface RaidTypePickerResult : Parcelable {
+sealed interface RaidTypePickerResult : Parcelable {
 
     @Parcelize
     object Help : RaidTypePickerResult

@@ -5,17 +5,17 @@ import downloadapp.presentation.onboarding.raid.common.model.RaidConfiguration
 import downloadapp.presentation.onboarding.raid.configure.common.model.RaidCandidate
 
 /**
- * Format takes a nullable configuration, so it can be requested without one. RaidTypePicker
- * carries the disk count with the types.
+ * Format carries the configuration to create. RaidTypePicker carries the disk count with the
+ * types.
  */
-internal sealed interface Route {
+sealed interface Route {
 
     class SingleDisk(
         val candidate: RaidCandidate,
     ) : Route
 
     class Format(
-        val raidConfiguration: RaidConfiguration?,
+        val raidConfiguration: RaidConfiguration,
     ) : Route
 
     class RaidTypePicker(

@@ -8,9 +8,9 @@ import fr.evlevel.presentation.databinding.RaidTypePickerHelpItemBinding
 
 internal class HelpViewHolder(
     view: View,
-) : ItemViewHolder(view) {
+) : ItemViewHolder<Any>(view) {
 
-    override fun bind(item: Any, clickListener: (View, Any) -> Unit) {
+    override fun bind(item: Any, clickListener: ((View, Any) -> Unit)?) {
         // Any other item type throws ClassCastException here.
         val helpItem = item as RaidTypePickerHelpItem
         val view = containerView
@@ -23,6 +23,6 @@ internal class HelpViewHolder(
                 .also { view.setTag(R.id.view_binding, it) }
 
         // Set again on every bind so a recycled view reports its current item, not an earlier one.
-        binding.helpText.setOnClickListener { clickListener(it, helpItem) }
+        binding.helpText.setOnClickListener { clickListener?.invoke(it, helpItem) }
     }
 }

@@ -2,7 +2,7 @@ package downloadapp.presentation.onboarding.raid.configure.selectdisk.ui
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import common.presentation.common.model.RequestStatus
 import common.presentation.common.ui.ContentLoadingViewHolder
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,9 +18,7 @@ import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 @AndroidEntryPoint
 class RaidSelectDiskFragment : Hilt_RaidSelectDiskFragment() {
 
-    override fun getFragmentLayout(): Int {
-        return R.layout.onboarding_raid_select_disk_fragment
-    }
+    override val fragmentLayout: Int = R.layout.onboarding_raid_select_disk_fragment
 
     /**
      * boxId is passed on unchanged to both the single-disk and format destinations.
@@ -50,14 +48,12 @@ class RaidSelectDiskFragment : Hilt_RaidSelectDiskFragment() {
         }
         // The result key must match the one the type picker returns its result under, or the
         // choice never reaches the view model.
-        dialogNavigationResult<RaidTypePickerResult>(
+        dialogNavigationResult(
             R.id.raidSelectDisk,
-            this,
             "x-RaidSelectDiskFragment-type-picker-result"
         ).observe(
-            viewLifecycleOwner,
-            viewModel::onRaidTypePickerResult
-        )
+            viewLifecycleOwner
+        ) { viewModel.onRaidTypePickerResult(it as RaidTypePickerResult) }
     }
 
     private fun onRoute(route: Route) {

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.common.mapper.PartitionsToItems
 import downloadapp.presentation.onboarding.common.mapper.PartitionTypeToDiskItemMapper
 import downloadapp.presentation.onboarding.common.model.OnboardingPartitionItem
+import downloadapp.presentation.onboarding.common.model.OnboardingPartitionListItem
 import downloadapp.presentation.onboarding.common.ui.PartitionsAdapter
 import downloadapp.presentation.onboarding.raid.configure.selectdisk.mapper.DiskSelectionPartitionToUi
 import downloadapp.presentation.onboarding.raid.configure.selectdisk.mapper.WarningTextMapper
@@ -35,7 +36,7 @@ class RaidSelectDiskViewHolder(
 
     private val binding by viewBinding<OnboardingRaidSelectDiskFragmentBinding>()
     val partitionsAdapter = PartitionsAdapter(
-        onItemClick = { _, item ->
+        onAction = { _, item ->
             if (item is OnboardingPartitionItem) {
                 // Clicks on any item that is not an OnboardingPartitionItem are ignored.
                 model.onPartitionSelected(item.id)
@@ -44,14 +45,14 @@ class RaidSelectDiskViewHolder(
     )
 
     init {
-        binding.raidSelectType.setOnClickListener { model.onRaidTypeClicked() }
-        binding.raidSelectValidateButton.setOnClickListener { model.onValidateClicked() }
+        binding.raidSelectType.setOnClickListener { model.onRaidTypeClick() }
+        binding.raidSelectValidateButton.setOnClickListener { model.onValidateButtonClicked() }
         with(binding.raidSelectList) {
             setChangeAnimationsEnabled()
             addItemDecoration(
                 DividerItemDecorationSpacing(
                     context = context,
-                    items = intArrayOf(9),
+                    noDecorationViewTypes = intArrayOf(9),
                 ).apply {
                     // Fails at once if the divider drawable cannot be loaded, rather than passing
                     // null on.
@@ -83,7 +84,7 @@ class RaidSelectDiskViewHolder(
                 else -> throw NoWhenBranchMatchedException()
             }
             val warningText = WarningTextMapper(it.selectedRaidType.constraint)
-            val warningIcon = if (it.isConstraintValid) {
+            val warningIcon = if (it.isConstraintValid()) {
                 R.drawable.ic_correct
             } else {
                 R.drawable.ic_cross
@@ -92,7 +93,7 @@ class RaidSelectDiskViewHolder(
             // invalid. The icon still shows valid or invalid.
             val warningColor = if (it.selectedDiskCount == 0) {
                 R.attr.colorOnHeading
-            } else if (it.isConstraintValid) {
+            } else if (it.isConstraintValid()) {
                 R.attr.colorOk
             } else {
                 R.attr.colorError
@@ -114,7 +115,7 @@ class RaidSelectDiskViewHolder(
                     ColorStateList.valueOf(this)
                 )
             }
-            partitionsAdapter.submitList(items)
+            partitionsAdapter.submitList(items as List<OnboardingPartitionListItem>)
         }
         // The button state follows canValidate only, not the warning shown above.
         model.canValidate.observe(owner) {

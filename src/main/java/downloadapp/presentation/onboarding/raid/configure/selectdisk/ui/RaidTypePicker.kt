@@ -23,7 +23,7 @@ class RaidTypePicker : PickerBottomSheetDialogFragment() {
                             R.id.action_raidTypePicker_to_raidType
                         )
                     )
-                    is PickerChoiceItem<*> -> {
+                    is PickerChoiceItem -> {
                         viewModel.onItemClicked(it)
                     }
                 }
@@ -37,10 +37,10 @@ class RaidTypePicker : PickerBottomSheetDialogFragment() {
                 view.setTag(R.id.view_binding, it)
             }
         RaidTypePickerViewHolder(
-            recyclerView = binding.pickerList,
-            validationView = binding.validation,
+            rv = binding.pickerList,
+            primaryButton = binding.validation,
             viewLifecycleOwner = viewLifecycleOwner,
-            viewModel = viewModel,
+            pickerViewModel = viewModel,
             adapter = adapter
         )
     }

@@ -28,10 +28,6 @@ class RaidTypePickerViewHolder(
         selectState: PickerChoiceItem.SelectState,
     ): PickerListItem = when (choice) {
         is RaidTypePickerHelpChoice -> RaidTypePickerHelpItem
-        else -> super.createChoiceItem(
-            id = id,
-            choice = choice,
-            selectState = selectState,
-        )
+        else -> super.createChoiceItem(id, choice, selectState)
     }
 }

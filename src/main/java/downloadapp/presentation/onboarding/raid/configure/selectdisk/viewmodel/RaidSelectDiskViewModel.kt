@@ -44,9 +44,13 @@ class RaidSelectDiskViewModel(
     private var raidTypes: List<RaidType> = emptyList()
 
     init {
+        retry()
+    }
+
+    fun retry() {
         // init raidSelectDisk depending on Partitions
         setLoading()
-        viewModelScope.launch(getErrorHandler()) {
+        viewModelScope.launch(errorHandler) {
             val partitions = useCase.getConfigurablePartitions(boxId)
             val initRaidSelectDisk = RaidSelectDisk(
                 candidate = PartitionsToCandidate(partitions),
@@ -62,7 +66,7 @@ class RaidSelectDiskViewModel(
                 // Built from every domain RaidType value, in enum order. onRaidTypeClick passes
                 // indexes into this list, and onRaidTypePickerResult looks types up in it.
                 raidTypes = downloadapp.domain.common.model.RaidType.values().toList().map {
-                    RaidType(TypeMapper(it), ConstraintMapper(it))
+                    RaidType(TypeMapper()(it), ConstraintMapper()(it))
                 }
                 checkValidate()
                 setDone()
@@ -106,9 +110,9 @@ class RaidSelectDiskViewModel(
     fun onRaidTypeClick() {
         _raidSelectDisk.value?.let {
             _route.value = Route.RaidTypePicker(
-                candidateDiskCount = it.candidate.diskCount,
-                selectedIndex = raidTypes.indexOf(it.selectedRaidType),
-                raidTypeChoices = raidTypes,
+                diskCount = it.candidate.diskCount,
+                currentTypeIndex = raidTypes.indexOf(it.selectedRaidType),
+                types = raidTypes,
             )
         }
     }

@@ -17,9 +17,9 @@ internal class DiskSelectionPartitionToUi(private val context: Context) : (DiskS
     private val diskIconMapper: DiskTypeToIconMapper = DiskTypeToIconMapper()
 
     /**
-     * Builds one list row per partition. The label joins the partition label and its filesystem
-     * type name through a format string, the size goes into additionalLabel, and status is always
-     * null.
+     * Builds one list row per partition. The name joins the partition label and its filesystem
+     * type name through a format string, the size goes into info, and the row has no check box
+     * (isChecked null) and no warning.
      */
     override fun invoke(partition: DiskSelectionPartition): OnboardingPartitionItem {
         val fsTypeStringResId: Int = fsTypeMapper(partition.fsType)
@@ -34,9 +34,11 @@ internal class DiskSelectionPartitionToUi(private val context: Context) : (DiskS
         return OnboardingPartitionItem(
             id = partition.partition.id,
             icon = diskIconMapper(partition.partition.disk.type),
-            label = label.takeIf { it.isNotEmpty() },
-            additionalLabel = sizeString,
-            status = null
+            name = label.takeIf { it.isNotEmpty() },
+            info = sizeString,
+            isChecked = null,
+            selectionType = OnboardingPartitionItem.SelectionType.MULTI,
+            warning = null
         )
     }
 }

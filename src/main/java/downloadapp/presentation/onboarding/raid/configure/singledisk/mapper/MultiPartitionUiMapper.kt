@@ -2,6 +2,7 @@ package downloadapp.presentation.onboarding.raid.configure.singledisk.mapper
 
 import android.content.Context
 import downloadapp.presentation.onboarding.common.model.DiskSelectionPartition
+import downloadapp.presentation.onboarding.common.model.OnboardingPartitionListItem
 import downloadapp.presentation.onboarding.raid.configure.singledisk.model.RaidSingleDiskUi
 
 internal class MultiPartitionUiMapper(context: Context) :
@@ -18,7 +19,7 @@ internal class MultiPartitionUiMapper(context: Context) :
     override fun invoke(partitions: Collection<DiskSelectionPartition>): RaidSingleDiskUi.MultiPartitions {
         return RaidSingleDiskUi.MultiPartitions(
             warning = warningMapper(partitions.map { it.partition }),
-            items = partitions.map { itemMapper(it) }
+            items = partitions.mapTo(ArrayList<OnboardingPartitionListItem>()) { itemMapper(it) }
         )
     }
 }

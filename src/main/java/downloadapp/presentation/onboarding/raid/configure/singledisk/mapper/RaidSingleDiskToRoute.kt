@@ -14,18 +14,18 @@ internal class RaidSingleDiskToRoute : (RaidSingleDisk) -> Route {
         return when (raidSingleDisk) {
             is RaidSingleDisk.ExistingRaid -> Route.Quit
             is RaidSingleDisk.MultiPartition -> Route.Format(
-                configuration = RaidConfiguration(
-                    disks = raidSingleDisk.partitions.map { it.partition.disk.id }.toSet(),
-                    type = RaidType.Type.BASIC,
-                    null
+                raidConfiguration = RaidConfiguration(
+                    diskIds = raidSingleDisk.partitions.map { it.partition.disk.id }.toSet(),
+                    raidType = RaidType.Type.BASIC,
+                    name = null
                 )
             )
 
             is RaidSingleDisk.SinglePartition -> Route.Format(
-                configuration = RaidConfiguration(
-                    disks = setOf(raidSingleDisk.partition.partition.disk.id),
-                    type = RaidType.Type.BASIC,
-                    null
+                raidConfiguration = RaidConfiguration(
+                    diskIds = setOf(raidSingleDisk.partition.partition.disk.id),
+                    raidType = RaidType.Type.BASIC,
+                    name = null
                 )
             )
         }

@@ -19,12 +19,12 @@ internal class RaidSingleDiskToUi(
                 // A new mapper is built on each call. SizeToUiMapper(true, 3) matches the
                 // arguments used for partition rows, so sizes format the same way in both places.
                 RaidSingleDiskUi.SinglePartition(
-                    icon = DiskTypeToImage()(raidSingleDisk.partition.partition.disk.type),
+                    image = DiskTypeToImage()(raidSingleDisk.partition.partition.disk.type),
                     size = SizeToUiMapper(true, 3)(raidSingleDisk.partition.size),
-                    label = raidSingleDisk.partition.partition.label,
-                    titleRes = R.string.onboarding_raid_single_disk_title,
-                    descriptionRes = R.string.onboarding_raid_single_disk_description,
-                    buttonRes = R.string.onboarding_raid_single_disk_validate_button
+                    name = raidSingleDisk.partition.partition.label.orEmpty(),
+                    title = R.string.onboarding_raid_single_disk_title,
+                    description = R.string.onboarding_raid_single_disk_description,
+                    button = R.string.onboarding_raid_single_disk_validate_button
                 )
             }
             is RaidSingleDisk.MultiPartition -> {
@@ -34,12 +34,12 @@ internal class RaidSingleDiskToUi(
                 // For an existing RAID, size is left null and the label comes straight from the
                 // partition.
                 RaidSingleDiskUi.SinglePartition(
-                    icon = DiskTypeToImage()(raidSingleDisk.partition.disk.type),
+                    image = DiskTypeToImage()(raidSingleDisk.partition.disk.type),
                     size = null,
-                    label = raidSingleDisk.partition.label,
-                    titleRes = R.string.onboarding_raid_exists_title,
-                    descriptionRes = R.string.onboarding_raid_exists_description,
-                    buttonRes = R.string.onboarding_raid_exists_done_button
+                    name = raidSingleDisk.partition.label.orEmpty(),
+                    title = R.string.onboarding_raid_exists_title,
+                    description = R.string.onboarding_raid_exists_description,
+                    button = R.string.onboarding_raid_exists_done_button
                 )
             }
         }

@@ -18,9 +18,9 @@ internal class WarningMapper : (Collection<Partition>) -> ParametricStringUi {
         }
         // The joined labels are the first parameter of the warning string resource.
         return ParametricStringUi(
-            text = ParametricStringUi.StringResource(R.string.onboarding_raid_single_disk_partitions_warning),
+            stringRes = ParametricStringUi.StringResource(R.string.onboarding_raid_single_disk_partitions_warning),
             parameters = listOf(partitionsLabel, true),
-            html = false
+            formattedText = false
         )
     }
 }

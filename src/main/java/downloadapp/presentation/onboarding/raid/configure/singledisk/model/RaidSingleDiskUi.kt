@@ -38,7 +38,7 @@ sealed interface RaidSingleDiskUi {
     class SinglePartition(
         @DrawableRes
         val image: Int,
-        val size: ParametricStringUi,
+        val size: ParametricStringUi?,
         val name: String,
         @StringRes override val title: Int,
         @StringRes override val description: Int,

@@ -40,7 +40,7 @@ class RaidSingleDiskFragment : Hilt_RaidSingleDiskFragment() {
 
             is Route.Format ->
                 navigateSafe(
-                    this, RaidSingleDiskFragmentDirections.actionRaidSingleDiskToRaidFormatWarning(
+                    RaidSingleDiskFragmentDirections.actionRaidSingleDiskToRaidFormatWarning(
                         args.boxId, route.raidConfiguration
                     )
                 )

@@ -44,7 +44,7 @@ internal class RaidSingleDiskViewHolder(
       raidSingleDiskPartitionList.addItemDecoration(
         DividerItemDecorationSpacing(
           raidSingleDiskPartitionList.context,
-          9
+          intArrayOf(9)
         ).apply {
           setDrawable(
             ContextCompat.getDrawable(raidSingleDiskPartitionList.context, R.drawable.list_divider)!!
@@ -53,7 +53,7 @@ internal class RaidSingleDiskViewHolder(
       )
       raidSingleDiskPartitionList.adapter = partitionAdapter
       raidSingleDiskValidateButton.setOnClickListener {
-        viewModel.onValidateClicked()
+        viewModel.onValidateButtonClicked()
       }
     }
     // LiveData delivers updates only while the owner is started and drops the observer when it is

@@ -15,6 +15,7 @@ import downloadapp.presentation.onboarding.raid.configure.singledisk.model.Route
 
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 import fr.evlevel.lib.ui.core.viewmodel.ArgumentViewModel
+import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 
 import kotlin.reflect.KClass
 
@@ -27,6 +28,7 @@ internal class RaidSingleDiskViewModel(
     /**
      * Read from saved state on every access. A missing value throws instead of returning null.
      */
+    @ViewModelArgument("disk")
     private val candidates by ArgumentProperty<RaidCandidate>(this)
 
     /**
@@ -59,7 +61,7 @@ internal class RaidSingleDiskViewModel(
         // _disk is given a value at construction, so a route is emitted for whatever state it
         // holds when the button is clicked.
         _disk.value?.let { disk ->
-            _route.value = RaidSingleDiskToRoute(disk)
+            _route.value = RaidSingleDiskToRoute()(disk)
         }
     }
 

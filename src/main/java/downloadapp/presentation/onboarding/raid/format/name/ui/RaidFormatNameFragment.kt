@@ -3,7 +3,7 @@ package downloadapp.presentation.onboarding.raid.format.name.ui
 import android.os.Bundle
 
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -21,7 +21,7 @@ internal class RaidFormatNameFragment : Hilt_RaidFormatNameFragment() {
     private val args: RaidFormatNameFragmentArgs by navArgs()
     private val viewModel: RaidFormatNameViewModel by viewModels()
 
-    override fun getFragmentLayout(): Int = R.layout.onboarding_raid_format_name_fragment
+    override val fragmentLayout: Int = R.layout.onboarding_raid_format_name_fragment
 
     override val setCurrentScreen: (KClass<*>) -> Unit
         get() = viewModel::setCurrentScreen
@@ -30,7 +30,7 @@ internal class RaidFormatNameFragment : Hilt_RaidFormatNameFragment() {
         resetToolbar(R.string.onboarding_raid_create_title, true)
         // Bound to the view lifecycle, so its observers stop when the view is destroyed and the
         // fragment is kept.
-        RaidFormatNameViewHolder(getContainerView(), viewLifecycleOwner, viewModel)
+        RaidFormatNameViewHolder(containerView, viewLifecycleOwner, viewModel)
 
         // The value emitted by next becomes the name. Disk ids and RAID type are copied unchanged
         // from the incoming configuration.
@@ -41,7 +41,6 @@ internal class RaidFormatNameFragment : Hilt_RaidFormatNameFragment() {
                 it,
             )
             navigateSafe(
-                this,
                 RaidFormatNameFragmentDirections.actionRaidFormatNameToRaidFormatProgress(
                     args.boxId,
                     raidConfiguration,

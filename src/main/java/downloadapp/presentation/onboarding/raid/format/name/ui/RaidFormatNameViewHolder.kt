@@ -37,7 +37,7 @@ class RaidFormatNameViewHolder(
         // Focus and keyboard are requested 100 ms after setup, not during it.
         postDelayed({
           requestFocus()
-          showKeyboard(this)
+          showKeyboard()
         }, 100)
       }
     }

@@ -10,7 +10,7 @@ class RaidFormatProgressToLoadingUi() :
     (RequestStatus) -> FormatProgressLoadingUi {
     /**
      * Only DONE counts as finished. Every other state, errors included, keeps the loading title
-     * and animation and hides validate (validateLabel null).
+     * and animation and hides validate (validate null).
      */
     override fun invoke(requestStatus: RequestStatus): FormatProgressLoadingUi =
         FormatProgressLoadingUi(
@@ -18,9 +18,9 @@ class RaidFormatProgressToLoadingUi() :
                 RequestStatus.State.DONE -> R.string.onboarding_raid_format_progress_title_done
                 else -> R.string.onboarding_raid_format_progress_title_loading
             },
-            loadingAnimation = requestStatus.state != RequestStatus.State.DONE,
-            cancelIsShown = requestStatus.state == RequestStatus.State.DONE,
-            validateLabel = when (requestStatus.state) {
+            showProgressAnimation = requestStatus.state != RequestStatus.State.DONE,
+            showDone = requestStatus.state == RequestStatus.State.DONE,
+            validate = when (requestStatus.state) {
                 RequestStatus.State.DONE -> R.string.onboarding_raid_format_progress_validate_button
                 else -> null
             },

@@ -3,7 +3,7 @@ package downloadapp.presentation.onboarding.raid.format.progress.ui
 import android.os.Bundle
 
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import common.presentation.common.ui.ContentLoadingViewHolder
 
@@ -34,15 +34,15 @@ class RaidFormatProgressFragment : Hilt_RaidFormatProgressFragment() {
         get() = viewModel::setCurrentScreen
 
     override fun init(savedInstanceState: Bundle?) {
-        resetToolbar(title = R.string.onboarding_raid_format_progress_top_title, isDrawableUp = true)
+        resetToolbar(R.string.onboarding_raid_format_progress_top_title, true)
 
-        // Inside with, this is the view model, so errorStatus, retry and next are its members.
+        // Inside with, this is the view model, so errorStatus, startFormat and next are its members.
         with(viewModel) {
             // Built only for its side effects of binding views and observing; the instance is not
             // kept.
             RaidFormatProgressViewHolder(
-                containerView = getContainerView(),
-                lifecycleOwner = viewLifecycleOwner,
+                containerView = containerView,
+                owner = viewLifecycleOwner,
                 viewModel = this,
             )
 
@@ -50,11 +50,11 @@ class RaidFormatProgressFragment : Hilt_RaidFormatProgressFragment() {
             // mapper.
             ContentLoadingViewHolder(
                 containerView = requireView(),
-                contentLoadingContainer = R.id.format_progress_content,
-                lifecycleOwner = viewLifecycleOwner,
-                errorStatus = errorStatus,
-                exceptionToLabels = FormatExceptionToLabelsMapper(requireContext()),
-                retryCallback = this::retry,
+                mainContentId = R.id.format_progress_content,
+                viewLifecycleOwner = viewLifecycleOwner,
+                state = errorStatus,
+                snackBarErrorMapper = FormatExceptionToLabelsMapper(requireContext()),
+                retry = this::startFormat,
             )
 
             // Bound to viewLifecycleOwner so it stops when the view is destroyed; the emitted

@@ -5,6 +5,9 @@ import androidx.navigation.NavDirections
 import fr.evlevel.download.R
 
 object RaidFormatProgressFragmentDirections {
+    fun actionRaidFormatProgressToOnboardingSetupEnd(boxId: String, diskId: Long): NavDirections =
+        ActionRaidFormatProgressToOnboardingSetupEnd(boxId, diskId)
+
     data class ActionRaidFormatProgressToOnboardingSetupEnd(val boxId: String,
             val diskId: Long) : NavDirections {
         override val actionId: Int = R.id.action_raidFormatProgress_to_onboarding_setup_end

@@ -37,7 +37,7 @@ class RaidFormatProgressViewHolder(
         binding.formatProgressImage.setImageResource(R.drawable.img_raid)
         binding.formatProgressAnimation.isVisible = ui.showProgressAnimation
         binding.formatProgressDone.isVisible = ui.showDone
-        binding.formatProgressTitle.text = ui.title
+        binding.formatProgressTitle.setText(ui.title)
         binding.formatProgressValidateButton.textOrGone(ui.validate)
     }
 }

@@ -3,7 +3,7 @@ package downloadapp.presentation.onboarding.raid.format.warning.model
 /**
  * Input for the warning screen. Neither value is range-checked here.
  */
-internal data class RaidFormatWarning(
+data class RaidFormatWarning(
     val diskCount: Int,
     val countdown: Int
 )

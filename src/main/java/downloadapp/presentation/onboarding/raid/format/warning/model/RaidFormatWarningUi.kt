@@ -5,7 +5,7 @@ import fr.evlevel.lib.ui.core.model.ParametricStringUi
 /**
  * Display-ready warning. isButtonEnabled decides whether the button can be tapped.
  */
-internal data class RaidFormatWarningUi(
+data class RaidFormatWarningUi(
     val title: ParametricStringUi,
     val description: ParametricStringUi,
     val button: ParametricStringUi,

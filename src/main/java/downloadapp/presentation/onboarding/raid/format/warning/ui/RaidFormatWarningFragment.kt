@@ -28,8 +28,8 @@ class RaidFormatWarningFragment : Hilt_RaidFormatWarningFragment() {
         // Bound to viewLifecycleOwner, so its observers stop when the view is destroyed, not the
         // fragment.
         RaidFormatWarningViewHolder(
-            view = containerView,
-            lifecycleOwner = viewLifecycleOwner,
+            containerView = containerView,
+            owner = viewLifecycleOwner,
             viewModel = viewModel
         )
 

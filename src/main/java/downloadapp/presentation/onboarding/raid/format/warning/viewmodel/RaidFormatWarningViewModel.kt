@@ -10,6 +10,7 @@ import downloadapp.presentation.onboarding.raid.common.model.RaidConfiguration
 import downloadapp.presentation.onboarding.raid.format.warning.model.RaidFormatWarning
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 import fr.evlevel.lib.ui.core.viewmodel.ArgumentViewModel
+import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 import fr.evlevel.lib.ui.core.viewmodel.argument
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Dispatchers
@@ -22,6 +23,7 @@ class RaidFormatWarningViewModel(
     private val statUseCase: AnalyticsRaidUseCase
 ) : ViewModel(), ArgumentViewModel {
 
+    @ViewModelArgument("raidConfig")
     private val configuration: RaidConfiguration by argument()
     private val _raidFormatWarning = MutableLiveData(
         RaidFormatWarning(

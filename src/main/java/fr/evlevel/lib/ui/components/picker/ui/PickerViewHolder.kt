@@ -19,7 +19,7 @@ import fr.evlevel.lib.ui.components.picker.model.PickerUi
 import fr.evlevel.lib.ui.components.picker.viewmodel.PickerViewModel
 import fr.evlevel.lib.ui.core.view.list.decorator.DividerItemDecorationSpacing
 
-class PickerViewHolder(
+open class PickerViewHolder(
     pickerList: RecyclerView,
     val validationButton: DynamicStyleButton,
     owner: LifecycleOwner,
@@ -37,7 +37,7 @@ class PickerViewHolder(
         }
     }
 
-    fun createChoiceItem(
+    open fun createChoiceItem(
         index: Int,
         choice: PickerChoice,
         state: PickerChoiceItem.SelectState
