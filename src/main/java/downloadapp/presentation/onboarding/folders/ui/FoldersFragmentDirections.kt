@@ -37,4 +37,12 @@ class FoldersFragmentDirections {
                 return result
             }
     }
+
+    companion object {
+        fun actionFoldersToDownloadDestination(
+            boxId: String,
+            partition: DiskSelectionPartition,
+            downloadsPath: String,
+        ): NavDirections = ActionFoldersToDownloadDestination(boxId, partition, downloadsPath)
+    }
 }

@@ -65,7 +65,7 @@ internal class RaidListViewHolder(
             val stateTextMapper = StateTextMapper()
             val sizeToUiMapper = SizeToUiMapper(true, 3)
             val raidSyncStateToText = RaidSyncStateToText()
-            RaidListUi.List(list.map { raid ->
+            RaidListUi.List(list.mapTo(ArrayList()) { raid ->
                 with(raid) {
                     RaidItem(
                         id = id,

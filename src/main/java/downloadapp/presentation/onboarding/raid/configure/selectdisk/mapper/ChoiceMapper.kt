@@ -9,8 +9,6 @@ import downloadapp.presentation.onboarding.raid.configure.selectdisk.model.RaidT
 import fr.evlevel.download.R
 import fr.evlevel.lib.ui.components.picker.model.PickerChoiceUi
 
-import kotlin.jvm.functions.Function2
-
 class ChoiceMapper(
     private val context: Context,
 ) : Function2<RaidType, Int, PickerChoiceUi> {

@@ -11,8 +11,6 @@ import downloadapp.presentation.onboarding.common.model.OnboardingPartitionItem
 
 import fr.evlevel.download.R
 
-import kotlin.jvm.functions.Function1
-
 class DiskSelectionPartitionToUi(private val context: Context) : Function1<DiskSelectionPartition, OnboardingPartitionItem> {
     private val sizeMapper = SizeToUiMapper()
     private val diskIconMapper = DiskTypeToIconMapper()

@@ -6,8 +6,6 @@ import downloadapp.presentation.onboarding.common.mapper.FileSystemTypeToPresent
 import downloadapp.presentation.onboarding.common.model.DiskSelectionPartition
 import downloadapp.presentation.onboarding.raid.configure.common.model.RaidCandidate
 
-import kotlin.jvm.functions.Function1
-
 object PartitionsToCandidate : Function1<Collection<Partition>, RaidCandidate> {
 
     override fun invoke(partitions: Collection<Partition>): RaidCandidate {

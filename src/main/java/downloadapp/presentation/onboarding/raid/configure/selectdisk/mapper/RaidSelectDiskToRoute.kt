@@ -4,8 +4,6 @@ import downloadapp.presentation.onboarding.raid.common.model.RaidConfiguration
 import downloadapp.presentation.onboarding.raid.configure.selectdisk.model.RaidSelectDisk
 import downloadapp.presentation.onboarding.raid.configure.selectdisk.model.Route
 
-import kotlin.jvm.functions.Function1
-
 object RaidSelectDiskToRoute : Function1<RaidSelectDisk, Route> {
 
     override fun invoke(raidSelectDisk: RaidSelectDisk): Route.Format {

@@ -8,8 +8,6 @@ import downloadapp.presentation.onboarding.raid.configure.selectdisk.ui.RaidType
 import fr.evlevel.download.R
 import fr.evlevel.lib.ui.components.picker.model.PickerUi
 
-import kotlin.jvm.functions.Function1
-
 class RaidTypePickerUiMapper(
     private val context: Context,
 ) : Function1<Route.RaidTypePicker, PickerUi> {

@@ -5,8 +5,6 @@ import downloadapp.presentation.common.model.RaidType
 import fr.evlevel.download.R
 import fr.evlevel.lib.ui.core.model.ParametricStringUi
 
-import kotlin.jvm.functions.Function1
-
 object WarningTextMapper : Function1<RaidType.Constraint, ParametricStringUi> {
 
     override fun invoke(constraint: RaidType.Constraint): ParametricStringUi {
