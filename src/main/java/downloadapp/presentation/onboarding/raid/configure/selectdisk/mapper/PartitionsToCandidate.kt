@@ -6,8 +6,6 @@ import downloadapp.presentation.onboarding.common.mapper.FileSystemTypeToPresent
 import downloadapp.presentation.onboarding.common.model.DiskSelectionPartition
 import downloadapp.presentation.onboarding.raid.configure.common.model.RaidCandidate
 
-import kotlin.jvm.functions.Function1
-
 object PartitionsToCandidate : Function1<Collection<Partition>, RaidCandidate> {
 
     override fun invoke(partitions: Collection<Partition>): RaidCandidate {
@@ -26,7 +24,7 @@ object PartitionsToCandidate : Function1<Collection<Partition>, RaidCandidate> {
         val candidatePartitions = partitions.map { partition ->
             DiskSelectionPartition(
                 partition = partitionMapper(partition),
-                fsType = partition.fsType.let(FileSystemTypeToPresentation),
+                fsType = partition.fsType.let(FileSystemTypeToPresentation()),
                 size = partition.usedBytes + partition.freeBytes,
                 isChecked = false,
             )
