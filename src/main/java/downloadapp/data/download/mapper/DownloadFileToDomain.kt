@@ -1,5 +1,6 @@
 package downloadapp.data.download.mapper
 
+import common.data.file.DecodePathMapper
 import downloadapp.data.files.mapper.FileTypeFromMimeMapper
 import downloadapp.data.files.mapper.FileTypeMapper
 import downloadapp.domain.file.model.FileType
@@ -11,6 +12,7 @@ class DownloadFileToDomain : Function1<DownloadFile, DomainDownloadFile> {
     private val typeMapper = FileTypeMapper
     private val statusMapper = StatusToDomain()
     private val priorityMapper = PriorityToDomain()
+    private val pathDecoder = DecodePathMapper()
 
     /**
      * A null id, name or path becomes an empty string, so an absent value looks the same as an
@@ -20,7 +22,7 @@ class DownloadFileToDomain : Function1<DownloadFile, DomainDownloadFile> {
         return DomainDownloadFile(
             id = file.id ?: "",
             name = file.name ?: "",
-            fullPath = file.path ?: "",
+            fullPath = file.path?.let(pathDecoder) ?: "",
             previewUrl = file.previewUrl,
             type = file.mimetype?.let(FileTypeFromMimeMapper::invoke)
                 ?: FileType.UNKNOWN(file.mimetype ?: ""),

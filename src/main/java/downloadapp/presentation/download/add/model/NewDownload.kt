@@ -6,7 +6,7 @@ import downloadapp.presentation.file.common.model.Partition
 /**
  * A null type means no input mode has been chosen yet; the mapper then shows an empty file input.
  */
-internal data class NewDownload(
+data class NewDownload(
     val partitionName: String,
     val destinationFullPath: String,
     val destinationName: String,

@@ -3,7 +3,7 @@ package downloadapp.presentation.download.add.model
 import downloadapp.presentation.file.list.common.model.PathType
 import downloadapp.presentation.file.list.operation.model.FileOperation
 
-internal sealed class Route {
+sealed class Route {
 
     class FilePicker(val fileTypes: Array<String>) : Route()
 

@@ -3,7 +3,7 @@ package downloadapp.presentation.download.badconfig.ui
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import common.presentation.common.ui.AppBarFragment
 import downloadapp.presentation.download.badconfig.model.Route
 import downloadapp.presentation.download.badconfig.viewmodel.DownloadBadConfigViewModel
@@ -35,7 +35,7 @@ class DownloadBadConfigFragment : AppBarFragment() {
             // Navigates through the activity's nav host rather than this fragment's, and forwards
             // the box id to disk setup.
             Route.DiskSetup -> requireActivity().findNavController(R.id.nav_host_fragment).navigate(
-                BottomBarFragmentDirections.actionMainToOnboardingDiskSetup(boxId = args.boxId)
+                BottomBarFragmentDirections.ActionMainToOnboardingDiskSetup(boxId = args.boxId, partitionId = null)
             )
         }
     }

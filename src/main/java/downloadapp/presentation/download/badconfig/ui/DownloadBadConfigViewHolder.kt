@@ -16,7 +16,7 @@ import fr.evlevel.presentation.databinding.DownloadBadConfigFragmentBinding
  * and the click listener.
  */
 class DownloadBadConfigViewHolder(
-    override val containerView: View?,
+    override val containerView: View,
     owner: LifecycleOwner,
     viewModel: DownloadBadConfigViewModel
 ) : LayoutContainer {

@@ -19,6 +19,13 @@ class DownloadBadConfigViewModel(storageName: String) : ViewModel() {
     val route: SingleLiveEvent<Route> = _route
 
     /**
+     * The only action of the screen: go set up a disk.
+     */
+    fun onClick() {
+        _route.value = Route.DiskSetup
+    }
+
+    /**
      * Needed because the ViewModel takes a constructor argument. create ignores modelClass and
      * casts, so this factory must only be asked for DownloadBadConfigViewModel.
      */

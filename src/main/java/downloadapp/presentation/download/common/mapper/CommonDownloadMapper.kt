@@ -20,25 +20,25 @@ class CommonDownloadMapper : (Download) -> DownloadState {
          * The other states are handled by the Direct and Torrent mappers.
          */
         return when (download.state) {
-            // A stopped download is shown as queued, keeping its progress.
-            Download.State.STOPPED -> DownloadState.Queued(progressMapper(download.downloaded))
+            // A queued download is shown as queued, keeping its progress.
+            Download.State.QUEUED -> DownloadState.Queued(progressMapper(download.downloaded))
             Download.State.STARTING -> DownloadState.Starting(progressMapper(download.downloaded))
             Download.State.DOWNLOADING -> DownloadState.Ongoing.Downloading(
                 progress = progressMapper(download.downloaded),
-                eta = download.estimatedEndTime,
-                size = downloadedInfoMapper(download)
+                estimatedEndTime = download.estimatedEndTime,
+                downloaded = downloadedInfoMapper(download)
             )
             // All these states share one checking display, with progress and size.
             Download.State.CHECKING,
-            Download.State.INACTIVE,
-            Download.State.FINALIZING,
-            Download.State.CHECKING_QUEUE -> DownloadState.Ongoing.Checking(
+            Download.State.REPAIRING,
+            Download.State.EXTRACTING,
+            Download.State.UNKNOWN -> DownloadState.Ongoing.Checking(
                 progress = progressMapper(download.downloaded),
-                size = downloadedInfoMapper(download)
+                downloaded = downloadedInfoMapper(download)
             )
             // Error states carry only the reason: progress and size are dropped.
             Download.State.ERROR,
-            Download.State.QUEUE_ERROR -> DownloadState.Error(errorMapper(download.error))
+            Download.State.RETRY -> DownloadState.Error(errorMapper(download.error))
             else -> error("Download state is not common : ${download.state}")
         }
     }

@@ -19,17 +19,17 @@ class DirectDownloadMapper : (Download) -> DownloadState {
         // Progress is forced to 100 whatever the reported ratio says.
         Download.State.DONE -> DownloadState.Direct.Done(
             progress = DownloadProgressInfo(100),
-            size = downloadedInfoMapper(download)
+            downloaded = downloadedInfoMapper(download)
         )
 
-        Download.State.METADATA -> error("This state is only valid for torrent downloads : ${download.state}")
+        Download.State.SEEDING -> error("This state is only valid for torrent downloads : ${download.state}")
 
         // Paused and stopping share one display. The stopping flag is true only for STOPPING.
-        Download.State.PAUSED,
+        Download.State.STOPPED,
         Download.State.STOPPING -> DownloadState.Ongoing.Paused(
             progress = progressMapper(download.downloaded),
-            size = downloadedInfoMapper(download),
-            stopping = download.state == Download.State.STOPPING
+            downloaded = downloadedInfoMapper(download),
+            isBusy = download.state == Download.State.STOPPING
         )
 
         else -> commonMapper(download)

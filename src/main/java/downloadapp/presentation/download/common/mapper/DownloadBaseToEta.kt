@@ -40,37 +40,40 @@ class DownloadBaseToEta : Function1<DownloadState, ParametricStringUi> {
             val parts = listOf(
                 days.takeIf { it > 0 }?.let {
                     ParametricStringUi(
-                        message = QuantityResource(
+                        stringRes = QuantityResource(
                             R.plurals.download_list_item_state_eta_day,
                             it.toInt()
                         ),
-                        arguments = arrayOf(it)
+                        parameters = listOf(it),
+                        formattedText = false
                     )
                 },
                 hours.takeIf { it > 0 }?.let {
                     ParametricStringUi(
-                        message = QuantityResource(
+                        stringRes = QuantityResource(
                             R.plurals.download_list_item_state_eta_hour,
                             it.toInt()
                         ),
-                        arguments = arrayOf(it)
+                        parameters = listOf(it),
+                        formattedText = false
                     )
                 },
                 minutes.takeIf { it > 0 }?.let {
                     // Minutes are truncated, so under an hour 4m30s shows as 5 minutes. A
                     // remaining 0 minutes is filtered out before the extra one is added.
                     ParametricStringUi(
-                        message = QuantityResource(
+                        stringRes = QuantityResource(
                             R.plurals.download_list_item_state_eta_minute,
                             it.toInt() + zeroHack
                         ),
-                        arguments = arrayOf(it + zeroHack)
+                        parameters = listOf(it + zeroHack),
+                        formattedText = false
                     )
                 }
             ).filterNotNull()
 
             ParametricStringUi(
-                message = StringResource(
+                stringRes = StringResource(
                     when (parts.size) {
                         1 -> R.string.download_list_item_eta_1_arg
                         2 -> R.string.download_list_item_eta_2_arg
@@ -78,9 +81,10 @@ class DownloadBaseToEta : Function1<DownloadState, ParametricStringUi> {
                         else -> R.string.download_list_item_eta_less
                     }
                 ),
-                arguments = parts.toTypedArray()
+                parameters = parts,
+                formattedText = false
             )
-        } ?: ParametricStringUi(message = StringResource(R.string.download_list_item_state_starting))
+        } ?: ParametricStringUi(stringRes = StringResource(R.string.download_list_item_state_starting), parameters = emptyList(), formattedText = false)
 
     }
 

@@ -17,9 +17,9 @@ class DownloadDataInfoToUi : Function1<DownloadDataInfo, ParametricStringUi> {
         dataInfo.run {
             if (doneBytes == totalBytes) invoke(totalBytes)
             else ParametricStringUi(
-                R.string.download_list_item_data,
-                invoke(doneBytes),
-                invoke(totalBytes)
+                ParametricStringUi.StringResource(R.string.download_list_item_data),
+                listOf(invoke(doneBytes), invoke(totalBytes)),
+                false
             )
         }
     }

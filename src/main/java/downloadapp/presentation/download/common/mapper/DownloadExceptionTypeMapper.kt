@@ -4,6 +4,7 @@ import common.domain.error.model.ExistsException
 import common.domain.error.model.PathNotFoundException
 import common.presentation.common.mapper.CustomExceptionTypeMapper
 import common.presentation.common.model.CommonExceptionType
+import common.presentation.common.model.ExceptionType
 
 import downloadapp.domain.error.model.InvalidDownloadFileException
 import downloadapp.domain.error.model.TooManyDownloadsException
@@ -15,7 +16,7 @@ class DownloadExceptionTypeMapper : CustomExceptionTypeMapper {
      * Branches are tested in order and the first match wins, so a more specific exception must
      * stay above any supertype. Anything unlisted maps to CommonExceptionType.UNKNOWN.
      */
-    override fun invoke(exception: Throwable): CommonExceptionType {
+    override fun invoke(exception: Throwable): ExceptionType {
         return when (exception) {
             is InvalidDownloadFileException -> DownloadExceptionType.INVALID_FILE
             is UrlFormatException -> DownloadExceptionType.INVALID_URL_FORMAT

@@ -14,6 +14,6 @@ class DownloadSizeMapper : (Long) -> ParametricStringUi {
      */
     override fun invoke(size: Long): ParametricStringUi = size.takeIf { it > 0 }?.let {
         sizeMapper(it)
-    } ?: ParametricStringUi(R.string.download_list_item_empty)
+    } ?: ParametricStringUi(ParametricStringUi.StringResource(R.string.download_list_item_empty), emptyList(), false)
 
 }

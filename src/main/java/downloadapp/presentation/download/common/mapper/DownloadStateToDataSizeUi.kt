@@ -21,8 +21,8 @@ class DownloadStateToDataSizeUi : Function1<DownloadState, ParametricStringUi> {
         else
             ParametricStringUi(
                 StringResource(R.string.download_list_item_data),
-                StringResource(R.string.download_list_item_empty),
-                StringResource(R.string.download_list_item_empty)
+                listOf(StringResource(R.string.download_list_item_empty), StringResource(R.string.download_list_item_empty)),
+                false
             )
     }
 

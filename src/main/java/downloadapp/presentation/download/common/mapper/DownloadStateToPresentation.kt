@@ -13,7 +13,7 @@ class DownloadStateToPresentation : (Download) -> DownloadState {
      * mapped as direct.
      */
     override fun invoke(download: Download): DownloadState = when (download.type) {
-        Download.Type.TORRENT -> torrentMapper(download)
+        Download.Type.BITTORENT -> torrentMapper(download)
         else -> directMapper(download)
     }
 

@@ -20,13 +20,14 @@ class DownloadToProgressUi : Function1<DownloadState, DownloadProgressUi> {
         // above, e.g. 42 gets a label and 100 does not.
         return DownloadProgressUi(
             color = colorMapper(download),
-            value = progressValueMapper(download) ?: 0,
-            label = progressValueMapper(download)?.takeIf {
+            progress = progressValueMapper(download) ?: 0,
+            text = progressValueMapper(download)?.takeIf {
                 it < 100
             }?.let {
                 ParametricStringUi(
-                    R.string.download_list_item_progress,
-                    it
+                    ParametricStringUi.StringResource(R.string.download_list_item_progress),
+                    listOf(it),
+                    false
                 )
             },
             icon = progressIconMapper(download)

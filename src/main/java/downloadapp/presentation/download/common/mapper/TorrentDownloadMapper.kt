@@ -42,7 +42,7 @@ class TorrentDownloadMapper : (Download) -> DownloadState {
             uploadedInfoMapper(download)
         )
         // Completed always shows 100 percent, whatever the byte counts say.
-        Download.State.COMPLETED -> DownloadState.Torrent.Done.Complete(
+        Download.State.DONE -> DownloadState.Torrent.Done.Complete(
             DownloadProgressInfo(100),
             downloadedInfoMapper(download)
         )

@@ -9,9 +9,9 @@ class DeleteTypeToChoiceIcon : (DownloadDeleteType) -> Int {
     override fun invoke(type: DownloadDeleteType): Int {
         // With no else branch, a new delete type won't compile until it gets an icon.
         return when (type) {
-            DownloadDeleteType.DELETE_DOWNLOAD ->
+            DownloadDeleteType.DOWNLOAD_ONLY ->
                 R.drawable.ic_delete_download
-            DownloadDeleteType.DELETE_DOWNLOAD_WITH_FILES ->
+            DownloadDeleteType.DOWNLOAD_AND_FILE ->
                 R.drawable.ic_delete_files
         }
     }

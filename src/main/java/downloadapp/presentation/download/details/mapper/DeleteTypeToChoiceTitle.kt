@@ -16,9 +16,9 @@ class DeleteTypeToChoiceTitle(
      */
     override fun invoke(type: DownloadDeleteType): String {
         val textRes = when (type) {
-            DownloadDeleteType.DELETE_DOWNLOAD ->
+            DownloadDeleteType.DOWNLOAD_ONLY ->
                 R.string.download_details_delete_picker_choice_title_download_only
-            DownloadDeleteType.DELETE_DOWNLOAD_WITH_FILES ->
+            DownloadDeleteType.DOWNLOAD_AND_FILE ->
                 R.string.download_details_delete_picker_choice_title_download_with_files
         }
         return context.getString(textRes)

@@ -22,10 +22,10 @@ class DeleteTypeToPickerChoice(
         return PickerChoiceUi(
             title = titleMapper(type),
             description = null,
-            leadingIconId = iconMapper(type),
-            leadingIconTint = context.resolveColor(R.attr.colorOnSurfaceStrong),
-            customData = type,
-            isEnabled = false,
+            icon = iconMapper(type),
+            iconTint = context.resolveColor(R.attr.colorOnSurfaceStrong),
+            value = type,
+            isEnabled = true,
         )
     }
 }

@@ -2,22 +2,22 @@ package downloadapp.presentation.download.details.mapper
 
 import common.presentation.common.mapper.SizeToUiMapper
 
-import downloadapp.presentation.download.details.model.DownloadDetails
+import downloadapp.presentation.download.details.model.DownloadDetailsInfoDownloadDirect
 import downloadapp.presentation.download.details.model.DownloadDetailsDownloadPage
 
 class DirectToDownloadPage :
-    (DownloadDetails.Info.Download.Direct) -> DownloadDetailsDownloadPage {
+    (DownloadDetailsInfoDownloadDirect) -> DownloadDetailsDownloadPage {
 
     private val fileSizeMapper = SizeToUiMapper(true)
 
     /**
-     * On this page isDirect is always true and externalUrl always null. Only the size and
-     * destination come from the info.
+     * On this page the head section is always shown and the file count always null. Only the
+     * size and destination come from the info.
      */
-    override fun invoke(torrent: DownloadDetails.Info.Download.Direct) = DownloadDetailsDownloadPage(
-        isDirect = true,
-        totalSize = fileSizeMapper(torrent.totalSize),
-        externalUrl = null,
-        destinationName = torrent.destinationName,
+    override fun invoke(torrent: DownloadDetailsInfoDownloadDirect) = DownloadDetailsDownloadPage(
+        displayHeadSection = true,
+        fileSize = fileSizeMapper(torrent.totalSize),
+        fileCount = null,
+        destination = torrent.destinationName,
     )
 }

@@ -13,8 +13,8 @@ class DownloadBaseToStateUi : (DownloadState) -> DownloadDetailsUi.LabelUi {
      */
     override fun invoke(state: DownloadState): DownloadDetailsUi.LabelUi {
         return DownloadDetailsUi.LabelUi(
-            backgroundColorId = backgroundColorMapper(state),
-            textId = textMapper(state),
+            backgroundColor = backgroundColorMapper(state),
+            text = textMapper(state),
         )
     }
 }

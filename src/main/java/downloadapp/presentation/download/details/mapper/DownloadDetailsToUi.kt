@@ -15,28 +15,23 @@ internal class DownloadDetailsToUi : Function1<DownloadDetails, DownloadDetailsU
     private val pageListMapper = DownloadDetailsToPageList()
     private val deleteButtonMapper = DownloadToDeleteButton()
     /**
-     * Missing rates, unit or action give null fields, and actionEnabled falls back to false. Both
+     * Missing rates, unit or action give null fields, and the action button is disabled. Both
      * rates are formatted against the same state.
      */
     override fun invoke(downloadDetails: DownloadDetails): DownloadDetailsUi = with(downloadDetails) {
         DownloadDetailsUi(
             progress = progressMapper.invoke(state),
             size = sizeMapper.invoke(state),
-            timeRemaining = timeMapper.invoke(state),
-            uploadRate = transferRate?.upload?.let { rateMapper(it.toDouble(), state) },
-            downloadRate = transferRate?.download?.let { rateMapper(it.toDouble(), state) },
-            rateUnit = transferRate?.unit?.let { unitMapper(it) },
-            stateLabel = with(stateMapper) {
-                DownloadDetailsUi.LabelUi(
-                    backgroundColorMapper(state),
-                    textMapper(state)
-                )
-            },
-            fragmentList = pageListMapper(this),
-            actionButton = action?.let { actionButtonMapper(it) },
-            actionLoading = isActionLoading,
-            actionEnabled = action?.isEnabled ?: false,
-            deleteText = deleteButtonMapper(state),
+            eta = timeMapper.invoke(state),
+            uploadSpeed = transferRate?.upload?.let { rateMapper(it.toDouble(), state) },
+            downloadSpeed = transferRate?.download?.let { rateMapper(it.toDouble(), state) },
+            speedUnit = transferRate?.unit?.let { unitMapper(it) },
+            state = stateMapper(state),
+            pages = pageListMapper(this),
+            actionButtonText = action?.let { actionButtonMapper(it) },
+            isActionButtonLoading = isActionLoading,
+            isActionButtonEnabled = action?.isEnabled ?: false,
+            deleteButtonText = deleteButtonMapper(state),
         )
     }
 }

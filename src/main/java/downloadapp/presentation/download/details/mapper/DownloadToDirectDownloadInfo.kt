@@ -1,16 +1,16 @@
 package downloadapp.presentation.download.details.mapper
 
 import downloadapp.domain.download.model.Download
-import downloadapp.presentation.download.details.model.DownloadDetails.Info.Download.Direct
+import downloadapp.presentation.download.details.model.DownloadDetailsInfoDownloadDirect as Direct
 
 internal class DownloadToDirectDownloadInfo :
     Function1<Download, Direct> {
     /**
-     * Direct info has no file count, and the destination name serves as the preview.
+     * Direct info has no file count.
      */
     override fun invoke(download: Download): Direct =
         Direct(
-            size = download.fileSize,
-            preview = download.destinationName
+            totalSize = download.fileSize,
+            destinationName = download.destinationName
         )
 }

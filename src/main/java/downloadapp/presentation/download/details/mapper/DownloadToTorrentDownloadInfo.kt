@@ -1,7 +1,7 @@
 package downloadapp.presentation.download.details.mapper
 
 import downloadapp.domain.download.model.Download
-import downloadapp.presentation.download.details.model.DownloadDetails.Info.Download.Torrent
+import downloadapp.presentation.download.details.model.DownloadDetailsInfoDownloadTorrent as Torrent
 
 /**
  * The file count comes from the caller, not from the Download itself.

@@ -9,8 +9,8 @@ internal class DownloadToUploadInfo : Function1<Download, Upload> {
      */
     override fun invoke(download: Download): Upload =
         Upload(
-            uploadSize = download.uploaded.bytes,
+            sentBytes = download.uploaded.bytes,
             // ratio expressed as a percentage
-            ratio = (download.uploadRatio * 100).toInt(),
+            uploadRatio = (download.uploadRatio * 100).toInt(),
         )
 }

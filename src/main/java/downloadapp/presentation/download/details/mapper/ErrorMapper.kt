@@ -10,10 +10,10 @@ import fr.evlevel.download.R
 internal class ErrorMapper : Function1<Error.ErrorReason, Int> {
     @StringRes
     override fun invoke(error: Error.ErrorReason): Int = when (error) {
-        Error.ErrorReason.CONNECTION -> R.string.download_state_error_connexion
-        Error.ErrorReason.DISK -> R.string.download_state_error_disk_full
-        Error.ErrorReason.REDIRECT -> R.string.download_state_error_url_redirect
-        Error.ErrorReason.URL -> R.string.download_state_error_url_invalid
+        Error.ErrorReason.CONNEXION_ERROR -> R.string.download_state_error_connexion
+        Error.ErrorReason.DISK_FULL -> R.string.download_state_error_disk_full
+        Error.ErrorReason.URL_REDIRECT -> R.string.download_state_error_url_redirect
+        Error.ErrorReason.URL_VALIDITY -> R.string.download_state_error_url_invalid
         Error.ErrorReason.UNKNOWN -> R.string.download_state_error_unknown
         Error.ErrorReason.UNKNOWN_HOST -> R.string.download_state_error_unknown_host
     }

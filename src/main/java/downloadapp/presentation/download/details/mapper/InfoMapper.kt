@@ -15,7 +15,7 @@ internal class InfoMapper : Function2<Download, Int, List<DownloadDetails.Info>>
         fileCount: Int
     ): List<DownloadDetails.Info> = when (download.type) {
         // Torrent info is a two-entry list: download info first, then upload.
-        Download.Type.TORRENT -> torrenMapper.invoke(download, fileCount)
-        Download.Type.DOWNLOAD -> directMapper.invoke(download, fileCount)
+        Download.Type.BITTORENT -> torrenMapper.invoke(download, fileCount)
+        else -> directMapper.invoke(download)
     }
 }

@@ -23,7 +23,7 @@ internal class RateToPresentation : Function1<Download, DownloadDetails.Rate?> {
         // Both rates scale together so they share one unit. For example, a download of 2_500_000
         // becomes 2500.0, then 2.5 with unitIndex 1.
         while ((((upload?.toDouble() ?: 0.0) >= 1_000 || (download?.toDouble() ?: 0.0) >= 1_000) &&
-                unitIndex < DownloadDetails.Rate.Unit.values().size)
+                unitIndex < DownloadDetails.Rate.Unit.values().size - 1)
         ) {
             upload = upload?.let { it.toDouble() / 1_000 }
             download = download?.let { it.toDouble() / 1_000 }
@@ -32,8 +32,8 @@ internal class RateToPresentation : Function1<Download, DownloadDetails.Rate?> {
         // unitIndex indexes Unit.values(), so the units' declaration order sets which one is
         // reported.
         return DownloadDetails.Rate(
-            upload,
-            download,
+            upload?.toDouble(),
+            download?.toDouble(),
             DownloadDetails.Rate.Unit.values()[unitIndex],
         )
     }

@@ -11,8 +11,8 @@ import fr.evlevel.download.R
 internal class RateUnitToUi : Function1<DownloadDetails.Rate.Unit, Int> {
     @StringRes
     override fun invoke(unit: DownloadDetails.Rate.Unit): Int = when (unit) {
-        DownloadDetails.Rate.Unit.KILO_BYTE -> R.string.download_details_rate_unit_kilobytes
-        DownloadDetails.Rate.Unit.MEGA_BYTE -> R.string.download_details_rate_unit_megabytes
-        DownloadDetails.Rate.Unit.GIGA_BYTE -> R.string.download_details_rate_unit_gigabytes
+        DownloadDetails.Rate.Unit.KILOBYTE_SECOND -> R.string.download_details_rate_unit_kilobytes
+        DownloadDetails.Rate.Unit.MEGABYTE_SECOND -> R.string.download_details_rate_unit_megabytes
+        DownloadDetails.Rate.Unit.GIGABYTE_SECOND -> R.string.download_details_rate_unit_gigabytes
     }
 }

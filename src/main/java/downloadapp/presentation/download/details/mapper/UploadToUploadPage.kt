@@ -11,7 +11,7 @@ import fr.evlevel.lib.ui.core.model.ParametricStringUi
  * DownloadDetailsUploadPage.
  */
 internal class UploadToUploadPage : Function1<DownloadDetails.Info.Upload, DownloadDetailsUploadPage> {
-  private val fileSizeMapper: SizeToUiMapper = SizeToUiMapper(3, false)
+  private val fileSizeMapper: SizeToUiMapper = SizeToUiMapper(false, 3)
 
   override fun invoke(upload: DownloadDetails.Info.Upload): DownloadDetailsUploadPage {
     val sentBytes: ParametricStringUi = fileSizeMapper(upload.sentBytes)

@@ -3,7 +3,7 @@ package downloadapp.presentation.download.details.model
 import downloadapp.presentation.download.common.model.DownloadState
 import downloadapp.presentation.download.common.model.DownloadTaskInfo
 
-internal data class DownloadDetails(
+data class DownloadDetails(
   val info: DownloadTaskInfo,
   val state: DownloadState,
   val transferRate: Rate?,

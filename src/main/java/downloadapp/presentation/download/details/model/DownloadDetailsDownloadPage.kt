@@ -6,7 +6,7 @@ import fr.evlevel.lib.ui.core.model.ParametricStringUi
 /**
  * The defaults fix the title and DOWNLOAD view type, so callers pass only the content fields.
  */
-internal data class DownloadDetailsDownloadPage(
+data class DownloadDetailsDownloadPage(
   val displayHeadSection: Boolean,
   val fileSize: ParametricStringUi,
   val fileCount: Int?,

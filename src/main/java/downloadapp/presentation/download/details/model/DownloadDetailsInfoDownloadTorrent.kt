@@ -3,7 +3,7 @@ package downloadapp.presentation.download.details.model
 /**
  * Unlike the direct variant, this one holds a file count.
  */
-internal class DownloadDetailsInfoDownloadTorrent(
+class DownloadDetailsInfoDownloadTorrent(
   val fileCount: Int,
   val destinationName: String,
   val totalSize: Long,

@@ -9,7 +9,7 @@ import fr.evlevel.lib.ui.core.model.ParametricStringUi
  * Size, eta, speeds, speedUnit and actionButtonText are nullable. Only deleteButtonText is always
  * present.
  */
-internal data class DownloadDetailsUi(
+data class DownloadDetailsUi(
   val progress: DownloadProgressUi,
   val size: ParametricStringUi?,
   val eta: ParametricStringUi?,

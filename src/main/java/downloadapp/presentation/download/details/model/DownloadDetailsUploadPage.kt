@@ -6,7 +6,7 @@ import fr.evlevel.lib.ui.core.model.ParametricStringUi
 /**
  * The defaults bind this page to the upload title and the UPLOAD view type.
  */
-internal data class DownloadDetailsUploadPage(
+data class DownloadDetailsUploadPage(
   val sentBytes: ParametricStringUi,
   val uploadRatio: ParametricStringUi,
   override val pageTitle: Int = R.string.download_details_upload_page_title,

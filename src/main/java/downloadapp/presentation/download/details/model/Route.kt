@@ -2,7 +2,7 @@ package downloadapp.presentation.download.details.model
 
 import downloadapp.presentation.download.common.model.DownloadDeleteType
 
-internal sealed class Route {
+sealed class Route {
   object Files : Route()
 
   class File(val path: String) : Route()

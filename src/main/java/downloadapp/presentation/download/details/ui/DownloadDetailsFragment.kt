@@ -3,7 +3,7 @@ package downloadapp.presentation.download.details.ui
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import common.presentation.common.ui.BlockingActionLoadingViewHolder
 import common.presentation.common.ui.ContentLoadingViewHolder
 import dagger.hilt.android.AndroidEntryPoint
@@ -65,12 +65,11 @@ internal class DownloadDetailsFragment : Hilt_DownloadDetailsFragment() {
         actionStatus.observe(viewLifecycleOwner) { startPolling(viewLifecycleOwner, false) }
         // The key must match the one the delete-type picker returns its result under, or the
         // choice never reaches deleteDownload.
-        dialogNavigationResult<DownloadDeleteType>(
+        dialogNavigationResult(
             R.id.downloadDetails,
-            this@DownloadDetailsFragment,
             "x-DownloadDetailsFragment-deleteTypePickerResult"
         )
-            .observe(viewLifecycleOwner) { result -> viewModel.deleteDownload(result) }
+            .observe(viewLifecycleOwner) { result -> viewModel.deleteDownload(result as DownloadDeleteType) }
     }
 
     private fun onRoute(route: Route) {
@@ -78,7 +77,7 @@ internal class DownloadDetailsFragment : Hilt_DownloadDetailsFragment() {
         when (route) {
             is Route.File -> bottomViewModel.setDestination(
                 BottomBarDestination.Files(
-                    downloadPath = route.path
+                    path = route.path
                 ),
                 true
             )
@@ -86,7 +85,7 @@ internal class DownloadDetailsFragment : Hilt_DownloadDetailsFragment() {
                 DownloadDetailsFragmentDirections.actionDownloadDetailsToDownloadRatio(
                     boxId = args.boxId,
                     downloadId = args.downloadId,
-                    currentRatio = route.ratio
+                    initialRatio = route.ratio
                 )
             )
             is Route.Delete -> {
@@ -95,8 +94,8 @@ internal class DownloadDetailsFragment : Hilt_DownloadDetailsFragment() {
                 // navigateSafe is used so that a route emitted again, for example after a double
                 // tap, does not crash the navigation.
                 navigateSafe(
-                    navDirections = DownloadDetailsFragmentDirections.actionDownloadDetailsToDeleteTypePicker(
-                        picker = PickerUi(
+                    directions = DownloadDetailsFragmentDirections.actionDownloadDetailsToDeleteTypePicker(
+                        pickerUi = PickerUi(
                             context.getString(R.string.download_details_delete_picker_title),
                             context.getString(R.string.download_details_delete_picker_message),
                             route.deleteTypes.map { toPickerChoice.invoke(it) },
@@ -109,7 +108,7 @@ internal class DownloadDetailsFragment : Hilt_DownloadDetailsFragment() {
                 )
             }
             Route.Files -> navigateSafe(
-                navDirections = DownloadDetailsFragmentDirections.actionDownloadDetailsToDownloadFileList(
+                directions = DownloadDetailsFragmentDirections.actionDownloadDetailsToDownloadFileList(
                     boxId = args.boxId,
                     downloadId = args.downloadId
                 )

@@ -15,9 +15,9 @@ public class DownloadDetailsFragmentDirections private constructor() {
     /**
      * The bundle keys below must match the names the destination reads its arguments under.
      */
-    public override fun getActionId(): Int = R.id.action_downloadDetails_to_deleteTypePicker
+    public override val actionId: Int = R.id.action_downloadDetails_to_deleteTypePicker
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, so a type implementing both is stored as Parcelable.
       if (Parcelable::class.java.isAssignableFrom(PickerUi::class.java)) {
@@ -37,9 +37,9 @@ public class DownloadDetailsFragmentDirections private constructor() {
     public val boxId: String,
     public val downloadId: Long
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_downloadDetails_to_downloadFileList
+    public override val actionId: Int = R.id.action_downloadDetails_to_downloadFileList
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("boxId", this.boxId)
       result.putLong("downloadId", this.downloadId)
@@ -63,9 +63,9 @@ public class DownloadDetailsFragmentDirections private constructor() {
       boxId: String
     ) : this(boxId, downloadId, initialRatio)
 
-    public override fun getActionId(): Int = R.id.action_downloadDetails_to_downloadRatio
+    public override val actionId: Int = R.id.action_downloadDetails_to_downloadRatio
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("boxId", this.boxId)
       result.putLong("downloadId", this.downloadId)
@@ -73,5 +73,19 @@ public class DownloadDetailsFragmentDirections private constructor() {
       result.putString("resultKey", this.resultKey)
       return result
     }
+  }
+
+  public companion object {
+    public fun actionDownloadDetailsToDeleteTypePicker(pickerUi: PickerUi): NavDirections =
+        ActionDownloadDetailsToDeleteTypePicker(pickerUi)
+
+    public fun actionDownloadDetailsToDownloadFileList(boxId: String, downloadId: Long): NavDirections =
+        ActionDownloadDetailsToDownloadFileList(boxId, downloadId)
+
+    public fun actionDownloadDetailsToDownloadRatio(
+      boxId: String,
+      downloadId: Long,
+      initialRatio: Int
+    ): NavDirections = ActionDownloadDetailsToDownloadRatio(boxId, downloadId, initialRatio)
   }
 }

@@ -62,7 +62,7 @@ internal class DownloadDetailsViewHolder(
             ) { tab, position ->
                 tab.setText(adapter.getTabTitle(position))
             }.attach()
-            downloadDetailsTabs.addOnTabSelectedListener(BoldOnTabSelectedListener(0))
+            downloadDetailsTabs.addOnTabSelectedListener(BoldOnTabSelectedListener())
         }
         // Registered last, because the first emission casts and fills the pager adapter set above.
         viewModel.downloadDetails.observe(owner, this::onDownloadDetails)
@@ -114,7 +114,7 @@ internal class DownloadDetailsViewHolder(
                     setText(it)
                 }
                 isVisible = ui.actionButtonText != null
-                isLoading = ui.isActionButtonLoading
+                setLoading(ui.isActionButtonLoading)
                 // A loading button is always disabled, whatever isActionButtonEnabled says.
                 isEnabled = !ui.isActionButtonLoading && ui.isActionButtonEnabled
             }

@@ -10,6 +10,7 @@ import common.presentation.common.viewmodel.RequestStatusViewModel
 import downloadapp.domain.analytics.download.AnalyticsDownloadUseCase
 import downloadapp.domain.download.model.Download
 import downloadapp.domain.download.usecase.DownloadsUseCase
+import downloadapp.domain.download.usecase.pollDownloadDetails
 import downloadapp.domain.review.FileReviewUseCase
 import downloadapp.presentation.download.common.model.DownloadDeleteType
 import downloadapp.presentation.download.details.mapper.DownloadDetailsToPresentation
@@ -17,6 +18,7 @@ import downloadapp.presentation.download.details.model.DownloadDetails
 import downloadapp.presentation.download.details.model.Route
 import fr.evlevel.lib.ui.core.extension.lifecycle.launchWhenResumed
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
+import fr.evlevel.lib.ui.core.viewmodel.ArgumentViewModel
 import fr.evlevel.lib.ui.core.viewmodel.argument
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.map
@@ -28,7 +30,7 @@ class DownloadDetailsViewModel(
     private val useCase: DownloadsUseCase,
     private val statUseCase: AnalyticsDownloadUseCase,
     private val reviewUseCase: FileReviewUseCase
-) : RequestStatusViewModel(null) {
+) : RequestStatusViewModel(null), ArgumentViewModel {
 
     val boxId by argument<String>()
     val downloadId by argument<Long>()
@@ -67,7 +69,7 @@ class DownloadDetailsViewModel(
         // this stored count and never refreshes it.
         fetchDownloadFileCount()
         DownloadDetailsToPresentation().invoke(
-            useCase.getDownload(boxId, downloadId),
+            useCase.getDownload(boxId, downloadId)!!,
             downloadFileCount
         ).let {
             _title.value = it.info.fileName
@@ -85,7 +87,7 @@ class DownloadDetailsViewModel(
         pollingJob?.cancel()
         // Skipped when details have not loaded yet.
         _downloadDetails.value?.let {
-            _downloadDetails.value = it.copy(actionLoading = true)
+            _downloadDetails.value = it.copy(isActionLoading = true)
         }
     }
 
@@ -177,8 +179,8 @@ class DownloadDetailsViewModel(
         // Otherwise no job is created and pollingJob keeps its previous value.
         if (isLoaded() && isLoaded(_actionStatus)) {
             pollingJob = lifecycleOwner.launchWhenResumed(silentErrorHandler) {
-                useCase.pollDownloadDetails(boxId, downloadId, initialDelay)
-                    .map { DownloadDetailsToPresentation().invoke(it, downloadFileCount) }
+                useCase.pollDownloadDetails(initialDelay, boxId, downloadId)
+                    .map { DownloadDetailsToPresentation().invoke(it!!, downloadFileCount) }
                     .collect {
                         _downloadDetails.value = it
                     }

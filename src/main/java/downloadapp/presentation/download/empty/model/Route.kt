@@ -3,7 +3,7 @@ package downloadapp.presentation.download.empty.model
 /**
  * Reordering these constants changes their ordinal values.
  */
-internal enum class Route {
+enum class Route {
     DOWNLOAD_LIST,
     NEW_DOWNLOAD
 }

@@ -14,7 +14,7 @@ import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 class NoDownloadFragment : AppBarFragment() {
     override val fragmentLayout: Int get() = fr.evlevel.download.R.layout.no_download_fragment
     override fun init(bundle: Bundle?) {
-        resetToolbar(R.string.download_list_title, fitWindowInsets = false)
+        resetToolbar(R.string.download_list_title, false)
 
         val viewModel by viewModels<NoDownloadViewModel>()
         NoDownloadViewHolder(containerView, viewLifecycleOwner, viewModel)
@@ -22,7 +22,7 @@ class NoDownloadFragment : AppBarFragment() {
 
         // This key must equal ActionNoDownloadToAddDownload.resultKey, which is passed to the
         // add-download dialog. Only RESULT_OK moves on to the download list.
-        val newDownloadResultKey = dialogNavigationResult(R.id.noDownload, this, "x-noDownloadFragment-newDownloadResult")
+        val newDownloadResultKey = dialogNavigationResult(R.id.noDownload, "x-noDownloadFragment-newDownloadResult")
         newDownloadResultKey.observe(viewLifecycleOwner) {
             if (it == Activity.RESULT_OK) {
                 viewModel.navigateToDownloadList()

@@ -11,4 +11,12 @@ class NoDownloadViewModel : ViewModel() {
      */
     private val _route = SingleLiveEvent<Route>()
     val route = _route
+
+    fun onAddDownloadClicked() {
+        _route.value = Route.NEW_DOWNLOAD
+    }
+
+    fun navigateToDownloadList() {
+        _route.value = Route.DOWNLOAD_LIST
+    }
 }

@@ -10,7 +10,7 @@ import fr.evlevel.lib.ui.components.list.model.CustomListItem
 import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 
 class DownloadFileAdapter(
-    val onAction: (View, DownloadFileListItem) -> Unit
+    onAction: (View, DownloadFileListItem) -> Unit
 ) : AbstractListItemAdapter<DownloadFileListItem>(onAction) {
 
     /**

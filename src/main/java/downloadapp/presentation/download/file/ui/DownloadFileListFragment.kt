@@ -2,7 +2,7 @@ package downloadapp.presentation.download.file.ui
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import common.presentation.common.model.RequestStatus
 import common.presentation.common.ui.ContentLoadingViewHolder
 import dagger.hilt.android.AndroidEntryPoint
@@ -30,15 +30,15 @@ class DownloadFileListFragment : Hilt_DownloadFileListFragment() {
         initializeToolbar(R.string.download_files_title)
         DownloadFileListViewHolder(
             containerView = containerView,
-            lifecycleOwner = viewLifecycleOwner,
+            owner = viewLifecycleOwner,
             viewModel = viewModel,
         )
         ContentLoadingViewHolder(
-            view = requireView(),
-            contentResId = R.id.downloadFileList,
-            lifecycleOwner = viewLifecycleOwner,
-            requestStatus = viewModel.requestStatus,
-            onRetry = viewModel::loadData,
+            containerView = requireView(),
+            mainContentId = R.id.downloadFileList,
+            viewLifecycleOwner = viewLifecycleOwner,
+            state = viewModel.requestStatus,
+            retry = viewModel::loadData,
         )
         // Polling starts only after a load reports DONE, and runs only while the view is resumed.
         // Its errors go to the silent handler instead of the retry UI.
@@ -57,11 +57,11 @@ class DownloadFileListFragment : Hilt_DownloadFileListFragment() {
                 val media = Media(
                     file = MediaFile(
                         name = route.file.name,
-                        type = route.file.type::class.simpleName,
-                        previewUrl = route.file.previewUrl,
+                        mimeType = route.file.type::class.simpleName,
+                        url = route.file.previewUrl,
                     ),
                     path = route.file.path,
-                    playlistFileIds = emptyList(),
+                    extras = emptyList(),
                 )
                 navigateSafe(
                     DownloadFileListFragmentDirections.actionDownloadFileListToPlayerHome(

@@ -15,8 +15,8 @@ import fr.evlevel.presentation.databinding.DownloadFileListItemBinding
 /**
  * Binds one file row, reusing the binding cached on the view.
  */
-class DownloadfileViewHolder(view: View) : ItemViewHolder(view) {
-    override fun bind(item: Any?, listener: ((View, DownloadFileItem) -> Unit)?) {
+class DownloadfileViewHolder(view: View) : ItemViewHolder<DownloadFileItem>(view) {
+    override fun bind(item: DownloadFileItem, listener: ((View, DownloadFileItem) -> Unit)?) {
         // Throws if the adapter passes any other item type.
         val item: DownloadFileItem = item as DownloadFileItem
         val containerView = requireNotNull(containerView) {

@@ -13,8 +13,10 @@ import downloadapp.presentation.download.file.model.Route
 import downloadapp.presentation.file.common.mapper.FileTypeToPresentation
 import downloadapp.presentation.file.list.common.model.FileType
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
+import fr.evlevel.lib.ui.core.viewmodel.ArgumentViewModel
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 
@@ -27,7 +29,7 @@ class DownloadFileListViewModel(
     override val savedStateHandle: SavedStateHandle,
     val useCase: DownloadFilesUseCase,
     private val statUseCase: AnalyticsDownloadUseCase
-) : RequestStatusViewModel(null) {
+) : RequestStatusViewModel(null), ArgumentViewModel {
 
     private var pollingJob: Job? = null
 
@@ -53,6 +55,16 @@ class DownloadFileListViewModel(
         }
     }
 
+    /**
+     * Loads the files again, as on creation; used to retry after an error.
+     */
+    fun loadData() {
+        viewModelScope.launch(errorHandler) {
+            setLoading()
+            fetchFiles()
+        }
+    }
+
     private suspend fun fetchFiles() {
         // The whole list is replaced on each fetch. A file counts as ignored only when its
         // priority is IGNORED, and as completed only when its status is DONE.
@@ -62,13 +74,13 @@ class DownloadFileListViewModel(
                 DownloadFile(
                     id = downloadsFile.id,
                     name = downloadsFile.name,
-                    path = downloadsFile.fullPath,
-                    type = FileTypeToPresentation.invoke(downloadsFile.type),
+                    path = downloadsFile.parent,
+                    type = FileTypeToPresentation().invoke(downloadsFile.type),
                     previewUrl = downloadsFile.previewUrl,
                     totalSize = downloadsFile.data.totalSize,
                     downloadedSize = downloadsFile.data.downloadedSize,
                     isIgnored = downloadsFile.priority == DomainDownloadFile.Priority.IGNORED,
-                    isCompleted = downloadsFile.status == DomainDownloadFile.Status.DONE
+                    isDone = downloadsFile.status == DomainDownloadFile.Status.DONE
                 )
             }
         // Reached only after the list is set. If the repository call throws, the loading state is
@@ -80,7 +92,12 @@ class DownloadFileListViewModel(
         pollingJob?.cancel()
     }
 
-    private suspend fun startPolling(initialDelay: Boolean) {
+    /**
+     * Polls the files in the calling coroutine, which is kept as the polling job so that an action
+     * on a file can stop it.
+     */
+    suspend fun startPolling(initialDelay: Boolean) {
+        pollingJob = currentCoroutineContext()[Job]
         useCase.pollDownloadFiles(
             initialDelay = initialDelay,
             boxId = boxId,
@@ -91,13 +108,13 @@ class DownloadFileListViewModel(
                     DownloadFile(
                         id = downloadFile.id,
                         name = downloadFile.name,
-                        path = downloadFile.fullPath,
-                        type = FileTypeToPresentation.invoke(downloadFile.type),
+                        path = downloadFile.parent,
+                        type = FileTypeToPresentation().invoke(downloadFile.type),
                         previewUrl = downloadFile.previewUrl,
                         totalSize = downloadFile.data.totalSize,
                         downloadedSize = downloadFile.data.downloadedSize,
                         isIgnored = downloadFile.priority == DomainDownloadFile.Priority.IGNORED,
-                        isCompleted = downloadFile.status == DomainDownloadFile.Status.DONE
+                        isDone = downloadFile.status == DomainDownloadFile.Status.DONE
                     )
                 }
             )

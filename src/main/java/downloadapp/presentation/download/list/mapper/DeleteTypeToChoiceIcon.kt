@@ -8,7 +8,7 @@ class DeleteTypeToChoiceIcon : (DownloadDeleteType) -> Int {
      * This when is exhaustive, so a new delete type will not compile until it has an icon.
      */
     override fun invoke(type: DownloadDeleteType) = when (type) {
-        DownloadDeleteType.EntryOnly -> downloadR.drawable.ic_delete_download
-        DownloadDeleteType.EntryWithData -> downloadR.drawable.ic_delete_files
+        DownloadDeleteType.DOWNLOAD_ONLY -> downloadR.drawable.ic_delete_download
+        DownloadDeleteType.DOWNLOAD_AND_FILE -> downloadR.drawable.ic_delete_files
     }
 }

@@ -13,8 +13,8 @@ class DeleteTypeToChoiceTitle(
      */
     override fun invoke(type: DownloadDeleteType): String {
         val resId = when (type) {
-            DownloadDeleteType.EntryOnly -> downloadR.string.download_list_delete_picker_choice_title_download_only
-            DownloadDeleteType.EntryWithData -> downloadR.string.download_list_delete_picker_choice_title_download_with_files
+            DownloadDeleteType.DOWNLOAD_ONLY -> downloadR.string.download_list_delete_picker_choice_title_download_only
+            DownloadDeleteType.DOWNLOAD_AND_FILE -> downloadR.string.download_list_delete_picker_choice_title_download_with_files
         }
         return context.getString(resId)
     }

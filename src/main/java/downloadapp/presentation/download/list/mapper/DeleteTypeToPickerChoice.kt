@@ -17,9 +17,9 @@ class DeleteTypeToPickerChoice(
      * the tint comes from the theme attribute.
      */
     override fun invoke(type: DownloadDeleteType) = PickerChoiceUi(
-        item = type,
+        value = type,
         title = titleMapper(type),
-        iconResId = iconMapper(type),
-        iconTintColor = resolveColor(context, downloadR.attr.colorOnSurfaceStrong),
+        icon = iconMapper(type),
+        iconTint = context.resolveColor(downloadR.attr.colorOnSurfaceStrong),
     )
 }

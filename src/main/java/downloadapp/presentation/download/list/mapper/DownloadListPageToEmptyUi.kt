@@ -11,17 +11,17 @@ object DownloadListPageToEmptyUi : (DownloadListPage) -> DownloadListPageUi.Empt
         // text and image chosen by its download type.
         return downloadListPage.downloads.takeUnless { it.isNotEmpty() }?.let {
             val textResId = when (downloadListPage.downloadType) {
-                Download.Type.Active -> downloadR.string.download_list_empty_active
-                Download.Type.Done -> downloadR.string.download_list_empty_done
+                Download.Type.ACTIVE -> downloadR.string.download_list_empty_active
+                Download.Type.DONE -> downloadR.string.download_list_empty_done
             }
             val imageResId = when (downloadListPage.downloadType) {
-                Download.Type.Active -> downloadR.drawable.img_nodownload
-                Download.Type.Done -> downloadR.drawable.img_nofinished
+                Download.Type.ACTIVE -> downloadR.drawable.img_nodownload
+                Download.Type.DONE -> downloadR.drawable.img_nofinished
             }
 
             DownloadListPageUi.EmptyUi(
-                textResId = textResId,
-                imageResId = imageResId,
+                text = textResId,
+                image = imageResId,
             )
         }
     }

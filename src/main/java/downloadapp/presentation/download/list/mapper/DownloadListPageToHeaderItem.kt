@@ -14,22 +14,22 @@ object DownloadListPageToHeaderItem : (DownloadListPage) -> DownloadHeaderItem {
         val id = downloadType.ordinal
 
         val pluralResId = when (downloadType) {
-            Download.Type.Active -> downloadR.plurals.download_list_header_item_active
-            Download.Type.Done -> downloadR.plurals.download_list_header_item_done
+            Download.Type.ACTIVE -> downloadR.plurals.download_list_header_item_active
+            Download.Type.DONE -> downloadR.plurals.download_list_header_item_done
         }
         val header = downloadListPage.header
         val number = header.count
         // The count both selects the plural form and fills the single argument, e.g. count 3 picks
         // the form for 3 and inserts "3".
         val text = ParametricStringUi(
-            resId = ParametricStringUi.QuantityResource(
-                pluralResId = pluralResId,
+            stringRes = ParametricStringUi.QuantityResource(
+                value = pluralResId,
                 quantity = number,
             ),
-            args = listOf(
+            parameters = listOf(
                 header.count.toString(),
             ),
-            hiddenSemanticsText = true,
+            formattedText = true,
         )
         // The button label and icon below both follow the header type: pause, play or clean.
         val buttonResId = when (header.type) {
@@ -45,10 +45,10 @@ object DownloadListPageToHeaderItem : (DownloadListPage) -> DownloadHeaderItem {
 
         return DownloadHeaderItem(
             id = id,
-            headerText = text,
+            title = text,
             buttonText = buttonResId,
             buttonIcon = buttonIconResId,
-            isActionAvailable = header.isActionAvailable,
+            isButtonEnabled = header.isActionAvailable,
         )
     }
 }

@@ -28,13 +28,13 @@ object DownloadListPageToUi : (DownloadListPage) -> DownloadListPageUi {
             // Only ChangeState actions can be disabled; ShowFile always leaves the button enabled.
             DownloadItem(
                 id = info.id,
-                fileName = info.fileName,
+                title = info.fileName,
                 subtitle1 = subtitle1Mapper(state),
                 subtitle2 = subtitle2Mapper(state),
                 progress = progressMapper(state),
-                buttonActionIcon = DownloadActionToButtonIcon(action),
-                isButtonActionEnabled = if (action is Download.Action.ChangeState) action.isEnabled() else true,
-                isButtonActionLoading = download.isActionLoading,
+                actionButtonIcon = DownloadActionToButtonIcon(action),
+                isActionButtonEnabled = if (action is Download.Action.ChangeState) action.isEnabled else true,
+                isLoadingVisible = download.isActionLoading,
             )
         }
         // The header goes after the download items; e.g. three downloads give four entries with
@@ -43,7 +43,7 @@ object DownloadListPageToUi : (DownloadListPage) -> DownloadListPageUi {
         val empty = DownloadListPageToEmptyUi(downloadListPage)
 
         return DownloadListPageUi(
-            data = data,
+            items = data,
             empty = empty,
         )
     }

@@ -14,8 +14,8 @@ class DownloadListToPage : Function2<List<Download>, Download.Type, DownloadList
             it.type == downloadType
         }
         val header = when (downloadType) {
-            Download.Type.Active -> activeHeaderMapper(filteredDownloads)
-            Download.Type.Done -> doneHeaderMapper(filteredDownloads)
+            Download.Type.ACTIVE -> activeHeaderMapper(filteredDownloads)
+            Download.Type.DONE -> doneHeaderMapper(filteredDownloads)
         }
 
         return DownloadListPage(

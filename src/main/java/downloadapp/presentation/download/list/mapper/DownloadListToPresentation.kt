@@ -6,10 +6,10 @@ import downloadapp.presentation.download.list.model.DownloadList
 
 class DownloadListToPresentation : (FileState) -> DownloadList {
     override fun invoke(downloadDestinationState: FileState): DownloadList {
-        // Options follow the destination's validity; the torrent flag is true whatever the input.
+        // The destination flag follows its validity; the warning flag is true whatever the input.
         return DownloadList(
-            isOptionsAvailable = DownloadDestinationStateToValidity()(downloadDestinationState),
-            hasAtLeastOneTorrentDownload = true,
+            isDefaultDestinationValid = DownloadDestinationStateToValidity()(downloadDestinationState),
+            canShowDestinationWarning = true,
         )
     }
 }

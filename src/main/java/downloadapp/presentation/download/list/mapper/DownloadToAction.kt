@@ -9,47 +9,43 @@ object DownloadToAction : Function1<Download, Action> {
             Download.State.STOPPED,
             Download.State.ERROR -> {
                 // A stopped or failed download with ratio exactly 1f offers its file instead of
-                // Resume; isStatus marks STOPPED apart from ERROR.
+                // Resume; only a STOPPED one can be resumed, unlike an ERROR one.
                 when {
                     download.downloaded.ratio == 1f -> Action.ShowFile(
                         path = download.destinationPath,
                     )
 
                     else -> Action.ChangeState.Resume(
-                        isStatus = download.state == Download.State.STOPPED,
-                        id = download.id,
+                        isEnabled = download.state == Download.State.STOPPED,
+                        downloadId = download.id,
                     )
                 }
             }
 
             Download.State.CHECKING,
             Download.State.DOWNLOADING,
-            Download.State.WAITING,
+            Download.State.REPAIRING,
             Download.State.QUEUED,
-            Download.State.FETCHING_METADATA,
-            Download.State.CREATING -> Action.ChangeState.Pause(
-                isStatus = false,
-                id = download.id,
+            Download.State.STARTING -> Action.ChangeState.Pause(
+                isEnabled = true,
+                downloadId = download.id,
             )
 
-            // STOPPING still maps to Pause, but with isStatus true, unlike the active states
-            // above.
+            // STOPPING still maps to Pause, but disabled, unlike the active states above.
             Download.State.STOPPING -> Action.ChangeState.Pause(
-                isStatus = true,
-                id = download.id,
+                isEnabled = false,
+                downloadId = download.id,
             )
 
-            Download.State.RETRYING -> Action.ChangeState.Retry(
-                id = download.id,
+            Download.State.RETRY -> Action.ChangeState.Retry(
+                downloadId = download.id,
             )
 
             // These states, UNKNOWN included, fall back to showing the file at the destination
             // path.
             Download.State.SEEDING,
-            Download.State.PREALLOCATING,
-            Download.State.CANCEL,
-            Download.State.FINALIZING,
-            Download.State.ADDED,
+            Download.State.DONE,
+            Download.State.EXTRACTING,
             Download.State.UNKNOWN -> Action.ShowFile(
                 path = download.destinationPath,
             )

@@ -12,7 +12,7 @@ import downloadapp.presentation.download.list.model.Download as DownloadUi
 internal class DownloadToPresentation : Function2<Download, DownloadUi.Type, DownloadUi> {
     private val downloadBaseMapper = DownloadTaskToPresentation()
     private val downloadStateMapper = DownloadStateToPresentation()
-    private val actionMapper = DownloadToAction()
+    private val actionMapper = DownloadToAction
 
     override fun invoke(download: Download, type: DownloadUi.Type): DownloadUi {
         return DownloadUi(

@@ -15,7 +15,7 @@ internal class DownloadToSubtitle1Ui : Function1<DownloadState, DownloadItem.Sub
 
     override fun invoke(state: DownloadState): DownloadItem.SubtitleUi {
         return DownloadItem.SubtitleUi(
-            color = R.attr.colorOnBackground,
+            textColorAttr = R.attr.colorOnBackground,
             text = subtitle1TextMapper(state),
             icon = subtitle1IconMapper(state)
         )

@@ -19,15 +19,16 @@ internal class DownloadToSubtitle2Ui : Function1<DownloadState, DownloadItem.Sub
         val text = when (state) {
             is DownloadState.Ongoing.Paused,
             is DownloadState.Torrent.Done.Paused,
-            -> ParametricStringUi(StringResource(R.string.download_list_item_state_paused))
-            is DownloadState.Queued -> ParametricStringUi(StringResource(R.string.download_list_item_state_queued))
-            is DownloadState.Starting -> ParametricStringUi(StringResource(R.string.download_list_item_state_starting))
+            -> ParametricStringUi(StringResource(R.string.download_list_item_state_paused), emptyList(), false)
+            is DownloadState.Queued -> ParametricStringUi(StringResource(R.string.download_list_item_state_queued), emptyList(), false)
+            is DownloadState.Starting -> ParametricStringUi(StringResource(R.string.download_list_item_state_starting), emptyList(), false)
             is DownloadState.Error -> errorMapper(state.reason)
-            is DownloadState.Direct.Done -> ParametricStringUi(StringResource(R.string.download_list_item_state_done))
-            is DownloadState.Ongoing.Checking -> ParametricStringUi(StringResource(R.string.download_list_item_state_checking))
-            is DownloadState.Torrent.Done.Complete -> ParametricStringUi(StringResource(R.string.download_list_item_state_complete))
-            is DownloadState.Torrent.Done.Uploading -> ParametricStringUi(StringResource(R.string.download_list_item_state_seeding))
+            is DownloadState.Direct.Done -> ParametricStringUi(StringResource(R.string.download_list_item_state_done), emptyList(), false)
+            is DownloadState.Ongoing.Checking -> ParametricStringUi(StringResource(R.string.download_list_item_state_checking), emptyList(), false)
+            is DownloadState.Torrent.Done.Complete -> ParametricStringUi(StringResource(R.string.download_list_item_state_complete), emptyList(), false)
+            is DownloadState.Torrent.Done.Uploading -> ParametricStringUi(StringResource(R.string.download_list_item_state_seeding), emptyList(), false)
             is DownloadState.Ongoing.Downloading -> etaMapper(state)
+            else -> error("Download state is not handled : $state")
         }
 
         // Errors are the only state drawn in the error color.
@@ -40,7 +41,7 @@ internal class DownloadToSubtitle2Ui : Function1<DownloadState, DownloadItem.Sub
         val icon = iconMapper(state)
 
         return DownloadItem.SubtitleUi(
-            color = color,
+            textColorAttr = color,
             text = text,
             icon = icon
         )

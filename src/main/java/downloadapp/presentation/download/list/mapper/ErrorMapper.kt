@@ -13,14 +13,16 @@ internal class ErrorMapper : Function1<DownloadProperties.Error.ErrorReason, Par
         val state = when (error) {
             DownloadProperties.Error.ErrorReason.DISK_FULL -> R.string.download_state_error_disk_full
             DownloadProperties.Error.ErrorReason.URL_REDIRECT -> R.string.download_state_error_url_redirect
-            DownloadProperties.Error.ErrorReason.URL_INVALID -> R.string.download_state_error_url_invalid
-            DownloadProperties.Error.ErrorReason.CONNEXION -> R.string.download_state_error_connexion
+            DownloadProperties.Error.ErrorReason.URL_VALIDITY -> R.string.download_state_error_url_invalid
+            DownloadProperties.Error.ErrorReason.CONNEXION_ERROR -> R.string.download_state_error_connexion
             DownloadProperties.Error.ErrorReason.UNKNOWN_HOST -> R.string.download_state_error_unknown_host
             DownloadProperties.Error.ErrorReason.UNKNOWN -> R.string.download_state_error_unknown
         }
         // A plain resource with no arguments; the reason alone picks the message.
         return ParametricStringUi(
-            StringResource(state)
+            StringResource(state),
+            emptyList(),
+            false
         )
     }
 }

@@ -18,7 +18,5 @@ sealed class DownloadListItem(final override val viewType: ViewType) : ItemListA
         // Download list items carry no payload changes
     }
 
-    override fun <T : ItemListAdapter.Item> same(item1: T, item2: T): Boolean {
-        return super.same(item1, item2)
-    }
+    abstract override fun <T : ItemListAdapter.Item> same(item1: T, item2: T): Boolean
 }

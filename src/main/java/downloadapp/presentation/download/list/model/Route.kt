@@ -18,9 +18,9 @@ sealed class Route {
      */
     class SelectDestination(defaultPath: String) : Route() {
         val operation = FileOperation(
-            items = emptyList(),
-            destination = defaultPath,
-            destinationType = PathType.DEFAULT,
+            sourceFiles = emptyList(),
+            sourcePath = defaultPath,
+            sourcePathType = PathType.DEFAULT,
             type = FileOperation.Type.SELECT_DOWNLOAD_PATH
         )
     }

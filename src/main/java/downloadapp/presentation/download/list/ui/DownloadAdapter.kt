@@ -1,13 +1,14 @@
 package downloadapp.presentation.download.list.ui
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import downloadapp.presentation.download.list.model.DownloadListItem
 import fr.evlevel.download.R
 import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 
-class DownloadAdapter(callback: DownloadListPageViewHolderCallback) :
-    ItemListAdapter<DownloadListPageViewHolderCallback>(callback, 2) {
+class DownloadAdapter(callback: (View, DownloadListItem) -> Unit) :
+    ItemListAdapter<DownloadListItem>(callback) {
 
     /**
      * The enum ordinal is the view type and onCreateViewHolder maps it back through values(), so

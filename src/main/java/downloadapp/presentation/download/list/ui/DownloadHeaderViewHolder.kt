@@ -8,7 +8,7 @@ import fr.evlevel.lib.ui.core.binding.requireContext
 import fr.evlevel.presentation.databinding.DownloadListHeaderItemBinding
 
 class DownloadHeaderViewHolder(view: View) :
-    ItemViewHolder<DownloadHeaderItem, DownloadListPageViewHolderCallback>(view) {
+    ItemViewHolder<DownloadHeaderItem>(view) {
 
     override fun bind(
         item: DownloadHeaderItem,
@@ -32,7 +32,7 @@ class DownloadHeaderViewHolder(view: View) :
                 // The enabled state, text and icon are set on every bind because a recycled view
                 // keeps whatever the previous item set.
                 isEnabled = item.isButtonEnabled
-                text = item.buttonText
+                setText(item.buttonText)
                 setIconResource(item.buttonIcon)
                 // Setting the listener on each bind replaces the old one, so a recycled view
                 // reports the item it now shows; a null callback makes the click do nothing.

@@ -35,7 +35,7 @@ class DownloadListFragment : Hilt_DownloadListFragment() {
      * model is scoped to BottomBarFragment, so this screen shares its state with the bottom bar.
      */
     private val bottomViewModel: BottomBarViewModel by lazy {
-        requireAncestorFragment<BottomBarFragment>().viewModels<BottomBarViewModel>().value
+        requireAncestorFragment(BottomBarFragment::class).viewModels<BottomBarViewModel>().value
     }
 
     override val fragmentLayout: Int = R.layout.download_list_fragment
@@ -46,10 +46,7 @@ class DownloadListFragment : Hilt_DownloadListFragment() {
     override val useDefaultAppBar = false
 
     override fun init(savedInstanceState: Bundle?) {
-        mainToolbar = requireView().findViewById(R.id.downloadListToolbar)
-        mainToolbar?.title = getString(R.string.download_list_title)
-        mainToolbar?.setNavigationOnClickListener { doOnNavigationClick() }
-        mainToolbar?.navigationIcon = null
+        initializeToolbar(R.id.downloadListToolbar, getString(R.string.download_list_title), showArrow = false)
         val holder = DownloadListViewHolder(containerView, viewLifecycleOwner, viewModel)
 
         holder.binding.downloadListViewPager.adapter = DownloadListViewHolder.PagerAdapter(this@DownloadListFragment)
@@ -64,19 +61,19 @@ class DownloadListFragment : Hilt_DownloadListFragment() {
         }.attach()
 
         ContentLoadingViewHolder(
-            rootView = requireView(),
-            viewId = R.id.downloadListContent,
+            containerView = requireView(),
+            mainContentId = R.id.downloadListContent,
             viewLifecycleOwner = viewLifecycleOwner,
             viewModel.requestStatus,
             R.id.downloadListContent
         )
         BlockingActionLoadingViewHolder(
-            rootView = requireView(),
+            containerView = requireView(),
             viewLifecycleOwner,
             viewModel.globalActionStatus,
             null,
-            errorMapper = NewDownloadSnackBarExceptionToLabelsMapper(requireContext()),
-            anchorViewId = R.id.downloadListContent
+            snackBarErrorMapper = NewDownloadSnackBarExceptionToLabelsMapper(requireContext()),
+            snackBarAnchorId = R.id.downloadListContent
         )
 
         // Handle download error intent
@@ -92,7 +89,7 @@ class DownloadListFragment : Hilt_DownloadListFragment() {
         viewModel.route.observe(viewLifecycleOwner) {
             when (it) {
                 Route.NewDownload -> {
-                    val action = DownloadListFragmentDirections.actionDownloadListToAddDownload(args.boxId)
+                    val action = DownloadListFragmentDirections.actionDownloadListToAddDownload(args.boxId, null)
                     navigateSafe(action)
                 }
                 Route.NoDownload -> {
@@ -123,15 +120,14 @@ class DownloadListFragment : Hilt_DownloadListFragment() {
             }
         }
         viewModel.askDeleteType.observe(viewLifecycleOwner) {
-            // closable = false makes the user pick a delete type. The dialog closes only on a
-            // selection.
+            // The user picks a delete type: the dialog closes on a selection, without delay.
             val picker = PickerUi(
                 title = requireContext().getString(R.string.download_list_delete_picker_title),
                 message = requireContext().getString(R.string.download_list_delete_picker_message),
-                items = it.map { deleteDownloadType ->
+                choices = it.map { deleteDownloadType ->
                     DeleteTypeToPickerChoice(requireContext())(deleteDownloadType)
                 },
-                closeBehavior = PickerUi.CloseBehavior.OnSelect(closable = false),
+                closeBehavior = PickerUi.CloseBehavior.OnSelect(withDelay = false),
             )
             val action = DownloadListFragmentDirections.actionDownloadListToDeleteTypePicker(picker)
             navigateSafe(action)
@@ -146,20 +142,18 @@ class DownloadListFragment : Hilt_DownloadListFragment() {
         }
         // The key must match the one the destination picker posts its result under, or the result
         // is never received.
-        dialogNavigationResult<FileOperationResult.WithDestination>(
-            currentDestId = R.id.downloadList,
-            fragment = this@DownloadListFragment,
+        dialogNavigationResult(
+            destinationId = R.id.downloadList,
             key = "x-key-select-download-destination-result"
         ).observe(viewLifecycleOwner) { result ->
-            viewModel.onDestinationPathSelected(result)
+            viewModel.onDestinationPathSelected((result as FileOperationResult.WithDestination).destination)
         }
         // The key must match the one the delete-type picker posts its choice under.
-        dialogNavigationResult<DownloadDeleteType>(
-            currentDestId = R.id.downloadList,
-            fragment = this@DownloadListFragment,
+        dialogNavigationResult(
+            destinationId = R.id.downloadList,
             key = "x-DownloadListPageFragment-deleteTypePickerResult"
         ).observe(viewLifecycleOwner) { result ->
-            result.let { viewModel.cleanDownloads(it) }
+            (result as DownloadDeleteType).let { viewModel.cleanDownloads(it) }
         }
 
         // A reclick on the bottom-bar tab scrolls the visible page's list to the top. If that

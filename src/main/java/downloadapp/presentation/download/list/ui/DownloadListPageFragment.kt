@@ -32,7 +32,7 @@ class DownloadListPageFragment : Hilt_DownloadListPageFragment() {
         viewModel = requireParentFragment().viewModels<DownloadListViewModel>().value
 
         val vm = pageViewModel
-        vm.setDownloadsFlow(viewLifecycleOwner, viewModel.downloadsChannel)
+        vm.setDownloadsFlow(viewModel.downloadsChannel)
 
         viewHolder = DownloadListPageViewHolder(containerView, viewLifecycleOwner, vm)
 

@@ -25,7 +25,7 @@ class DownloadListPageViewHolder(
     model: DownloadListPageViewModel,
 ) : LayoutContainer {
 
-    private val binding by viewBinding<DownloadListPageFragmentBinding>()
+    val binding by viewBinding<DownloadListPageFragmentBinding>()
 
     /**
      * Clicks on items that are neither a DownloadItem nor a DownloadHeaderItem are ignored.
@@ -66,7 +66,7 @@ class DownloadListPageViewHolder(
         // keep their last values.
         binding.downloadListEmpty.isVisible = pageUi.empty != null
         pageUi.empty?.let { binding.downloadListEmptyImage.setImageResource(it.image) }
-        if (pageUi.empty != null) binding.downloadListEmptyText.text = pageUi.empty.text
+        if (pageUi.empty != null) binding.downloadListEmptyText.setText(pageUi.empty.text)
     }
 
 

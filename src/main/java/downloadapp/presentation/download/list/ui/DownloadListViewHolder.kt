@@ -2,9 +2,11 @@ package downloadapp.presentation.download.list.ui
 
 import android.util.SparseArray
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import downloadapp.presentation.download.list.model.Download
 import downloadapp.presentation.download.list.model.DownloadList
 import downloadapp.presentation.download.list.viewmodel.DownloadListViewModel
 import fr.evlevel.download.R
@@ -41,7 +43,7 @@ class DownloadListViewHolder(
         binding.downloadAddButton.setOnClickListener {
             viewModel.onNewDownloadButtonClicked()
         }
-        binding.downloadListTabs.addOnTabSelectedListener(BoldOnTabSelectedListener(0))
+        binding.downloadListTabs.addOnTabSelectedListener(BoldOnTabSelectedListener())
         viewModel.downloadList.observe(owner, ::onDownloadList)
     }
 
@@ -61,6 +63,16 @@ class DownloadListViewHolder(
         warningViewHolder.setWarning(warning)
     }
 
+    /**
+     * The tab of each page, in the order of the pager: active downloads, then done ones.
+     */
+    fun getTabTitle(position: Int): String = containerView.context.getString(
+        when (Download.Type.values()[position]) {
+            Download.Type.ACTIVE -> R.string.download_list_tab_active
+            Download.Type.DONE -> R.string.download_list_tab_done
+        }
+    )
+
     class PagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
         /**
@@ -76,5 +88,6 @@ class DownloadListViewHolder(
          */
         override fun createFragment(position: Int): Fragment =
             DownloadListPageFragment().also { fragments.put(position, it) }
+                .apply { arguments = bundleOf("downloadType" to Download.Type.values()[position]) }
     }
 }

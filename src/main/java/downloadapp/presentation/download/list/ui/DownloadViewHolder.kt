@@ -50,7 +50,7 @@ class DownloadViewHolder(
             subtitle2?.also {
                 // The color is applied only when subtitle2 exists; otherwise the row keeps
                 // whatever color was set before.
-                setTextColor(resolveColor(requireContext(), it.textColorAttr))
+                setTextColor(requireContext().resolveColor(it.textColorAttr))
             }
         }
 

@@ -14,6 +14,7 @@ import downloadapp.presentation.download.list.model.DownloadListPage
 import downloadapp.presentation.download.list.model.GlobalAction
 
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
+import fr.evlevel.lib.ui.core.viewmodel.ArgumentViewModel
 import fr.evlevel.lib.ui.core.viewmodel.argument
 
 import kotlinx.coroutines.flow.Flow
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
 class DownloadListPageViewModel(
     override val savedStateHandle: SavedStateHandle,
     private val statUseCase: AnalyticsDownloadUseCase
-) : RequestStatusViewModel(null) {
+) : RequestStatusViewModel(null), ArgumentViewModel {
     private val downloadType: Download.Type by argument()
 
     private val _downloads = MutableLiveData<DownloadListPage>()
@@ -38,12 +39,12 @@ class DownloadListPageViewModel(
     val selectedDownload: LiveData<Long> = _selectedDownload
 
     private fun onDownloads(downloads: List<Download>) {
-        // Null before the first page, so the first COMPLETED list always differs and always sets
+        // Null before the first page, so the first DONE list always differs and always sets
         // the user property, even when it is empty.
         val currentDownloadsSize = _downloads.value?.downloads?.size
         _downloads.value = DownloadListToPage().invoke(downloads, downloadType).also {
             // In case of done downloads, check if there is any new download and update analytics
-            if (it.downloadType == Download.Type.COMPLETED && it.downloads.size != currentDownloadsSize) {
+            if (it.downloadType == Download.Type.DONE && it.downloads.size != currentDownloadsSize) {
                 // Count is the number of completed downloads in the list
                 statUseCase.repository.setUserProperty(it.downloads.size, "number_completed_dl")
             }
@@ -78,7 +79,7 @@ class DownloadListPageViewModel(
             _globalAction.value = when (it.header.type) {
                 DownloadListPage.Header.Type.PAUSE_ALL -> GlobalAction.PAUSE_ALL
                 DownloadListPage.Header.Type.RESUME_ALL -> GlobalAction.RESUME_ALL
-                DownloadListPage.Header.Type.CLEAN_DONE -> GlobalAction.CLEAN_DONE
+                DownloadListPage.Header.Type.CLEAN -> GlobalAction.CLEAN_DONE
             }
         }
     }

@@ -15,6 +15,10 @@ import downloadapp.domain.analytics.download.AnalyticsDownloadUseCase
 import downloadapp.domain.download.model.DownloadConfiguration
 import downloadapp.domain.download.usecase.DownloadConfigurationUseCase
 import downloadapp.domain.download.usecase.DownloadsUseCase
+import downloadapp.domain.download.usecase.cleanDownloads
+import downloadapp.domain.download.usecase.pauseAllDownloads
+import downloadapp.domain.download.usecase.pollDownloads
+import downloadapp.domain.download.usecase.resumeAllDownloads
 import downloadapp.domain.file.usecase.FileSystemUseCase
 import downloadapp.domain.review.FileReviewUseCase
 import downloadapp.domain.storage.usecase.StorageUseCase
@@ -136,7 +140,7 @@ class DownloadListViewModel(
         if (downloads.isEmpty()) {
             _route.setValue(Route.NoDownload)
         } else {
-            _downloadList.setValue(downloadList.copy(showWarning = shouldShowWarning))
+            _downloadList.setValue(downloadList.copy(canShowDestinationWarning = shouldShowWarning))
         }
         // The picker start path is computed only when the warning will be shown for an invalid
         // destination; until then onSelectDestinationButtonClicked does nothing.
@@ -176,7 +180,7 @@ class DownloadListViewModel(
     fun onWarningDismissButtonClicked() {
         _downloadList.value?.let {
             _downloadList.setValue(
-                it.copy(showWarning = false),
+                it.copy(canShowDestinationWarning = false),
             )
         }
         downloadConfigurationUseCase.setDownloadDestinationWarningDismissed(boxId)
@@ -231,7 +235,7 @@ class DownloadListViewModel(
 
             useCase.cleanDownloads(
                 boxId = boxId,
-                deleteFile = deleteFile,
+                removeFiles = deleteFile,
             )
             fetchDownloadList()
             setDone(_globalActionStatus)

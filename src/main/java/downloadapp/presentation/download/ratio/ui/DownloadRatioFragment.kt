@@ -2,7 +2,7 @@ package downloadapp.presentation.download.ratio.ui
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import common.presentation.common.ui.BlockingActionLoadingViewHolder
 import dagger.hilt.android.AndroidEntryPoint
 import downloadapp.presentation.download.ratio.viewmodel.DownloadRatioViewModel
@@ -25,15 +25,15 @@ class DownloadRatioFragment : Hilt_DownloadRatioFragment(), HasCurrentScreenName
      * Quitting is allowed unless canValidate is exactly true; a null value, before anything is
      * emitted, also allows it.
      */
-    override val canQuit: Boolean
-        get() = viewModel.canValidate.value != true
+    override fun canQuit(): Boolean =
+        viewModel.canValidate.value != true
 
     override fun init(savedInstanceState: Bundle?) {
 
         setTitleAndUp(
             title = getString(R.string.download_ratio_title),
-            upDrawable = R.drawable.ic_close,
-            upHint = null
+            iconId = R.drawable.ic_close,
+            subtitle = null
         )
 
         // View Holder instantiations

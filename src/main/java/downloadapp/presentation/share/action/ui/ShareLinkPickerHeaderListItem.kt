@@ -6,7 +6,7 @@ import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
  * The default viewType is a new Any per item, so two headers with equal text still compare
  * unequal.
  */
-internal data class ShareLinkPickerHeaderListItem(
+data class ShareLinkPickerHeaderListItem(
 	val text: String,
 	override val viewType: Any = Any()
 ) : ItemListAdapter.Item {

@@ -6,7 +6,7 @@ import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 import fr.evlevel.lib.ui.components.list.model.CustomListItem
 import fr.evlevel.lib.ui.core.model.ParametricStringUi
 
-internal class ShareLinkItem(
+class ShareLinkItem(
     val id: String,
     val fullPath: String,
     val name: String,

@@ -5,4 +5,4 @@ import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 /**
  * Shared by header and link rows so one adapter can hold both.
  */
-internal interface ShareLinkListItem : ItemListAdapter.Item
+interface ShareLinkListItem : ItemListAdapter.Item

@@ -5,7 +5,7 @@ import common.presentation.common.model.ExceptionType
 /**
  * Destinations from [AddDownloadFromIntentFragment].
  */
-internal sealed class Route {
+sealed class Route {
 
     /**
      * Navigate to the box selection dialog, whose result is read with dialogNavigationResult.
