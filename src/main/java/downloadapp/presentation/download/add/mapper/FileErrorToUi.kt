@@ -19,12 +19,13 @@ internal class FileErrorToUi : (NewDownload.Type.File.Error) -> DialogUi {
                 emptyList(),
                 false
             ),
-            text = ParametricStringUi(
+            message = ParametricStringUi(
                 ParametricStringUi.StringResource(R.string.add_download_file_format_error_desc),
                 emptyList(),
                 false
             ),
-            confirmButtonText = R.string.close
+            positiveButton = R.string.close,
+            negativeButton = null
         )
     }
 }

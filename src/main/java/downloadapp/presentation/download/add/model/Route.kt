@@ -12,9 +12,9 @@ sealed class Route {
      */
     class DestinationPicker(input: String) : Route() {
         val operation = FileOperation(
-            items = emptyList(),
-            input = input,
-            pathType = PathType.DEFAULT,
+            sourceFiles = emptyList(),
+            sourcePath = input,
+            sourcePathType = PathType.DEFAULT,
             type = FileOperation.Type.SELECT_DOWNLOAD_PATH
         )
     }

@@ -5,7 +5,7 @@ import android.app.Activity.RESULT_OK
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import common.presentation.common.ui.BlockingActionLoadingViewHolder
 import common.presentation.common.ui.ContentLoadingViewHolder
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,10 +22,9 @@ import kotlin.reflect.KClass
 @AndroidEntryPoint
 class AddDownloadFragment : Hilt_AddDownloadFragment() {
 
-    override fun getFragmentLayout(): Int = R.layout.add_download_fragment
-    override fun getSetCurrentScreen(): ((KClass<*>) -> Unit)? {
-        return viewModel::setCurrentScreen
-    }
+    override val fragmentLayout: Int = R.layout.add_download_fragment
+    override val setCurrentScreen: ((KClass<*>) -> Unit)?
+        get() = viewModel::setCurrentScreen
 
     /**
      * Registered as a field initializer so the launcher exists before the fragment is started, as
@@ -40,45 +39,43 @@ class AddDownloadFragment : Hilt_AddDownloadFragment() {
 
     @Suppress("UNCHECKED_CAST")
     override fun init(savedInstanceState: Bundle?) {
-        initializeToolbar(titleId = R.string.add_download_dialog_title, useSpaceToolbarDarkTheme = false)
-        AddDownloadViewHolder(containerView = containerView, viewLifecycleOwner = viewLifecycleOwner, controller = viewModel)
+        initializeToolbar(title = R.string.add_download_dialog_title, iconId = R.drawable.ic_close)
+        AddDownloadViewHolder(containerView = containerView, owner = viewLifecycleOwner, viewModel = viewModel)
         ContentLoadingViewHolder(
-            itemView = requireView(),
-            contentViewId = R.id.addDownloadContent,
+            containerView = requireView(),
+            mainContentId = R.id.addDownloadContent,
             viewLifecycleOwner = viewLifecycleOwner,
-            requestStatus = viewModel.requestStatus,
+            state = viewModel.requestStatus,
             retry = viewModel::retry,
-            bottomInsetViewId = R.id.addDownloadValidate,
+            snackBarAnchorId = R.id.addDownloadValidate,
         )
         BlockingActionLoadingViewHolder(
-            itemView = requireView(),
-            viewLifecycleOwner = viewLifecycleOwner,
-            actionStatus = viewModel.actionStatus,
+            containerView = requireView(),
+            owner = viewLifecycleOwner,
+            state = viewModel.actionStatus,
             null,
-            snackBarMessageObserver = NewDownloadSnackBarExceptionToLabelsMapper(requireContext()),
-            bottomInsetViewId = R.id.addDownloadValidate,
+            snackBarErrorMapper = NewDownloadSnackBarExceptionToLabelsMapper(requireContext()),
+            snackBarAnchorId = R.id.addDownloadValidate,
         )
         viewModel.route.observe(viewLifecycleOwner) { route -> navigate(route) }
         // Results from the destination picker come back under this key, tied to the addDownload
         // destination, and are handed to the view model. The key must match the one the picker
         // sets.
-        dialogNavigationResult<FileOperationResult.WithDestination>(
+        dialogNavigationResult(
             destinationId = R.id.addDownload,
-            navController = this,
             key = "x-key-select-destination-result",
         ).observe(viewLifecycleOwner) { destination ->
-            viewModel.onDestinationPathSelected(destination)
+            viewModel.onDestinationPathSelected(destination as FileOperationResult.WithDestination)
         }
     }
 
     private fun navigate(route: Route) {
         when (route) {
             is Route.DestinationPicker -> navigateSafe(
-                fragment = this,
                 directions = AddDownloadFragmentDirections.actionAddDownloadToSelectDownloadDestination(
                     boxId = args.boxId,
                     startPath = route.operation.sourcePath,
-                    createBittorrentDownloadOperation = route.operation,
+                    fileOperation = route.operation,
                 )
             )
             is Route.FilePicker -> pickFileContract.launch(route.fileTypes)
@@ -86,7 +83,7 @@ class AddDownloadFragment : Hilt_AddDownloadFragment() {
                 // A result is posted only when the caller passed a resultKey: RESULT_OK for a
                 // successful quit, RESULT_CANCELED otherwise.
                 args.resultKey?.let { key ->
-                    setNavigationResult(fragment = this, key = key, result = if (route.success) RESULT_OK else RESULT_CANCELED)
+                    setNavigationResult(key = key, value = if (route.success) RESULT_OK else RESULT_CANCELED)
                 }
                 // Dismissed whether or not a result was posted.
                 dismiss()

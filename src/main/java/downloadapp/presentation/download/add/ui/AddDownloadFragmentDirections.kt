@@ -9,6 +9,12 @@ import java.io.Serializable
 
 object AddDownloadFragmentDirections {
 
+    fun actionAddDownloadToSelectDownloadDestination(
+        boxId: String,
+        startPath: String,
+        fileOperation: FileOperation
+    ): NavDirections = ActionAddDownloadToSelectDownloadDestination(boxId, startPath, fileOperation)
+
     class ActionAddDownloadToSelectDownloadDestination(val boxId: String, val startPath: String, val fileOperation: FileOperation) :
         NavDirections {
         override fun equals(other: Any?): Boolean {

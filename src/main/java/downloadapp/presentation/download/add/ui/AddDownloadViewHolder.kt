@@ -32,7 +32,7 @@ class AddDownloadViewHolder(
     private val fileSelectViewHolder = FileSelectViewHolder(binding.addDownloadFile) {
         when (it) {
             FileSelectViewHolder.Action.SELECT -> viewModel.onSelectFileButtonClicked()
-            FileSelectViewHolder.Action.CLEAR -> viewModel.onClearFileButtonClicked()
+            FileSelectViewHolder.Action.DELETE -> viewModel.onClearFileButtonClicked()
         }
     }.apply {
         // Inside apply the nearer receiver wins, so this binding is the file selector's own

@@ -72,6 +72,17 @@ class AddDownloadViewModel(
     val actionStatus: LiveData<RequestStatus> = _actionStatus
 
     init {
+        load()
+    }
+
+    /**
+     * Loads the form again, after a failed load.
+     */
+    fun retry() {
+        load()
+    }
+
+    private fun load() {
         // Loading starts before the launch; errorHandler handles a failure in any of the calls
         // that load the form.
         setLoading()
@@ -120,10 +131,10 @@ class AddDownloadViewModel(
             val newDownload = NewDownload(
                 partitionName = filePathUseCase.getName(filePathUseCase.getPartitionPath(destinationPath)),
                 destinationFullPath = destinationPath,
-                destinationPath = defaultDestination.name,
+                destinationName = defaultDestination.name,
                 isDestinationValid = isDestinationValidDeferred.await(),
                 type = downloadTypeDeferred.await(),
-                partitions = partitionsDeferred.await()
+                allPartitions = partitionsDeferred.await()
             )
             // Writes the resolved type back, so the stored preference matches what is shown.
             newDownload.type?.let { type ->
@@ -231,7 +242,7 @@ class AddDownloadViewModel(
             _newDownload.value = it.copy(
                 partitionName = filePathUseCase.getName(filePathUseCase.getPartitionPath(destinationPath)),
                 destinationFullPath = destination.path,
-                destinationPath = destination.newPath,
+                destinationName = destination.newPath,
                 isDestinationValid = true
             )
         }
@@ -283,7 +294,7 @@ class AddDownloadViewModel(
 
     private suspend fun newDownloadFromFile(type: NewDownload.Type.File) {
         type.fileInfo?.let { fileInfo ->
-            useCase.startNewDownload(boxId, fileInfo.uri, fileInfo.type).also { status ->
+            useCase.startNewDownload(boxId, fileInfo.uri, fileInfo.type!!).also { status ->
                 if (status is NewDownloadStatus.Success) {
                     statUseCase.setDownloadMode(status.type, false)
                 }

@@ -18,7 +18,6 @@ import downloadapp.presentation.download.details.model.DownloadDetails
 import downloadapp.presentation.download.details.model.Route
 import fr.evlevel.lib.ui.core.extension.lifecycle.launchWhenResumed
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
-import fr.evlevel.lib.ui.core.viewmodel.ArgumentViewModel
 import fr.evlevel.lib.ui.core.viewmodel.argument
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.map
@@ -30,7 +29,7 @@ class DownloadDetailsViewModel(
     private val useCase: DownloadsUseCase,
     private val statUseCase: AnalyticsDownloadUseCase,
     private val reviewUseCase: FileReviewUseCase
-) : RequestStatusViewModel(null), ArgumentViewModel {
+) : RequestStatusViewModel(null) {
 
     val boxId by argument<String>()
     val downloadId by argument<Long>()

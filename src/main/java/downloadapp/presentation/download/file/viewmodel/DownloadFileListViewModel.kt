@@ -13,7 +13,6 @@ import downloadapp.presentation.download.file.model.Route
 import downloadapp.presentation.file.common.mapper.FileTypeToPresentation
 import downloadapp.presentation.file.list.common.model.FileType
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
-import fr.evlevel.lib.ui.core.viewmodel.ArgumentViewModel
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
@@ -29,7 +28,7 @@ class DownloadFileListViewModel(
     override val savedStateHandle: SavedStateHandle,
     val useCase: DownloadFilesUseCase,
     private val statUseCase: AnalyticsDownloadUseCase
-) : RequestStatusViewModel(null), ArgumentViewModel {
+) : RequestStatusViewModel(null) {
 
     private var pollingJob: Job? = null
 

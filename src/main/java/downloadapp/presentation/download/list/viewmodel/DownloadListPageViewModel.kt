@@ -14,7 +14,6 @@ import downloadapp.presentation.download.list.model.DownloadListPage
 import downloadapp.presentation.download.list.model.GlobalAction
 
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
-import fr.evlevel.lib.ui.core.viewmodel.ArgumentViewModel
 import fr.evlevel.lib.ui.core.viewmodel.argument
 
 import kotlinx.coroutines.flow.Flow
@@ -23,7 +22,7 @@ import kotlinx.coroutines.launch
 class DownloadListPageViewModel(
     override val savedStateHandle: SavedStateHandle,
     private val statUseCase: AnalyticsDownloadUseCase
-) : RequestStatusViewModel(null), ArgumentViewModel {
+) : RequestStatusViewModel(null) {
     private val downloadType: Download.Type by argument()
 
     private val _downloads = MutableLiveData<DownloadListPage>()

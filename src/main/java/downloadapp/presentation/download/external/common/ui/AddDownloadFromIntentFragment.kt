@@ -25,10 +25,10 @@ internal class AddDownloadFromIntentFragment : Hilt_AddDownloadFromIntentFragmen
         // Bound to viewLifecycleOwner, so it stops following requestStatus when the view is
         // destroyed.
         ContentLoadingViewHolder(
-            view = requireView(),
-            contentViewId = R.id.content,
-            lifecycleOwner = viewLifecycleOwner,
-            requestState = requestStatus
+            containerView = requireView(),
+            mainContentId = R.id.content,
+            viewLifecycleOwner = viewLifecycleOwner,
+            state = requestStatus
         )
 
         // Handle the intent
@@ -56,7 +56,7 @@ internal class AddDownloadFromIntentFragment : Hilt_AddDownloadFromIntentFragmen
         }
 
         // Select box result
-        dialogNavigationResult<String>(
+        dialogNavigationResult(
             destinationId = R.id.addDownloadFromIntent,
             key = "x-key-select-box-result"
         ).observe(viewLifecycleOwner) { boxId ->
@@ -66,7 +66,7 @@ internal class AddDownloadFromIntentFragment : Hilt_AddDownloadFromIntentFragmen
                 null -> requireActivity().finish()
                 else -> {
                     val intentFrom = requireActivity().intent
-                    onIntent(intent = intentFrom, boxId = boxId)
+                    onIntent(intent = intentFrom, boxId = boxId as String)
                 }
             }
         }

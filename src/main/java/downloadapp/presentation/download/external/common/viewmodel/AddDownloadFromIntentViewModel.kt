@@ -37,7 +37,7 @@ class AddDownloadFromIntentViewModel(
     }
 
     fun onIntent(intent: Intent, boxId: String?) {
-        viewModelScope.launch {
+        viewModelScope.launch(errorHandler) {
             val status = useCase.startNewDownloadFromIntent(intent, boxId)
             // NoBox and Invalid throw instead of producing a route, so neither emits a route nor
             // records analytics here.

@@ -5,7 +5,7 @@ import common.presentation.boxlist.list.model.BoxItem
 import downloadapp.presentation.download.external.selectbox.model.BoxSelection
 import downloadapp.presentation.onboarding.partitions.result.mapper.TitleMapper
 
-class BoxSelectionToUi : (BoxSelection) -> List<BoxItem> {
+internal class BoxSelectionToUi : (BoxSelection) -> List<BoxItem> {
 
     /**
      * One item per known box, in the same order; only the box whose id equals selectedBoxId is
@@ -15,7 +15,7 @@ class BoxSelectionToUi : (BoxSelection) -> List<BoxItem> {
         val toBoxItem = TitleMapper(1)
         return selection.boxes
                 .map { box ->
-                    toBoxItem(box).copy(isSelected = box.box.id == selection.selectedBoxId)
+                    toBoxItem(box).copy(checked = box.box.id == selection.selectedBoxId)
                 }
     }
 

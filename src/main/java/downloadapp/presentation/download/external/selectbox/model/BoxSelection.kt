@@ -5,7 +5,7 @@ import common.presentation.boxlist.list.model.KnownBox
 /**
  * selectedBoxId is compared with each box's id; if none match, no box is selected.
  */
-data class BoxSelection(
+internal data class BoxSelection(
         val boxes: List<KnownBox>,
         val selectedBoxId: String?
 )

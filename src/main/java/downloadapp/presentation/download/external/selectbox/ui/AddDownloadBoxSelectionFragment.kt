@@ -25,7 +25,7 @@ internal class AddDownloadBoxSelectionFragment : Hilt_AddDownloadBoxSelectionFra
 
         AddDownloadBoxSelectionViewHolder(
             containerView = containerView,
-            lifecycleOwner = viewLifecycleOwner,
+            owner = viewLifecycleOwner,
             viewModel = viewModel
         )
 
@@ -43,19 +43,17 @@ internal class AddDownloadBoxSelectionFragment : Hilt_AddDownloadBoxSelectionFra
     // Hands the chosen box id back to the caller and closes the dialog.
     private fun onBoxId(boxId: String) {
         setNavigationResult(
-            fromWhere = this,
             key = args.resultKey,
-            result = boxId
+            value = boxId
         )
         dismiss()
     }
 
     override fun onQuitRequested() {
         // A null result tells the caller that no box was chosen.
-        setNavigationResult(
-            fromWhere = this,
+        setNavigationResult<String?>(
             key = args.resultKey,
-            result = null
+            value = null
         )
         dismiss()
     }

@@ -37,7 +37,7 @@ internal class AddDownloadBoxSelectionViewHolder(
             boxList.addItemDecoration(
                 DividerItemDecorationSpacing(
                     boxList.context,
-                    9
+                    intArrayOf(9)
                 ).apply {
                     setDrawable(
                         ContextCompat.getDrawable(boxList.context, R.drawable.list_divider)!!
@@ -54,7 +54,7 @@ internal class AddDownloadBoxSelectionViewHolder(
 
     private fun onBoxSelection(boxSelection: BoxSelection) {
         // The cast relies on init having installed a BoxListAdapter on this list.
-        val list = BoxSelectionToUi(boxSelection)
+        val list = BoxSelectionToUi()(boxSelection)
         (binding.boxList.adapter as BoxListAdapter).submitList(list)
     }
 }

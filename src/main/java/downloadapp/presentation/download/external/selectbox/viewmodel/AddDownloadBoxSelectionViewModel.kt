@@ -12,9 +12,10 @@ import downloadapp.domain.analytics.start.AnalyticsStartUseCase
 import downloadapp.presentation.download.external.selectbox.model.BoxSelection
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 import kotlinx.coroutines.delay
+import kotlin.reflect.KClass
 import kotlinx.coroutines.launch
 
-class AddDownloadBoxSelectionViewModel(
+internal class AddDownloadBoxSelectionViewModel(
     private val useCase: BoxListUseCase,
     private val boxDiscoveryUseCase: BoxDiscoveryUseCase,
     private val statUseCase: AnalyticsStartUseCase
@@ -27,9 +28,9 @@ class AddDownloadBoxSelectionViewModel(
         // Every fetch resets the selection to null, so a refresh during polling drops a selection
         // already shown.
         val data = BoxSelection(
-            useCase.boxRepository.getBoxList().map { model ->
+            useCase.getBoxList().map { model ->
                 KnownBox(
-                    BoxModelToPresentation(model),
+                    BoxModelToPresentation()(model),
                     model.isLocal,
                     model.id == null,
                     model.isPaired,
@@ -67,6 +68,10 @@ class AddDownloadBoxSelectionViewModel(
      */
     init {
         fetchAppBoxes()
+    }
+
+    fun setCurrentScreen(screenClass: KClass<*>) {
+        statUseCase.repository.setCurrentScreen(screenClass, "externalDownloadBoxSelection")
     }
 
     fun pollLocalBoxes() {
