@@ -269,4 +269,46 @@ public class ShareDirections private constructor() {
         return result
       }
   }
+
+  public companion object {
+    public fun actionGlobalShareSharedPanel(resultKey: String, link: ShareLink): NavDirections =
+        ActionGlobalShareSharedPanel(resultKey, link)
+
+    public fun actionGlobalShareOperation(
+      boxId: String,
+      startPath: String,
+      fileOperation: FileOperation,
+      resultKey: String
+    ): NavDirections = ActionGlobalShareOperation(boxId, startPath, fileOperation, resultKey)
+
+    public fun actionGlobalShareOperationConfirm(confirmOperation: ConfirmOperation, resultKey: String):
+        NavDirections = ActionGlobalShareOperationConfirm(confirmOperation, resultKey)
+
+    public fun actionGlobalShareActionPicker(
+      boxId: String,
+      resultKey: String,
+      fileActions: FileActions
+    ): NavDirections = ActionGlobalShareActionPicker(boxId, resultKey, fileActions)
+
+    public fun actionGlobalShareRename(
+      boxId: String,
+      path: String,
+      operation: NameOperation.Rename,
+      resultKey: String,
+      files: Array<FileElement>?
+    ): NavDirections = ActionGlobalShareRename(boxId, path, operation, resultKey, files)
+
+    public fun actionGlobalShareDelete(
+      boxId: String,
+      path: String,
+      resultKey: String,
+      files: Array<FileElement>?
+    ): NavDirections = ActionGlobalShareDelete(boxId, path, resultKey, files)
+
+    public fun actionGlobalShareOpenWith(
+      boxId: String,
+      `file`: OpenFileModel,
+      resultKey: String
+    ): NavDirections = ActionGlobalShareOpenWith(boxId, `file`, resultKey)
+  }
 }

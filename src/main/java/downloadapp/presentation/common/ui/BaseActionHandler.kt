@@ -31,15 +31,15 @@ abstract class BaseActionHandler(
     private val shareLinkViewModel: ShareLinkActionViewModel by fragment.viewModels()
 
     // Result keys are scoped to the hosting fragment class
-    private val ACTION_PICKER_RESULT_KEY =
+    protected val ACTION_PICKER_RESULT_KEY =
         "x-${fragment::class.simpleName}-key-action-picker-result"
     /**
      * Only the fragment's simple class name varies these keys, so two hosts of the same class
      * share them.
      */
-    private val ACTION_RESULT_KEY = "x-${fragment::class.simpleName}-key-action-result"
-    private val ACTION_CONFIRM_KEY = "x-${fragment::class.simpleName}-key-action-confirm"
-    private val ACTION_SHARE_PICKER_RESULT_KEY =
+    protected val ACTION_RESULT_KEY = "x-${fragment::class.simpleName}-key-action-result"
+    protected val ACTION_CONFIRM_KEY = "x-${fragment::class.simpleName}-key-action-confirm"
+    protected val ACTION_SHARE_PICKER_RESULT_KEY =
         "x-${fragment::class.simpleName}-share-actionPickerResult"
 
     init {

@@ -16,9 +16,9 @@ object ShareAction {
 
     @Parcelize
     object Copy : ActionPickerItemUi(
-        action = Type.COPY,
-        iconRes = R.drawable.ic_copy,
-        titleRes = R.string.share_link_action_copy
+        type = Type.COPY,
+        icon = R.drawable.ic_copy,
+        name = R.string.share_link_action_copy
     )
 
     /**
@@ -26,9 +26,9 @@ object ShareAction {
      */
     @Parcelize
     object Delete : ActionPickerItemUi(
-        action = Type.DELETE,
-        iconRes = R.drawable.ic_link_delete,
-        titleRes = R.string.share_link_action_delete,
+        type = Type.DELETE,
+        icon = R.drawable.ic_link_delete,
+        name = R.string.share_link_action_delete,
         R.attr.colorError,
         R.attr.colorError,
         R.attr.colorError
@@ -36,9 +36,9 @@ object ShareAction {
 
     @Parcelize
     object Share : ActionPickerItemUi(
-        action = Type.SHARE,
-        iconRes = R.drawable.ic_share,
-        titleRes = R.string.share_link_action_share
+        type = Type.SHARE,
+        icon = R.drawable.ic_share,
+        name = R.string.share_link_action_share
     )
 
     /**

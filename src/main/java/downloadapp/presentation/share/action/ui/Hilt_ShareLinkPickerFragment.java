@@ -69,8 +69,7 @@ public abstract class Hilt_ShareLinkPickerFragment extends ActionPickerBottomShe
 
   @Override
   public final void onAttach(Activity activity) {
-    // Super is skipped, so this flag is set by hand to satisfy the fragment's super-call check.
-    mCalled = true;
+    super.onAttach(activity);
     // The wrapper is bound to its first host, so attaching to another activity fails here.
     Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();

@@ -27,7 +27,7 @@ class ShareLinkHeaderItemViewHolder(view: View) : ItemViewHolder<ShareLinkPicker
     /**
      * actionListener is ignored, so tapping the header row does nothing.
      */
-    override fun bind(item: ShareLinkPickerHeaderListItem, actionListener: ((ShareLinkPickerHeaderListItem, Int) -> Unit)?) {
+    override fun bind(item: ShareLinkPickerHeaderListItem, actionListener: ((View, ShareLinkPickerHeaderListItem) -> Unit)?) {
         binding.shareLinkActionHeaderUrl.text = item.text
     }
 }

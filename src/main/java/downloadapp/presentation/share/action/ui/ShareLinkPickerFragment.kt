@@ -5,7 +5,9 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.RecyclerView
 
 import common.presentation.common.ui.bottomsheet.model.ActionPickerResult
 import common.presentation.common.ui.bottomsheet.model.ActionPickerUi
@@ -58,7 +60,7 @@ class ShareLinkPickerFragment : Hilt_ShareLinkPickerFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The header list always holds exactly one item, the link URL.
-        with(viewHolder.binding.actionPickerHeader) {
+        with(view.findViewById<RecyclerView>(R.id.action_picker_header)) {
             adapter = ShareLinkHeaderAdapter().also { listAdapter ->
                 val url = args.link.url
                 listAdapter.submitList(listOf(ShareLinkPickerHeaderListItem(url)))
@@ -66,9 +68,11 @@ class ShareLinkPickerFragment : Hilt_ShareLinkPickerFragment() {
             addItemDecoration(
                 DividerItemDecorationSpacing(
                     context,
-                    R.drawable.list_divider,
-                    dimenMargins = R.dimen.list_divider_margins
-                )
+                    null
+                ).apply {
+                    setDrawable(ContextCompat.getDrawable(context, R.drawable.list_divider)!!)
+                    setSpacing(resources.getDimensionPixelSize(R.dimen.list_divider_margins))
+                }
             )
         }
     }

@@ -11,4 +11,6 @@ data class ShareLinkPickerHeaderListItem(
 	override val viewType: Any = Any()
 ) : ItemListAdapter.Item {
 	override fun changePayload(item: ItemListAdapter.Item) {}
+
+	override fun <T : ItemListAdapter.Item> same(first: T, second: T): Boolean = first == second
 }

@@ -7,6 +7,7 @@ import downloadapp.presentation.common.model.FileRoute
 import downloadapp.presentation.common.ui.BaseActionHandler
 import downloadapp.presentation.common.ui.DefaultActionResultHandler
 import downloadapp.presentation.file.common.model.FileActions
+import downloadapp.presentation.file.list.common.model.FileOperationResult
 import downloadapp.presentation.open.common.ui.PreviewBaseFragment
 import downloadapp.presentation.open.other.common.model.OpenFileModel
 import downloadapp.presentation.share.common.model.ShareLink
@@ -18,7 +19,7 @@ class ShareActionHandler(
     private val boxId: String,
     @IdRes containerId: Int,
     fragment: PreviewBaseFragment,
-    actionResultHandler: (Any?) -> Unit
+    actionResultHandler: (FileOperationResult) -> Unit
 ) : BaseActionHandler(containerId, fragment, actionResultHandler) {
 
     /**
@@ -48,17 +49,17 @@ class ShareActionHandler(
     override fun onActionRoute(route: FileRoute) {
         when (route) {
             is FileRoute.Action.Rename -> ShareDirections
-                .actionGlobalShareRename(boxId, route.path, route.operation, ACTION_RESULT_KEY, route.fileList)
+                .actionGlobalShareRename(boxId, route.path, route.operation!!, ACTION_RESULT_KEY, route.fileList)
                 .navigateSafe()
             is FileRoute.Action.Delete -> ShareDirections
                 .actionGlobalShareDelete(boxId, route.path, ACTION_RESULT_KEY, route.fileList)
                 .navigateSafe()
             is FileRoute.Action.OperationConfirm -> ShareDirections
-                .actionGlobalShareOperationConfirm(route.fileOperation, ACTION_CONFIRM_KEY)
+                .actionGlobalShareOperationConfirm(route.fileOperation!!, ACTION_CONFIRM_KEY)
                 .navigateSafe()
-            is FileRoute.Action.OpenFile -> OpenFileModel(
-                route.file.name, route.file.mimeType, route.file.type, route.file.size, route.path
-            )
+            is FileRoute.Action.OpenFile -> route.file!!.let { file -> OpenFileModel(
+                file.name, file.mimeType, file.type, file.size, route.path
+            ) }
                 .let { ShareDirections.actionGlobalShareOpenWith(boxId, it, ACTION_RESULT_KEY) }
                 .navigateSafe()
             is FileRoute.Action.Operation -> ShareDirections.actionGlobalShareOperation(

@@ -64,8 +64,8 @@ class ShareLinkActionViewModel(
             ShareAction.Type.COPY -> Intention.Copy(link)
             ShareAction.Type.SHARE -> Intention.Share(link)
             ShareAction.Type.DELETE -> Intention.Delete(link)
-            // RULES maps to null, so the let below is skipped and no intention is emitted for it.
-            ShareAction.Type.RULES -> null
+            // CANCEL maps to null, so the let below is skipped and no intention is emitted for it.
+            ShareAction.Type.CANCEL -> null
         }?.let {
             _shareLinkIntention.value = it
         }
@@ -82,7 +82,7 @@ class ShareLinkActionViewModel(
     fun delete(id: String) {
         // viewModelScope runs on the main dispatcher, which lets the refresh below set its value
         // directly.
-        viewModelScope.launch {
+        viewModelScope.launch(errorHandler) {
             useCase.shareLinkRepository.delete(
                 boxId,
                 id,

@@ -22,22 +22,22 @@ object ShareLinkToShareMessageMapper : (ShareLink) -> ParametricStringUi {
                     expirationDateInMs == 0L ->
                         ParametricStringUi(
                                 ParametricStringUi.StringResource(R.string.share_link_share_always_text),
-                                listOf(name, url))
+                                listOf(name, url), false)
                     // When more than 24 hours remain, only the day and month are shown.
                     expirationDateInMs - System.currentTimeMillis() > TimeUnit.DAYS.toMillis(1) ->
                         ParametricStringUi(
                                 ParametricStringUi.StringResource(R.string.share_link_share_text_day),
-                                listOf(name, DateFormat.format("d MMMM", expirationDateInMs).toString(), url))
+                                listOf(name, DateFormat.format("d MMMM", expirationDateInMs).toString(), url), false)
                     // Within 24 hours the text depends on the calendar day. For example, at 22:00
                     // a link expiring at 02:00 next day uses the "tomorrow" text with "02h00".
                     DateUtils.isToday(expirationDateInMs) ->
                         ParametricStringUi(
                                 ParametricStringUi.StringResource(R.string.share_link_share_text_hour),
-                                listOf(name, DateFormat.format("HH'h'mm", expirationDateInMs).toString(), url))
+                                listOf(name, DateFormat.format("HH'h'mm", expirationDateInMs).toString(), url), false)
                     else ->
                         ParametricStringUi(
                                 ParametricStringUi.StringResource(R.string.share_link_share_text_hour_tomorrow),
-                                listOf(name, DateFormat.format("HH'h'mm", expirationDateInMs).toString(), url))
+                                listOf(name, DateFormat.format("HH'h'mm", expirationDateInMs).toString(), url), false)
                 }
 
         return message

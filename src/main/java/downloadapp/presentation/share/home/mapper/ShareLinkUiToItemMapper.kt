@@ -1,6 +1,7 @@
 package downloadapp.presentation.share.home.mapper
 
 import downloadapp.presentation.file.common.mapper.FileTypeToUi
+import downloadapp.presentation.file.list.common.model.FileType
 import downloadapp.presentation.open.common.files.model.DisplayableFileTypes
 import downloadapp.presentation.share.common.model.ShareLink
 import downloadapp.presentation.share.home.model.ShareLinkItem
@@ -11,7 +12,7 @@ class ShareLinkUiToItemMapper : (ShareLink) -> ShareLinkItem {
     private val expirationMapper = TimeInMsToExpirationStringMapper()
 
     override fun invoke(model: ShareLink): ShareLinkItem {
-        val icon = FileTypeToUi()(model.file?.type)
+        val icon = FileTypeToUi()(model.file?.type ?: FileType.Unknown)
 
         // File is displayable if link is not invalid and file type is displayable.
         val displayable = model.validity == ShareLink.Validity.VALID &&
@@ -26,10 +27,10 @@ class ShareLinkUiToItemMapper : (ShareLink) -> ShareLinkItem {
 
         return ShareLinkItem(
                 id = model.id,
-                path = model.fullPath,
+                fullPath = model.fullPath,
                 name = model.name,
-                expiration = expirationMapper(model.validity, timeLeftInMs ?: 0),
+                expirationDate = expirationMapper(model.validity, timeLeftInMs ?: 0),
                 icon = icon,
-                displayable = displayable)
+                isSelectable = displayable)
     }
 }

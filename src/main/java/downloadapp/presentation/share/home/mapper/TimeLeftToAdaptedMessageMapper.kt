@@ -13,14 +13,14 @@ class TimeLeftToAdaptedMessageMapper : (Long) -> ParametricStringUi {
             val daysLeft = TimeUnit.MILLISECONDS.toDays(timeLeftMs) + 1 // On arrondit au jour supérieur
             ParametricStringUi(
                     ParametricStringUi.QuantityResource(R.plurals.share_link_expire_days, daysLeft.toInt()),
-                    listOf(daysLeft))
+                    listOf(daysLeft), false)
         } else if (timeLeftMs < oneHourInMs) { // 1 heure
             val minutesLeft = TimeUnit.MILLISECONDS.toMinutes(timeLeftMs) + 1 // On arrondit à la minute supérieur
             ParametricStringUi(
                     ParametricStringUi.QuantityResource(
                             R.plurals.share_link_expire_minutes,
                             minutesLeft.toInt()),
-                    listOf(minutesLeft))
+                    listOf(minutesLeft), false)
         } else {
             // Covers 1h up to 24h inclusive. Hours and minutes are both truncated, so 2h30m45s
             // shows 2 hours 30 minutes.
@@ -38,7 +38,7 @@ class TimeLeftToAdaptedMessageMapper : (Long) -> ParametricStringUi {
                                         ParametricStringUi.QuantityResource(
                                                 R.plurals.share_link_hours,
                                                 hoursLeft),
-                                        listOf(hoursLeft))))
+                                        listOf(hoursLeft), false)), false)
             } else {
                 ParametricStringUi(
                         ParametricStringUi.StringResource(R.string.share_link_expire_hours_and_minutes),
@@ -46,7 +46,7 @@ class TimeLeftToAdaptedMessageMapper : (Long) -> ParametricStringUi {
                                 ParametricStringUi.createPlural(
                                         R.plurals.share_link_hours, hoursLeft, hoursLeft),
                                 ParametricStringUi.createPlural(
-                                        R.plurals.share_link_minutes, minutesLeft, minutesLeft)))
+                                        R.plurals.share_link_minutes, minutesLeft, minutesLeft)), false)
             }
         }
     }

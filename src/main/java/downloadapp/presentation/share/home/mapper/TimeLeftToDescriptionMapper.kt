@@ -12,9 +12,9 @@ class TimeLeftToDescriptionMapper : (ShareLink.Validity, Long) -> ParametricStri
         // INVALID wins over any remaining time. A remaining time of 0 means the link never
         // expires.
         return if (validity == ShareLink.Validity.INVALID) {
-            ParametricStringUi(ParametricStringUi.StringResource(R.string.share_link_invalid), emptyList())
+            ParametricStringUi(ParametricStringUi.StringResource(R.string.share_link_invalid), emptyList(), false)
         } else if (expirationMsFromNow == 0L) {
-            ParametricStringUi(ParametricStringUi.StringResource(R.string.share_link_expire_never), emptyList())
+            ParametricStringUi(ParametricStringUi.StringResource(R.string.share_link_expire_never), emptyList(), false)
         } else {
             // Only a nonzero remaining time reaches the adapted message mapper.
             timeLeftLabelMapper(expirationMsFromNow)

@@ -12,7 +12,7 @@ class ShareLinkItem(
     val name: String,
     val expirationDate: Expiration?,
     val icon: FileIcon,
-    override val isSelectable: Boolean
+    val isSelectable: Boolean
 ) : CustomListItem(0), ShareLinkListItem {
 
     /**

@@ -11,6 +11,6 @@ import fr.evlevel.lib.ui.components.list.model.HeaderListItem
  * The header text is read from the context once, when the item is built.
  */
 internal class HeaderItem(context: Context) : HeaderListItem(
-    text = context.getText(R.string.share_link_home_info),
-    icon = R.drawable.img_share_link
+    message = context.getText(R.string.share_link_home_info),
+    image = R.drawable.img_share_link
 ), ShareLinkListItem

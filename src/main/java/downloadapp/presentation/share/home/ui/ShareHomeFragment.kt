@@ -89,8 +89,8 @@ class ShareHomeFragment : Hilt_ShareHomeFragment() {
 
         // The key string must match the one the go-to dialog uses when it posts its result, or no
         // path is ever received.
-        dialogNavigationResult<String>(R.id.shareHome, this, "x-arg-common-go-to")
-            .observe(viewLifecycleOwner) { viewModel.onPathChange(it) }
+        dialogNavigationResult(R.id.shareHome, "x-arg-common-go-to")
+            .observe(viewLifecycleOwner) { viewModel.onPathChange(it as String) }
 
         ShareLinkActionViewHolder(
             containerView,
@@ -104,13 +104,12 @@ class ShareHomeFragment : Hilt_ShareHomeFragment() {
         shareLinkActionViewModel.startActivity
             .observe(viewLifecycleOwner) { startActivity(it) }
         // This key must match the one the action picker uses when it posts its selection.
-        dialogNavigationResult<ShareActionPickerResult>(
+        dialogNavigationResult(
             R.id.shareHome,
-            this,
             "x-ShareHomeFragment-actionPickerResult",
         )
             .observe(viewLifecycleOwner) {
-                shareLinkActionViewModel.onActionSelected(it.type, it.link)
+                (it as ShareActionPickerResult).let { result -> shareLinkActionViewModel.onActionSelected(result.type, result.link) }
             }
     }
 
@@ -123,7 +122,7 @@ class ShareHomeFragment : Hilt_ShareHomeFragment() {
             is ShareLinkViewModel.Route.Action -> findNavController().navigateSafe(
                 ShareHomeFragmentDirections.actionShareHomeToAction(
                     link = route.link,
-                    ui = ShareLinkToActionPickerUi(requireContext()).invoke(route.link),
+                    shareActions = ShareLinkToActionPickerUi(requireContext()).invoke(route.link),
                 ),
             )
             is ShareLinkViewModel.Route.Advice -> findNavController().navigateSafe(
@@ -143,14 +142,14 @@ class ShareHomeFragment : Hilt_ShareHomeFragment() {
         val boxId = args.boxId
         val directions = when (route) {
             is FileRoute.Display.MusicPlayer -> {
-                // When the file has no MIME type, the string form of its type is used instead; no
-                // artist is known for shared files.
+                // When the file has no MIME type, the string form of its type is used instead; the
+                // player finds the file's URL itself.
                 val mediaFile = MediaFile(
                     name = route.file.name,
                     mimeType = route.file.mimeType ?: route.file.type.toString(),
-                    artistName = null,
+                    url = null,
                 )
-                // The music player opens for this single file with infinite play enabled.
+                // The music player opens for this single file only.
                 ShareHomeFragmentDirections.startMusicPlayer(
                     boxId = boxId,
                     media = Media(
@@ -158,7 +157,7 @@ class ShareHomeFragment : Hilt_ShareHomeFragment() {
                         path = route.path,
                         extras = emptyList(),
                     ),
-                    infinitePlay = true,
+                    single = true,
                 )
             }
             is FileRoute.Display.VideoPlayer -> {
@@ -170,7 +169,7 @@ class ShareHomeFragment : Hilt_ShareHomeFragment() {
                         media = Media(
                             file = FileElementToMediaFile(route.file),
                             path = route.path,
-                            extras = route.extras.map { FileElementToMediaFile(it) },
+                            extras = route.extras?.map { FileElementToMediaFile(it) }.orEmpty(),
                         ),
                     ),
                 )
@@ -179,10 +178,10 @@ class ShareHomeFragment : Hilt_ShareHomeFragment() {
             is FileRoute.Display.ImageViewer -> ShareHomeFragmentDirections.imageViewer(
                 boxId = boxId,
                 path = route.path,
-                file = MediaFile(
+                media = MediaFile(
                     name = route.file.name,
                     mimeType = route.file.mimeType ?: route.file.type.toString(),
-                    artistName = null,
+                    url = null,
                 ),
             )
             is FileRoute.Display.PreviewPdf -> ShareHomeFragmentDirections.previewPdf(

@@ -206,4 +206,29 @@ class ShareHomeFragmentDirections private constructor() {
         return result
       }
   }
+
+  public companion object {
+    public fun actionShareHomeToAction(link: ShareLink, shareActions: ActionPickerUi): NavDirections =
+        ActionShareHomeToAction(link, shareActions)
+
+    public fun homeToAdvices(adviceUi: AdviceUi): NavDirections = HomeToAdvices(adviceUi)
+
+    public fun imageViewer(
+      boxId: String,
+      path: String,
+      media: MediaFile
+    ): NavDirections = ImageViewer(boxId, path, media)
+
+    public fun previewFile(boxId: String, file: OpenFileModel): NavDirections = PreviewFile(boxId, file)
+
+    public fun previewPdf(boxId: String, file: OpenFileModel): NavDirections = PreviewPdf(boxId, file)
+
+    public fun previewText(boxId: String, file: OpenFileModel): NavDirections = PreviewText(boxId, file)
+
+    public fun startMusicPlayer(
+      boxId: String,
+      media: Media,
+      single: Boolean = false
+    ): NavDirections = StartMusicPlayer(boxId, media, single)
+  }
 }

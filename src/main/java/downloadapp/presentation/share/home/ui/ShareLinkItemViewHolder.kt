@@ -26,7 +26,7 @@ class ShareLinkItemViewHolder(
     private val onImage: (ImageTarget, ShareLinkItem) -> Unit,
 ) : ItemViewHolder<ShareLinkItem>(view) {
     override fun bind(item: ShareLinkItem, onAction: ((View, ShareLinkItem) -> Unit)?) {
-        with(viewBinding<FileListItemBinding>()) {
+        with(containerView.viewBinding<FileListItemBinding>()) {
             fileListItemIcon.setPlaceholder(AppCompatResources.getDrawable(requireContext(), item.icon.id))
             // A null bgColor yields a null tint list, which also clears a tint left from a
             // recycled row.

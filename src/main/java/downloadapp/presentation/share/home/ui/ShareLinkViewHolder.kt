@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.share.home.mapper.ShareLinkUiToItemMapper
 import downloadapp.presentation.share.home.model.ShareLinkItem
 import downloadapp.presentation.share.home.model.ShareLinkListItem
-import downloadapp.presentation.share.home.model.ShareLinkUi
+import downloadapp.presentation.share.common.model.ShareLink
 import downloadapp.presentation.share.home.viewmodel.ShareLinkViewModel
 import fr.evlevel.download.R
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
@@ -61,7 +61,7 @@ class ShareLinkViewHolder(
         viewModel.shareLinkList.observe(owner, ::onShareLinkList)
     }
 
-    private fun onShareLinkList(list: List<ShareLinkUi>) {
+    private fun onShareLinkList(list: List<ShareLink>) {
         // An empty list submits null, which clears the adapter, and the empty-state layout is
         // shown instead.
         val items = if (list.isNotEmpty()) {

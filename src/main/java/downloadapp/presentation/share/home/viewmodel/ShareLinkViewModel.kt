@@ -20,6 +20,7 @@ import downloadapp.presentation.share.common.mapper.ShareLinkToUiMapper
 import downloadapp.presentation.share.common.model.ShareLink
 import downloadapp.presentation.share.home.advice.model.ShareAdvices
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlin.reflect.KClass
 
@@ -117,10 +118,35 @@ class ShareLinkViewModel(
     }
 
     fun showAdvices() {
-        _navigate.value = Route.Advice(ShareAdvices(0))
+        _navigate.value = Route.Advice(ShareAdvices(currentIndex = 0))
     }
 
     // Model Update
+
+    /**
+     * Loads the list again, after a failed load.
+     */
+    fun retry() {
+        setLoading()
+        updateList()
+    }
+
+    /**
+     * Polls the share links until the calling coroutine is cancelled.
+     */
+    suspend fun startPolling() = coroutineScope {
+        ShareLinkPolling(this@ShareLinkViewModel).run(this)
+    }
+
+    /**
+     * Fetches the file a shared link points at, to show it and tell whether the link is still
+     * valid; a missing file marks its links invalid. Errors go to the polling status, not the screen.
+     */
+    fun loadFile(fullPath: String) {
+        viewModelScope.launch(errorHandler(_pollingStatus, ShareLinkFetchFailHandler(this, fullPath))) {
+            ShareLinkFileLoader(this@ShareLinkViewModel, fullPath).load()
+        }
+    }
 
     fun updateList() {
         // Failures go to errorHandler, and setDone runs only after a successful fetch.

@@ -15,7 +15,9 @@ internal class MessageMapper : (Advice) -> ParametricStringUi {
             // Only the resource id is wrapped here. The text is resolved later, when the page
             // mapper calls toString(context).
             ParametricStringUi(
-                value = ParametricStringUi.StringResource(id = this),
+                stringRes = ParametricStringUi.StringResource(value = this),
+                parameters = emptyList(),
+                formattedText = false,
             )
         }
 }

@@ -21,10 +21,10 @@ class ShareAdviceToUi(
         val button = AdviceUi.Button(R.string.next, R.string.done)
 
         return AdviceUi(
-            title = title,
-            pageList = adviceUiPages,
+            toolbarTitle = title,
+            pages = adviceUiPages,
             button = button,
-            currentItem = advice.currentIndex,
+            currentIndex = advice.currentIndex,
         )
     }
 }

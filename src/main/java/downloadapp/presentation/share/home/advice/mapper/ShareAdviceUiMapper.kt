@@ -22,7 +22,8 @@ internal class ShareAdviceUiMapper(
         return AdviceUi.Page(
             title = titleMapper(advice).run(context::getString),
             message = messageMapper(advice).toString(context),
-            image = AdviceUi.Page.Image(imageRes = imageMapper(advice)),
+            image = AdviceUi.Page.Image(drawable = imageMapper(advice)),
+            params = AdviceUi.Page.LayoutParams(0, 0),
         )
     }
 }

@@ -9,5 +9,5 @@ import downloadapp.domain.analytics.share.AnalyticsShareUseCase
  * @property statUseCase Analytics use case
  */
 class ShareAdviceViewModel(
-        private val statUseCase: AnalyticsShareUseCase,
+        val statUseCase: AnalyticsShareUseCase,
 ) : ViewModel()

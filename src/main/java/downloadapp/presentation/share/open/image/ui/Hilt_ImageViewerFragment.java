@@ -94,8 +94,7 @@ public abstract class Hilt_ImageViewerFragment extends ImageViewerBaseFragment i
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         boolean sameActivity = true;
-        // Marks the super call as made without making it, so Fragment's super-call check passes.
-        this.mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.componentContext;
         // Reattaching to a different activity fails, because the wrapper and component still hold
         // the first one.

@@ -1,6 +1,6 @@
 package downloadapp.presentation.share.open.preview.other.ui
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import downloadapp.presentation.common.ui.BaseActionHandler
 import downloadapp.presentation.share.common.ui.ShareActionHandler
 import fr.evlevel.download.R

@@ -1,6 +1,6 @@
 package downloadapp.presentation.share.open.preview.text.ui
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -27,7 +27,7 @@ class PreviewTextFragment : Hilt_PreviewTextFragment() {
         val boxId = args.boxId
         ShareActionHandler(
             boxId = boxId,
-            menuId = R.id.sharePreviewTextFragment,
+            containerId = R.id.sharePreviewTextFragment,
             fragment = this,
         )
     }

@@ -13,7 +13,7 @@ class ShareDurationItemToItemMapper(private val context: Context) :
      */
     override fun invoke(item: ShareDurationItem): PickerChoiceUi =
         PickerChoiceUi(
-            text = context.getString(
+            title = context.getString(
                 when (item) {
                     ShareDurationItem.HOUR -> R.string.share_type_hour
                     ShareDurationItem.DAY -> R.string.share_type_day

@@ -27,4 +27,9 @@ class ShareDialogFragmentDirections {
                 }
             }
     }
+
+    companion object {
+        fun actionFileShareDialogFragmentToConfirm(shareLink: ShareLink): NavDirections =
+            ActionFileShareDialogFragmentToConfirm(shareLink)
+    }
 }

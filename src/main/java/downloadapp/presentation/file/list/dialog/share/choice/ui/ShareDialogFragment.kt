@@ -34,13 +34,13 @@ class ShareDialogFragment : Hilt_ShareDialogFragment() {
             setNavigationResult(
                 args.resultKey,
                 FileOperationResult.Share(
-                    status = FileOperationResult.State.SUCCESS,
-                    paths = listOf(args.file.name)
+                    state = FileOperationResult.State.SUCCESS,
+                    sourceItemsNames = listOf(args.file.name)
                 )
             )
             findNavController().navigateSafe(
                 ShareDialogFragmentDirections.actionFileShareDialogFragmentToConfirm(
-                    link = it
+                    shareLink = it
                 )
             )
         }

@@ -71,7 +71,7 @@ internal class ShareDialogViewHolder(override val containerView: View, owner: Li
                 // Disabling while loading keeps the confirm click from firing again until the
                 // status leaves LOADING.
                 val confirmLoad = status.state == RequestStatus.State.LOADING
-                isLoading = confirmLoad
+                setLoading(confirmLoad)
                 isEnabled = confirmLoad.not()
 
                 // The outlined style marks the pending request; the filled style returns for any

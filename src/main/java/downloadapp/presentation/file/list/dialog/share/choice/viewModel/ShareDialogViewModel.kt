@@ -48,7 +48,7 @@ class ShareDialogViewModel(
 
     init {
         // Seeded here because onSelect and onConfirm do nothing while the value is null.
-        _availabilities.value = ShareDurationList(0)
+        _availabilities.value = ShareDurationList(selectedIndex = 0)
     }
 
     /**
@@ -72,7 +72,7 @@ class ShareDialogViewModel(
 
     fun onConfirm() {
         // viewModelScope runs on the main thread, which setting LiveData.value directly requires.
-        viewModelScope.launch {
+        viewModelScope.launch(errorHandler) {
             // The selection is read when the coroutine starts, so later taps do not change this
             // request.
             val list = _availabilities.value ?: return@launch

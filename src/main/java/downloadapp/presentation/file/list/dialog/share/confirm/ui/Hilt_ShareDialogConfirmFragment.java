@@ -86,8 +86,7 @@ public abstract class Hilt_ShareDialogConfirmFragment extends AppBarDialogFragme
     })
     @Override
     public final void onAttach(Activity activity) {
-    // super is not called, so mCalled is set by hand to pass the fragment's super-call check.
-    this.mCalled = true;
+    super.onAttach(activity);
         // Attaching again to a different activity fails here, because the wrapped context is built
         // once and would still point at the first one.
         Preconditions.checkState(

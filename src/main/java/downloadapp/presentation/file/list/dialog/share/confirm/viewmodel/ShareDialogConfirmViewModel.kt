@@ -12,6 +12,7 @@ import downloadapp.domain.share.usecase.ShareIntentUseCase
 import downloadapp.presentation.share.common.model.ShareLink
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 import fr.evlevel.lib.ui.core.viewmodel.ArgumentViewModel
+import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 import fr.evlevel.lib.ui.core.viewmodel.argument
 import kotlin.reflect.KClass
 
@@ -23,6 +24,7 @@ class ShareDialogConfirmViewModel(
     private val reviewUseCase: FileReviewUseCase
 ) : ViewModel(), ArgumentViewModel {
 
+    @ViewModelArgument("shareLink")
     private val initialShareLink: ShareLink by argument()
     /**
      * Seeded from the screen argument, so observers get a link as soon as they subscribe and never
