@@ -73,7 +73,7 @@ class DownloadFileListViewModel(
                 DownloadFile(
                     id = downloadsFile.id,
                     name = downloadsFile.name,
-                    path = downloadsFile.parent,
+                    path = downloadsFile.parent.orEmpty(),
                     type = FileTypeToPresentation().invoke(downloadsFile.type),
                     previewUrl = downloadsFile.previewUrl,
                     totalSize = downloadsFile.data.totalSize,
@@ -107,7 +107,7 @@ class DownloadFileListViewModel(
                     DownloadFile(
                         id = downloadFile.id,
                         name = downloadFile.name,
-                        path = downloadFile.parent,
+                        path = downloadFile.parent.orEmpty(),
                         type = FileTypeToPresentation().invoke(downloadFile.type),
                         previewUrl = downloadFile.previewUrl,
                         totalSize = downloadFile.data.totalSize,

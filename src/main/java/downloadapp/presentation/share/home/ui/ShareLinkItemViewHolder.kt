@@ -27,7 +27,7 @@ class ShareLinkItemViewHolder(
 ) : ItemViewHolder<ShareLinkItem>(view) {
     override fun bind(item: ShareLinkItem, onAction: ((View, ShareLinkItem) -> Unit)?) {
         with(containerView.viewBinding<FileListItemBinding>()) {
-            fileListItemIcon.setPlaceholder(AppCompatResources.getDrawable(requireContext(), item.icon.id))
+            fileListItemIcon.placeholder = AppCompatResources.getDrawable(requireContext(), item.icon.id)
             // A null bgColor yields a null tint list, which also clears a tint left from a
             // recycled row.
             fileListItemIcon.backgroundTintList = item.icon.bgColor?.let {

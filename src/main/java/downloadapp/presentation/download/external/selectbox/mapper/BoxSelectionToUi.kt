@@ -15,7 +15,7 @@ internal class BoxSelectionToUi : (BoxSelection) -> List<BoxItem> {
         val toBoxItem = TitleMapper(1)
         return selection.boxes
                 .map { box ->
-                    toBoxItem(box).copy(checked = box.box.id == selection.selectedBoxId)
+                    toBoxItem.invoke(box).copy(checked = box.box.id == selection.selectedBoxId)
                 }
     }
 
