@@ -3,7 +3,7 @@ package downloadapp.presentation.download.add.model
 import downloadapp.presentation.file.list.common.model.PathType
 import downloadapp.presentation.file.list.operation.model.FileOperation
 
-internal sealed class Route {
+sealed class Route {
 
     class FilePicker(val fileTypes: Array<String>) : Route()
 
@@ -12,9 +12,9 @@ internal sealed class Route {
      */
     class DestinationPicker(input: String) : Route() {
         val operation = FileOperation(
-            items = emptyList(),
-            input = input,
-            pathType = PathType.DEFAULT,
+            sourceFiles = emptyList(),
+            sourcePath = input,
+            sourcePathType = PathType.DEFAULT,
             type = FileOperation.Type.SELECT_DOWNLOAD_PATH
         )
     }
