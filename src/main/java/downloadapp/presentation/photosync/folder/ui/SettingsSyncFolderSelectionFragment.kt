@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -24,9 +24,9 @@ class SettingsSyncFolderSelectionFragment : Hilt_SettingsSyncFolderSelectionFrag
 	private val viewModel by viewModels<SettingsSyncFolderSelectionViewModel>()
 	private val args by navArgs<SettingsSyncFolderSelectionFragmentArgs>()
 
-	override fun getFragmentLayout(): Int = R.layout.photo_sync_folder_selection_fragment
+	override val fragmentLayout: Int = R.layout.photo_sync_folder_selection_fragment
 
-	override fun getSetCurrentScreen(): (KClass<*>) -> Unit = viewModel::setCurrentScreen
+	override val setCurrentScreen: (KClass<*>) -> Unit get() = viewModel::setCurrentScreen
 
 	override val bottomInsetViewId: Int = R.id.button_card
 

@@ -3,7 +3,7 @@ package downloadapp.presentation.photosync.permission.ui
 import android.os.Bundle
 
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -27,10 +27,10 @@ internal class PhotoSyncWorkInfoToProgress :
             // Running work with no readable progress yet, such as before the first update, is
             // shown as enqueued.
             WorkInfo.State.RUNNING -> {
-                // Any other state, finished or blocked, maps to None with 0.
+                // Any other state, finished or blocked, maps to None with false.
                 dataMapper(info.progress)?.let(progressMapper::invoke)
                     ?: PhotoSyncProgress.Idle.Enqueued()
             }
-            else -> PhotoSyncProgress.Idle.None(0)
+            else -> PhotoSyncProgress.Idle.None(false)
         }
 }

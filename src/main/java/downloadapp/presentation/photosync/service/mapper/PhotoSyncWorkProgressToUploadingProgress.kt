@@ -11,10 +11,10 @@ internal class PhotoSyncWorkProgressToUploadingProgress :
      */
     override fun invoke(progress: PhotoSyncWorkProgress) =
         PhotoSyncProgress.Uploading(
-            fileName = progress.currentFile.fileName,
+            currentFileName = progress.currentFile.fileName,
             fileCount = progress.fileCount,
-            fileIndex = progress.currentFileIndex,
-            progress = (progress.currentFileIndex.toDouble() / progress.fileCount.toDouble() * 100.0)
+            currentFileIndex = progress.currentFileIndex,
+            progressPercent = (progress.currentFileIndex.toDouble() / progress.fileCount.toDouble() * 100.0)
                 .toInt()
         )
 }

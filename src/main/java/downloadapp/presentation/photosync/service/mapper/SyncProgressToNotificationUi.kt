@@ -9,12 +9,12 @@ internal class SyncProgressToNotificationUi :
     Function1<PhotoSyncWorkProgress, PhotoSyncNotificationUi> {
 
     /**
-     * The title carries index and count, and the extended content also adds the file name.
+     * The content carries index and count, and the extended content also adds the file name.
      * Progress is the truncated percentage of index over count, so file 1 of 3 gives 33.
      */
     override fun invoke(progress: PhotoSyncWorkProgress) =
         PhotoSyncNotificationUi(
-            title = ParametricStringUi(
+            content = ParametricStringUi(
                 ParametricStringUi.StringResource(R.string.photosync_notification_content),
                 listOf(
                     progress.currentFileIndex,
@@ -22,7 +22,7 @@ internal class SyncProgressToNotificationUi :
                 ),
                 false
             ),
-            content = ParametricStringUi(
+            contentExtended = ParametricStringUi(
                 ParametricStringUi.StringResource(R.string.photosync_notification_extended_content),
                 listOf(
                     progress.currentFileIndex,

@@ -16,7 +16,7 @@ public class SyncProgressToPresentation : Function1<SyncProgress, PhotoSyncWorkP
     override fun invoke(progress: SyncProgress): PhotoSyncWorkProgress =
         PhotoSyncWorkProgress(
             box = boxMapper(progress.box),
-            currentFile = currentFileMapper(progress.currentFile),
+            currentFile = currentFileMapper(progress.currentFile!!),
             currentFileIndex = progress.currentFileIndex,
             fileCount = progress.fileCount
         )

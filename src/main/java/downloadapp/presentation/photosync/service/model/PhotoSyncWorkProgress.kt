@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import common.presentation.common.model.Box
+import kotlinx.parcelize.parcelableCreator
 
 data class PhotoSyncWorkProgress(
     val box: Box,
@@ -32,7 +33,7 @@ data class PhotoSyncWorkProgress(
             // Named arguments run in the order written here, not the constructor's order, so this
             // list must stay box, index, count, file.
             return PhotoSyncWorkProgress(
-                box = Box.CREATOR.createFromParcel(parcel),
+                box = parcelableCreator<Box>().createFromParcel(parcel),
                 currentFileIndex = parcel.readInt(),
                 fileCount = parcel.readInt(),
                 currentFile = CurrentFile.createFromParcel(parcel)

@@ -20,6 +20,7 @@ import downloadapp.presentation.photosync.service.mapper.PhotoSyncPeriodToPresen
 import downloadapp.presentation.photosync.service.mapper.PhotoSyncWorkInfoToProgress
 import downloadapp.presentation.photosync.service.model.PhotoSyncProgress
 import downloadapp.presentation.photosync.service.worker.NewContentWork
+import downloadapp.presentation.photosync.service.worker.UploadWork
 import fr.evlevel.download.R
 import fr.evlevel.lib.core.time.DurationCompat
 import java.util.concurrent.TimeUnit
@@ -32,7 +33,7 @@ class PhotoSyncWorkManager(
     val photoSyncUseCase: PhotoSyncUseCase,
     nuc: NotificationUseCase
 ) {
-    val periodMapper = PhotoSyncPeriodToPresentation()
+    internal val periodMapper = PhotoSyncPeriodToPresentation()
 
     init {
         val channelName =
@@ -70,7 +71,7 @@ class PhotoSyncWorkManager(
             }.onStart {
                 // Emits an idle state first so collectors get a value before WorkManager delivers
                 // any work info for this name.
-                emit(PhotoSyncProgress.Idle.None(0))
+                emit(PhotoSyncProgress.Idle.None(false))
             }
     }
 
@@ -116,9 +117,19 @@ class PhotoSyncWorkManager(
         }
     }
 
+    // Starts the sync work when photo sync is enabled, cancels the upload and new-content works
+    // of the box otherwise (both carry the upload tag).
+    suspend fun restartOrCancelWork(boxId: String) {
+        if (photoSyncUseCase.settingsRepository.isPhotoSyncEnabled(boxId)) {
+            startSync(boxId)
+        } else {
+            WorkManager.getInstance(context).cancelAllWorkByTag("x-PhotoSyncService-work-upload-$boxId")
+        }
+    }
+
     fun startUploadWork(boxId: String, isFreshStart: Boolean) {
         val syncPeriod = periodMapper(photoSyncUseCase.getPhotoSyncPeriod(boxId))
-        val work = PeriodicWorkRequestBuilder<NewContentWork>(
+        val work = PeriodicWorkRequestBuilder<UploadWork>(
             syncPeriod.value,
             syncPeriod.unit
         ).apply {
@@ -135,7 +146,7 @@ class PhotoSyncWorkManager(
             // The stored time makes getWorkState report TIMED until this initial delay has passed.
             if (isFreshStart && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Delay the first run and remember when it is expected
-                val minimalDelay = periodMapper(PhotoSyncPeriod(1L, 2))
+                val minimalDelay = periodMapper(PhotoSyncPeriod(1L, PhotoSyncPeriod.Unit.MINUTES))
                 setNextSyncDelay(boxId, minimalDelay)
                 setInitialDelay(minimalDelay.unit.toMillis(minimalDelay.value),
                     TimeUnit.MILLISECONDS)

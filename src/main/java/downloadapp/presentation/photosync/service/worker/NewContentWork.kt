@@ -21,7 +21,7 @@ class NewContentWork @AssistedInject constructor(
   override suspend fun doWork(): Result {
     // Without a box id there is nothing to sync, so Failure ends this work without retry.
     val boxId = inputData.getString("boxId") ?: return Result.Failure()
-    workManager.startUploadWork(boxId, forceRefresh = true)
+    workManager.startUploadWork(boxId, isFreshStart = true)
     // Each run queues the next check, so checks continue only while runs reach this line.
     workManager.startNewContentWork(boxId)
     return Result.Success()

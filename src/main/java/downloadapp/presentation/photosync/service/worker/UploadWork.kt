@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.map
 
 @HiltWorker
-internal class UploadWork @AssistedInject constructor(
+class UploadWork @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted params: WorkerParameters,
     private val photoSyncUseCase: PhotoSyncUseCase,
@@ -38,6 +38,10 @@ internal class UploadWork @AssistedInject constructor(
     interface Factory {
         fun create(context: Context, params: WorkerParameters): UploadWork
     }
+
+    // Set once WorkManager asks for the foreground info, that is when it runs this work as a
+    // foreground service.
+    private var isRunInForeground = false
 
     private val dataMapper: SyncProgressToData = SyncProgressToData()
     private val notificationMapper: SyncProgressToNotificationUi = SyncProgressToNotificationUi()
@@ -117,5 +121,5 @@ internal class UploadWork @AssistedInject constructor(
         }.build(),
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC else 0
-    )
+    ).also { isRunInForeground = true }
 }

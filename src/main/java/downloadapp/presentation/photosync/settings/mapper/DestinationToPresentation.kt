@@ -10,7 +10,7 @@ class DestinationToPresentation : (PhotoSyncSettings.Destination) -> Destination
     override fun invoke(destination: PhotoSyncSettings.Destination): DestinationFolder =
         DestinationFolder(
             fullPath = destination.fullPath,
-            folderName = destination.folderName,
+            name = destination.folderName,
             partitionName = destination.partitionName,
             hasMultiplePartitions = destination.hasMultiplePartitions,
         )

@@ -16,7 +16,7 @@ internal class FoldersToSourceFolder : (List<SyncFolder>) -> PhotoSyncSettings.S
         return when (synchronizedFoldersCount) {
             1 -> {
                 val folder = folders.first { it.synchronized }.type
-                PhotoSyncSettings.SourceFolder.Single(typeMapper(folder))
+                PhotoSyncSettings.SourceFolder.Single(typeMapper(folder!!))
             }
             // An empty list has count 0 equal to size 0 and so yields All.
             folders.size -> PhotoSyncSettings.SourceFolder.All

@@ -20,6 +20,6 @@ internal class PhotoSyncSettingsToPresentation : (PhotoSyncSettings) -> Presenta
             state = stateMapper(settings),
             sourceFolder = folderMapper(settings.folderSelection),
             networkUsage = networkUsageMapper(settings),
-            destination = destinationMapper(settings.destination),
+            destinationFolder = destinationMapper(settings.destination),
         )
 }

@@ -17,14 +17,16 @@ internal class SourceFolderToUi : (PhotoSyncSettings.SourceFolder) -> Parametric
         when (source) {
             PhotoSyncSettings.SourceFolder.All ->
                 ParametricStringUi(
-                    content = StringResource(R.string.photosync_settings_source_all),
-                    args = listOf(),
+                    stringRes = StringResource(R.string.photosync_settings_source_all),
+                    parameters = listOf(),
+                    formattedText = false,
                 )
 
             is PhotoSyncSettings.SourceFolder.Multiple ->
                 ParametricStringUi(
-                    content = QuantityResource(R.plurals.photosync_settings_source_multiple, source.count),
-                    args = listOf(source.count),
+                    stringRes = QuantityResource(R.plurals.photosync_settings_source_multiple, source.count),
+                    parameters = listOf(source.count),
+                    formattedText = false,
                 )
 
             is PhotoSyncSettings.SourceFolder.Single -> typeMapper(source.folderType)

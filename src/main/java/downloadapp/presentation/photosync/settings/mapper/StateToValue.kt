@@ -21,19 +21,21 @@ internal class StateToValue(
         when (val state = settings.state) {
             PhotoSyncSettings.SyncState.InProgress.Queued ->
                 ParametricStringUi(
-                    content = StringResource(R.string.photosync_settings_save_state_value_queued),
-                    args = listOf(),
+                    stringRes = StringResource(R.string.photosync_settings_save_state_value_queued),
+                    parameters = listOf(),
+                    formattedText = false,
                 )
 
             is PhotoSyncSettings.SyncState.Stopped.Enabled.WaitingWifi ->
                 ParametricStringUi(
-                    content = StringResource(R.string.photosync_settings_save_state_value_waiting_wifi),
-                    args = listOf(),
+                    stringRes = StringResource(R.string.photosync_settings_save_state_value_waiting_wifi),
+                    parameters = listOf(),
+                    formattedText = false,
                 )
 
             is PhotoSyncSettings.SyncState.InProgress.Uploading ->
                 ParametricStringUi(
-                    content =
+                    stringRes =
                         QuantityResource(
                             if (settings.isVideoEnabled) {
                                 R.plurals.photosync_settings_save_state_value_remaining_elements
@@ -42,24 +44,28 @@ internal class StateToValue(
                             },
                             quantity = state.remainingFiles,
                         ),
-                    args = listOf(state.remainingFiles),
+                    parameters = listOf(state.remainingFiles),
+                    formattedText = false,
                 )
 
             PhotoSyncSettings.SyncState.InProgress.Starting ->
                 ParametricStringUi(
-                    content = StringResource(R.string.photosync_settings_save_state_value_starting),
-                    args = listOf(),
+                    stringRes = StringResource(R.string.photosync_settings_save_state_value_starting),
+                    parameters = listOf(),
+                    formattedText = false,
                 )
 
             is PhotoSyncSettings.SyncState.Stopped ->
                 state.lastSync?.let { lastSyncDate ->
                     ParametricStringUi(
-                        content = RawString(dateMapper(lastSyncDate)),
-                        args = listOf(),
+                        stringRes = RawString(dateMapper(lastSyncDate)),
+                        parameters = listOf(),
+                        formattedText = false,
                     )
                 } ?: ParametricStringUi(
-                    content = StringResource(R.string.photosync_settings_save_state_value_date_never),
-                    args = listOf(),
+                    stringRes = StringResource(R.string.photosync_settings_save_state_value_date_never),
+                    parameters = listOf(),
+                    formattedText = false,
                 )
         }
 }

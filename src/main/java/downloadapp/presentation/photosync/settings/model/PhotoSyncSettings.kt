@@ -22,14 +22,37 @@ data class PhotoSyncSettings(
             object Queued : InProgress
         }
 
-        /**
-         * Other Stopped types live as top-level types in this package. A sealed interface allows
-         * this only within the same package and module.
-         */
         sealed interface Stopped : SyncState {
             val lastSync: Date?
 
             data class Disabled(override val lastSync: Date?) : Stopped
+
+            sealed interface Enabled : Stopped {
+
+                /**
+                 * A Stopped state that carries lastSync, which may be null.
+                 */
+                data class Delayed(
+                    override val lastSync: Date?,
+                ) : Enabled
+
+                /**
+                 * A Stopped state whose lastSync may be null when none is recorded.
+                 */
+                data class WaitingWifi(
+                    override val lastSync: Date?,
+                ) : Enabled
+
+                /**
+                 * A sealed sub-hierarchy of Stopped, so a when can match both errors with one branch.
+                 */
+                sealed interface Error : Enabled {
+
+                    data class InvalidDestination(override val lastSync: Date?) : Error
+                    data class NeedsPermission(override val lastSync: Date?) : Error
+
+                }
+            }
         }
     }
 

@@ -15,6 +15,6 @@ class NetworkUsagePicker : Hilt_NetworkUsagePicker() {
         val useCase: AnalyticsPhotoSyncUseCase = statsViewModel.useCase
         // Runs on every onStart, so the screen is reported again each time this picker comes back
         // to the foreground.
-        useCase.repository.setCurrentScreen(NetworkUsagePicker::class, arrayOf("mediaBackupSettingsConnection"))
+        useCase.repository.setCurrentScreen(NetworkUsagePicker::class, *arrayOf("mediaBackupSettingsConnection"))
     }
 }

@@ -32,19 +32,19 @@ class PhotoSyncSettingsFragment : Hilt_PhotoSyncSettingsFragment() {
     override val fragmentLayout: Int = R.layout.photo_sync_settings_fragment
 
     override fun init(savedInstanceState: Bundle?) {
-        resetToolbar(R.string.photosync_settings_top_title, useCollapsedForm = true)
+        resetToolbar(R.string.photosync_settings_top_title, true)
 
         PhotoSyncSettingsViewHolder(
             containerView = containerView,
-            viewLifecycleOwner = viewLifecycleOwner,
+            owner = viewLifecycleOwner,
             viewModel = viewModel,
         )
 
         ContentLoadingViewHolder(
-            container = requireView(),
-            containerWrap = R.id.content,
+            containerView = requireView(),
+            mainContentId = R.id.content,
             viewLifecycleOwner = viewLifecycleOwner,
-            requestStatus = viewModel.requestStatus,
+            state = viewModel.requestStatus,
         )
 
         // Observing with the view lifecycle means navigation only runs while the view exists.
@@ -52,9 +52,8 @@ class PhotoSyncSettingsFragment : Hilt_PhotoSyncSettingsFragment() {
 
         // The Int carried by this result is ignored; any result from folder selection only
         // triggers a refresh.
-        dialogNavigationResult<Int>(
+        dialogNavigationResult(
             destinationId = R.id.photoSyncSettings,
-            navBackStackEntry = this,
             key = "x-PhotoSyncSettingsFragment-key-folder-selection-result"
         ).observe(viewLifecycleOwner) {
             // Settings are re-fetched before the sync work is updated, so the work is rebuilt
@@ -65,23 +64,20 @@ class PhotoSyncSettingsFragment : Hilt_PhotoSyncSettingsFragment() {
 
         // Each dialog result below is read back on this screen's back stack entry under its own
         // key and handed straight to the view model.
-        dialogNavigationResult<FileOperationResult.WithDestination>(
+        dialogNavigationResult(
             destinationId = R.id.photoSyncSettings,
-            navBackStackEntry = this,
             key = "x-PhotoSyncSettingsFragment-key-select-destination-result"
-        ).observe(viewLifecycleOwner, viewModel::onDestinationPathSelected)
+        ).observe(viewLifecycleOwner) { viewModel.onDestinationPathSelected(it as FileOperationResult?) }
 
-        dialogNavigationResult<PhotoSyncSettings.NetworkUsage>(
+        dialogNavigationResult(
             destinationId = R.id.photoSyncSettings,
-            navBackStackEntry = this,
             key = "x-PhotoSyncSettingsFragment-key-select-network-usage-result"
-        ).observe(viewLifecycleOwner, viewModel::onNetworkUsageSelected)
+        ).observe(viewLifecycleOwner) { viewModel.onNetworkUsageSelected(it as PhotoSyncSettings.NetworkUsage) }
 
-        dialogNavigationResult<PermissionResult>(
+        dialogNavigationResult(
             destinationId = R.id.photoSyncSettings,
-            navBackStackEntry = this,
             key = "x-PhotoSyncSettingsFragment-key-permission-result"
-        ).observe(viewLifecycleOwner, viewModel::onPermissionResult)
+        ).observe(viewLifecycleOwner) { viewModel.onPermissionResult(it as PermissionResult) }
     }
 
     private fun onRoute(route: PhotoSyncSettingsViewModel.Route) {
@@ -119,7 +115,7 @@ class PhotoSyncSettingsFragment : Hilt_PhotoSyncSettingsFragment() {
                                 message = getString(R.string.photosync_settings_network_usage_picker_message),
                                 title = getString(R.string.photosync_settings_network_usage_picker_title),
                                 choices = ArrayList(usages.map(choice)),
-                                currentValue = indexOf,
+                                selectedIndex = indexOf,
                             )
                         )
                     )

@@ -100,7 +100,7 @@ class PhotoSyncSettingsViewHolder(
                     enabledSwitch.listItemSwitch.isChecked = settings.isEnabled
                     syncStateValue.apply {
                         text = format.toString(requireContext())
-                        setTextColor(resolveColor(requireContext(), statusValueColor))
+                        setTextColor(requireContext().resolveColor(statusValueColor))
                     }
                     syncStateIcon.imageOrGone(statusIcon)
                     syncStateAnimation.isVisible = iconAnimation
@@ -116,8 +116,8 @@ class PhotoSyncSettingsViewHolder(
             enableVideoSwitch.listItemSwitch.isChecked = settings.isVideoEnabled
             networkUsage.setValue(
                 when (settings.networkUsage) {
-                    PhotoSyncSettings.NetworkUsage.WifiOnly -> R.string.photosync_settings_network_usage_wifi_only
-                    PhotoSyncSettings.NetworkUsage.Unrestricted -> R.string.photosync_settings_network_usage_unrestricted
+                    PhotoSyncSettings.NetworkUsage.WIFI_ONLY -> R.string.photosync_settings_network_usage_wifi_only
+                    PhotoSyncSettings.NetworkUsage.NO_RESTRICTION -> R.string.photosync_settings_network_usage_unrestricted
                 }
             )
 

@@ -6,4 +6,4 @@ import downloadapp.domain.analytics.photosync.usecase.AnalyticsPhotoSyncUseCase
 /**
  * Only the constructor is declared, and the use case is its single dependency.
  */
-class NetworkUsagePickerViewModel(private val useCase: AnalyticsPhotoSyncUseCase) : ViewModel()
+class NetworkUsagePickerViewModel(val useCase: AnalyticsPhotoSyncUseCase) : ViewModel()

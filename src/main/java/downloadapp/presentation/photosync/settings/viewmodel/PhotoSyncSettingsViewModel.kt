@@ -36,10 +36,10 @@ class PhotoSyncSettingsViewModel(
          */
         class DestinationPicker(sourcePath: String) : Route {
             val operation = FileOperation(
-                items = emptyList(),
-                path = sourcePath,
-                pathType = PathType.DEFAULT,
-                operationType = FileOperation.Type.SELECT_PHOTOSYNC_PATH
+                sourceFiles = emptyList(),
+                sourcePath = sourcePath,
+                sourcePathType = PathType.DEFAULT,
+                type = FileOperation.Type.SELECT_PHOTOSYNC_PATH
             )
         }
         class NetworkUsagePicker(val networkUSage: PhotoSyncSettings.NetworkUsage) : Route
@@ -160,24 +160,24 @@ class PhotoSyncSettingsViewModel(
         }
 
         // Saved even when no settings are loaded yet.
-        useCase.setUseWifiOnly(boxId, networkUsage.wifiOnly)
+        useCase.setUseWifiOnly(boxId, networkUsage == PhotoSyncSettings.NetworkUsage.WIFI_ONLY)
         updateSyncWork()
     }
 
     fun onPermissionResult(result: PermissionResult) {
         when (result) {
-            PermissionResult.Granted -> fetchSettings()
-            PermissionResult.Denied -> _route.value = Route.Quit
+            PermissionResult.GRANTED -> fetchSettings()
+            PermissionResult.DENIED -> _route.value = Route.Quit
         }
     }
 
     fun setCurrentScreen(screenClass: KClass<*>) = statsUseCase.setCurrentScreen(
         screenClass,
-        screenId = "mediaBackupSettings"
+        "mediaBackupSettings"
     )
 
     // Starts the sync work when enabled, cancels it otherwise
-    private fun updateSyncWork() {
+    fun updateSyncWork() {
         viewModelScope.launch {
             photoSyncWorkManager.restartOrCancelWork(boxId)
         }

@@ -18,7 +18,7 @@ import fr.evlevel.presentation.databinding.PhotoSyncFolderListItemBinding
 internal class FolderViewHolder(
     view: View,
     private val onImage: (View, SyncFolderItem) ->  Unit
-) : ItemViewHolder(view) {
+) : ItemViewHolder<Any>(view) {
 
     // Binding cached in the container view's tag, created on first access
     private val binding: PhotoSyncFolderListItemBinding
@@ -39,9 +39,8 @@ internal class FolderViewHolder(
         // Throws ClassCastException on any other item; the adapter sends only FOLDER items here.
         item as SyncFolderItem
         with(binding) {
-            icon.setPlaceholder(
+            icon.placeholder =
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_folder)
-            )
             onImage(icon, item)
             name.text = item.title.toString(requireContext())
             info.text = item.elements.toString(requireContext())

@@ -9,7 +9,7 @@ import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 import fr.evlevel.lib.ui.core.extension.ui.textOrGone
 import fr.evlevel.presentation.databinding.PhotoSyncFolderSelectionHeaderBinding
 
-internal class HeaderViewHolder(view: View) : ItemViewHolder(view) {
+internal class HeaderViewHolder(view: View) : ItemViewHolder<Any>(view) {
 
     // Binding cached in the container view's tag, created on first access
     private val binding: PhotoSyncFolderSelectionHeaderBinding

@@ -14,9 +14,9 @@ import fr.evlevel.download.R
 import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 
 class SyncFolderSelectionAdapter(
-    private val onAction: (View, SyncFolderListItem) ->  Unit,
+    onAction: (View, SyncFolderListItem) ->  Unit,
     private val onImage: (View, SyncFolderItem) ->  Unit
-) : ItemListAdapter(onAction, viewTypeCount = 2) {
+) : ItemListAdapter<SyncFolderListItem>(onAction) {
 
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position) as SyncFolderListItem

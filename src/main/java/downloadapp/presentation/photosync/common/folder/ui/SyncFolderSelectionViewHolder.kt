@@ -17,24 +17,24 @@ import fr.evlevel.lib.ui.core.view.list.decorator.DividerItemDecorationSpacing
 import fr.evlevel.presentation.databinding.PhotoSyncFolderSelectionFragmentBinding
 
 internal class SyncFolderSelectionViewHolder(
-        override val containerView: View?,
+        override val containerView: View,
         owner: LifecycleOwner,
         viewModel: BaseSyncFolderSelectionViewModel,
         private val uiMapper: (SyncFolderSelection) -> SyncFolderSelectionUi
 ) : LayoutContainer {
     private val binding by viewBinding<PhotoSyncFolderSelectionFragmentBinding>()
     private val folderAdapter = SyncFolderSelectionAdapter(
-            recyclerAction = { _, item ->
+            onAction = { _, item ->
                 if (item !is SyncFolderHeaderItem && item is SyncFolderItem) {
                     viewModel.onFolderClicked(item.id)
                 }
             },
-            imageTargetAction = { view, item ->
+            onImage = { view, item ->
                 if (view is ImageTarget) {
                     view.post {
                         // Posting defers the thumbnail request to the view's message queue, so it
                         // runs after the current bind pass rather than during it.
-                        viewModel.onFolderThumbnailRequested(item.thumbnail, view)
+                        viewModel.onFolderThumbnailRequested(item.thumbnail, item.id, view)
                     }
                 }
             }
@@ -60,7 +60,7 @@ internal class SyncFolderSelectionViewHolder(
         }
 
         binding.validateButton.setOnClickListener {
-            viewModel.onFolderPickRequested()
+            viewModel.onValidateButtonClicked()
         }
     }
 

@@ -38,10 +38,10 @@ abstract class BaseSyncFolderSelectionViewModel(
         val folders = useCase.getAvailableSyncFolders(boxId).map { data ->
             SyncFolderSelection.Folder(
                 id = data.id,
-                type = SyncFolderTypeToPresentation(data.type),
+                type = SyncFolderTypeToPresentation()(data.type!!),
                 itemCount = data.itemCount,
                 thumbnail = SyncFolderSelection.Folder.Thumbnail(
-                    id = data.thumbnail.fileId,
+                    id = data.thumbnail!!.fileId,
                     type = when (data.thumbnail.fileType) {
                         MediaFileInfo.Type.PHOTO -> SyncFolderSelection.Folder.Thumbnail.Type.PHOTO
                         MediaFileInfo.Type.VIDEO -> SyncFolderSelection.Folder.Thumbnail.Type.VIDEO
@@ -92,12 +92,13 @@ abstract class BaseSyncFolderSelectionViewModel(
     ) {
         // The request is tied to viewModelScope and stops when the view model is cleared. A null
         // thumbnail reports a failure for requestId.
+        target.setLoading(requestId)
         viewModelScope.launch {
             useCase.getThumbnail(
                 thumbnail.id,
-                ThumbnailTypeToDomain(thumbnail.type),
-                target.maxImageWidth,
-                target.maxImageHeight,
+                ThumbnailTypeToDomain()(thumbnail.type),
+                target.getMaxImageWidth(),
+                target.getMaxImageHeight(),
             )?.let { target.setDone(requestId, it) }
                 ?: target.setFailed(requestId)
         }

@@ -9,6 +9,8 @@ import downloadapp.domain.photosync.usecase.PhotoSyncUseCase
 
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 
+import kotlin.reflect.KClass
+
 class PhotoSyncPermissionViewModel(
 	val useCase: PhotoSyncUseCase,
 	val statsUseCase: AnalyticsPhotoSyncUseCase,
@@ -25,5 +27,13 @@ class PhotoSyncPermissionViewModel(
 	 */
 	val _route = SingleLiveEvent<Route>()
 	val route: SingleLiveEvent<Route> = _route
+
+	fun setOnboardingCurrentScreen(screenClass: KClass<*>) {
+		statsUseCase.setCurrentScreen(screenClass, "mediaBackupStartPermission")
+	}
+
+	fun setSettingsCurrentScreen(screenClass: KClass<*>) {
+		statsUseCase.setCurrentScreen(screenClass, "mediaBackupSettingsPermission")
+	}
 
 }

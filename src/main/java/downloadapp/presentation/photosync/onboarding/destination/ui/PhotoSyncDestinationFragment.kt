@@ -16,12 +16,12 @@ import kotlin.reflect.KClass
 @AndroidEntryPoint
 class PhotoSyncDestinationFragment : Hilt_PhotoSyncDestinationFragment() {
 
-	override fun getFragmentLayout(): Int = R.layout.photo_sync_destination_fragment
+	override val fragmentLayout: Int = R.layout.photo_sync_destination_fragment
 
 	/**
 	 * Screen tracking is forwarded to the view model with the class passed in by the caller.
 	 */
-	override fun getSetCurrentScreen(): ((KClass<*>) -> Unit) = { kClass ->
+	override val setCurrentScreen: ((KClass<*>) -> Unit) = { kClass ->
 		viewModel.setCurrentScreen(kClass)
 	}
 
@@ -30,23 +30,23 @@ class PhotoSyncDestinationFragment : Hilt_PhotoSyncDestinationFragment() {
 	private val viewModel: PhotoSyncDestinationViewModel by viewModels()
 
 	override fun init(savedInstanceState: Bundle?) {
-		resetToolbar(title = R.string.photosync_destination_top_title, showClose = true)
+		resetToolbar(R.string.photosync_destination_top_title, true)
 
 		PhotoSyncDestinationViewHolder(
-			root = containerView,
-			lifecycleOwner = viewLifecycleOwner,
+			containerView = containerView,
+			fragmentViewLifecycleOwner = viewLifecycleOwner,
 			viewModel = viewModel,
 		)
 		ContentLoadingViewHolder(
-			root = requireView(),
-			contentViewId = R.id.content,
-			lifecycleOwner = viewLifecycleOwner,
-			requestStatus = viewModel.requestStatus,
+			containerView = requireView(),
+			mainContentId = R.id.content,
+			viewLifecycleOwner = viewLifecycleOwner,
+			state = viewModel.requestStatus,
 		)
 		BlockingActionLoadingViewHolder(
-			root = requireView(),
-			lifecycleOwner = viewLifecycleOwner,
-			actionStatus = viewModel.actionStatus,
+			containerView = requireView(),
+			owner = viewLifecycleOwner,
+			state = viewModel.actionStatus,
 		)
 
 		// Tied to viewLifecycleOwner, so routes are only acted on while the view exists.
@@ -60,7 +60,7 @@ class PhotoSyncDestinationFragment : Hilt_PhotoSyncDestinationFragment() {
 						PhotoSyncDestinationFragmentDirections.actionPhotoSyncDestinationToFileOperation(
 							boxId = args.boxId,
 							startPath = it.operation.sourcePath,
-							operation = it.operation,
+							fileOperation = it.operation,
 						)
 					}
 
@@ -76,11 +76,11 @@ class PhotoSyncDestinationFragment : Hilt_PhotoSyncDestinationFragment() {
 		// Picker results are read from the back stack entry of R.id.photoSyncDestination under
 		// SELECT_DESTINATION_RESULT; a result posted to any other entry or key never reaches
 		// onDestinationPathSelected.
-		dialogNavigationResult<FileOperationResult.WithDestination>(
-			navBackStackEntryId = R.id.photoSyncDestination,
+		dialogNavigationResult(
+			destinationId = R.id.photoSyncDestination,
 			key = SELECT_DESTINATION_RESULT,
 		).observe(viewLifecycleOwner) { destination ->
-			viewModel.onDestinationPathSelected(destination)
+			viewModel.onDestinationPathSelected(destination as FileOperationResult.WithDestination)
 		}
 	}
 

@@ -26,10 +26,10 @@ class PhotoSyncDestinationViewHolder(
     init {
         binding.apply {
             validateButton.setOnClickListener {
-                viewModel.onFolderValidate()
+                viewModel.onValidateButtonClicked()
             }
             selectDestinationButton.setOnClickListener {
-                viewModel.onSelectFolder()
+                viewModel.onSelectDestinationButtonClicked()
             }
         }
         // Observing with the fragment's view lifecycle owner ties updates to the view rather than

@@ -22,7 +22,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-class PhotoSyncDestinationViewModel(
+class PhotoSyncDestinationViewModel internal constructor(
     override val savedStateHandle: SavedStateHandle,
     private val useCase: PhotoSyncUseCase,
     private val filePathUseCase: FilePathUseCase,
@@ -30,7 +30,7 @@ class PhotoSyncDestinationViewModel(
     private val statsUseCase: AnalyticsPhotoSyncUseCase,
 ) : RequestStatusViewModel() {
 
-    interface Route {
+    sealed interface Route {
         class DestinationPicker(sourcePath: String) : Route {
             val operation = FileOperation(
                 listOf(),
@@ -107,8 +107,8 @@ class PhotoSyncDestinationViewModel(
 
     fun onValidateButtonClicked() {
         val model = _destination.value ?: return
-        viewModelScope.launch(_actionStatus.errorHandler()) {
-            _actionStatus.setLoading()
+        viewModelScope.launch(errorHandler(_actionStatus)) {
+            setLoading(_actionStatus)
             when (val destination = model.destination) {
                 is PhotoSyncDestination.Destination.Custom -> {
                     useCase.setSyncDestination(boxId, destination.fullPath)
@@ -133,7 +133,7 @@ class PhotoSyncDestinationViewModel(
                 photoSyncWorkManager.startSync(boxId)
                 _route.value = Route.Settings
             }
-            _actionStatus.setDone()
+            setDone(_actionStatus)
         }
     }
 

@@ -21,11 +21,11 @@ class SyncFolderSelectionToUi : (SyncFolderSelection) -> SyncFolderSelectionUi {
         return SyncFolderSelectionUi(
             items = listOf<SyncFolderListItem>(
                 SyncFolderHeaderItem(
-                    titleRes = R.string.photosync_folder_selection_title,
-                    messageRes = R.string.photosync_folder_selection_message,
+                    title = R.string.photosync_folder_selection_title,
+                    message = R.string.photosync_folder_selection_message,
                 ),
             ) + selection.folders.map(itemMapper),
-            canValidate = selection.canValidate,
+            isValidateButtonEnabled = selection.canValidate,
         )
     }
 }

@@ -2,7 +2,7 @@ package downloadapp.presentation.photosync.onboarding.folder.ui
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import downloadapp.presentation.photosync.common.folder.ui.SyncFolderSelectionViewHolder
 import downloadapp.presentation.photosync.onboarding.folder.mapper.SyncFolderSelectionToUi
@@ -30,24 +30,24 @@ class SyncFolderSelectionFragment : Hilt_SyncFolderSelectionFragment() {
 
     override fun init(savedInstanceState: Bundle?) {
         resetToolbar(
-            titleRes = R.string.photosync_folder_selection_top_title,
-            homeAsBack = true,
+            R.string.photosync_folder_selection_top_title,
+            true,
         )
 
         // The holder is bound to viewLifecycleOwner, so its observation ends when the view is
         // destroyed even though the fragment itself may survive.
         SyncFolderSelectionViewHolder(
             containerView = containerView,
-            lifecycleOwner = viewLifecycleOwner,
+            owner = viewLifecycleOwner,
             viewModel = viewModel,
-            toUiMapper = SyncFolderSelectionToUi(),
+            uiMapper = SyncFolderSelectionToUi(),
         )
 
         // Observing with viewLifecycleOwner stops route handling between view destruction and
         // recreation. The boxId received here is forwarded unchanged to the next screen.
         viewModel.route.observe(viewLifecycleOwner) {
             when (it) {
-                SyncFolderSelectionViewModel.Route.GoToPhotoSyncVideo -> {
+                SyncFolderSelectionViewModel.Route.VIDEO_SYNC -> {
                     navigateSafe(
                         SyncFolderSelectionFragmentDirections.ActionSyncFolderSelectionToPhotoSyncVideo(
                             boxId = args.boxId,

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import common.presentation.common.ui.ContentLoadingViewHolder
 import dagger.hilt.android.AndroidEntryPoint
 import downloadapp.presentation.photosync.onboarding.start.viewmodel.PhotoSyncStartViewModel
@@ -29,18 +29,18 @@ class PhotoSyncStartFragment :
         get() = viewModel::setCurrentScreen
 
     override fun init(savedInstanceState: Bundle?) {
-        resetToolbar(R.string.photosync_top_title, showBackButton = true)
+        resetToolbar(R.string.photosync_top_title, true)
         PhotoSyncStartViewHolder(containerView, viewModel)
         ContentLoadingViewHolder(requireView(), R.id.content, viewLifecycleOwner, viewModel.requestStatus)
         // Both routes carry the same boxId forward to the next screen.
         viewModel.route.observe(viewLifecycleOwner) {
             navigateSafe(
                 when (it) {
-                    PhotoSyncStartViewModel.Route.PermissionsRequest ->
+                    PhotoSyncStartViewModel.Route.PERMISSION ->
                         PhotoSyncStartFragmentDirections.actionPhotoSyncStartFragmentToPhotoSyncPermission(
                             args.boxId
                         )
-                    PhotoSyncStartViewModel.Route.SyncFolderSelection ->
+                    PhotoSyncStartViewModel.Route.FOLDER_SELECTION ->
                         PhotoSyncStartFragmentDirections.actionPhotoSyncStartFragmentToSyncFolderSelection(
                             args.boxId
                         )

@@ -59,6 +59,6 @@ class PhotoSyncStartViewModel(
     }
 
     fun setCurrentScreen(screenClass: KClass<out Any>) {
-        statsUseCase.repository.setCurrentScreen(screenClass, arrayOf("mediaBackupStart"))
+        statsUseCase.repository.setCurrentScreen(screenClass, *arrayOf("mediaBackupStart"))
     }
 }

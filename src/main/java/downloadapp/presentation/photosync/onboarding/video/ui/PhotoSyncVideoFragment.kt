@@ -3,7 +3,7 @@ package downloadapp.presentation.photosync.onboarding.video.ui
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import downloadapp.presentation.photosync.onboarding.video.viewmodel.PhotoSyncVideoViewModel
 import downloadapp.presentation.photosync.onboarding.video.viewmodel.PhotoSyncVideoViewModel.Route
@@ -17,9 +17,9 @@ class PhotoSyncVideoFragment : Hilt_PhotoSyncVideoFragment() {
     private val viewModel: PhotoSyncVideoViewModel by viewModels()
     private val args: PhotoSyncVideoFragmentArgs by navArgs()
 
-    override fun getFragmentLayout(): Int = R.layout.photo_sync_video_fragment
+    override val fragmentLayout: Int = R.layout.photo_sync_video_fragment
 
-    override fun getSetCurrentScreen(): (KClass<out ViewModel>) -> Unit = viewModel::setCurrentScreen
+    override val setCurrentScreen: (KClass<*>) -> Unit get() = viewModel::setCurrentScreen
 
     override fun init(savedInstanceState: Bundle?) {
         resetToolbar(R.string.photosync_video_top_title, true)
@@ -34,7 +34,7 @@ class PhotoSyncVideoFragment : Hilt_PhotoSyncVideoFragment() {
         when (route) {
             // The boxId received in this fragment's arguments is passed unchanged to the
             // destination screen.
-            Route.PHOTO_SYNC_DESTINATION -> navigateSafe(
+            Route.DESTINATION -> navigateSafe(
                     directions = PhotoSyncVideoFragmentDirections.actionPhotoSyncVideoToPhotoSyncDestination(
                             args.boxId
                     )

@@ -16,7 +16,7 @@ class PhotoSyncVideoViewHolder(override val containerView: View, viewModel: Phot
         }
 
         // setOnClickListener replaces any previous listener, so each button keeps only one.
-        binding.validateButton.setOnClickListener { viewModel.onValidateClick() }
-        binding.cancelButton.setOnClickListener { viewModel.onCancelClick() }
+        binding.validateButton.setOnClickListener { viewModel.onValidateButtonClicked() }
+        binding.cancelButton.setOnClickListener { viewModel.onCancelButtonClicked() }
     }
 }
