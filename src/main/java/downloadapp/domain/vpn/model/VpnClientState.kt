@@ -13,7 +13,7 @@ data class VpnClientState(val activeVpnId: VpnClientId, val state: State) {
     /**
      * VPN client connection state.
      */
-    interface State {
+    sealed interface State {
         /**
          * VPN client is disconnected.
          */

@@ -1,6 +1,7 @@
 package downloadapp.domain.vpn.usecase
 
 import android.net.Uri
+import android.util.Base64
 
 import downloadapp.data.files.repository.SystemDocumentPickerRepository
 import downloadapp.data.vpn.repository.VpnClientRepositoryImpl
@@ -15,10 +16,14 @@ import downloadapp.domain.vpn.model.PptpEncryptionMppe
 import downloadapp.domain.vpn.model.VpnClientPasswordEdit
 import downloadapp.domain.vpn.model.VpnClients
 import downloadapp.domain.vpn.model.VpnValidation
+import downloadapp.domain.vpn.model.WireGuardClientConfigurationValidity
 import downloadapp.domain.vpn.model.WireguardConfiguration
+import downloadapp.domain.vpn.model.WireguardKeyPair
 import downloadapp.domain.vpn.repository.VpnClientRepository
 
 import fr.evlevel.android.fbxosapi.api.entity.VPNClientApplication
+
+import java.security.SecureRandom
 
 class VpnClientUseCase(
     repository: VpnClientRepositoryImpl,
@@ -112,6 +117,63 @@ class VpnClientUseCase(
     }
 
 
+    /**
+     * A new WireGuard key pair: 32 random bytes clamped as a Curve25519 private key, and the public
+     * key derived from it, both in base64.
+     */
+    fun generateWireguardKeyPair(): WireguardKeyPair {
+        val privateKey = ByteArray(32).also { SecureRandom().nextBytes(it) }
+        privateKey[0] = (privateKey[0].toInt() and 248).toByte()
+        privateKey[31] = (privateKey[31].toInt() and 127 or 64).toByte()
+        return WireguardKeyPair(
+            Base64.encodeToString(privateKey, Base64.NO_WRAP),
+            Base64.encodeToString(WireguardKeyHelper.generatePublicKey(privateKey), Base64.NO_WRAP)
+        )
+    }
+
+    /**
+     * The pair of a typed base64 private key and its public key; null when the text is not a
+     * 32-byte key.
+     */
+    fun getWireguardKeyPair(privateKey: String): WireguardKeyPair? =
+        privateKey.takeIf { it.matches(KEY_PATTERN) }
+            ?.let { runCatching { Base64.decode(it, Base64.NO_WRAP) }.getOrNull() }
+            ?.takeIf { it.size == 32 }
+            ?.let { WireguardKeyPair(privateKey, Base64.encodeToString(WireguardKeyHelper.generatePublicKey(it), Base64.NO_WRAP)) }
+
+    /**
+     * Checks the WireGuard form: addresses with their mask and DNS servers (comma-separated lists),
+     * keys in base64, the preshared key only when given, MTU and port in their ranges.
+     */
+    fun checkWireguardConfiguration(config: VpnValidation.Config.Wireguard): WireGuardClientConfigurationValidity {
+        val errors = mutableSetOf<WireGuardClientConfigurationValidity.Invalid.Error>()
+        if (!checkLocalIpValidity(config.localIpAddress, CheckIpWithMaskFunction(this))) {
+            errors.add(WireGuardClientConfigurationValidity.Invalid.Error.LOCAL_IP_FORMAT)
+        }
+        if (!checkLocalIpValidity(config.localDns, CheckIpFunction(this))) {
+            errors.add(WireGuardClientConfigurationValidity.Invalid.Error.LOCAL_DNS_FORMAT)
+        }
+        if (config.localPrivateKey?.matches(KEY_PATTERN) != true) {
+            errors.add(WireGuardClientConfigurationValidity.Invalid.Error.LOCAL_PRIVATE_KEY)
+        }
+        if (config.remotePublicKey?.matches(KEY_PATTERN) != true) {
+            errors.add(WireGuardClientConfigurationValidity.Invalid.Error.REMOTE_PUBLIC_KEY)
+        }
+        if (!config.remotePresharedKey.isNullOrEmpty() && !config.remotePresharedKey.matches(KEY_PATTERN)) {
+            errors.add(WireGuardClientConfigurationValidity.Invalid.Error.REMOTE_PRESHARED_KEY)
+        }
+        if (config.mtu?.toIntOrNull()?.let { it in MTU_VALID_RANGE } != true) {
+            errors.add(WireGuardClientConfigurationValidity.Invalid.Error.MTU)
+        }
+        if (config.remotePort?.toIntOrNull()?.let { it in PORT_VALID_RANGE } != true) {
+            errors.add(WireGuardClientConfigurationValidity.Invalid.Error.REMOTE_PORT)
+        }
+        return if (errors.isEmpty()) {
+            WireGuardClientConfigurationValidity.Valid
+        } else {
+            WireGuardClientConfigurationValidity.Invalid(errors)
+        }
+    }
 
     fun assertNotOversized(fileUri: Uri, limit: Int) {
         localFileRepository.extractFileMetadata(fileUri).size

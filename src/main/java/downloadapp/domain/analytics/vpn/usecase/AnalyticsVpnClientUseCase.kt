@@ -19,4 +19,25 @@ class AnalyticsVpnClientUseCase(
      */
     fun setCurrentScreen(screenClass: KClass<*>, advice: AnalyticsVpnClientAdvice) =
         repository.setCurrentScreen(screenClass, "vpnClientAdvice", advice.name.lowercase())
+
+    /**
+     * The configuration screens, for a new client (Config) or a saved one (Edit).
+     */
+    fun setConfigOpenVpnScreen(screenClass: KClass<*>) =
+        repository.setCurrentScreen(screenClass, "vpnClientConfigOpenVpn")
+
+    fun setEditOpenVpnScreen(screenClass: KClass<*>) =
+        repository.setCurrentScreen(screenClass, "vpnClientEditOpenVpn")
+
+    fun setConfigPptpScreen(screenClass: KClass<*>) =
+        repository.setCurrentScreen(screenClass, "vpnClientConfigPptp")
+
+    fun setEditPptpScreen(screenClass: KClass<*>) =
+        repository.setCurrentScreen(screenClass, "vpnClientEditPptp")
+
+    fun setConfigWireguardScreen(screenClass: KClass<*>) =
+        repository.setCurrentScreen(screenClass, "vpnClientConfigWireguard")
+
+    fun setEditWireguardScreen(screenClass: KClass<*>) =
+        repository.setCurrentScreen(screenClass, "vpnClientEditWireguard")
 }

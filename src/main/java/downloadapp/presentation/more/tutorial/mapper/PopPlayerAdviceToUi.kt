@@ -13,14 +13,15 @@ class PopPlayerAdviceToUi(private val context: Context) : (PopPlayerAdvice) -> A
         // One page mapper per call, shared by all pages.
         val mapper = PopPlayerAdviceUiMapper(context)
         return AdviceUi(
-            title = context.getString(R.string.pop_tutorial_title),
-            adviceList = popPlayerAdvice.adviceList.map { advice ->
+            toolbarTitle = context.getString(R.string.pop_tutorial_title),
+            pages = popPlayerAdvice.adviceList.map { advice ->
                 mapper(advice)
             },
             button = AdviceUi.Button(
-                leftDrawableId = R.string.next,
-                textResId = R.string.onboarding_advice_button_done,
-                styleAttr = R.attr.materialButtonStyle
+                nextButton = R.string.next,
+                endButton = R.string.onboarding_advice_button_done,
+                nextStyleAttr = R.attr.materialButtonStyle,
+                endStyleAttr = R.attr.materialButtonStyle
             ),
             currentIndex = popPlayerAdvice.currentIndex
         )

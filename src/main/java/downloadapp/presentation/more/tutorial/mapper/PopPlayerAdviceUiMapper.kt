@@ -22,11 +22,11 @@ class PopPlayerAdviceUiMapper(private val context: Context) : (PopPlayerAdvice.A
             title = context.getString(
                 titleMapper(advice)
             ),
-            text = context.getText(messageMapper(advice)),
+            message = context.getText(messageMapper(advice)),
             image = AdviceUi.Page.Image(
-                src = imageMapper(advice)
+                drawable = imageMapper(advice)
             ),
-            layoutParams = AdviceUi.Page.LayoutParams(
+            params = AdviceUi.Page.LayoutParams(
                 width = WRAP_CONTENT
             )
         )

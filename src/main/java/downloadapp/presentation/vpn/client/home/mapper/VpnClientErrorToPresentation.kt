@@ -15,12 +15,12 @@ class VpnClientErrorToPresentation :
      */
     override fun invoke(error: VpnClientState.State.Error.ErrorType): Disconnected.Error =
         when (error) {
-            VpnClientState.State.Error.ErrorType.AUTHENTICATION -> Disconnected.Error.Authentication
-            VpnClientState.State.Error.ErrorType.CONFIG -> Disconnected.Error.Configuration
-            VpnClientState.State.Error.ErrorType.CONNECTION -> Disconnected.Error.Connection
+            VpnClientState.State.Error.ErrorType.AUTHENTICATION_FAILED -> Disconnected.Error.Authentication
+            VpnClientState.State.Error.ErrorType.CONFIGURATION -> Disconnected.Error.Configuration
+            VpnClientState.State.Error.ErrorType.CONNECTION_FAILED -> Disconnected.Error.Connection
             VpnClientState.State.Error.ErrorType.INTERNAL -> Disconnected.Error.Internal
             VpnClientState.State.Error.ErrorType.PROTOCOL -> Disconnected.Error.Protocol
-            VpnClientState.State.Error.ErrorType.RESOLV -> Disconnected.Error.Resolv
-            VpnClientState.State.Error.ErrorType.REMOTE -> Disconnected.Error.Remote
+            VpnClientState.State.Error.ErrorType.RESOLV_FAILED -> Disconnected.Error.Resolv
+            VpnClientState.State.Error.ErrorType.REMOTE_DISCONNECTED -> Disconnected.Error.Remote
         }
 }

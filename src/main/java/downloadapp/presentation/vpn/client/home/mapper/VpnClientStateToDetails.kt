@@ -26,46 +26,54 @@ class VpnClientStateToDetails(private val context: Context) : (VpnClient.State) 
             }.let {
                 // The formatted date is the single parameter of the resource string.
                 ParametricStringUi(
-                    resource = StringResource(id = R.string.vpn_client_details_date),
-                    parameters = listOf(it)
+                    stringRes = StringResource(R.string.vpn_client_details_date),
+                    parameters = listOf(it),
+                    formattedText = false
                 )
             }
 
         // The specific error cases must stay above the broad is Disconnected branch at the end,
         // because when takes the first match.
         VpnClient.State.Active.Disconnected.Error.Authentication -> ParametricStringUi(
-            resource = StringResource(id = R.string.vpn_client_details_error_authentication),
-            parameters = emptyList()
+            stringRes = StringResource(R.string.vpn_client_details_error_authentication),
+            parameters = emptyList(),
+            formattedText = false
         )
 
         VpnClient.State.Active.Disconnected.Error.Configuration -> ParametricStringUi(
-            resource = StringResource(id = R.string.vpn_client_details_error_config),
-            parameters = emptyList()
+            stringRes = StringResource(R.string.vpn_client_details_error_config),
+            parameters = emptyList(),
+            formattedText = false
         )
 
         VpnClient.State.Active.Disconnected.Error.Connection -> ParametricStringUi(
-            resource = StringResource(id = R.string.vpn_client_details_error_connection),
-            parameters = emptyList()
+            stringRes = StringResource(R.string.vpn_client_details_error_connection),
+            parameters = emptyList(),
+            formattedText = false
         )
 
         VpnClient.State.Active.Disconnected.Error.Internal -> ParametricStringUi(
-            resource = StringResource(id = R.string.vpn_client_details_error_internal),
-            parameters = emptyList()
+            stringRes = StringResource(R.string.vpn_client_details_error_internal),
+            parameters = emptyList(),
+            formattedText = false
         )
 
         VpnClient.State.Active.Disconnected.Error.Protocol -> ParametricStringUi(
-            resource = StringResource(id = R.string.vpn_client_details_error_protocol),
-            parameters = emptyList()
+            stringRes = StringResource(R.string.vpn_client_details_error_protocol),
+            parameters = emptyList(),
+            formattedText = false
         )
 
         VpnClient.State.Active.Disconnected.Error.Remote -> ParametricStringUi(
-            resource = StringResource(id = R.string.vpn_client_details_error_remote),
-            parameters = emptyList()
+            stringRes = StringResource(R.string.vpn_client_details_error_remote),
+            parameters = emptyList(),
+            formattedText = false
         )
 
         VpnClient.State.Active.Disconnected.Error.Resolv -> ParametricStringUi(
-            resource = StringResource(id = R.string.vpn_client_details_error_resolv),
-            parameters = emptyList()
+            stringRes = StringResource(R.string.vpn_client_details_error_resolv),
+            parameters = emptyList(),
+            formattedText = false
         )
 
         is VpnClient.State.Active.Connected,

@@ -34,8 +34,9 @@ class VpnClientStateToLabelText : (VpnClient.State) -> ParametricStringUi {
     }.let {
         // The when only picks a resource id; wrapping happens once here.
         ParametricStringUi(
-            resource = StringResource(id = it),
-            parameters = emptyList()
+            stringRes = StringResource(it),
+            parameters = emptyList(),
+            formattedText = false
         )
     }
 }

@@ -15,8 +15,8 @@ class VpnClientStateToLabelUi : (VpnClient.State) -> VpnClientItem.LabelUi {
         return VpnClientItem.LabelUi(
             text = textMapper(state),
             textColor = colors.foreground,
-            bg = bgMapper(state),
-            bgColor = colors.background,
+            background = bgMapper(state),
+            backgroundColor = colors.background,
         )
     }
 }

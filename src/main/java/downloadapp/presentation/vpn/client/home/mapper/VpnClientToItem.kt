@@ -20,15 +20,17 @@ class VpnClientToItem(context: Context) : (VpnClient) -> VpnClientItem {
             id = vpnClient.id,
             name = vpnClient.name?.let { name ->
                 ParametricStringUi(
-                    resource = ParametricStringUi.RawString(string = name),
-                    parameters = listOf()
+                    stringRes = ParametricStringUi.RawString(name),
+                    parameters = listOf(),
+                    formattedText = false
                 )
             } ?: ParametricStringUi(
-                resource = StringResource(id = typeMapper(vpnClient.type)),
-                parameters = emptyList()
+                stringRes = StringResource(typeMapper(vpnClient.type)),
+                parameters = emptyList(),
+                formattedText = false
             ),
             label = labelMapper(vpnClient.state),
-            detail = stateMapper(vpnClient),
-            connectOrDisconnectEnabled = vpnClient.state != VpnClient.State.Inactive,
+            state = stateMapper(vpnClient),
+            ischecked = vpnClient.state != VpnClient.State.Inactive,
         )
 }

@@ -15,8 +15,8 @@ class VpnClientToStateUi(context: Context) : (VpnClient) -> VpnClientItem.StateU
      */
     override fun invoke(client: VpnClient): VpnClientItem.StateUi =
         VpnClientItem.StateUi(
-            typeText = typeMapper(client.type),
-            detailColor = colorMapper(client.state),
-            detail = detailsMapper(client.state),
+            type = typeMapper(client.type),
+            detailsColor = colorMapper(client.state),
+            details = detailsMapper(client.state),
         )
 }

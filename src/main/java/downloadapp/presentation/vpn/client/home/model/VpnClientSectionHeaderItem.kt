@@ -9,4 +9,4 @@ import fr.evlevel.lib.ui.components.list.model.SectionHeaderListItem
  */
 class VpnClientSectionHeaderItem(
     context: Context
-) : SectionHeaderListItem(title = context.getString(R.string.vpn_client_list_section_header)), VpnClientListItem
+) : SectionHeaderListItem(id = R.string.vpn_client_list_section_header, title = context.getString(R.string.vpn_client_list_section_header)), VpnClientListItem

@@ -9,7 +9,7 @@ import common.presentation.common.ui.BlockingActionLoadingViewHolder
 import common.presentation.common.ui.ContentLoadingViewHolder
 import dagger.hilt.android.AndroidEntryPoint
 import downloadapp.presentation.vpn.client.common.model.VpnClientChangeResult
-import downloadapp.presentation.vpn.client.common.model.VpnClientTypeModel
+import downloadapp.presentation.vpn.client.common.model.VpnClientType
 import downloadapp.presentation.vpn.client.home.viewmodel.VpnClientHomeViewModel
 import fr.evlevel.download.R
 import fr.evlevel.lib.ui.core.extension.navigation.dialogNavigationResult
@@ -26,33 +26,32 @@ class VpnClientHomeFragment : Hilt_VpnClientHomeFragment() {
     override val fragmentLayout: Int = R.layout.vpn_client_list_fragment
 
     override fun init(savedInstanceState: Bundle?) {
-        resetToolbar(R.string.vpn_client_title, displayHome = true)
+        resetToolbar(R.string.vpn_client_title, true)
 
         // These holders are kept only through their observers on viewLifecycleOwner, so they live
         // and die with the view, not the fragment.
-        VpnClientHomeViewHolder(view = containerView, lifecycleOwner = viewLifecycleOwner, viewModel = viewModel)
+        VpnClientHomeViewHolder(containerView = containerView, owner = viewLifecycleOwner, viewModel = viewModel)
         ContentLoadingViewHolder(
-            rootView = requireView(),
-            contentId = R.id.listContainer,
-            lifecycleOwner = viewLifecycleOwner,
-            requestStatus = viewModel.requestStatus,
-            refreshAction = {
+            containerView = requireView(),
+            mainContentId = R.id.listContainer,
+            viewLifecycleOwner = viewLifecycleOwner,
+            state = viewModel.requestStatus,
+            retry = {
                 viewModel.setLoading()
                 viewModel.refresh()
             }
         )
         BlockingActionLoadingViewHolder(
-            rootView = requireView(),
-            lifecycleOwner = viewLifecycleOwner,
-            actionStatus = viewModel.actionStatus
+            containerView = requireView(),
+            owner = viewLifecycleOwner,
+            state = viewModel.actionStatus
         )
 
         // resultKey must match the key the edit dialogs publish under, or results never arrive
         // here.
-        dialogNavigationResult<VpnClientChangeResult>(
-            dialogFragmentId = R.id.vpnClientHomeFragment,
-            loader = this,
-            resultKey = "x-result-vpn-client-home-change-result"
+        dialogNavigationResult(
+            destinationId = R.id.vpnClientHomeFragment,
+            key = "x-result-vpn-client-home-change-result"
         ).observe(viewLifecycleOwner) {
             // A creation passes its new id on; an edit only reloads the list.
             when (it) {
@@ -73,20 +72,20 @@ class VpnClientHomeFragment : Hilt_VpnClientHomeFragment() {
                 VpnClientHomeViewModel.Route.Configure ->
                     VpnClientHomeFragmentDirections.actionHomeToTypePicker(args.boxId)
                 is VpnClientHomeViewModel.Route.Edit -> {
-                    // Used as an expression, this when must cover every VpnClientTypeModel, so a
+                    // Used as an expression, this when must cover every VpnClientType, so a
                     // new type will not compile until it gets a route.
                     when (it.type) {
-                        VpnClientTypeModel.OPENVPN -> VpnClientHomeFragmentDirections.actionHomeToOpenVpnEdit(
+                        VpnClientType.OPEN_VPN -> VpnClientHomeFragmentDirections.actionHomeToOpenVpnEdit(
                             args.boxId,
                             it.id
                         )
 
-                        VpnClientTypeModel.PPTP -> VpnClientHomeFragmentDirections.actionHomeToPptpEdit(
+                        VpnClientType.PPTP -> VpnClientHomeFragmentDirections.actionHomeToPptpEdit(
                             args.boxId,
                             it.id
                         )
 
-                        VpnClientTypeModel.WIREGUARD -> VpnClientHomeFragmentDirections.actionHomeToWireguardEdit(
+                        VpnClientType.WIREGUARD -> VpnClientHomeFragmentDirections.actionHomeToWireguardEdit(
                             args.boxId,
                             it.id
                         )

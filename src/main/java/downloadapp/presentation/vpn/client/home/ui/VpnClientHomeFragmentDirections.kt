@@ -173,4 +173,29 @@ class VpnClientHomeFragmentDirections private constructor() {
       return "ActionHomeToTypePicker(boxId=${this.boxId}, resultKey=${this.resultKey})"
     }
   }
+
+  /**
+   * Opens the VPN client help pages; no argument is sent.
+   */
+  private object ActionHomeToAdviceFragment : NavDirections {
+    override val actionId: Int = R.id.actionHomeToAdviceFragment
+
+    override val arguments: Bundle
+      get() = Bundle()
+  }
+
+  companion object {
+    fun actionHomeToOpenVpnEdit(boxId: String, vpnConfId: String?): NavDirections =
+      ActionHomeToOpenVpnEdit(boxId, vpnConfId)
+
+    fun actionHomeToPptpEdit(boxId: String, vpnConfId: String?): NavDirections =
+      ActionHomeToPptpEdit(boxId, vpnConfId)
+
+    fun actionHomeToWireguardEdit(boxId: String, vpnConfId: String): NavDirections =
+      ActionHomeToWireguardEdit(boxId, vpnConfId)
+
+    fun actionHomeToTypePicker(boxId: String): NavDirections = ActionHomeToTypePicker(boxId)
+
+    fun actionHomeToAdviceFragment(): NavDirections = ActionHomeToAdviceFragment
+  }
 }

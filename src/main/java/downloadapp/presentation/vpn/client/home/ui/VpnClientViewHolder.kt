@@ -9,9 +9,9 @@ import fr.evlevel.lib.ui.core.extension.resources.resolveColor
 import fr.evlevel.lib.ui.core.extension.resources.resolveColorStateList
 import fr.evlevel.presentation.databinding.VpnClientItemBinding
 
-class VpnClientViewHolder(view: View) : ItemViewHolder(view) {
+class VpnClientViewHolder(view: View) : ItemViewHolder<VpnClientItem>(view) {
 
-    override fun bind(data: Any?, onAction: ((View, VpnClientItem) -> Unit)?) {
+    override fun bind(data: VpnClientItem, onAction: ((View, VpnClientItem) -> Unit)?) {
         // Throws ClassCastException if the adapter passes anything other than a VpnClientItem,
         // including null.
         val item = data as VpnClientItem

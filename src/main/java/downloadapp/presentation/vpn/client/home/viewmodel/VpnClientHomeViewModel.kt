@@ -12,6 +12,7 @@ import common.presentation.common.viewmodel.RequestStatusViewModel
 import downloadapp.domain.analytics.vpn.model.AnalyticsVpnClient
 import downloadapp.domain.analytics.vpn.usecase.AnalyticsVpnClientUseCase
 import downloadapp.domain.vpn.usecase.VpnClientUseCase
+import downloadapp.domain.vpn.usecase.pollVpnClients
 import downloadapp.presentation.vpn.client.common.model.VpnClientType
 import downloadapp.presentation.vpn.client.home.mapper.VpnClientsToPresentation
 import downloadapp.presentation.vpn.client.home.model.VpnClient
@@ -69,7 +70,7 @@ class VpnClientHomeViewModel(
         val detail = clients.map { client ->
             AnalyticsVpnClient(
                 when (client.type) {
-                    VpnClientType.OPENVPN -> AnalyticsVpnClient.Type.OPEN_VPN
+                    VpnClientType.OPEN_VPN -> AnalyticsVpnClient.Type.OPEN_VPN
                     VpnClientType.PPTP -> AnalyticsVpnClient.Type.PPTP
                     VpnClientType.WIREGUARD -> AnalyticsVpnClient.Type.WIREGUARD
                 },
@@ -167,11 +168,11 @@ class VpnClientHomeViewModel(
         pollingJob?.cancel()
         setIdle()
         // Failures are reported through actionStatus, not through the screen's own request status.
-        viewModelScope.launch(_actionStatus.errorHandler()) {
-            _actionStatus.setLoading()
+        viewModelScope.launch(errorHandler(_actionStatus)) {
+            setLoading(_actionStatus)
             useCase.deleteVpnClient(boxId, id)
             fetchData()
-            _actionStatus.setDone()
+            setDone(_actionStatus)
         }
     }
 
@@ -181,15 +182,15 @@ class VpnClientHomeViewModel(
             ?.let { vpnClient ->
                 pollingJob?.cancel()
                 setIdle()
-                viewModelScope.launch(_actionStatus.errorHandler()) {
-                    _actionStatus.setLoading()
+                viewModelScope.launch(errorHandler(_actionStatus)) {
+                    setLoading(_actionStatus)
                     useCase.setVpnClientEnabled(
                         boxId,
                         vpnClient.id,
                         vpnClient.state == VpnClient.State.Inactive
                     )
                     fetchData()
-                    _actionStatus.setDone()
+                    setDone(_actionStatus)
                 }
             }
     }

@@ -6,8 +6,8 @@ class VpnClientAdvice {
      * Declaration order sets the order of the VPN client advice pages.
      */
     enum class Advice {
-        SAFETY,
-        SUBSCRIBE,
-        CONFIGURE
+        Safety,
+        Subscribe,
+        Configure
     }
 }

@@ -32,15 +32,17 @@ class VpnClientAdviceFragment : Hilt_VpnClientAdviceFragment() {
         with(requireContext()) {
             val adviceUiMapper = VpnClientAdviceUiMapper(this)
             AdviceUi(
-                title = getString(R.string.vpn_client_title),
-                adviceUis = advices.map {
+                toolbarTitle = getString(R.string.vpn_client_title),
+                pages = advices.map {
                     adviceUiMapper(it)
                 },
-                buttonUi = AdviceUi.Button(
-                    nextTextResId = R.string.onboarding_advice_button_next,
-                    terminateTextResId = R.string.onboarding_advice_button_done,
-                    buttonStyleResId = R.attr.materialButtonStyle
-                )
+                button = AdviceUi.Button(
+                    nextButton = R.string.onboarding_advice_button_next,
+                    endButton = R.string.onboarding_advice_button_done,
+                    nextStyleAttr = R.attr.materialButtonStyle,
+                    endStyleAttr = R.attr.materialButtonStyle
+                ),
+                currentIndex = 0
             )
         }
     }

@@ -2,7 +2,7 @@ package downloadapp.presentation.vpn.client.configuration.common.ui
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import common.presentation.common.ui.AppBarDialogFragment
 import downloadapp.presentation.vpn.client.configuration.common.viewmodel.VpnPasswordEditViewModel
 import fr.evlevel.download.R
@@ -10,7 +10,7 @@ import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult
 
 internal class VpnPasswordEditFragment : AppBarDialogFragment() {
 
-    override fun getFragmentLayout(): Int = R.layout.vpn_config_edit_password
+    override val fragmentLayout: Int = R.layout.vpn_config_edit_password
 
     /**
      * Read lazily, so the fragment arguments must hold both keys before first access.

@@ -10,12 +10,14 @@ import downloadapp.presentation.vpn.client.configuration.common.model.VpnClientP
 
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 import fr.evlevel.lib.ui.core.viewmodel.ArgumentViewModel
+import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 import fr.evlevel.lib.ui.core.viewmodel.argument
 
 class VpnPasswordEditViewModel(
     override val savedStateHandle: SavedStateHandle
 ) : ViewModel(), ArgumentViewModel {
 
+    @ViewModelArgument("password")
     private val initialPassword: PasswordEdit by argument()
     private val canDelete: Boolean by argument()
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import common.presentation.common.ui.BlockingActionLoadingViewHolder
 import common.presentation.common.ui.ContentLoadingViewHolder
 import dagger.hilt.android.AndroidEntryPoint
@@ -28,7 +28,7 @@ class OpenVpnConfigFragment : Hilt_OpenVpnConfigFragment() {
      * A null vpnConfId gets the theme with navigation animations, matching the back arrow chosen
      * in init; any id gets the plain dialog theme and a close icon.
      */
-    override val theme: Int get() =
+    override fun getTheme(): Int =
         if (args.vpnConfId == null) {
             R.style.AppTheme_FragmentDialog_NavigationAnimations
         } else {
@@ -60,8 +60,8 @@ class OpenVpnConfigFragment : Hilt_OpenVpnConfigFragment() {
 
     override fun init(bundle: Bundle?) {
         initializeToolbar(
-            titleRes = R.string.config_open_vpn_title,
-            navigationIcon = if (args.vpnConfId == null) R.drawable.ic_defaul_arrow_back else R.drawable.ic_close,
+            title = R.string.config_open_vpn_title,
+            iconId = if (args.vpnConfId == null) R.drawable.ic_defaul_arrow_back else R.drawable.ic_close,
         )
         ContentLoadingViewHolder(requireView(), R.id.content, viewLifecycleOwner, viewModel.requestStatus)
         BlockingActionLoadingViewHolder(containerView, viewLifecycleOwner, viewModel.validateStatus)
@@ -69,11 +69,10 @@ class OpenVpnConfigFragment : Hilt_OpenVpnConfigFragment() {
 
         // The password comes back as a navigation result under this key, scoped to this
         // destination.
-        dialogNavigationResult<VpnClientPassword>(
+        dialogNavigationResult(
             R.id.openVpnConfigFragment,
-            this,
             "x-arg-open-vpn-password-edit-key",
-        ).observe(viewLifecycleOwner, viewModel::onPasswordChanged)
+        ).observe(viewLifecycleOwner) { viewModel.onPasswordChanged(it as VpnClientPassword) }
 
         viewModel.route.observe(viewLifecycleOwner) { route ->
             when (route) {
@@ -82,7 +81,7 @@ class OpenVpnConfigFragment : Hilt_OpenVpnConfigFragment() {
                     // The result is set before popping so the previous destination can read it.
                     // With no confId it falls back to Unknown; otherwise isCreation chooses
                     // Created or Edited.
-                    setNavigationResult(this, args.resultKey, route.confId?.let { vpnConfId ->
+                    setNavigationResult(args.resultKey, route.confId?.let { vpnConfId ->
                         if (route.isCreation) {
                             VpnClientChangeResult.Created(vpnConfId)
                         } else {
@@ -92,7 +91,7 @@ class OpenVpnConfigFragment : Hilt_OpenVpnConfigFragment() {
                     findNavController().popBackStack()
                 }
                 is OpenVpnConfigViewModel.Route.EditPassword -> {
-                    navigateSafe(this, OpenVpnConfigFragmentDirections.actionOpenVpnConfigToPasswordEdit(password = route.password))
+                    navigateSafe(OpenVpnConfigFragmentDirections.actionOpenVpnConfigToPasswordEdit(password = route.password))
                 }
             }
         }

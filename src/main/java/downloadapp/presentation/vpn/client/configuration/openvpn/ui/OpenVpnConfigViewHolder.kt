@@ -34,8 +34,8 @@ class OpenVpnConfigViewHolder(
 
     private val fileSelectViewHolder = FileSelectViewHolder(binding.addConfigFile) { action ->
         when (action) {
-            FileSelectViewHolder.Action.Select -> model.onSelectFileButtonClicked()
-            FileSelectViewHolder.Action.Clear -> model.onClearFileButtonClicked()
+            FileSelectViewHolder.Action.SELECT -> model.onSelectFileButtonClicked()
+            FileSelectViewHolder.Action.DELETE -> model.onClearFileButtonClicked()
         }
     }
 
@@ -45,8 +45,8 @@ class OpenVpnConfigViewHolder(
         binding.description.editText?.addAfterTextChanged { model.onDescriptionChanged(it.toString()) }
         binding.userName.editText?.addAfterTextChanged { model.onUserNameChanged(it.toString()) }
         binding.passwordCreate.editText?.addAfterTextChanged { model.onPasswordValueChanged(it.toString()) }
-        binding.passwordEdit.setOnClickListener { model.onPasswordEditClicked() }
-        binding.validateButton.setOnClickListener { model.onValidateButtonClicked() }
+        binding.passwordEdit.setOnClickListener { model.onEditPassword() }
+        binding.validateButton.setOnClickListener { model.validate() }
         val imeCallback = FormImeCallback(binding.scrollView)
         binding.scrollView.setSoftInputAdjustResizeCompat(imeCallback, true)
 
@@ -70,7 +70,7 @@ class OpenVpnConfigViewHolder(
         val isPasswordSet = password is VpnClientPassword.Set
         // When no password is Set, the create field is filled with an empty string.
         val passwordActual = if (password is VpnClientPassword.Set) password.value else ""
-        val passwordEditLabel = VpnClientPasswordToLabel(password)
+        val passwordEditLabel = VpnClientPasswordToLabel()(password)
         // Masks the edit row's value only when a password is set. Otherwise type 0 leaves the
         // label unmasked.
         val passwordEditValueType = if (isPasswordSet) {
@@ -78,7 +78,7 @@ class OpenVpnConfigViewHolder(
         } else {
             0
         }
-        val validateButtonEnabled = configuration.isValid()
+        val validateButtonEnabled = configuration.isValid
 
         // Update content
         binding.description.editText?.setTextIfDifferent(description)

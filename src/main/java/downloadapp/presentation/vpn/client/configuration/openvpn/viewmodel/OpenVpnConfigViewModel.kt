@@ -45,17 +45,17 @@ class OpenVpnConfigViewModel(
      */
     private lateinit var initialConfig: OpenVpnConfiguration
 
-    private val _configuration = MutableLiveData<OpenVpnConfiguration?>()
-    val configuration: LiveData<OpenVpnConfiguration?> = _configuration
+    private val _configuration = MutableLiveData<OpenVpnConfiguration>()
+    val configuration: LiveData<OpenVpnConfiguration> = _configuration
 
-    private val _route = SingleLiveEvent<Route?>()
-    val route: LiveData<Route?> = _route
+    private val _route = SingleLiveEvent<Route>()
+    val route: LiveData<Route> = _route
 
-    private val _validateStatus = SingleLiveEvent<RequestStatus?>()
-    val validateStatus: LiveData<RequestStatus?> = _validateStatus
+    private val _validateStatus = SingleLiveEvent<RequestStatus>()
+    val validateStatus: LiveData<RequestStatus> = _validateStatus
 
-    private val _error = SingleLiveEvent<Error?>()
-    val error: LiveData<Error?> = _error
+    private val _error = SingleLiveEvent<Error>()
+    val error: LiveData<Error> = _error
 
     init {
         viewModelScope.launch(errorHandler) {
@@ -66,7 +66,7 @@ class OpenVpnConfigViewModel(
                 useCase.getVpnClientConfiguration(boxId, it) as VpnClientConfiguration.OpenVpn
             }?.let {
                 // Only id, description, userName and isActive come from the stored configuration,
-                // so the edit form starts with no file, an Unknown password and isReady false
+                // so the edit form starts with no file, an Unknown password and isValid false
                 // until checkValidate runs.
                 OpenVpnConfiguration.Edit(
                     it.id,
@@ -74,7 +74,7 @@ class OpenVpnConfigViewModel(
                     it.userName,
                     file = null,
                     password = VpnClientPassword.Unknown,
-                    isReady = false,
+                    isValid = false,
                     isActive = it.isActive
                 )
             } ?: OpenVpnConfiguration.Create()
@@ -95,37 +95,37 @@ class OpenVpnConfigViewModel(
      */
     fun hasChanges(): Boolean {
         return _configuration.value?.let { config ->
-            useCase.hasConfigChanged(
+            VpnClientUseCase.hasConfigChanged(
                 VpnValidation.Config.OpenVpn(
                     description = initialConfig.description,
-                    fileType = initialConfig.file?.uri,
+                    fileUri = initialConfig.file?.uri,
                     userName = initialConfig.userName,
-                    password = VpnClientPasswordToDomain.invoke(initialConfig.password)
+                    password = VpnClientPasswordToDomain().invoke(initialConfig.password)
                 ),
                 VpnValidation.Config.OpenVpn(
                     description = config.description,
-                    fileType = config.file?.uri,
+                    fileUri = config.file?.uri,
                     userName = config.userName,
-                    password = VpnClientPasswordToDomain.invoke(config.password)
+                    password = VpnClientPasswordToDomain().invoke(config.password)
                 )
             )
         } ?: false
     }
 
     fun checkValidate() {
-        // Each call stores a new copy with isReady recomputed, which also re-emits the value after
+        // Each call stores a new copy with isValid recomputed, which also re-emits the value after
         // the in-place field edits done by the callers.
         _configuration.value = _configuration.value?.let { config ->
             when (config) {
                 is OpenVpnConfiguration.Create -> {
                     config.copy(
-                        isReady = useCase.isConfigReady(
+                        isValid = VpnClientUseCase.isConfigReady(
                             VpnValidation.OpenVpn.Create(
-                                config = VpnValidation.Config.OpenVpn(
+                                newConfig = VpnValidation.Config.OpenVpn(
                                     description = config.description,
-                                    fileType = config.file?.uri,
+                                    fileUri = config.file?.uri,
                                     userName = config.userName,
-                                    password = VpnClientPasswordToDomain.invoke(config.password)
+                                    password = VpnClientPasswordToDomain().invoke(config.password)
                                 )
                             )
                         )
@@ -136,10 +136,10 @@ class OpenVpnConfigViewModel(
                     // not on the new one alone.
                     val toDomain = OpenVpnConfigurationToDomain()
                     config.copy(
-                        isReady = useCase.isConfigReady(
+                        isValid = VpnClientUseCase.isConfigReady(
                             VpnValidation.OpenVpn.Edit(
-                                oldConfig = toDomain.invoke(initialConfig),
-                                newConfig = toDomain.invoke(config)
+                                initial = toDomain.invoke(initialConfig),
+                                updated = toDomain.invoke(config)
                             )
                         )
                     )
@@ -181,17 +181,17 @@ class OpenVpnConfigViewModel(
         checkValidate()
     }
 
-    fun onPasswordValueChanged(value: String?) {
+    fun onPasswordValueChanged(value: String) {
         // Only applies in create mode; edit mode changes the password through onEditPassword and
         // onPasswordChanged.
         if (_configuration.value is OpenVpnConfiguration.Create) {
-            _configuration.value?.password = VpnClientPassword.Set(value)
+            _configuration.value?.setPassword(VpnClientPassword.Set(value))
             checkValidate()
         }
     }
 
     fun onSelectFileButtonClicked() {
-        _route.value = Route.FilePicker(useCase.CONF_FILES_MIMETYPE)
+        _route.value = Route.FilePicker(VpnClientUseCase.CONF_FILES_MIMETYPE)
     }
 
     fun onClearFileButtonClicked() {
@@ -228,7 +228,7 @@ class OpenVpnConfigViewModel(
                             config.id,
                             config.description,
                             config.userName,
-                            VpnClientPasswordToDomain.invoke(config.password),
+                            VpnClientPasswordToDomain().invoke(config.password),
                             it,
                             config.isActive
                         )
@@ -264,7 +264,7 @@ class OpenVpnConfigViewModel(
                         file = LocalFileInfo(
                             uri = it.uri,
                             name = it.name,
-                            mimeType = it.mimeType ?: "application/octet-stream"
+                            type = it.mimeType ?: "application/octet-stream"
                         )
                     }
                 }

@@ -23,9 +23,8 @@ class VpnClientTypeToPickerUi(
                 message = context.getString(R.string.vpn_client_config_type_message),
                 title = context.getString(R.string.vpn_client_config_type_title),
                 choices = typeList.types.map(choiceMapper),
-                currentIndex = currentType,
-                ctaText = R.string.next,
-                allowValidateWithoutChange = false,
+                selectedIndex = currentType,
+                validateButton = R.string.next,
                 closeBehavior = PickerUi.CloseBehavior.OnValidate,
             )
         }

@@ -10,16 +10,16 @@ import fr.evlevel.lib.ui.components.picker.model.PickerChoiceUi
 class VpnToChoiceMapper(val context: Context) : (VpnClientType) -> PickerChoiceUi {
     /**
      * The when has no else branch, so it must cover every VpnClientType, and a new type will not
-     * compile until it gets a label. The tag holds the type itself.
+     * compile until it gets a label. The value holds the type itself.
      */
     override fun invoke(type: VpnClientType): PickerChoiceUi = PickerChoiceUi(
-        label = context.getString(
+        title = context.getString(
             when (type) {
-                VpnClientType.OpenVpn -> R.string.vpn_client_type_openvpn
-                VpnClientType.Pptp -> R.string.vpn_client_type_pptp
-                VpnClientType.WireGuard -> R.string.vpn_client_type_wireguard
+                VpnClientType.OPEN_VPN -> R.string.vpn_client_type_openvpn
+                VpnClientType.PPTP -> R.string.vpn_client_type_pptp
+                VpnClientType.WIREGUARD -> R.string.vpn_client_type_wireguard
             },
         ),
-        tag = type,
+        value = type,
     )
 }

@@ -52,14 +52,13 @@ class VpnClientTypeFragment : Hilt_VpnClientTypeFragment() {
             route.observe(viewLifecycleOwner, ::onRoute)
         }
         // Forward the change result of the configuration screen to our caller and close the picker
-        dialogNavigationResult<VpnClientChangeResult>(
-            entryDestinationId = R.id.vpnClientTypePicker,
-            caller = this,
-            resultKey = "x-result-vpn-client-type-change-result"
+        dialogNavigationResult(
+            destinationId = R.id.vpnClientTypePicker,
+            key = "x-result-vpn-client-type-change-result"
         ).observe(viewLifecycleOwner) {
             // Reuse the key our own caller supplied, so the result reaches it rather than this
             // picker, then close the picker.
-            setNavigationResult(caller = this, key = args.resultKey, value = it)
+            setNavigationResult(key = args.resultKey, value = it)
             findNavController().popBackStack()
         }
     }

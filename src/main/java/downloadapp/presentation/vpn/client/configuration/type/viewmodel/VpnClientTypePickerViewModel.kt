@@ -9,7 +9,7 @@ import downloadapp.presentation.vpn.client.configuration.type.model.VpnClientTyp
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 
 class VpnClientTypePickerViewModel(
-    private val statsUseCase: AnalyticsVpnClientUseCase,
+    val statsUseCase: AnalyticsVpnClientUseCase,
 ) : ViewModel() {
     /**
      * Lists every declared VpnClientType, in declaration order.
@@ -22,6 +22,17 @@ class VpnClientTypePickerViewModel(
     var currentSelection: VpnClientType = VpnClientType.values()[0]
     private val _route: SingleLiveEvent<Route> = SingleLiveEvent()
     val route: SingleLiveEvent<Route> = _route
+
+    /**
+     * Opens the configuration screen of the selected type.
+     */
+    fun onValidate() {
+        _route.value = when (currentSelection) {
+            VpnClientType.OPEN_VPN -> Route.OpenVpn
+            VpnClientType.PPTP -> Route.Pptp
+            VpnClientType.WIREGUARD -> Route.Wireguard
+        }
+    }
 
     sealed interface Route {
         object Wireguard : Route

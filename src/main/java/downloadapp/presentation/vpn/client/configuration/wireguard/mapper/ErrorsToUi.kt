@@ -16,13 +16,13 @@ class ErrorsToUi : (Set<WireguardForm.Error>) -> Errors {
         val formatError = R.string.vpn_client_config_wireguard_error_format
         val keyError = R.string.vpn_client_config_wireguard_error_key_format
         return Errors(
-            localIpAddress = formatError.takeIf { WireguardForm.Error.LOCAL_IP_FORMAT in errors },
+            localIp = formatError.takeIf { WireguardForm.Error.LOCAL_IP_FORMAT in errors },
             localDns = formatError.takeIf { WireguardForm.Error.LOCAL_DNS_FORMAT in errors },
             localPrivateKey = keyError.takeIf { WireguardForm.Error.LOCAL_PRIVATE_KEY in errors },
             remotePublicKey = keyError.takeIf { WireguardForm.Error.REMOTE_PUBLIC_KEY in errors },
             remotePresharedKey = keyError.takeIf { WireguardForm.Error.REMOTE_PRESHARED_KEY in errors },
             mtu = R.string.vpn_client_config_wireguard_error_mtu.takeIf { WireguardForm.Error.MTU in errors },
-            remotePort = R.string.vpn_client_config_wireguard_error_port.takeIf { WireguardForm.Error.REMOTE_PORT in errors },
+            port = R.string.vpn_client_config_wireguard_error_port.takeIf { WireguardForm.Error.REMOTE_PORT in errors },
         )
     }
 }

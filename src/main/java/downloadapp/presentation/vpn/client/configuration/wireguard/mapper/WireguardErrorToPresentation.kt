@@ -11,13 +11,12 @@ class WireguardErrorToPresentation :
      */
     override fun invoke(error: WireGuardClientConfigurationValidity.Invalid.Error) =
         when (error) {
-            // The IP and DNS errors map to format errors, and LOCAL_MTU maps to MTU.
-            WireGuardClientConfigurationValidity.Invalid.Error.LOCAL_IP_ADDRESS -> WireguardForm.Error.LOCAL_IP_FORMAT
-            WireGuardClientConfigurationValidity.Invalid.Error.LOCAL_DNS -> WireguardForm.Error.LOCAL_DNS_FORMAT
+            WireGuardClientConfigurationValidity.Invalid.Error.LOCAL_IP_FORMAT -> WireguardForm.Error.LOCAL_IP_FORMAT
+            WireGuardClientConfigurationValidity.Invalid.Error.LOCAL_DNS_FORMAT -> WireguardForm.Error.LOCAL_DNS_FORMAT
             WireGuardClientConfigurationValidity.Invalid.Error.LOCAL_PRIVATE_KEY -> WireguardForm.Error.LOCAL_PRIVATE_KEY
             WireGuardClientConfigurationValidity.Invalid.Error.REMOTE_PUBLIC_KEY -> WireguardForm.Error.REMOTE_PUBLIC_KEY
             WireGuardClientConfigurationValidity.Invalid.Error.REMOTE_PRESHARED_KEY -> WireguardForm.Error.REMOTE_PRESHARED_KEY
-            WireGuardClientConfigurationValidity.Invalid.Error.LOCAL_MTU -> WireguardForm.Error.MTU
+            WireGuardClientConfigurationValidity.Invalid.Error.MTU -> WireguardForm.Error.MTU
             WireGuardClientConfigurationValidity.Invalid.Error.REMOTE_PORT -> WireguardForm.Error.REMOTE_PORT
         }
 }

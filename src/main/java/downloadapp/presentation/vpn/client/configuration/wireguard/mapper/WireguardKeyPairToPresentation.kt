@@ -12,16 +12,16 @@ class WireguardKeyPairToPresentation : (WireguardForm, WireguardKeyPair) -> Wire
         val configuration =
             when (old) {
                 is WireguardConfiguration.Create -> old.copy(
-                    local = old.local.copy(privateKey = keyPair.private_)
+                    local = old.local.copy(privateKey = keyPair.private)
                 )
                 is WireguardConfiguration.Edit -> old.copy(
-                    local = old.local.copy(privateKey = keyPair.private_)
+                    local = old.local.copy(privateKey = keyPair.private)
                 )
             }
         // The public key is kept only on the form, not in the configuration.
         return form.copy(
             configuration = configuration,
-            publicKey = keyPair.public_
+            publicKey = keyPair.public
         )
     }
 }

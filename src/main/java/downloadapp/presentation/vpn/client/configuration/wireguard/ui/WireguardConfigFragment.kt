@@ -36,8 +36,8 @@ class WireguardConfigFragment : Hilt_WireguardConfigFragment() {
      * Without a vpnConfId the screen uses navigation animations and a back arrow (see init),
      * otherwise a plain dialog with a close icon.
      */
-    override val theme: Int
-        get() = if (args.vpnConfId == null) {
+    override fun getTheme(): Int =
+        if (args.vpnConfId == null) {
             R.style.AppTheme_FragmentDialog_NavigationAnimations
         } else {
             R.style.AppTheme_FragmentDialog
@@ -57,15 +57,15 @@ class WireguardConfigFragment : Hilt_WireguardConfigFragment() {
         // Holders observe through viewLifecycleOwner, so they stop when the view is destroyed.
         WireguardConfigViewHolder(containerView, viewLifecycleOwner, viewModel)
         ContentLoadingViewHolder(
-            view = requireView(),
-            contentRootId = R.id.content,
-            lifecycleOwner = viewLifecycleOwner,
-            requestStatus = viewModel.requestStatus,
+            containerView = requireView(),
+            mainContentId = R.id.content,
+            viewLifecycleOwner = viewLifecycleOwner,
+            state = viewModel.requestStatus,
         )
         BlockingActionLoadingViewHolder(
-            view = containerView,
-            lifecycleOwner = viewLifecycleOwner,
-            actionStatus = viewModel.validateStatus,
+            containerView = containerView,
+            owner = viewLifecycleOwner,
+            state = viewModel.validateStatus,
         )
         viewModel.route.observe(viewLifecycleOwner, ::onRoute)
     }
@@ -82,8 +82,8 @@ class WireguardConfigFragment : Hilt_WireguardConfigFragment() {
                 // The result is set before popBackStack so the caller reads it once it is back on
                 // screen. A null confId yields Unknown, whatever isCreation is.
                 setNavigationResult(
-                    resultKey = args.resultKey,
-                    result = route.confId?.let {
+                    key = args.resultKey,
+                    value = route.confId?.let {
                         if (route.isCreation) {
                             VpnClientChangeResult.Created(it)
                         } else {

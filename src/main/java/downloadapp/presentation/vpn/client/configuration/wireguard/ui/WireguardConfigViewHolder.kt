@@ -36,8 +36,8 @@ class WireguardConfigViewHolder(
      */
     val fileSelectViewHolder = FileSelectViewHolder(binding.addConfigFile) { action ->
         when (action) {
-            FileSelectViewHolder.Action.SELECT_FILE -> viewModel.onSelectFileButtonClicked()
-            FileSelectViewHolder.Action.CLEAR_FILE -> viewModel.onClearFileButtonClicked()
+            FileSelectViewHolder.Action.SELECT -> viewModel.onSelectFileButtonClicked()
+            FileSelectViewHolder.Action.DELETE -> viewModel.onClearFileButtonClicked()
         }
     }
 
@@ -102,7 +102,7 @@ class WireguardConfigViewHolder(
         val remoteIp = remoteConfiguration.ipAddress
         val remotePort = remoteConfiguration.port
 
-        val errors = ErrorsToUi(viewData.errors)
+        val errors = ErrorsToUi()(viewData.errors)
         val buttonText = when (config) {
             is WireguardConfiguration.Create -> R.string.vpn_client_config_wireguard_file_button
             is WireguardConfiguration.Edit -> R.string.vpn_client_config_wireguard_file_button_edit

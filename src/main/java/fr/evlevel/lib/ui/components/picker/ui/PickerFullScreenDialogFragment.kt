@@ -18,7 +18,7 @@ import fr.evlevel.lib.ui.core.binding.viewBinding
  * Full-screen picker: supplies the list, toolbar and validation button from its own layout, so
  * these are valid only while the view exists.
  */
-class PickerFullScreenDialogFragment : PickerDialogFragment() {
+open class PickerFullScreenDialogFragment : PickerDialogFragment() {
 
     private val binding by viewBinding<PickerFullscreenDialogBinding>()
 

@@ -23,7 +23,7 @@ class PptpAuthenticationToPickerUiMapper(
         val choices = PptpAuthenticationType.values().map { authentication ->
             PickerChoiceUi(
                 value = authentication,
-                label = context.getString(authenticationMapper(authentication))
+                title = context.getString(authenticationMapper(authentication))
             )
         }
         // For example, an input of [CHAP, MS_CHAP_v2] checks positions 1 and 4. An empty array
@@ -38,12 +38,14 @@ class PptpAuthenticationToPickerUiMapper(
         return PickerUi(
             title = context.getString(R.string.vpn_client_pptp_authentication_title),
             message = context.getString(R.string.vpn_client_pptp_authentication_desc),
+            notice = null,
             choices = choices,
-            checkedPositions = checkedPositions.takeIf { it.isNotEmpty() } ?: emptySet(),
-            isPickerDialogCancelable = true,
+            selectedIndexes = checkedPositions.takeIf { it.isNotEmpty() } ?: emptySet(),
+            sections = null,
+            validateButton = R.string.vpn_client_pptp_authentication_select,
+            isCheckable = true,
             closeBehavior = PickerUi.CloseBehavior.OnValidate,
-            isModal = true,
-            positiveButtonText = R.string.vpn_client_pptp_authentication_select,
+            hasMultiSelection = true,
         )
     }
 }

@@ -14,11 +14,11 @@ class PptpAuthenticationToUiMapper : (PptpAuthenticationType) -> Int {
         // This when has no else branch, so a new PptpAuthenticationType constant fails to compile
         // until it gets a label here.
         return when (authentication) {
-            PptpAuthenticationType.PAP -> R.string.vpn_client_pptp_authentication_pap
-            PptpAuthenticationType.CHAP -> R.string.vpn_client_pptp_authentication_chap
-            PptpAuthenticationType.EAP -> R.string.vpn_client_pptp_authentication_eap
-            PptpAuthenticationType.MS_CHAP -> R.string.vpn_client_pptp_authentication_ms_chap
-            PptpAuthenticationType.MS_CHAP_v2 -> R.string.vpn_client_pptp_authentication_ms_chap_v2
+            PptpAuthenticationType.Pap -> R.string.vpn_client_pptp_authentication_pap
+            PptpAuthenticationType.Chap -> R.string.vpn_client_pptp_authentication_chap
+            PptpAuthenticationType.Eap -> R.string.vpn_client_pptp_authentication_eap
+            PptpAuthenticationType.Mschap -> R.string.vpn_client_pptp_authentication_ms_chap
+            PptpAuthenticationType.MschapV2 -> R.string.vpn_client_pptp_authentication_ms_chap_v2
         }
     }
 }

@@ -16,19 +16,19 @@ class PptpEncryptionToPickerUiMapper(
             add(
                 PickerChoiceUi(
                     value = PptpEncryption.Require128,
-                    label = context.getString(R.string.vpn_client_pptp_encryption_require_128)
+                    title = context.getString(R.string.vpn_client_pptp_encryption_require_128)
                 )
             )
             add(
                 PickerChoiceUi(
                     value = PptpEncryption.Require,
-                    label = context.getString(R.string.vpn_client_pptp_encryption_require)
+                    title = context.getString(R.string.vpn_client_pptp_encryption_require)
                 )
             )
             add(
                 PickerChoiceUi(
                     value = PptpEncryption.Disable(),
-                    label = context.getString(R.string.vpn_client_pptp_encryption_disable)
+                    title = context.getString(R.string.vpn_client_pptp_encryption_disable)
                 )
             )
         }
@@ -36,12 +36,11 @@ class PptpEncryptionToPickerUiMapper(
             title = context.getString(R.string.config_pptp_encryption_title),
             message = context.getString(R.string.config_pptp_encryption_desc),
             choices = choices,
-            checkedPositions = choices.indexOfFirst {
+            selectedIndex = choices.indexOfFirst {
                 // Matches by class, so any Disable instance checks position 2 whatever its fields
                 // hold. If no choice shares the class, indexOfFirst gives -1.
                 encryption::class.java == it.value!!::class.java
             },
-            isPickerDialogCancelable = true,
         )
     }
 }

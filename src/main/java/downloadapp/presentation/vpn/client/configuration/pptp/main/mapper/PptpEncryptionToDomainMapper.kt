@@ -14,9 +14,9 @@ internal class PptpEncryptionToDomainMapper : (PptpEncryption) -> PptpEncryption
         is PptpEncryption.Disable -> PptpEncryptionMppe.Disable(
             allowedAuthentications = encryption.allowedAuthentications.map(authenticationMapper::invoke)
         )
-        // The presentation Require modes hold no data, so the domain value is built with a fixed
-        // 0.
-        PptpEncryption.Require -> PptpEncryptionMppe.Require(0)
-        PptpEncryption.Require128 -> PptpEncryptionMppe.Require128(0)
+        // The presentation Require modes hold no data, so the domain value is built with its
+        // default authentication.
+        PptpEncryption.Require -> PptpEncryptionMppe.Require()
+        PptpEncryption.Require128 -> PptpEncryptionMppe.Require128()
     }
 }

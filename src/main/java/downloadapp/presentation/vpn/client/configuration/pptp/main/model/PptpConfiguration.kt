@@ -5,7 +5,7 @@ import downloadapp.presentation.vpn.client.configuration.common.model.VpnClientP
 /**
  * Both variants share these fields. Only Edit carries an id and an isActive flag.
  */
-interface PptpConfiguration {
+sealed interface PptpConfiguration {
 
     val encryption: PptpEncryption
     var description: String?
@@ -26,7 +26,7 @@ interface PptpConfiguration {
         override var userName: String?,
         val isActive: Boolean,
         override var password: VpnClientPassword,
-        override val isValid: Boolean
+        override val isValid: Boolean = false
     ) : PptpConfiguration
 
     data class Create(
@@ -35,6 +35,6 @@ interface PptpConfiguration {
         override var hostName: String?,
         override var userName: String?,
         override var password: VpnClientPassword,
-        override val isValid: Boolean
+        override val isValid: Boolean = false
     ) : PptpConfiguration
 }

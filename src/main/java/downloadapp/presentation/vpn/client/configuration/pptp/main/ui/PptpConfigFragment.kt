@@ -62,7 +62,6 @@ internal class PptpConfigFragment : Hilt_PptpConfigFragment() {
             when (vpnRoute) {
                 is PptpConfigViewModel.Route.EncryptionPicker -> {
                     navigateSafe(
-                        this,
                         PptpConfigFragmentDirections.actionPptpConfigFragmentToEncryptionPicker(
                             vpnRoute.encryption
                         )
@@ -70,7 +69,6 @@ internal class PptpConfigFragment : Hilt_PptpConfigFragment() {
                 }
                 is PptpConfigViewModel.Route.AuthenticationPicker -> {
                     navigateSafe(
-                        this,
                         PptpConfigFragmentDirections.actionPptpConfigFragmentToAuthenticationPicker(
                             vpnRoute.allowedAuthentications
                         )
@@ -78,7 +76,6 @@ internal class PptpConfigFragment : Hilt_PptpConfigFragment() {
                 }
                 is PptpConfigViewModel.Route.EditPassword -> {
                     navigateSafe(
-                        this,
                         PptpConfigFragmentDirections.actionPptpConfigToPasswordEdit(vpnRoute.password)
                     )
                 }
@@ -87,7 +84,6 @@ internal class PptpConfigFragment : Hilt_PptpConfigFragment() {
                     // caller's entry has it when it resumes. A null confId reports Unknown;
                     // otherwise isCreation picks Created or Edited.
                     setNavigationResult(
-                        this,
                         args.resultKey,
                         vpnRoute.confId?.let { confId ->
                             if (vpnRoute.isCreation) VpnClientChangeResult.Created(confId) else VpnClientChangeResult.Edited(confId)
@@ -100,14 +96,15 @@ internal class PptpConfigFragment : Hilt_PptpConfigFragment() {
         // Each key must match the one its picker dialog writes its result under, and results are
         // read from the pptpConfigFragment back stack entry. A changed key on either side means
         // the choice never reaches the view model.
-        dialogNavigationResult<PptpEncryption>(R.id.pptpConfigFragment, this, "x-result-key-encryption").observe(viewLifecycleOwner) {
-            viewModel.setEncryption(it)
+        dialogNavigationResult(R.id.pptpConfigFragment, "x-result-key-encryption").observe(viewLifecycleOwner) {
+            viewModel.setEncryption(it as PptpEncryption)
         }
-        dialogNavigationResult<List<PptpAuthenticationType>>(R.id.pptpConfigFragment, this, "x-result-key-authentication").observe(viewLifecycleOwner) {
-            viewModel.setAllowedAuthentications(it)
+        dialogNavigationResult(R.id.pptpConfigFragment, "x-result-key-authentication").observe(viewLifecycleOwner) {
+            @Suppress("UNCHECKED_CAST")
+            viewModel.setAllowedAuthentications(it as List<PptpAuthenticationType>)
         }
-        dialogNavigationResult<VpnClientPassword>(R.id.pptpConfigFragment, this, "x-arg-pptp-password-edit-key").observe(viewLifecycleOwner) {
-            viewModel.onPasswordChanged(it)
+        dialogNavigationResult(R.id.pptpConfigFragment, "x-arg-pptp-password-edit-key").observe(viewLifecycleOwner) {
+            viewModel.onPasswordChanged(it as VpnClientPassword)
         }
     }
 }

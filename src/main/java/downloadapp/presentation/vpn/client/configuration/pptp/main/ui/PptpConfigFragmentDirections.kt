@@ -81,4 +81,16 @@ class PptpConfigFragmentDirections private constructor() {
         return result
       }
   }
+
+  companion object {
+    fun actionPptpConfigToPasswordEdit(password: PasswordEdit): NavDirections =
+      ActionPptpConfigToPasswordEdit(password)
+
+    fun actionPptpConfigFragmentToAuthenticationPicker(
+      allowedAuthentication: Array<PptpAuthenticationType>
+    ): NavDirections = ActionPptpConfigFragmentToAuthenticationPicker(allowedAuthentication)
+
+    fun actionPptpConfigFragmentToEncryptionPicker(currentEncryption: PptpEncryption): NavDirections =
+      ActionPptpConfigFragmentToEncryptionPicker(currentEncryption)
+  }
 }

@@ -4,6 +4,7 @@ import android.text.InputType
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.view.isVisible
+import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.vpn.client.configuration.common.mapper.VpnClientPasswordToLabel
 import downloadapp.presentation.vpn.client.configuration.common.model.VpnClientPassword
@@ -42,7 +43,7 @@ class PptpConfigViewHolder(
         binding.passwordCreate.editText?.addAfterTextChanged {
             model.onPasswordValueChanged(it.toString())
         }
-        binding.passwordEdit.setOnClickListener { model.onPasswordSelected() }
+        binding.passwordEdit.setOnClickListener { model.onEditPassword() }
         binding.encryption.setOnClickListener { model.onEncryptionSelected() }
         binding.authentications.setOnClickListener { model.onAuthenticationSelected() }
 
@@ -71,7 +72,7 @@ class PptpConfigViewHolder(
         val passwordData = configuration.password
         // Empty unless the password is Set, so the create field never shows a label as its text.
         val passwordTextValue = (passwordData as? VpnClientPassword.Set)?.value.orEmpty()
-        val passwordUiValue = VpnClientPasswordToLabel(passwordData)
+        val passwordUiValue = VpnClientPasswordToLabel()(passwordData)
         // Only a set password is masked; otherwise TYPE_NULL leaves the label readable as plain
         // text.
         val passwordValueType = if (passwordData is VpnClientPassword.Set) InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD else InputType.TYPE_NULL
@@ -84,7 +85,7 @@ class PptpConfigViewHolder(
             PptpEncryption.Require128 -> context.getString(R.string.vpn_client_pptp_encryption_require_128)
         }
         val authenticationsUi = authenticationMapper(configuration.encryption)
-        val isValid = configuration.isValid()
+        val isValid = configuration.isValid
 
         // Writing only text that differs keeps the watchers set in init from sending the same
         // value back to the model on every emission, which would loop and move the cursor while
@@ -129,3 +130,8 @@ class PptpConfigViewHolder(
         binding.rootView.post { binding.scrollView.smoothScrollToTop(binding.rootView) }
     }
 }
+
+/**
+ * Scrolls smoothly until the top of [view] is at the top of this scroll view.
+ */
+private fun NestedScrollView.smoothScrollToTop(view: View) = smoothScrollTo(0, view.top)

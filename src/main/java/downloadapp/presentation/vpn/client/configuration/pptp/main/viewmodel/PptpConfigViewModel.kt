@@ -55,17 +55,17 @@ class PptpConfigViewModel(
             when (val configValue = _configuration.value) {
                 is PptpConfiguration.Create -> {
                     // copy() gives LiveData a new instance on every check, so observers see each
-                    // isReady update even after in-place field edits.
+                    // isValid update even after in-place field edits.
                     configValue.copy(
-                        isReady =
-                            useCase.isConfigReady(
+                        isValid =
+                            VpnClientUseCase.isConfigReady(
                                 VpnValidation.Pptp.Create(
-                                    config =
+                                    newConfig =
                                         VpnValidation.Config.Pptp(
                                             description = configValue.description,
-                                            remoteHost = configValue.hostName,
+                                            hostName = configValue.hostName,
                                             userName = configValue.userName,
-                                            password = VpnClientPasswordToDomain.invoke(configValue.password),
+                                            password = VpnClientPasswordToDomain().invoke(configValue.password),
                                             encryption = PptpEncryptionToDomainMapper().invoke(configValue.encryption),
                                         ),
                                 ),
@@ -75,11 +75,11 @@ class PptpConfigViewModel(
 
                 is PptpConfiguration.Edit -> {
                     configValue.copy(
-                        isReady =
-                            useCase.isConfigReady(
+                        isValid =
+                            VpnClientUseCase.isConfigReady(
                                 VpnValidation.Pptp.Edit(
-                                    initialConfig = PptpConfigurationToDomain().invoke(initialConfig),
-                                    newConfig = PptpConfigurationToDomain().invoke(configValue),
+                                    initial = PptpConfigurationToDomain().invoke(initialConfig),
+                                    updated = PptpConfigurationToDomain().invoke(configValue),
                                 ),
                             ),
                     )
@@ -135,8 +135,8 @@ class PptpConfigViewModel(
             Route.EditPassword(
                 password =
                     when (val currentValue = _configuration.value?.password ?: return) {
-                        is VpnClientPassword.Set -> PasswordEdit(password = currentValue.value)
-                        else -> PasswordEdit()
+                        is VpnClientPassword.Set -> PasswordEdit(currentValue.value, true)
+                        else -> PasswordEdit(null, true)
                     },
             )
     }
@@ -212,9 +212,9 @@ class PptpConfigViewModel(
                                 VpnClientCreateConfiguration.Pptp(
                                     encryption = PptpEncryptionToDomainMapper().invoke(config.encryption),
                                     description = config.description,
-                                    remoteHost = config.hostName,
+                                    hostName = config.hostName,
                                     userName = config.userName,
-                                    userPwd = (config.password as? VpnClientPassword.Set)?.value,
+                                    password = (config.password as? VpnClientPassword.Set)?.value,
                                 ),
                         )
                     }
@@ -226,9 +226,9 @@ class PptpConfigViewModel(
                                 VpnClientEditConfiguration.Pptp(
                                     id = config.id,
                                     description = config.description,
-                                    remoteHost = config.hostName,
+                                    hostName = config.hostName,
                                     userName = config.userName,
-                                    password = VpnClientPasswordToDomain.invoke(config.password),
+                                    password = VpnClientPasswordToDomain().invoke(config.password),
                                     encryption = PptpEncryptionToDomainMapper().invoke(config.encryption),
                                     isActive = config.isActive,
                                 ),
@@ -248,21 +248,21 @@ class PptpConfigViewModel(
      */
     fun hasChanges() =
         _configuration.value?.let { currentValue ->
-            useCase.hasConfigChanged(
-                oldConfig =
+            VpnClientUseCase.hasConfigChanged(
+                initial =
                     VpnValidation.Config.Pptp(
                         description = initialConfig.description,
-                        remoteHost = initialConfig.hostName,
+                        hostName = initialConfig.hostName,
                         userName = initialConfig.userName,
-                        password = VpnClientPasswordToDomain.invoke(initialConfig.password),
+                        password = VpnClientPasswordToDomain().invoke(initialConfig.password),
                         encryption = PptpEncryptionToDomainMapper().invoke(initialConfig.encryption),
                     ),
-                newConfig =
+                updated =
                     VpnValidation.Config.Pptp(
                         description = currentValue.description,
-                        remoteHost = currentValue.hostName,
+                        hostName = currentValue.hostName,
                         userName = currentValue.userName,
-                        password = VpnClientPasswordToDomain.invoke(currentValue.password),
+                        password = VpnClientPasswordToDomain().invoke(currentValue.password),
                         encryption = PptpEncryptionToDomainMapper().invoke(currentValue.encryption),
                     ),
             )
