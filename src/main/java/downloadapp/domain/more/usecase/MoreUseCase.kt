@@ -29,9 +29,9 @@ class MoreUseCase(
 ) {
     private val boxRepository: BoxRepository = boxRepository
     private val moreRepository: MoreRepository = moreRepository
-    private val repository: BugtrackerRepository = repository
-    private val photoSyncSettingsRepository: PhotoSyncSettingsRepository = photoSyncSettingsRepository
-    private val appRepository: BrandApplicationsRepository = appRepository
+    val repository: BugtrackerRepository = repository
+    val photoSyncSettingsRepository: PhotoSyncSettingsRepository = photoSyncSettingsRepository
+    val appRepository: BrandApplicationsRepository = appRepository
     private val debugRepository: DebugRepository = debugRepository
 
     /**

@@ -13,7 +13,7 @@ data class MoreAppsListItem(
     @StringRes val description: Int,
     val button: ButtonUi,
     override val viewType: Unit = Unit
-) : ItemListAdapter.Item<Unit> {
+) : ItemListAdapter.Item {
 
     data class ButtonUi(
         @StringRes val text: Int,
@@ -24,9 +24,11 @@ data class MoreAppsListItem(
      * Items count as the same when their ids match, even if other fields differ. A different item
      * type throws ClassCastException.
      */
-    override fun <T : ItemListAdapter.Item<Unit>> T.same(other: T): Boolean {
-        this as MoreAppsListItem
-        other as MoreAppsListItem
-        return this.id == other.id
+    override fun <T : ItemListAdapter.Item> same(first: T, second: T): Boolean {
+        first as MoreAppsListItem
+        second as MoreAppsListItem
+        return first.id == second.id
     }
+
+    override fun changePayload(oldItem: ItemListAdapter.Item) {}
 }

@@ -1,13 +1,14 @@
 package common.presentation.more.apps.ui
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import common.presentation.more.apps.model.MoreAppsListItem
 import fr.evlevel.download.R
 import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 
-class AppAdapter(diffCallback: DiffUtil.ItemCallback<MoreAppsListItem>) : ItemListAdapter(diffCallback) {
+class AppAdapter(itemClickListener: (View, MoreAppsListItem) -> Unit) : ItemListAdapter<MoreAppsListItem>(itemClickListener) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppViewHolder {
         // attachToRoot must stay false, because RecyclerView adds the item view itself and rejects

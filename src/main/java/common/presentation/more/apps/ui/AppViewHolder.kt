@@ -6,9 +6,9 @@ import fr.evlevel.download.R
 import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 import fr.evlevel.presentation.databinding.AppListItemBinding
 
-class AppViewHolder(itemView: View) : ItemViewHolder(itemView) {
+class AppViewHolder(itemView: View) : ItemViewHolder<MoreAppsListItem>(itemView) {
 
-    override fun bind(item: Any, action: ((View, Any?) -> Unit)?) {
+    override fun bind(item: MoreAppsListItem, action: ((View, MoreAppsListItem) -> Unit)?) {
         // Throws ClassCastException if the adapter ever hands this holder an item of another type.
         val app = item as MoreAppsListItem
         val view = containerView
@@ -20,8 +20,8 @@ class AppViewHolder(itemView: View) : ItemViewHolder(itemView) {
                 .also { view.setTag(R.id.view_binding, it) }
         viewBinding.apply {
             appIcon.setImageResource(app.icon)
-            appName.text = app.name
-            appDescription.text = app.description
+            appName.setText(app.name)
+            appDescription.setText(app.description)
             with(app.button) {
                 appButton.setText(text)
                 appButton.setButtonStyle(styleAttr)

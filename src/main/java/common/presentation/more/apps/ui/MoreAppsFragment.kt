@@ -23,15 +23,15 @@ class MoreAppsFragment : Hilt_MoreAppsFragment() {
         get() = viewModel::setCurrentScreen
 
     override fun init(savedInstanceState: Bundle?) {
-        resetToolbar(titleRes = R.string.apps_top_title, isTitleCentered = true)
+        resetToolbar(R.string.apps_top_title, true)
         MoreAppsViewHolder(containerView, viewLifecycleOwner, viewModel)
 
-        ContentLoadingViewHolder<MoreAppsListItem>(
+        ContentLoadingViewHolder(
             containerView = requireView(),
-            contentViewId = R.id.more_apps_list,
-            owner = viewLifecycleOwner,
-            requestStatus = viewModel.requestStatus,
-            exceptionMapper = ApplicationLaunchErrorMapper(requireContext())
+            mainContentId = R.id.more_apps_list,
+            viewLifecycleOwner = viewLifecycleOwner,
+            state = viewModel.requestStatus,
+            snackBarErrorMapper = ApplicationLaunchErrorMapper(requireContext())
         )
         // Observers use viewLifecycleOwner so they stop when the view is destroyed and are not
         // duplicated when the fragment recreates its view.

@@ -63,38 +63,38 @@ class MoreAppsViewHolder(
             applications.mapIndexed { index, application ->
                 MoreAppsListItem(
                     id = index,
-                    appNameRes = when (application) {
+                    name = when (application) {
                         is Account -> R.string.apps_account
                         is EvlevelDownload -> R.string.apps_download_name
                         is EvlevelNetwork -> R.string.apps_network_name
                         is EvlevelSecurity -> R.string.apps_security_name
                         is Oqee -> R.string.apps_oqee_name
                     },
-                    appIcon = when (application) {
+                    icon = when (application) {
                         is Account -> R.drawable.app_icon_account
                         is EvlevelDownload -> R.drawable.app_icon_download
                         is EvlevelNetwork -> R.drawable.app_icon_network
                         is EvlevelSecurity -> R.drawable.app_icon_security
                         is Oqee -> R.drawable.app_icon_oqee
                     },
-                    appDescriptionRes = when (application) {
+                    description = when (application) {
                         is Account -> R.string.apps_account_description
                         is EvlevelDownload -> R.string.apps_download_description
                         is EvlevelNetwork -> R.string.apps_network_description
                         is EvlevelSecurity -> R.string.apps_security_description
                         is Oqee -> R.string.apps_oqee_description
                     },
-                    buttonUi = if (application.isInstalled) {
+                    button = if (application.isInstalled) {
                         // Installed apps get an "open" label in the plain small style.
                         ButtonUi(
-                            appDownloadLabelRes = R.string.apps_button_open,
-                            buttonStyleAttr = R.attr.materialButtonSmallStyle
+                            text = R.string.apps_button_open,
+                            styleAttr = R.attr.materialButtonSmallStyle
                         )
                     } else {
                         // Apps not installed get a "download" label in the emphasised style.
                         ButtonUi(
-                            appDownloadLabelRes = R.string.apps_button_download,
-                            buttonStyleAttr = R.attr.materialButtonSmallEmphasisStyle
+                            text = R.string.apps_button_download,
+                            styleAttr = R.attr.materialButtonSmallEmphasisStyle
                         )
                     }
                 )

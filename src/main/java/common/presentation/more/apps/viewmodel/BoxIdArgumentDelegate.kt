@@ -14,7 +14,7 @@ fun ArgumentViewModel.BoxIdArgumentDelegate() =
             property.annotations
                 .filterIsInstance<ViewModelArgument>()
                 .firstOrNull()
-                ?.argumentName()
+                ?.argumentName
                 .takeIf { !it.isNullOrEmpty() }
                 .let { it ?: property.name }
                 .let {

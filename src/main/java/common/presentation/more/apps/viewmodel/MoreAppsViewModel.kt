@@ -51,8 +51,8 @@ class MoreAppsViewModel(
                 // it is mapped here.
                 when (it.type) {
                     BrandAppInfo.Type.ACCOUNT -> OtherApplication.Account(isInstalled)
-                    BrandAppInfo.Type.NET -> OtherApplication.EvlevelNetwork(isInstalled)
-                    BrandAppInfo.Type.OQEE -> OtherApplication.Oqee(isInstalled)
+                    BrandAppInfo.Type.NETWORK -> OtherApplication.EvlevelNetwork(isInstalled)
+                    BrandAppInfo.Type.TV -> OtherApplication.Oqee(isInstalled)
                     BrandAppInfo.Type.DOWNLOAD -> OtherApplication.EvlevelDownload(isInstalled)
                     BrandAppInfo.Type.SECURITY -> OtherApplication.EvlevelSecurity(isInstalled)
                 }

@@ -25,7 +25,7 @@ internal class AboutFragment : Hilt_AboutFragment() {
     override val setCurrentScreen: (KClass<*>) -> Unit
         get() = viewModel::setCurrentScreen
 
-    override fun getFragmentLayout(): Int {
+    override val fragmentLayout: Int get() {
         // Reuses the More screen layout, so it must contain the list that AboutViewHolder binds as
         // moreItemList.
         return R.layout.more_fragment

@@ -42,7 +42,7 @@ internal class AboutViewHolder(
 
             recyclerView.adapter = adapter
 
-            val divider = DividerItemDecorationSpacing(recyclerView.context).apply {
+            val divider = DividerItemDecorationSpacing(recyclerView.context, null).apply {
                 // Throws if list_divider cannot be resolved.
                 ContextCompat.getDrawable(recyclerView.context, R.drawable.list_divider)!!.let(::setDrawable)
             }

@@ -13,5 +13,5 @@ class VersionItem(
 ) : InfoListItem(
     title = context.getString(R.string.application_version),
     canNavigate = false,
-    trailing = value
+    value = value
 )

@@ -4,12 +4,15 @@ import android.net.Uri
 
 import androidx.lifecycle.ViewModel
 
+import common.domain.common.model.Link
 import common.domain.common.usecase.ExternalWebPagesUseCase
 import common.domain.system.usecase.SystemUseCase
 
 import downloadapp.domain.analytics.more.AnalyticsMoreUseCase
 
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
+
+import kotlin.reflect.KClass
 
 class AboutViewModel(
         suc: SystemUseCase,
@@ -28,5 +31,17 @@ class AboutViewModel(
 
     private val _showLibraries = SingleLiveEvent<Unit>()
     val showLibraries: SingleLiveEvent<Unit> = _showLibraries
+
+    fun showWebPage(link: Link) {
+        _showWebPage.value = Uri.parse(webPagesUseCase.getLinkUrl(link))
+    }
+
+    fun showLibraries() {
+        _showLibraries.value = Unit
+    }
+
+    fun setCurrentScreen(screenClass: KClass<*>) {
+        statUseCase.repository.setCurrentScreen(screenClass, "about")
+    }
 
 }

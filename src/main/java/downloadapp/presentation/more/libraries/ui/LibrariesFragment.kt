@@ -10,14 +10,14 @@ import kotlin.reflect.KClass
 @AndroidEntryPoint
 class LibrariesFragment : Hilt_LibrariesFragment() {
 
-    override fun getFragmentLayout() = R.layout.more_fragment
+    override val fragmentLayout: Int = R.layout.more_fragment
 
     val viewModel: LibrariesViewModel by viewModels()
 
     override fun init(savedInstanceState: Bundle?) {
         resetToolbar(
             R.string.libraries,
-            withBackButton = true
+            true
         )
 
         // The holder sets up the list and observes the view model with this fragment as lifecycle

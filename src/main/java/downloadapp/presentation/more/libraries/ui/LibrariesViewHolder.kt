@@ -14,7 +14,7 @@ import fr.evlevel.lib.ui.core.view.list.decorator.DividerItemDecorationSpacing
 import fr.evlevel.presentation.databinding.MoreFragmentBinding
 
 class LibrariesViewHolder constructor(
-    override val containerView: View?,
+    override val containerView: View,
     viewModel: LibrariesViewModel,
     lifecycleOwner: LifecycleOwner
 ) : LayoutContainer {
@@ -27,7 +27,7 @@ class LibrariesViewHolder constructor(
         // The adapter must be set before observing starts, because onChanged reads it back from
         // the RecyclerView.
         binding.moreItemList.adapter = moreMenuAdapter
-        binding.moreItemList.addItemDecoration(DividerItemDecorationSpacing(binding.moreItemList.context).apply {
+        binding.moreItemList.addItemDecoration(DividerItemDecorationSpacing(binding.moreItemList.context, null).apply {
             // The !! throws at setup if the divider drawable cannot be loaded.
             setDrawable(
                 ContextCompat.getDrawable(

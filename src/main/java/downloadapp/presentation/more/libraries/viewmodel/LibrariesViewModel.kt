@@ -12,6 +12,8 @@ import downloadapp.presentation.more.libraries.model.Dependency
 
 import kotlinx.coroutines.launch
 
+import kotlin.reflect.KClass
+
 class LibrariesViewModel(
     suc: SystemUseCase,
     private val statUseCase: AnalyticsMoreUseCase
@@ -27,6 +29,10 @@ class LibrariesViewModel(
             // running on the main thread.
             _dependencies.value = suc.getDependencies().map(mapper::invoke)
         }
+    }
+
+    fun setCurrentScreen(screenClass: KClass<*>) {
+        statUseCase.repository.setCurrentScreen(screenClass, "libraries")
     }
 
 }

@@ -10,7 +10,7 @@ import downloadapp.presentation.photosync.settings.model.PhotoSyncSettings
  * The photo sync entry always takes the settings passed in here.
  */
 class EntryMapper(
-  private val photoSyncSettings: PhotoSyncSettings,
+  private val photoSyncSettings: PhotoSyncSettings?,
 ) : (MoreEntry) -> More.Entry {
 
   /**

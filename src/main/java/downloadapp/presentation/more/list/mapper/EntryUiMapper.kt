@@ -9,6 +9,7 @@ import downloadapp.presentation.more.list.model.BugTrackerWelcomeItem
 import downloadapp.presentation.more.list.model.DebugBoxItem
 import downloadapp.presentation.more.list.model.DebugGeneralItem
 import downloadapp.presentation.more.list.model.More
+import downloadapp.presentation.more.list.model.MoreListItem
 import downloadapp.presentation.more.list.model.MoreAppsItem
 import downloadapp.presentation.more.list.model.MyNetworksItem
 import downloadapp.presentation.more.list.model.PopTutorialItem
@@ -24,7 +25,7 @@ import fr.evlevel.lib.ui.components.list.model.AbstractListItem
  */
 internal class EntryUiMapper(
   private val context: Context
-) : (More.Entry) -> AbstractListItem {
+) : (More.Entry) -> MoreListItem {
 
   /**
    * Built once and reused for every photo sync entry.
@@ -35,13 +36,13 @@ internal class EntryUiMapper(
    * For the box list, a missing box gives an empty name. The unknown-server icon is used when
    * there is no box or no type. The debug box row also falls back to an empty name.
    */
-  override fun invoke(entry: More.Entry): AbstractListItem = when (entry) {
+  override fun invoke(entry: More.Entry): MoreListItem = when (entry) {
     More.Entry.Info.BugReport -> BugTrackerWelcomeItem(context)
     More.Entry.Info.MoreApps -> MoreAppsItem(context)
     More.Entry.Info.Review -> ReviewAppsItem(context)
     is More.Entry.MyEvlevel.BoxList -> MyNetworksItem(
       name = entry.box?.name.orEmpty(),
-      iconSrcId = entry.box?.type?.let(BoxTypeToOnDisplayIcon())
+      icon = entry.box?.type?.let(BoxTypeToOnDisplayIcon())
         ?: R.drawable.ic_server_unknown
     )
     More.Entry.Settings.Raid -> RaidItem(context)

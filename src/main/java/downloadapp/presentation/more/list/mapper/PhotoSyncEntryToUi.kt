@@ -18,8 +18,8 @@ internal class PhotoSyncEntryToUi(
    * When settings are null, this uses the default icon and color, with no info and no warning.
    */
   override fun invoke(entry: More.Entry.Settings.PhotoSync) = PhotoSyncItem(
-    icResId = iconMapper(entry.settings?.state),
-    iconTintColor = colorMapper(entry.settings?.state),
+    icon = iconMapper(entry.settings?.state),
+    infoColor = colorMapper(entry.settings?.state),
     info = entry.settings?.let(stateMapper::invoke),
     warningIcon = entry.settings?.state?.let(warningMapper::invoke)
   )

@@ -13,32 +13,32 @@ import fr.evlevel.lib.ui.core.model.ParametricStringUi
  */
 class StateToInfo (context: Context) : (PhotoSyncSettings) -> ParametricStringUi? {
 
-    val dateMapper = DateToUi(context)
+    private val dateMapper = DateToUi(context)
 
     override fun invoke(settings: PhotoSyncSettings): ParametricStringUi? {
         // An exhaustive when over the sealed state, so a new state will not compile until it gets
         // a branch here.
         return when (settings.state) {
-            InProgress.Starting -> ParametricStringUi(R.string.photosync_more_state_starting)
+            InProgress.Starting -> ParametricStringUi(ParametricStringUi.StringResource(R.string.photosync_more_state_starting), emptyList(), false)
             // For Uploading, remainingFiles both picks the plural form and fills the number, e.g.
             // 3 gives the plural text for 3.
-            InProgress.Queued -> ParametricStringUi(R.string.photosync_more_state_queued)
-            is InProgress.Uploading -> ParametricStringUi(
-                id = if (settings.isVideoEnabled) R.plurals.photosync_more_state_remaining_elements
+            InProgress.Queued -> ParametricStringUi(ParametricStringUi.StringResource(R.string.photosync_more_state_queued), emptyList(), false)
+            is InProgress.Uploading -> ParametricStringUi.createPlural(
+                if (settings.isVideoEnabled) R.plurals.photosync_more_state_remaining_elements
                 else R.plurals.photosync_more_state_remaining_photos,
-                quantity = settings.state.remainingFiles,
-                args = listOf(settings.state.remainingFiles)
+                settings.state.remainingFiles,
+                settings.state.remainingFiles
             )
             is Stopped.Disabled -> null
-            is Stopped.Enabled.WaitingWifi -> ParametricStringUi(R.string.photosync_more_state_waiting_wifi)
+            is Stopped.Enabled.WaitingWifi -> ParametricStringUi(ParametricStringUi.StringResource(R.string.photosync_more_state_waiting_wifi), emptyList(), false)
             is Stopped.Enabled.Delayed -> {
                 // A delayed sync with no lastSync yields null, so no text is shown, just as for
                 // Disabled.
-                settings.state.lastSync?.let { date -> ParametricStringUi(dateMapper(date)) }
+                settings.state.lastSync?.let { date -> ParametricStringUi(ParametricStringUi.RawString(dateMapper(date)), emptyList(), false) }
             }
 
-            is Stopped.Enabled.Error.NeedsPermission -> ParametricStringUi(R.string.photosync_more_state_needs_permissions)
-            is Stopped.Enabled.Error.InvalidDestination -> ParametricStringUi(R.string.photosync_more_state_invalid_destination)
+            is Stopped.Enabled.Error.NeedsPermission -> ParametricStringUi(ParametricStringUi.StringResource(R.string.photosync_more_state_needs_permissions), emptyList(), false)
+            is Stopped.Enabled.Error.InvalidDestination -> ParametricStringUi(ParametricStringUi.StringResource(R.string.photosync_more_state_invalid_destination), emptyList(), false)
         }
     }
 }

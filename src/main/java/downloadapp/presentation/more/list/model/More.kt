@@ -15,7 +15,7 @@ data class More(
              * A plain class, so two BoxList entries are equal only if they are the same instance.
              */
             class BoxList(
-                val box: Box
+                val box: Box?
             ) : MyEvlevel
         }
 
@@ -38,7 +38,7 @@ data class More(
 
         sealed interface Debug : Entry {
             class BoxPreferences (
-                val box: Box,
+                val box: Box?,
             ) : Debug
 
             object General : Debug

@@ -64,7 +64,7 @@ class MoreHomeFragment : Hilt_MoreHomeFragment() {
             // fragment's own navigation.
             MoreRoute.BoxSelection -> {
                 requireActivity().findNavController(R.id.nav_host_fragment)
-                    .navigateSafe(BottomBarFragmentDirections.actionMainToBoxList(args.boxId, null, false))
+                    .navigateSafe(BottomBarFragmentDirections.ActionMainToBoxList(args.boxId, null, false))
             }
             MoreRoute.About -> {
                 navigateSafe(ActionOnlyNavDirections(R.id.actionMoreAbout))
@@ -85,11 +85,11 @@ class MoreHomeFragment : Hilt_MoreHomeFragment() {
             }
             MoreRoute.PhotoSync -> {
                 requireActivity().findNavController(R.id.nav_host_fragment)
-                    .navigateSafe(BottomBarFragmentDirections.actionMainToPhotoSyncSettings(args.boxId))
+                    .navigateSafe(BottomBarFragmentDirections.ActionMainToPhotoSyncSettings(args.boxId))
             }
             MoreRoute.PhotoSyncOnboarding -> {
                 requireActivity().findNavController(R.id.nav_host_fragment)
-                    .navigateSafe(BottomBarFragmentDirections.actionMainToPhotoSyncOnboarding(args.boxId))
+                    .navigateSafe(BottomBarFragmentDirections.ActionMainToPhotoSyncOnboarding(args.boxId))
             }
             MoreRoute.DebugGeneral -> {
                 // The general debug screen is titled with a localized string, while the box

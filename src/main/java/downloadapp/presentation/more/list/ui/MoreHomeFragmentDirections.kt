@@ -90,4 +90,16 @@ class MoreHomeFragmentDirections {
                 return result
             }
     }
+
+    companion object {
+        fun actionMoreHomeToVpnClient(boxId: String): NavDirections = ActionMoreHomeToVpnClient(boxId)
+
+        fun actionMoreHomeToMoreApps(boxId: String): NavDirections = ActionMoreHomeToMoreApps(boxId)
+
+        fun actionMoreHomeToRaid(boxId: String): NavDirections = ActionMoreHomeToRaid(boxId)
+
+        fun actionMoreHomeToDebug(boxId: String, type: DebugType): NavDirections = ActionMoreHomeToDebug(boxId, type)
+
+        fun actionMoreHomeToPopAdvice(adviceUi: AdviceUi): NavDirections = ActionMoreHomeToPopAdvice(adviceUi)
+    }
 }

@@ -44,6 +44,7 @@ internal class MoreViewHolder(override val containerView: View, owner: Lifecycle
                 is PhotoSyncItem -> viewModel.onPhotoSyncSelected()
                 is DebugGeneralItem -> viewModel.onDebugGeneralSelected()
                 is DebugBoxItem -> viewModel.onDebugBoxSelected()
+                else -> Unit
             }
         }
 
@@ -59,7 +60,7 @@ internal class MoreViewHolder(override val containerView: View, owner: Lifecycle
                         intArrayOf(9)
                     ).apply {
                         // The !! makes setup throw if the divider drawable cannot be resolved.
-                        setDrawable(ContextCompat.getDrawable(this@apply.context, R.drawable.list_divider)!!)
+                        setDrawable(ContextCompat.getDrawable(context, R.drawable.list_divider)!!)
                     }
                 )
                 setChangeAnimationsEnabled()

@@ -3,6 +3,7 @@ package downloadapp.presentation.more.list.ui
 import android.view.View
 import downloadapp.presentation.more.list.model.MyNetworksItem
 import fr.evlevel.download.R
+import fr.evlevel.lib.ui.components.list.model.CustomListItem
 import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 import fr.evlevel.presentation.databinding.MoreItemBinding
 
@@ -10,8 +11,8 @@ import fr.evlevel.presentation.databinding.MoreItemBinding
  * Binds one MyNetworksItem row; a click is reported only through the change button, never the row
  * itself.
  */
-class NetworkViewHolder(override val containerView: View) : ItemViewHolder(containerView) {
-    override fun bind(data: Any, onClick: ((View, Any) -> Unit)?) {
+class NetworkViewHolder(override val containerView: View) : ItemViewHolder<CustomListItem>(containerView) {
+    override fun bind(data: CustomListItem, onClick: ((View, CustomListItem) -> Unit)?) {
         // Throws ClassCastException for any other item type, so the adapter must route only
         // MyNetworksItem here.
         data as MyNetworksItem

@@ -3,6 +3,7 @@ package downloadapp.presentation.more.list.ui
 import android.view.View
 import downloadapp.presentation.more.list.model.PhotoSyncItem
 import fr.evlevel.download.R
+import fr.evlevel.lib.ui.components.list.model.CustomListItem
 import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 import fr.evlevel.lib.ui.core.binding.requireContext
 import fr.evlevel.lib.ui.core.extension.resources.resolveColor
@@ -13,9 +14,9 @@ import fr.evlevel.presentation.databinding.MorePhotoSyncItemBinding
 /**
  * Binds one PhotoSyncItem row; the whole row is clickable.
  */
-class PhotoSyncViewHolder(view: View) : ItemViewHolder(view) {
+class PhotoSyncViewHolder(view: View) : ItemViewHolder<CustomListItem>(view) {
 
-    override fun bind(data: Any, onClick: ((View, Any) -> Unit)?) {
+    override fun bind(data: CustomListItem, onClick: ((View, CustomListItem) -> Unit)?) {
         // Throws ClassCastException for any other item type.
         data as PhotoSyncItem
 

@@ -134,7 +134,7 @@ class MoreViewModel(
     fun onDebugBoxSelected() {
         (_more.value?.entries?.filterIsInstance<More.Entry.Debug.BoxPreferences>()?.firstOrNull())
             ?.let { entry ->
-                _route.value = MoreRoute.DebugBox(boxModel = entry.box?.name ?: "")
+                _route.value = MoreRoute.DebugBox(name = entry.box?.name ?: "")
             }
     }
 
@@ -164,7 +164,7 @@ class MoreViewModel(
 
     fun onPopTutorialSelected() {
         _route.value = MoreRoute.PopTutorial(
-            PopPlayerAdvice(0)
+            PopPlayerAdvice(currentIndex = 0)
         )
     }
 
@@ -210,10 +210,10 @@ class MoreViewModel(
             ) {
                 photoSyncUseCase.getPhotoSyncSettings(boxId).let { entity ->
                     PhotoSyncSettings(
-                        isActivationStatePending = entity.isEnabled,
-                        videos = entity.syncVideos,
-                        status = BasicStateToPresentation(entity),
-                        folders = FoldersToSourceFolder()(entity.folderSelection),
+                        isEnabled = entity.isEnabled,
+                        isVideoEnabled = entity.syncVideos,
+                        state = BasicStateToPresentation()(entity),
+                        sourceFolder = FoldersToSourceFolder()(entity.folderSelection),
                         networkUsage = entity.useWifiOnly
                             .let {
                                 when (it) {
@@ -221,7 +221,7 @@ class MoreViewModel(
                                     false -> PhotoSyncSettings.NetworkUsage.NO_RESTRICTION
                                 }
                             },
-                        destination = DestinationToPresentation(entity.destination)
+                        destinationFolder = DestinationToPresentation()(entity.destination)
                     )
                 }
             }

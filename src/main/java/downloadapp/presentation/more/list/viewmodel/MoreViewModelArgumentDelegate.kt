@@ -21,7 +21,7 @@ constructor(
             .filterIsInstance<ViewModelArgument>()
             .firstOrNull()
         // An empty argumentName falls back to the property name, as does a missing annotation.
-        val argumentName = annotation?.argumentName()?.takeUnless { it.isEmpty() }
+        val argumentName = annotation?.argumentName?.takeUnless { it.isEmpty() }
             ?: property.name
 
         // Read on every access without caching; an absent or null value throws. The cast is
