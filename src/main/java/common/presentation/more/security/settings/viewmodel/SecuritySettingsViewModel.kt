@@ -13,7 +13,7 @@ import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 
 class SecuritySettingsViewModel(
     private val useCase: SecurityUseCase,
-    private val statsUseCase: AnalyticsSecurityUseCase
+    val statsUseCase: AnalyticsSecurityUseCase
 ) : ViewModel() {
     /** [LiveData] to observe the settings data. */
     private val _settings = MutableLiveData<SecuritySettings>()
@@ -26,7 +26,7 @@ class SecuritySettingsViewModel(
         get() = _route
 
     /** [LiveData] to observe the delete event. */
-    private val _delete = SingleLiveEvent<Unit>()
+    val _delete = SingleLiveEvent<Unit>()
     val delete: LiveData<Unit>
         get() = _delete
 
