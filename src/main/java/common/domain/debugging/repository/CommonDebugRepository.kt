@@ -1,9 +1,9 @@
 package common.domain.debugging.repository
 
 /**
- * Neither method takes arguments; both return Unit rather than a value.
+ * The debug override that makes the phone's storage look full.
  */
 interface CommonDebugRepository {
-    fun setDiskFull()
-    fun getDiskFull()
+    fun setDiskFull(full: Boolean)
+    fun getDiskFull(): Boolean
 }

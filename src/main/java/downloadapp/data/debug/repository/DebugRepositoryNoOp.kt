@@ -5,44 +5,44 @@ import downloadapp.domain.debug.model.OpenFileMode
 import downloadapp.domain.debug.repository.DebugRepository
 
 /**
- * Every member returns Unit and keeps no state. Getters give back no value, setters discard their
- * arguments, and the clear calls do nothing.
+ * Keeps no state: getters give back the values of a build without debug overrides, setters
+ * discard their arguments, and the clear calls do nothing.
  */
 class DebugRepositoryNoOp : DebugRepository {
 
-    override fun isDebugEnabled() = Unit
+    override fun isDebugEnabled() = false
 
-    override fun getOpenMode() = Unit
+    override fun getOpenMode() = OpenFileMode.DEFAULT
     override fun setOpenMode(mode: OpenFileMode) = Unit
 
-    override fun getDiskFull() = Unit
-    override fun setDiskFull() = Unit
+    override fun getDiskFull() = false
+    override fun setDiskFull(full: Boolean) = Unit
 
-    override fun getAnalyticsDebugMode() = Unit
+    override fun getAnalyticsDebugMode() = AnalyticsRepository.DebugMode.DISABLED
     override fun setAnalyticsDebugMode(mode: AnalyticsRepository.DebugMode) = Unit
 
-    override fun getLogAnalytics() = Unit
-    override fun setLogAnalytics() = Unit
+    override fun getLogAnalytics() = false
+    override fun setLogAnalytics(show: Boolean) = Unit
 
-    override fun getLastInAppReviewDisplay() = Unit
-    override fun setLastInAppReviewDisplay() = Unit
+    override fun getLastInAppReviewDisplay() = 0L
+    override fun setLastInAppReviewDisplay(dateInMs: Long) = Unit
 
-    override fun getReviewRequestCount() = Unit
-    override fun setReviewRequestCount() = Unit
+    override fun getReviewRequestCount() = 0
+    override fun setReviewRequestCount(count: Int) = Unit
 
-    override fun getReviewAudioRequestCount() = Unit
-    override fun setReviewAudioRequestCount() = Unit
+    override fun getReviewAudioRequestCount() = 0
+    override fun setReviewAudioRequestCount(count: Int) = Unit
 
-    override fun getReviewVideoRequestCount() = Unit
-    override fun setReviewVideoRequestCount() = Unit
+    override fun getReviewVideoRequestCount() = 0
+    override fun setReviewVideoRequestCount(count: Int) = Unit
 
     override fun clearReviewSettings() = Unit
 
     /**
      * boxId is ignored, so a null id behaves like any other.
      */
-    override fun isPhotoSyncOnboardingDone(boxId: String?) = Unit
-    override fun setPhotoSyncOnboardingDone(boxId: String) = Unit
+    override fun isPhotoSyncOnboardingDone(boxId: String?) = false
+    override fun setPhotoSyncOnboardingDone(boxId: String, done: Boolean) = Unit
     override fun clearPhotoSyncDatabase() = Unit
 
 }

@@ -34,10 +34,7 @@ sealed interface DebugEntry {
         data class ClearDatabase(override val boxId: String) : PhotoSync
     }
 
-    /**
-     * MockBox itself is a plain interface, not a DebugEntry; only Create is an entry.
-     */
-    interface MockBox {
-        object Create : DebugEntry
+    sealed interface MockBox : DebugEntry {
+        object Create : MockBox
     }
 }

@@ -6,34 +6,34 @@ import downloadapp.domain.debug.model.OpenFileMode
 
 interface DebugRepository: CommonDebugRepository {
 
-    fun isDebugEnabled()
+    fun isDebugEnabled(): Boolean
 
-    fun getOpenMode()
+    fun getOpenMode(): OpenFileMode
     fun setOpenMode(mode: OpenFileMode)
 
-    fun getAnalyticsDebugMode()
+    fun getAnalyticsDebugMode(): AnalyticsRepository.DebugMode
     fun setAnalyticsDebugMode(mode: AnalyticsRepository.DebugMode)
 
-    fun getLogAnalytics()
-    fun setLogAnalytics()
+    fun getLogAnalytics(): Boolean
+    fun setLogAnalytics(show: Boolean)
 
     /**
      * Review settings: overall, audio and video request counts plus last display time.
      */
     fun clearReviewSettings()
-    fun setReviewRequestCount()
-    fun getReviewRequestCount()
-    fun setLastInAppReviewDisplay()
-    fun getLastInAppReviewDisplay()
-    fun setReviewAudioRequestCount()
-    fun getReviewAudioRequestCount()
-    fun setReviewVideoRequestCount()
-    fun getReviewVideoRequestCount()
+    fun setReviewRequestCount(count: Int)
+    fun getReviewRequestCount(): Int
+    fun setLastInAppReviewDisplay(dateInMs: Long)
+    fun getLastInAppReviewDisplay(): Long
+    fun setReviewAudioRequestCount(count: Int)
+    fun getReviewAudioRequestCount(): Int
+    fun setReviewVideoRequestCount(count: Int)
+    fun getReviewVideoRequestCount(): Int
 
     /**
      * Clearing the photo sync database takes no box id, unlike the onboarding calls below.
      */
     fun clearPhotoSyncDatabase()
-    fun setPhotoSyncOnboardingDone(boxId: String)
-    fun isPhotoSyncOnboardingDone(boxId: String?)
+    fun setPhotoSyncOnboardingDone(boxId: String, done: Boolean)
+    fun isPhotoSyncOnboardingDone(boxId: String?): Boolean
 }

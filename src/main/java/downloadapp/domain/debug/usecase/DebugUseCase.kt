@@ -1,10 +1,12 @@
 package downloadapp.domain.debug.usecase
 
 import common.data.boxstore.repository.BoxRepositoryImpl
+import common.domain.analytics.common.repository.AnalyticsRepository
 import common.domain.box.model.BoxConnectionConfiguration
 import common.domain.box.model.BoxModel
 import common.domain.box.repository.BoxRepository
 import downloadapp.data.debug.repository.DebugRepositoryNoOp
+import downloadapp.domain.debug.model.OpenFileMode
 import downloadapp.domain.debug.repository.DebugRepository
 import java.util.UUID
 
@@ -41,4 +43,40 @@ class DebugUseCase(
         boxRepository.refreshApiVersion(boxId = mockBox.id)
         boxRepository.setAppToken(mockBox.id)
     }
+
+    // The debug overrides, read and written through the debug repository.
+
+    fun lastInAppReviewDisplay(): Long = debugRepository.getLastInAppReviewDisplay()
+    fun setLastInAppReviewDisplay(dateInMs: Long) = debugRepository.setLastInAppReviewDisplay(dateInMs)
+
+    fun reviewRequestCount(): Int = debugRepository.getReviewRequestCount()
+    fun setReviewRequestCount(count: Int) = debugRepository.setReviewRequestCount(count)
+
+    fun reviewAudioRequestCount(): Int = debugRepository.getReviewAudioRequestCount()
+    fun setReviewAudioRequestCount(count: Int) = debugRepository.setReviewAudioRequestCount(count)
+
+    fun reviewVideoRequestCount(): Int = debugRepository.getReviewVideoRequestCount()
+    fun setReviewVideoRequestCount(count: Int) = debugRepository.setReviewVideoRequestCount(count)
+
+    fun clearRatingSettings() = debugRepository.clearReviewSettings()
+
+    fun openMode(): OpenFileMode = debugRepository.getOpenMode()
+    fun setOpenMode(mode: OpenFileMode) = debugRepository.setOpenMode(mode)
+
+    fun diskFull(): Boolean = debugRepository.getDiskFull()
+    fun setDiskFull(full: Boolean) = debugRepository.setDiskFull(full)
+
+    fun logAnalytics(): Boolean = debugRepository.getLogAnalytics()
+    fun setLogAnalytics(show: Boolean) = debugRepository.setLogAnalytics(show)
+
+    fun analyticsDebugMode(): AnalyticsRepository.DebugMode = debugRepository.getAnalyticsDebugMode()
+    fun setAnalyticsDebugMode(mode: AnalyticsRepository.DebugMode) = debugRepository.setAnalyticsDebugMode(mode)
+
+    fun isPhotoSyncOnboardingDone(boxId: String): Boolean = debugRepository.isPhotoSyncOnboardingDone(boxId)
+    fun setPhotoSyncOnboardingDone(boxId: String, done: Boolean) = debugRepository.setPhotoSyncOnboardingDone(boxId, done)
+
+    /**
+     * The repository clears the photo sync database of every box.
+     */
+    fun clearPhotoSyncDatabase(boxId: String) = debugRepository.clearPhotoSyncDatabase()
 }

@@ -27,20 +27,20 @@ class DebugAnalyticsEntryItemToUiMapper(
             // value.
             return when (entry) {
                   is DebugItem.Analytics.Log -> DebugListItem(
-                        id = entry.id,
+                        customIndex = entry.id,
                         title = R.string.debug_stats_log_title.str(context),
-                        subtitle = R.string.debug_stats_log_desc.str(context),
+                        description = R.string.debug_stats_log_desc.str(context),
                         value = booleanMapper(entry.show),
-                        entries = booleanEntriesMapper(false),
+                        values = booleanEntriesMapper(false),
                         1
                   )
 
                   is DebugItem.Analytics.ValidationMode -> DebugListItem(
-                        id = entry.id,
+                        customIndex = entry.id,
                         title = R.string.debug_stats_error_mode_title.str(context),
-                        subtitle = R.string.debug_stats_error_mode_desc.str(context),
+                        description = R.string.debug_stats_error_mode_desc.str(context),
                         value = debugModeMapper(entry.mode),
-                        entries = DebugAnalyticsMode.values().map { debugModeMapper(it) },
+                        values = DebugAnalyticsMode.values().map { debugModeMapper(it) },
                         1
                   )
             }

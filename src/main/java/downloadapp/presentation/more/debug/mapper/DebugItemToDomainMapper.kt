@@ -6,7 +6,6 @@ import downloadapp.domain.debug.model.DebugEntry
 import downloadapp.domain.debug.model.OpenFileMode
 import downloadapp.presentation.more.debug.model.DebugAnalyticsMode
 import downloadapp.presentation.more.debug.model.DebugItem
-import downloadapp.presentation.more.debug.model.DebugOpenFileMode
 
 /**
  * boxId is attached only to photo sync entries; no other entry uses it.
@@ -38,9 +37,9 @@ class DebugItemToDomainMapper(
                   is DebugItem.MockBox.Create -> DebugEntry.MockBox.Create
                   is DebugItem.Override.OpenFile -> DebugEntry.Override.OpenFile(
                         when (entry.mode) {
-                              DebugOpenFileMode.DEFAULT -> OpenFileMode.DEFAULT
-                              DebugOpenFileMode.CONTENT -> OpenFileMode.CONTENT
-                              DebugOpenFileMode.NONE_AVAILABLE -> OpenFileMode.NONE_AVAILABLE
+                              DebugItem.Override.OpenFile.Mode.DEFAULT -> OpenFileMode.DEFAULT
+                              DebugItem.Override.OpenFile.Mode.CONTENT -> OpenFileMode.CONTENT
+                              DebugItem.Override.OpenFile.Mode.NONE_AVAILABLE -> OpenFileMode.NONE_AVAILABLE
                         }
                   )
                   is DebugItem.Override.DiskSpace -> DebugEntry.Override.DiskSpace(entry.full)

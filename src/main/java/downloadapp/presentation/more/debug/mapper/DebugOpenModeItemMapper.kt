@@ -1,6 +1,7 @@
 package downloadapp.presentation.more.debug.mapper
 
 import downloadapp.domain.debug.model.DebugEntry
+import downloadapp.domain.debug.model.OpenFileMode
 import downloadapp.presentation.more.debug.model.DebugItem
 
 internal object DebugOpenModeItemMapper : Function2<Int, DebugEntry.Override.OpenFile, DebugItem.Override.OpenFile> {
@@ -11,9 +12,11 @@ internal object DebugOpenModeItemMapper : Function2<Int, DebugEntry.Override.Ope
     override fun invoke(id: Int, entry: DebugEntry.Override.OpenFile) = DebugItem.Override.OpenFile(
         id = id,
         mode = when (entry.mode) {
-            DebugEntry.Override.OpenFile.OpenMode.DEFAULT -> DebugItem.Override.OpenFile.Mode.DEFAULT
-            DebugEntry.Override.OpenFile.OpenMode.NONE_AVAILABLE -> DebugItem.Override.OpenFile.Mode.NONE_AVAILABLE
-            DebugEntry.Override.OpenFile.OpenMode.CONTENT -> DebugItem.Override.OpenFile.Mode.CONTENT
+            OpenFileMode.DEFAULT -> DebugItem.Override.OpenFile.Mode.DEFAULT
+            OpenFileMode.NONE_AVAILABLE -> DebugItem.Override.OpenFile.Mode.NONE_AVAILABLE
+            OpenFileMode.CONTENT -> DebugItem.Override.OpenFile.Mode.CONTENT
         },
+        // An override other than the default can be cleared.
+        canClear = entry.mode != OpenFileMode.DEFAULT,
     )
 }

@@ -24,20 +24,20 @@ internal class DebugOverrideEntryItemToUiMapper(
      */
     override fun invoke(item: DebugItem.Override) = when (item) {
         is DebugItem.Override.OpenFile -> DebugListItem(
-            id = item.id,
+            customIndex = item.id,
             title = context.getString(R.string.debug_open_title),
-            desc = context.getString(R.string.debug_open_desc),
+            description = context.getString(R.string.debug_open_desc),
             value = openModeToString(item.mode),
-            type = DebugListItem.Type.LIST,
-            possibleStringValues = DebugItem.Override.OpenFile.Mode.entries.map(openModeToString),
+            request = DebugListItem.Request.UPDATE,
+            values = DebugItem.Override.OpenFile.Mode.entries.map(openModeToString),
         )
         is DebugItem.Override.DiskSpace -> DebugListItem(
-            id = item.id,
+            customIndex = item.id,
             title = context.getString(R.string.debug_disk_full_title),
-            desc = context.getString(R.string.debug_disk_full_desc),
+            description = context.getString(R.string.debug_disk_full_desc),
             value = booleanMapper(item.full),
-            type = DebugListItem.Type.LIST,
-            possibleStringValues = booleanEntriesMapper(item.canClear),
+            request = DebugListItem.Request.UPDATE,
+            values = booleanEntriesMapper(item.canClear),
         )
     }
 }

@@ -19,20 +19,19 @@ internal class DebugPhotoSyncEntryItemToUi(
      */
     override fun invoke(entry: DebugItem.PhotoSync) = when (entry) {
         is DebugItem.PhotoSync.IsOnboardingDone -> DebugListItem(
-            id = entry.id,
+            customIndex = entry.id,
             title = context.getString(R.string.debug_photosync_onboarding_done_title),
-            desc = context.getString(R.string.debug_photosync_onboarding_done_desc),
+            description = context.getString(R.string.debug_photosync_onboarding_done_desc),
             value = booleanMapper(entry.onboardingDone),
-            type = DebugListItem.Type.LIST,
-            possibleStringValues = booleanEntriesMapper(false),
+            request = DebugListItem.Request.UPDATE,
+            values = booleanEntriesMapper(false),
         )
         is DebugItem.PhotoSync.Clear -> DebugListItem(
-            id = entry.id,
+            customIndex = entry.id,
             title = context.getString(R.string.debug_photosync_clear_title),
-            desc = context.getString(R.string.debug_photosync_clear_desc),
+            description = context.getString(R.string.debug_photosync_clear_desc),
             value = "",
-            type = DebugListItem.Type.DEFAULT,
-            enabled = true,
+            request = DebugListItem.Request.ACTION,
         )
     }
 }

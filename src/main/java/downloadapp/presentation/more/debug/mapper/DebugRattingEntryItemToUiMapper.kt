@@ -22,45 +22,44 @@ internal class DebugRattingEntryItemToUiMapper(
      */
     override fun invoke(entry: DebugItem.Rating) = when (entry) {
         is DebugItem.Rating.DisplayCount -> DebugListItem(
-            id = entry.id,
+            customIndex = entry.id,
             title = context.getString(R.string.debug_rating_display_count_title),
-            desc = context.getString(R.string.debug_rating_display_count_desc),
+            description = context.getString(R.string.debug_rating_display_count_desc),
             value = entry.value.toString(),
-            type = DebugListItem.Type.LIST,
-            possibleStringValues = (0..10).map(Int::toString),
+            request = DebugListItem.Request.UPDATE,
+            values = (0..10).map(Int::toString),
         )
         is DebugItem.Rating.DisplayAudioCount -> DebugListItem(
-            id = entry.id,
+            customIndex = entry.id,
             title = context.getString(R.string.debug_rating_display_audio_count_title),
-            desc = context.getString(R.string.debug_rating_display_media_count_title),
+            description = context.getString(R.string.debug_rating_display_media_count_title),
             value = entry.value.toString(),
-            type = DebugListItem.Type.LIST,
-            possibleStringValues = (0..10).map(Int::toString),
+            request = DebugListItem.Request.UPDATE,
+            values = (0..10).map(Int::toString),
         )
         is DebugItem.Rating.DisplayVideoCount -> DebugListItem(
-            id = entry.id,
+            customIndex = entry.id,
             title = context.getString(R.string.debug_rating_display_video_count_title),
-            desc = context.getString(R.string.debug_rating_display_media_count_title),
+            description = context.getString(R.string.debug_rating_display_media_count_title),
             value = entry.value.toString(),
-            type = DebugListItem.Type.LIST,
-            possibleStringValues = (0..10).map(Int::toString),
+            request = DebugListItem.Request.UPDATE,
+            values = (0..10).map(Int::toString),
         )
         is DebugItem.Rating.DisplayDate -> DebugListItem(
-            id = entry.id,
+            customIndex = entry.id,
             title = context.getString(R.string.debug_rating_display_date_title),
-            desc = context.getString(R.string.debug_rating_display_date_desc),
+            description = context.getString(R.string.debug_rating_display_date_desc),
             value = entry.value?.toLong()?.let { date ->
                 SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date)
             }.orEmpty(),
-            type = DebugListItem.Type.DEFAULT,
+            request = DebugListItem.Request.ACTION,
         )
         is DebugItem.Rating.Reset -> DebugListItem(
-            id = entry.id,
+            customIndex = entry.id,
             title = context.getString(R.string.debug_rating_display_clear_title),
-            desc = context.getString(R.string.debug_rating_display_clear_desc),
+            description = context.getString(R.string.debug_rating_display_clear_desc),
             value = "",
-            type = DebugListItem.Type.DEFAULT,
-            enabled = true,
+            request = DebugListItem.Request.ACTION,
         )
     }
 }

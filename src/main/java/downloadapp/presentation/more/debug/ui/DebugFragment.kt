@@ -30,7 +30,7 @@ class DebugFragment : Hilt_DebugFragment() {
                     type.boxName
                 )
             }
-            resetToolbar(title = title)
+            resetToolbar(title)
         }
     }
 }

@@ -8,7 +8,6 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.google.android.material.datepicker.MaterialDatePicker
 
-import common.presentation.debug.model.DebugItemRequestType
 import common.presentation.debug.model.DebugListItem
 import common.presentation.debug.model.DebugListSection
 import common.presentation.debug.ui.DebugAdapter
@@ -41,8 +40,9 @@ class DebugViewHolder(
     val adapter: DebugAdapter = DebugAdapter { _, item ->
         when (item) {
             is DebugListItem -> when (item.request) {
-                DebugItemRequestType.TextInput -> viewModel.onItemValueSelected(item.customIndex, requireContext(), item.value)
-                DebugItemRequestType.Action -> viewModel.onActionSelected(item.customIndex)
+                DebugListItem.Request.UPDATE -> viewModel.onItemValueSelected(item.customIndex, requireContext(), item.value)
+                DebugListItem.Request.ACTION -> viewModel.onActionSelected(item.customIndex)
+                else -> Unit
             }
             is DebugListSection -> Unit
         }

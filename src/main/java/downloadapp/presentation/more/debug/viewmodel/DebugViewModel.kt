@@ -21,6 +21,8 @@ import downloadapp.presentation.more.debug.model.Debug
 import downloadapp.presentation.more.debug.model.DebugItem
 import downloadapp.presentation.more.debug.model.DebugType
 
+import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
+
 import kotlinx.coroutines.launch
 
 /**
@@ -62,6 +64,7 @@ class DebugViewModel(
      * when the value is used, not at construction.
      */
     private val boxId: String by BoxIdArgument(this)
+    @ViewModelArgument("type")
     private val settingsType: DebugType by SettingsTypeArgument(this)
 
     private val _debug = MutableLiveData<Debug>()
@@ -166,22 +169,22 @@ class DebugViewModel(
 
         when (setting) {
             is DebugEntry.Analytics -> when (setting) {
-                is DebugEntry.Analytics.Log -> useCase.setLogAnalytics(setting.value)
+                is DebugEntry.Analytics.Log -> useCase.setLogAnalytics(setting.show)
                 is DebugEntry.Analytics.ValidationMode -> useCase.setAnalyticsDebugMode(setting.mode)
             }
             is DebugEntry.Override -> when (setting) {
-                is DebugEntry.Override.DiskSpace -> useCase.setDiskFull(setting.value)
+                is DebugEntry.Override.DiskSpace -> useCase.setDiskFull(setting.full)
                 is DebugEntry.Override.OpenFile -> useCase.setOpenMode(setting.mode)
             }
             is DebugEntry.PhotoSync -> when (setting) {
                 is DebugEntry.PhotoSync.ClearDatabase -> useCase.clearPhotoSyncDatabase(setting.boxId)
-                is DebugEntry.PhotoSync.IsOnboardingDone -> useCase.setPhotoSyncOnboardingDone(setting.boxId, setting.value)
+                is DebugEntry.PhotoSync.IsOnboardingDone -> useCase.setPhotoSyncOnboardingDone(setting.boxId, setting.onboardingDone)
             }
             is DebugEntry.Rating -> when (setting) {
-                is DebugEntry.Rating.DisplayCount -> useCase.setReviewRequestCount(setting.value)
-                is DebugEntry.Rating.DisplayDate -> useCase.setLastInAppReviewDisplay(setting.value)
-                is DebugEntry.Rating.DisplayAudioCount -> useCase.setReviewAudioRequestCount(setting.value)
-                is DebugEntry.Rating.DisplayVideoCount -> useCase.setReviewVideoRequestCount(setting.value)
+                is DebugEntry.Rating.DisplayCount -> useCase.setReviewRequestCount(setting.count)
+                is DebugEntry.Rating.DisplayDate -> useCase.setLastInAppReviewDisplay(setting.dateInMs)
+                is DebugEntry.Rating.DisplayAudioCount -> useCase.setReviewAudioRequestCount(setting.count)
+                is DebugEntry.Rating.DisplayVideoCount -> useCase.setReviewVideoRequestCount(setting.count)
                 is DebugEntry.Rating.Clear -> useCase.clearRatingSettings()
             }
             is DebugEntry.MockBox -> when (setting) {
