@@ -8,7 +8,7 @@ data class FileTask(
     val state: FileOperationState,
     val fileSize: Long,
     val bytesDone: Long,
-    val fileLocation: Int,
+    val fileLocation: Location,
     val isFolder: Boolean,
     val fileCount: Int,
     val fileType: FileType?,
@@ -19,4 +19,9 @@ data class FileTask(
      * Taken from String.hashCode of path, so two paths can collide. Kept out of equals and copy.
      */
     val fileId = path.hashCode()
+
+    /**
+     * Side of the task this entry stands for: a file it reads, or the file it writes.
+     */
+    enum class Location { SOURCE, DESTINATION }
 }

@@ -156,7 +156,7 @@ class FileOperationUseCase(
                         currentDestinationFile,
                         task,
                         task.state,
-                        2,
+                        FileTask.Location.DESTINATION,
                         task.currentFileSize,
                         task.currentBytesDone,
                     )
@@ -249,7 +249,7 @@ class FileOperationUseCase(
             currentSourceFile: String,
             task: FileOperationTask,
             state: FileOperationState,
-            size: Int = 1,
+            fileLocation: FileTask.Location = FileTask.Location.SOURCE,
             fileSize: Long = 0L,
             bytesDone: Long = 0L,
         ) {
@@ -265,7 +265,7 @@ class FileOperationUseCase(
                     state,
                     fileSize.takeIf { it > 0 } ?: file?.size ?: 0,
                     bytesDone,
-                    size,
+                    fileLocation,
                     file is Folder,
                     if (file is Folder) file.fileCount + file.folderCount else 0,
                     (file as? File)?.type,

@@ -19,7 +19,7 @@ object PathBrowsingToFragment : (String, PathBrowsing, Bundle?) -> Fragment {
         when (pathBrowsing.pathType) {
             PathType.DISK_ROOT -> PartitionRootFragment()
             PathType.TV_RECORD -> FileTvRecordListFragment()
-            PathType.DEFAULT, PathType.ROOT -> FileListFragment()
+            PathType.DEFAULT, PathType.ROOT, PathType.INVALID -> FileListFragment()
         }.apply {
             // The base bundle is built first and args are merged into it, so a key in args
             // overrides the same key from createBundle; a null args keeps only the base bundle.

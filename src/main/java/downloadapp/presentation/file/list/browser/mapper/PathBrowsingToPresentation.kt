@@ -10,8 +10,8 @@ class PathBrowsingToPresentation : (downloadapp.domain.file.model.PathBrowsing) 
 
     override fun invoke(pathBrowsing: downloadapp.domain.file.model.PathBrowsing): PathBrowsing =
         PathBrowsing(
-            path = pathBrowsing.fullPath,
-            pathName = pathBrowsing.name,
+            path = pathBrowsing.fullPath.orEmpty(),
+            pathName = pathBrowsing.name.orEmpty(),
             pathType = when (pathBrowsing.pathType) {
                 // Path types map one to one, with no else branch, so a new domain value must be
                 // added here.
@@ -27,6 +27,6 @@ class PathBrowsingToPresentation : (downloadapp.domain.file.model.PathBrowsing) 
                 downloadapp.domain.file.model.PathBrowsing.Direction.NONE -> PathBrowsing.Direction.NONE
                 else -> PathBrowsing.Direction.FORWARD
             },
-            id = pathBrowsing.id
+            backStackName = pathBrowsing.id
         )
 }

@@ -17,24 +17,24 @@ class PathBrowsingToUi(private val context: Context) : (PathBrowsing) -> PathBro
         PathBrowsingUi(
             pathBrowsing.takeIf { it.pathType != PathType.DISK_ROOT }?.pathName
                 ?: context.getString(R.string.file_default_title),
-            enterAnim = when (pathBrowsing.direction) {
+            enterAnimation = when (pathBrowsing.direction) {
                 // BACKWARD uses the pop animations, and NONE fades instead of sliding.
                 PathBrowsing.Direction.BACKWARD -> R.anim.navigation_pop_enter
                 PathBrowsing.Direction.FORWARD -> R.anim.navigation_enter
                 PathBrowsing.Direction.NONE -> R.anim.navigation_enter_fade
             },
-            exitAnim = when (pathBrowsing.direction) {
+            exitAnimation = when (pathBrowsing.direction) {
                 PathBrowsing.Direction.BACKWARD -> R.anim.navigation_pop_exit
                 PathBrowsing.Direction.FORWARD -> R.anim.navigation_exit
                 PathBrowsing.Direction.NONE -> R.anim.navigation_exit_fade
             },
-            icon = when (pathBrowsing.direction) {
-                // Every direction currently gets the same back arrow. canClose is always true,
-                // while canBack is false only at the disk root.
+            navIcon = when (pathBrowsing.direction) {
+                // Every direction currently gets the same back arrow. The menu always shows,
+                // while up is off only at the disk root.
                 PathBrowsing.Direction.FORWARD, PathBrowsing.Direction.NONE -> R.drawable.ic_defaul_arrow_back
                 PathBrowsing.Direction.BACKWARD -> R.drawable.ic_defaul_arrow_back
             },
-            canClose = true,
-            canBack = pathBrowsing.pathType != PathType.DISK_ROOT
+            hasMenu = true,
+            hasUp = pathBrowsing.pathType != PathType.DISK_ROOT
         )
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.navigation.NavDirections
 import common.presentation.common.utils.DeepLinkExtra
 import dagger.hilt.android.AndroidEntryPoint
@@ -35,7 +35,7 @@ internal class FileBrowserFragment : Hilt_FileBrowserFragment() {
 
     override fun init(savedInstanceState: Bundle?) {
         val viewModel = viewModel
-        viewModel.setNavControllerId(R.id.fileBrowser)
+        viewModel.navControllerId = R.id.fileBrowser
 
         // The view model outlives the view, so the start path is applied only once and not reset
         // on recreation.

@@ -32,22 +32,21 @@ class FileBrowserViewHolder(
         viewModel.fileListState.observe(owner) { state ->
             val ui = FileBrowserUi(
                 showFloatingButton = when (state) {
-                    FileList.State.CONTENT -> true
-                    FileList.State.LOADING,
-                    FileList.State.ERROR -> false
+                    FileList.State.DEFAULT -> true
+                    FileList.State.SELECTION,
+                    FileList.State.INVALID -> false
                 },
                 showBottomBar = when (state) {
-                    FileList.State.CONTENT,
-                    FileList.State.LOADING -> true
-                    FileList.State.ERROR -> false
+                    FileList.State.DEFAULT,
+                    FileList.State.SELECTION -> true
+                    FileList.State.INVALID -> false
                 },
             )
 
-            // Motion type 0 shows the button, 1 hides it
             if (ui.showFloatingButton) {
-                addButtonView.performMotion(0)
+                addButtonView.show()
             } else {
-                addButtonView.performMotion(1)
+                addButtonView.hide()
             }
 
             // The write is queued on the view's message queue, so it runs after this observer call

@@ -14,7 +14,7 @@ internal class ArgumentDelegate<T, V>(
     override fun getValue(thisRef: ArgumentViewModel, property: KProperty<*>): T {
         val name =
             (property.annotations.firstOrNull { it is ViewModelArgument } as ViewModelArgument?)
-                ?.argumentName()?.takeUnless { it.isEmpty() }
+                ?.argumentName?.takeUnless { it.isEmpty() }
                 ?: property.name
         // A missing or null entry throws IllegalArgumentException. The cast is unchecked, so a
         // wrongly typed value fails only where it is used.

@@ -82,8 +82,8 @@ class FileBrowserViewModel(
                 setLoading()
                 val pathBrowsing = useCase.getPathBrowsing(
                     boxId = boxId,
-                    root = this@FileBrowserViewModel.initialPath,
-                    dir = this@FileBrowserViewModel.initialPath
+                    previousPath = this@FileBrowserViewModel.initialPath,
+                    fullPath = this@FileBrowserViewModel.initialPath!!
                 )
                 setPathBrowsing(PathBrowsingToPresentation().invoke(pathBrowsing))
             }
@@ -146,9 +146,9 @@ class FileBrowserViewModel(
     private fun String?.shouldNavigateBackTo(pathType: PathType?): Boolean {
         // Without an upper bound, back is never handled here.
         return when (upperBound ?: return false) {
-            UpperBound.BOX_ROOT -> this != initialPath
-            UpperBound.BOX_PARTITION_ROOT -> pathType != PathType.DISK_ROOT
-            UpperBound.FILE_SYSTEM_ROOT -> pathType != PathType.ROOT
+            UpperBound.START_PATH -> this != initialPath
+            UpperBound.DISK_ROOT -> pathType != PathType.DISK_ROOT
+            UpperBound.ROOT -> pathType != PathType.ROOT
         }
     }
 
@@ -156,7 +156,7 @@ class FileBrowserViewModel(
      * The initializer writes the field directly, so only later assignments are reported to
      * analytics.
      */
-    var displaySettings: FileDisplay = FileSettingsToUiMapper.invoke(fsuc.getPreferredFileSettings(boxId))
+    var displaySettings: FileDisplay = FileSettingsToUiMapper().invoke(fsuc.getPreferredFileSettings(boxId))
         set(value) {
             field = value
             statUseCase.setFileDisplayUserProperty(value)

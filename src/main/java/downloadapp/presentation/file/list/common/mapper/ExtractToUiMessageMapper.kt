@@ -2,7 +2,6 @@ package downloadapp.presentation.file.list.common.mapper
 
 import android.content.Context
 import downloadapp.presentation.file.list.common.model.FileOperationResult
-import downloadapp.presentation.more.debug.mapper.BooleanToStringMapper
 import fr.evlevel.download.R
 import fr.evlevel.lib.ui.core.extension.resources.getFormattedText
 
@@ -20,7 +19,7 @@ internal class ExtractToUiMessageMapper(val context: Context) : (FileOperationRe
                 with(context) { getString(R.string.file_extract_waiting_message)?.let { text -> resources.getFormattedText(R.string.error_message_format, title, text) } }
                     ?: title
             }
-            is FileOperationResult.State.FAILED -> BooleanToStringMapper(context, 1).invoke(state.reason)
+            is FileOperationResult.State.FAILED -> ExtractFailureToUiMessageMapper(context).invoke(state.reason)
             else -> null
         }
     }

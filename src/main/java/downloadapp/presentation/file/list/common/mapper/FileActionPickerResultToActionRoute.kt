@@ -5,6 +5,7 @@ import downloadapp.presentation.common.model.FileRoute
 import downloadapp.presentation.file.list.common.model.FileElement
 import downloadapp.presentation.file.list.common.model.PathType
 import downloadapp.presentation.file.list.dialog.confirm.model.ConfirmOperation
+import downloadapp.presentation.file.list.dialog.confirm.model.ConfirmOperationType
 import downloadapp.presentation.file.list.dialog.input.common.model.NameOperation
 import downloadapp.presentation.file.list.operation.model.FileOperation
 import downloadapp.presentation.file.picker.action.mapper.FileElementsToActionCandidates
@@ -34,17 +35,17 @@ internal class FileActionPickerResultToActionRoute(
             else -> actionResult
         }?.let { result ->
             when (result.action) {
-                FileAction.Type.DELETE -> FileRoute.Action.Delete(path = path, items = getTargetFiles(result).toTypedArray())
+                FileAction.Type.DELETE -> FileRoute.Action.Delete(path = path, fileList = getTargetFiles(result).toTypedArray())
                 FileAction.Type.RENAME -> getTargetFile(result)?.let { file ->
                     when (canDoOperation) {
                         FileOperationCandidate.Result.WARNING -> FileRoute.Action.OperationConfirm(
-                            items = ConfirmOperation(listOf(file), 2, pathType),
-                            sourcePath = path,
+                            fileOperation = ConfirmOperation(listOf(file), ConfirmOperationType.RENAME, pathType),
+                            path = path,
                         )
                         else -> FileRoute.Action.Rename(
-                            target = NameOperation.Rename(file),
-                            sourcePath = path,
-                            existingNames = fileArray.asList().toTypedArray(),
+                            operation = NameOperation.Rename(file),
+                            path = path,
+                            fileList = fileArray.asList().toTypedArray(),
                         )
                     }
                 }
@@ -52,42 +53,42 @@ internal class FileActionPickerResultToActionRoute(
                     getTargetFiles(result).let { files ->
                         when (canDoOperation) {
                             FileOperationCandidate.Result.WARNING -> FileRoute.Action.OperationConfirm(
-                                items = ConfirmOperation(files, 1, pathType),
-                                sourcePath = path,
+                                fileOperation = ConfirmOperation(files, ConfirmOperationType.MOVE, pathType),
+                                path = path,
                             )
                             else -> FileRoute.Action.Operation(
-                                operation = FileOperation(
-                                    files = files,
-                                    targetPath = path,
-                                    targetPathType = pathType,
-                                    operationType = FileOperation.Type.MOVE,
+                                fileOperation = FileOperation(
+                                    sourceFiles = files,
+                                    sourcePath = path,
+                                    sourcePathType = pathType,
+                                    type = FileOperation.Type.MOVE,
                                 ),
                             )
                         }
                     }
-                FileAction.Type.FILE_COPY ->
+                FileAction.Type.COPY ->
                     getTargetFiles(result).let { files ->
                         FileRoute.Action.Operation(
-                            operation = FileOperation(
-                                files = files,
-                                targetPath = path,
-                                targetPathType = pathType,
-                                operationType = FileOperation.Type.COPY,
+                            fileOperation = FileOperation(
+                                sourceFiles = files,
+                                sourcePath = path,
+                                sourcePathType = pathType,
+                                type = FileOperation.Type.COPY,
                             ),
                         )
                     }
-                FileAction.Type.CREATE_FOLDER -> FileRoute.Action.CreateFolder(path = path, existingFiles = fileArray)
+                FileAction.Type.ADD_FOLDER -> FileRoute.Action.CreateFolder(path = path, fileList = fileArray)
                 FileAction.Type.SHARE,
-                FileAction.Type.SHARE_FILE,
+                FileAction.Type.SHARED,
                 -> getTargetFile(result)?.let { file ->
                     FileRoute.Action.Share(
                         path = path,
                         file = file,
                     )
                 }
-                FileAction.Type.UPLOAD -> FileRoute.Action.Upload(path, filePickerTypes)
-                FileAction.Type.OPEN_FILE -> getTargetFile(result)?.let { file -> (file as? FileElement.Physical.File)?.let { FileRoute.Action.OpenFile(path, it) } }
-                FileAction.Type.NONE -> null
+                FileAction.Type.UPLOAD -> FileRoute.Action.Upload(path, filePickerTypes ?: emptyArray())
+                FileAction.Type.OPEN -> getTargetFile(result)?.let { file -> (file as? FileElement.Physical.File)?.let { FileRoute.Action.OpenFile(path, it) } }
+                FileAction.Type.CANCEL -> null
                 else -> FileRoute.NotImplemented(result.action.name)
             }
         }

@@ -15,20 +15,20 @@ internal class FileBaseToFileElementMapper(val sharedPaths: List<String> = listO
             is File -> FileElement.Physical.File(
                 name = fileBase.name.orEmpty(),
                 size = fileBase.size,
-                fileType = FileTypeToPresentation(fileBase.type),
-                fileMimeType = fileBase.type.mimeType,
+                type = FileTypeToPresentation().invoke(fileBase.type),
+                mimeType = fileBase.type.mimeType,
                 id = fileBase.id,
-                date = fileBase.modification,
-                canBeShared = true,
+                lastChange = fileBase.modification,
+                isEnabled = true,
                 isShared = isShared,
             )
             is Folder -> FileElement.Physical.Folder(
                 name = fileBase.name.orEmpty(),
                 fullPath = fileBase.fullPath.orEmpty(),
-                subFileCount = fileBase.fileCount,
+                fileCount = fileBase.fileCount,
                 id = fileBase.id,
-                date = fileBase.modification,
-                canBeShared = true,
+                lastChange = fileBase.modification,
+                isEnabled = true,
                 isShared = isShared,
             )
             else -> null

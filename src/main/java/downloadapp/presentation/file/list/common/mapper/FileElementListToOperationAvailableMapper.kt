@@ -20,8 +20,8 @@ class FileElementListToOperationAvailableMapper(
                 FileListOperationAvailable.File(
                     id = it.id,
                     name = it.name,
-                    currentPath = currentPath,
-                    isShared = (it as? FileElement.Physical)?.isShared == true,
+                    path = currentPath,
+                    shared = (it as? FileElement.Physical)?.isShared == true,
                 )
             }
         // Built once per call and shared by every task.
@@ -38,7 +38,7 @@ class FileElementListToOperationAvailableMapper(
                 PathType.DISK_ROOT -> DomainPathType.DISK_ROOT
                 PathType.TV_RECORD -> DomainPathType.TV_RECORD
                 // The domain side gets DEFAULT for a path that was not found.
-                PathType.NOT_FOUND -> DomainPathType.DEFAULT
+                PathType.INVALID -> DomainPathType.DEFAULT
             }
         )
     }

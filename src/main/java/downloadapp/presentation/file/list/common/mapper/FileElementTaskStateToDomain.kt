@@ -5,7 +5,7 @@ import downloadapp.presentation.file.list.common.model.FileElement
 
 /**
  * InProgress is matched by type, so any progress value becomes IN_PROGRESS. Every state not listed
- * becomes ERROR(0).
+ * becomes ERROR with its default reason.
  */
 object FileElementTaskStateToDomain : (FileElement.Task.State) -> FileOperationState {
     override fun invoke(state: FileElement.Task.State): FileOperationState {
@@ -13,7 +13,7 @@ object FileElementTaskStateToDomain : (FileElement.Task.State) -> FileOperationS
             FileElement.Task.State.Done -> FileOperationState.DONE
             FileElement.Task.State.Queued -> FileOperationState.QUEUED
             is FileElement.Task.State.InProgress -> FileOperationState.IN_PROGRESS
-            else -> FileOperationState.ERROR(0)
+            else -> FileOperationState.ERROR()
         }
     }
 }

@@ -10,11 +10,11 @@ import downloadapp.presentation.file.list.common.model.FileElement
 object FileElementTaskTypeToDomain : (FileElement.Task.Type) -> FileOperationType {
     override fun invoke(type: FileElement.Task.Type): FileOperationType {
         return when (type) {
-            FileElement.Task.Type.Copy -> FileOperationType.COPY
-            FileElement.Task.Type.Delete -> FileOperationType.DELETE
-            FileElement.Task.Type.Extract -> FileOperationType.EXTRACT
-            FileElement.Task.Type.Move -> FileOperationType.MOVE
-            FileElement.Task.Type.Rename -> FileOperationType.RENAME
+            FileElement.Task.Type.COPY -> FileOperationType.COPY
+            FileElement.Task.Type.DELETE -> FileOperationType.DELETE
+            FileElement.Task.Type.EXTRACT -> FileOperationType.EXTRACT
+            FileElement.Task.Type.MOVE -> FileOperationType.MOVE
+            FileElement.Task.Type.RENAME -> FileOperationType.RENAME
             else -> FileOperationType.UNKNOWN
         }
     }

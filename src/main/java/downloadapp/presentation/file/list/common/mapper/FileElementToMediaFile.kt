@@ -8,6 +8,6 @@ object FileElementToMediaFile : Function1<FileElement, MediaFile> {
         // Only physical files carry a MIME type. Any other element, or a null MIME type, falls
         // back to the element type's `toString()`.
         val mimeType: String = (file as? FileElement.Physical.File)?.mimeType ?: file.type.toString()
-        return MediaFile(name = file.name, mimeType = mimeType, position = null)
+        return MediaFile(name = file.name, mimeType = mimeType, url = null)
     }
 }

@@ -18,12 +18,12 @@ class FileListItemStateDecorator(
         // are.
         return if (fileItem is FileItem) {
             when (state) {
-                // Normal returns the item untouched rather than clearing its selection flags.
-                FileList.State.Normal -> fileItem
-                FileList.State.Selecting ->
+                // Default returns the item untouched rather than clearing its selection flags.
+                FileList.State.DEFAULT, FileList.State.INVALID -> fileItem
+                FileList.State.SELECTION ->
                     fileItem.copy(
-                        isSelectable = true,
-                        isSelected = fileIdWithState.contains(fileItem.id),
+                        isCheckable = true,
+                        isChecked = fileIdWithState.contains(fileItem.id),
                     )
             }
         } else {

@@ -13,28 +13,28 @@ object FileListSortTypeToUi : Function1<FileSortType, FileDisplaySettingsItem.So
     override fun invoke(sort: FileSortType): FileDisplaySettingsItem.Sort {
         return when (sort) {
             FileSortType.NAME_ASC -> FileDisplaySettingsItem.Sort(
-                titleStringRes = R.string.file_sort_type_name,
-                iconRes = R.drawable.ic_sort_down
+                sortName = R.string.file_sort_type_name,
+                icon = R.drawable.ic_sort_down
             )
             FileSortType.NAME_DESC -> FileDisplaySettingsItem.Sort(
-                titleStringRes = R.string.file_sort_type_name,
-                iconRes = R.drawable.ic_sort_up
+                sortName = R.string.file_sort_type_name,
+                icon = R.drawable.ic_sort_up
             )
             FileSortType.DATE_NEWEST -> FileDisplaySettingsItem.Sort(
-                titleStringRes = R.string.file_sort_type_age,
-                iconRes = R.drawable.ic_sort_up
+                sortName = R.string.file_sort_type_age,
+                icon = R.drawable.ic_sort_up
             )
             FileSortType.DATE_OLDEST -> FileDisplaySettingsItem.Sort(
-                titleStringRes = R.string.file_sort_type_age,
-                iconRes = R.drawable.ic_sort_down
+                sortName = R.string.file_sort_type_age,
+                icon = R.drawable.ic_sort_down
             )
             FileSortType.SIZE_BIGGEST -> FileDisplaySettingsItem.Sort(
-                titleStringRes = R.string.file_sort_type_size,
-                iconRes = R.drawable.ic_sort_down
+                sortName = R.string.file_sort_type_size,
+                icon = R.drawable.ic_sort_down
             )
             FileSortType.SIZE_SMALLEST -> FileDisplaySettingsItem.Sort(
-                titleStringRes = R.string.file_sort_type_size,
-                iconRes = R.drawable.ic_sort_up
+                sortName = R.string.file_sort_type_size,
+                icon = R.drawable.ic_sort_up
             )
         }
     }

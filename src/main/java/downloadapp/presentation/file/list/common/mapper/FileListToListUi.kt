@@ -35,11 +35,11 @@ class FileListToListUi(
             }
 
         return FileListUi(
-            files = uiList + listOfNotNull(
+            items = uiList + listOfNotNull(
                 if (uiList.isNotEmpty()) {
                     FileDisplaySettingsItem(
                         sort = FileListSortTypeToUi(filelist.display.sortType),
-                        displayIcon = when (filelist.display.mode) {
+                        displayModeIcon = when (filelist.display.mode) {
                             // The icon shows the mode not in use: grid while listing, list while
                             // in grid.
                             FileDisplay.Mode.LIST -> R.drawable.ic_grid
@@ -50,37 +50,37 @@ class FileListToListUi(
             ),
             emptyUi = when (filelist.pathType) {
                 PathType.ROOT -> FileListUi.EmptyUi(
-                    emptyImage = R.drawable.img_folder_empty,
-                    emptyTitle = R.string.file_folder_empty_title,
-                    emptyDescription = null,
-                    showEmptyView = uiList.isEmpty()
+                    imageRes = R.drawable.img_folder_empty,
+                    title = R.string.file_folder_empty_title,
+                    description = null,
+                    show = uiList.isEmpty()
                 )
                 PathType.DEFAULT -> FileListUi.EmptyUi(
-                    emptyImage = R.drawable.img_folder_empty,
-                    emptyTitle = R.string.file_folder_empty_title,
-                    emptyDescription = null,
-                    showEmptyView = uiList.isEmpty()
+                    imageRes = R.drawable.img_folder_empty,
+                    title = R.string.file_folder_empty_title,
+                    description = null,
+                    show = uiList.isEmpty()
                 )
                 // A disk root is the only case with a description line and the storage image.
                 PathType.DISK_ROOT -> FileListUi.EmptyUi(
-                    emptyImage = R.drawable.img_storage_empty,
-                    emptyTitle = R.string.file_folder_empty_title_root,
-                    emptyDescription = R.string.file_folder_empty_desc_root,
-                    showEmptyView = uiList.isEmpty()
+                    imageRes = R.drawable.img_storage_empty,
+                    title = R.string.file_folder_empty_title_root,
+                    description = R.string.file_folder_empty_desc_root,
+                    show = uiList.isEmpty()
                 )
                 PathType.TV_RECORD -> FileListUi.EmptyUi(
-                    emptyImage = R.drawable.img_folder_empty,
-                    emptyTitle = R.string.file_folder_empty_title,
-                    emptyDescription = null,
-                    showEmptyView = uiList.isEmpty()
+                    imageRes = R.drawable.img_folder_empty,
+                    title = R.string.file_folder_empty_title,
+                    description = null,
+                    show = uiList.isEmpty()
                 )
                 // A path that was not found always shows the empty view, even if items were
                 // mapped.
-                PathType.NOT_FOUND -> FileListUi.EmptyUi(
-                    emptyImage = R.drawable.img_folder_notfound,
-                    emptyTitle = R.string.file_invalid_path_title,
-                    emptyDescription = null,
-                    showEmptyView = true
+                PathType.INVALID -> FileListUi.EmptyUi(
+                    imageRes = R.drawable.img_folder_notfound,
+                    title = R.string.file_invalid_path_title,
+                    description = null,
+                    show = true
                 )
             },
         )

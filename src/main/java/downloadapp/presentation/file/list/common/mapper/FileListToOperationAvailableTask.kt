@@ -10,14 +10,14 @@ import downloadapp.presentation.file.list.common.model.FileElement
 internal class FileListToOperationAvailableTask(
     private val currentPath: String,
 ) : (FileElement.Task) -> FileListOperationAvailable.Task {
-    private val typeToDomainMapper = FileElementTaskTypeToDomain()
-    private val stateToDomainMapper = FileElementTaskStateToDomain()
+    private val typeToDomainMapper = FileElementTaskTypeToDomain
+    private val stateToDomainMapper = FileElementTaskStateToDomain
 
     override fun invoke(file: FileElement.Task): FileListOperationAvailable.Task {
         return FileListOperationAvailable.Task(
             id = file.id,
-            name = file.name,
-            currentPath = currentPath,
+            sourceFileName = file.name,
+            path = currentPath,
             state = stateToDomainMapper(file.state),
             type = typeToDomainMapper(file.taskType),
         )

@@ -21,7 +21,7 @@ internal class FileListToSorted : (FileSortType, Collection<FileElement>) -> Lis
             list += file
         }
         // Filtering runs first, so hidden uploads and tasks never reach de-duplication or sorting.
-        return SortFileMapper(sortType)(DistinctFileMapper()(list))
+        return SortFileMapper()(DistinctFileMapper()(list), sortType)
     }
 
 }

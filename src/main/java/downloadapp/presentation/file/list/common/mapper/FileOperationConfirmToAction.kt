@@ -3,7 +3,7 @@ package downloadapp.presentation.file.list.common.mapper
 import downloadapp.presentation.common.model.FileRoute
 import downloadapp.presentation.file.list.common.model.FileElement
 import downloadapp.presentation.file.list.common.model.FileOperationConfirmResult
-import downloadapp.presentation.file.list.dialog.confirm.model.ConfirmOperation
+import downloadapp.presentation.file.list.dialog.confirm.model.ConfirmOperationType
 import downloadapp.presentation.file.list.dialog.input.common.model.NameOperation
 import downloadapp.presentation.file.list.operation.model.FileOperation
 
@@ -22,19 +22,19 @@ internal class FileOperationConfirmToAction(
                 when (it.operation.type) {
                     // A move always targets the path given at construction, not a path carried by
                     // the confirm result.
-                    ConfirmOperation.Type.MOVE -> FileRoute.Action.Operation(
-                        operation = FileOperation(
+                    ConfirmOperationType.MOVE -> FileRoute.Action.Operation(
+                        fileOperation = FileOperation(
                             type = FileOperation.Type.MOVE,
-                            source = it.operation.sourcePathType,
+                            sourcePathType = it.operation.sourcePathType,
                             sourceFiles = files,
-                            destination = path,
+                            sourcePath = path,
                         )
                     )
 
                     // Rename uses only the first source file; an empty sourceFiles throws
                     // NoSuchElementException here.
-                    ConfirmOperation.Type.RENAME -> FileRoute.Action.Rename(
-                        nameInputOperation = NameOperation.Rename(files.first()),
+                    ConfirmOperationType.RENAME -> FileRoute.Action.Rename(
+                        operation = NameOperation.Rename(files.first()),
                         path = path,
                         fileList = fileList.toTypedArray(),
                     )

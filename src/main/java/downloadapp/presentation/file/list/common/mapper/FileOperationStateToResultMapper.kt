@@ -18,9 +18,9 @@ internal class FileOperationStateToResultMapper : (FileOperationState) -> FileOp
             state == FileOperationState.DONE -> FileOperationResult.State.SUCCESS
             state is FileOperationState.ERROR -> {
                 FileOperationResult.State.FAILED(
-                    exception = when (state.reason) {
-                        FileOperationState.ERROR.ErrorReason.AUTHENTICATION_ERROR -> CommonExceptionType.AUTHENTICATION_ERROR
-                        FileOperationState.ERROR.ErrorReason.UNKNOWN -> CommonExceptionType.UNKNOWN
+                    reason = when (state.reason) {
+                        FileOperationState.ERROR.ErrorReason.INVALID_PASSWORD -> CommonExceptionType.AUTHENTICATION_ERROR
+                        FileOperationState.ERROR.ErrorReason.OTHER -> CommonExceptionType.UNKNOWN
                     }
                 )
             }

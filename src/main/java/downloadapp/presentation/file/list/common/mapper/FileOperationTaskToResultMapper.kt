@@ -23,34 +23,34 @@ internal class FileOperationTaskToResultMapper : (FileOperationTask) -> FileOper
         // destination.
         return when (task.operationType) {
             FileOperationType.MOVE -> FileOperationResult.Move(
-                sourceFiles = sourceFiles,
+                sourceItemsNames = sourceFiles,
                 state = stateMapper(state),
                 destination = destinationMapper(task),
             )
             FileOperationType.COPY -> FileOperationResult.Copy(
-                sourceFiles = sourceFiles,
+                sourceItemsNames = sourceFiles,
                 state = stateMapper(state),
                 destination = destinationMapper(task),
             )
             // Delete never carries a destination, even when the task has one.
             FileOperationType.DELETE -> FileOperationResult.Delete(
-                sourceFiles = sourceFiles,
+                sourceItemsNames = sourceFiles,
                 state = stateMapper(state),
             )
             FileOperationType.EXTRACT -> FileOperationResult.Extract(
-                sourceFiles = sourceFiles,
+                sourceItemsNames = sourceFiles,
                 state = stateMapper(state),
                 destination = destinationMapper(task),
             )
             // SelectPath is built like move, copy and extract: same source names, mapped state and
             // destination.
             FileOperationType.SELECT_PATH -> FileOperationResult.SelectPath(
-                sourceFiles = sourceFiles,
+                sourceItemsNames = sourceFiles,
                 state = stateMapper(state),
                 destination = destinationMapper(task),
             )
             else -> FileOperationResult.Unknown(
-                sourceFiles = sourceFiles,
+                sourceItemsNames = sourceFiles,
                 state = stateMapper(state)
             )
         }

@@ -10,7 +10,7 @@ internal class FileOperationToDestination : (FileOperationTask) -> FileOperation
         return task.destination?.let {
             FileOperationResult.Destination(
                 path = it.path,
-                name = it.name,
+                newPath = it.name,
             )
         }
     }

@@ -27,12 +27,12 @@ internal class FileOperationToUiMessageMapper(
             // The action label is set only for a successful copy or move; the button value is the
             // destination path of any result that has one.
             OperationResultUi(
-                message = it,
-                action = R.string.file_operation_result_button.takeIf {
+                text = it,
+                buttonText = R.string.file_operation_result_button.takeIf {
                     (result is FileOperationResult.Copy || result is FileOperationResult.Move)
                             && result.state == FileOperationResult.State.SUCCESS
                 },
-                button = (result as? FileOperationResult.WithDestination)?.destination?.path,
+                destinationPath = (result as? FileOperationResult.WithDestination)?.destination?.path,
             )
         }
     }

@@ -24,7 +24,7 @@ internal class FileSettingsToUiMapper : (FileSettings) -> FileDisplay {
 
         // Only sort type and display mode pass to the UI.
         return FileDisplay(
-            type = type,
+            sortType = type,
             mode = displayMode,
         )
     }

@@ -18,10 +18,10 @@ class FileTaskToFileElementMapper : (FileTask) -> FileElement.Task.File {
      */
     override fun invoke(task: FileTask) = FileElement.Task.File(
         name = task.fileName,
-        fileType = task.fileType?.let { FileTypeToPresentation(it) } ?: FileType.Unknown,
-        fileSize = task.fileSize,
-        sizeDownloaded = task.bytesDone,
-        operation = when (task.operationType) {
+        type = task.fileType?.let { FileTypeToPresentation()(it) } ?: FileType.Unknown,
+        totalSize = task.fileSize,
+        bytesDone = task.bytesDone,
+        taskType = when (task.operationType) {
             FileOperationType.RENAME -> FileElement.Task.Type.RENAME
             FileOperationType.MOVE -> FileElement.Task.Type.MOVE
             FileOperationType.COPY -> FileElement.Task.Type.COPY
@@ -33,11 +33,11 @@ class FileTaskToFileElementMapper : (FileTask) -> FileElement.Task.File {
         taskId = task.taskId,
         id = task.fileId,
         // The source side of a move or extract is not the main element
-        isMainElement = task.fileLocation != FileTask.Location.SOURCE || task.operationType !in listOf(
+        isEnabled = task.fileLocation != FileTask.Location.SOURCE || task.operationType !in listOf(
             FileOperationType.MOVE,
             FileOperationType.EXTRACT
         ),
-        updateTime = task.updateTime,
+        lastChange = task.updateTime,
     )
 
 }

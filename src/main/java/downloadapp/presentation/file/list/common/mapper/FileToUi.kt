@@ -39,10 +39,10 @@ class FileToUi(
             name = file.name,
             info = sizeMapper(file.size),
             icon = typeMapper(type),
-            iconDescription = descriptionMapper(type),
+            typeDescription = descriptionMapper(type),
             id = file.id,
             isEnabled = file.isEnabled,
-            sharedIcon = shared,
+            infoIcon = shared,
             viewType = viewType
         )
     }

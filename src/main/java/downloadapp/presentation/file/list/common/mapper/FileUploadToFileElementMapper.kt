@@ -13,12 +13,11 @@ class FileUploadToFileElementMapper : (FileUpload) -> FileElement.UploadingFile 
             name = upload.fileName,
             uploadedSize = upload.uploadedSize,
             totalSize = upload.fileSize,
-            fileType = FileType.Unknown,
+            type = FileType.Unknown,
             state = when (upload.state) {
                 FileUpload.State.QUEUED,
-                FileUpload.State.PAUSED -> FileElement.UploadingFile.State.QUEUED
+                FileUpload.State.READY -> FileElement.UploadingFile.State.QUEUED
 
-                FileUpload.State.RUNNING,
                 FileUpload.State.UPLOADING -> FileElement.UploadingFile.State.UPLOADING
 
                 FileUpload.State.DONE -> FileElement.UploadingFile.State.COMPLETE
@@ -28,7 +27,7 @@ class FileUploadToFileElementMapper : (FileUpload) -> FileElement.UploadingFile 
                 else -> FileElement.UploadingFile.State.UNKNOWN
             },
             id = upload.id,
-            hideUploadGuide = true,
+            isEnabled = true,
         )
     }
 }

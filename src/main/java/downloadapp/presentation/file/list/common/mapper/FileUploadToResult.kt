@@ -8,16 +8,16 @@ class FileUploadToResult : (FileUpload) -> FileOperationResult {
         // The result always names exactly one source item: the upload's file name.
         return FileOperationResult.Upload(
             state = when (upload.state) {
+                FileUpload.State.READY,
                 FileUpload.State.QUEUED,
                 -> FileOperationResult.State.QUEUED
 
-                FileUpload.State.PAUSED,
                 FileUpload.State.UPLOADING,
                 -> FileOperationResult.State.RUNNING
 
                 FileUpload.State.DONE -> FileOperationResult.State.SUCCESS
 
-                FileUpload.State.RUNNING,
+                FileUpload.State.CONFLICT,
                 FileUpload.State.ERROR,
                 -> FileOperationResult.State.FAILED()
             },

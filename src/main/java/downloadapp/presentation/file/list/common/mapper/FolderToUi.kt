@@ -32,12 +32,12 @@ class FolderToUi(
         val folderCountInfo = folder.fileCount.let { numberOfItems ->
             when (displayMode) {
                 FileDisplay.Mode.LIST -> ParametricStringUi(
-                    res = ParametricStringUi.QuantityResource(R.plurals.file_folder_item_count, numberOfItems),
-                    formatArgs = listOf(numberOfItems),
+                    stringRes = ParametricStringUi.QuantityResource(R.plurals.file_folder_item_count, numberOfItems),
+                    parameters = listOf(numberOfItems),
                 )
                 FileDisplay.Mode.GRID -> ParametricStringUi(
-                    res = ParametricStringUi.StringResource(R.string.file_folder_item_count_short),
-                    formatArgs = listOf(numberOfItems),
+                    stringRes = ParametricStringUi.StringResource(R.string.file_folder_item_count_short),
+                    parameters = listOf(numberOfItems),
                 )
             }
         }
@@ -48,10 +48,10 @@ class FolderToUi(
             name = folder.name,
             info = folderCountInfo,
             icon = typeMapper(type),
-            iconDescription = descriptionMapper(type),
+            typeDescription = descriptionMapper(type),
             id = folder.id,
             isEnabled = folder.isEnabled,
-            sharedIcon = shared,
+            infoIcon = shared,
             viewType = viewType
         )
     }

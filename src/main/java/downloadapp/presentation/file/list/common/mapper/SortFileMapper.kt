@@ -13,9 +13,9 @@ class SortFileMapper : (Collection<FileElement>, FileSortType) -> List<FileEleme
         val comparator = when (sortType) {
             // Name order ignores case, so "a" and "A" compare equal. Kotlin's sortedWith is
             // stable, so such ties keep their input order.
-            FileSortType.NAME_ASCENDING -> compareBy<FileElement>(String.CASE_INSENSITIVE_ORDER) { it.name }
-            FileSortType.NAME_DESCENDING -> Collections.reverseOrder(
-                compareBy<FileElement>(String.CASE_INSENSITIVE_ORDER) { it.name }
+            FileSortType.NAME_ASC -> compareBy<FileElement, String>(String.CASE_INSENSITIVE_ORDER) { it.name }
+            FileSortType.NAME_DESC -> Collections.reverseOrder(
+                compareBy<FileElement, String>(String.CASE_INSENSITIVE_ORDER) { it.name }
             )
             // Elements that are neither physical nor tasks use the current time as their key. It
             // is read again on each comparison.

@@ -9,8 +9,8 @@ import fr.evlevel.download.R
 class SortTypeToChoiceIcon : (FileSortType) -> Int {
     override fun invoke(type: FileSortType): Int {
         return when (type) {
-            FileSortType.NAME_ASCENDING -> R.drawable.sort_type_az
-            FileSortType.NAME_DESCENDING -> R.drawable.sort_type_za
+            FileSortType.NAME_ASC -> R.drawable.sort_type_az
+            FileSortType.NAME_DESC -> R.drawable.sort_type_za
             FileSortType.DATE_OLDEST -> R.drawable.sort_type_oldest
             FileSortType.DATE_NEWEST -> R.drawable.sort_type_newest
             FileSortType.SIZE_BIGGEST -> R.drawable.sort_type_biggest

@@ -16,9 +16,9 @@ class SortTypeToChoiceTitle(private val context: Context) : Function1<FileSortTy
      */
     override fun invoke(type: FileSortType): String =
         when (type) {
-            FileSortType.NAME_AZ ->
+            FileSortType.NAME_ASC ->
                 R.string.file_sort_type_az
-            FileSortType.NAME_ZA ->
+            FileSortType.NAME_DESC ->
                 R.string.file_sort_type_za
             FileSortType.DATE_OLDEST ->
                 R.string.file_sort_type_oldest

@@ -11,16 +11,16 @@ class SortTypeToPickerChoice(private val context: Context) : Function1<FileSortT
     private val iconMapper = SortTypeToChoiceIcon()
 
     /**
-     * The id is the sort type itself, so a picked choice maps straight back to its FileSortType.
+     * The value is the sort type itself, so a picked choice maps straight back to its FileSortType.
      */
     override fun invoke(type: FileSortType): PickerChoiceUi =
         type.run {
             // The icon tint is resolved from the theme of the given context, not hard-coded.
             PickerChoiceUi(
-                id = this,
                 title = titleMapper(this),
                 icon = iconMapper(this),
-                iconColor = context.resolveColor(R.attr.colorOnSurfaceStrong),
+                iconTint = context.resolveColor(R.attr.colorOnSurfaceStrong),
+                value = this,
             )
         }
 }

@@ -19,7 +19,7 @@ class TaskFileProgressToUi(
     private val typeMapper = FileTypeToUi(displayMode)
     private val descriptionMapper = FileTypeToDescription()
     private val viewType = when (displayMode) {
-        FileDisplay.Mode.LINEAR -> FileListItem.ViewType.PROGRESS_FILE
+        FileDisplay.Mode.LIST -> FileListItem.ViewType.PROGRESS_FILE
         FileDisplay.Mode.GRID -> FileListItem.ViewType.GRID_PROGRESS_FILE
     }
 
@@ -39,17 +39,17 @@ class TaskFileProgressToUi(
                 )
             }
 
-            // Task rows never carry an error message and are never marked as uploads.
+            // Task rows never carry an error message and never show the upload cancel button.
             ProgressFileItem(
                 id = id,
                 name = name,
-                displayPreview = isEnabled,
+                isEnabled = isEnabled,
                 icon = typeMapper(type),
-                description = descriptionMapper(type),
-                progress = progress,
+                typeDescription = descriptionMapper(type),
+                progressPercent = progress,
                 errorMessage = null,
-                isUpload = false,
-                state = progressLegend,
+                displayCancelButton = false,
+                progressLabel = progressLegend,
                 viewType = viewType,
             )
         }

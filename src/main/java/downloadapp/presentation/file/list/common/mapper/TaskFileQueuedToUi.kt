@@ -15,7 +15,7 @@ class TaskFileQueuedToUi(
     displayMode: FileDisplay.Mode,
 ) : Function1<FileElement.Task.File, FileItem> {
     private val viewType = when (displayMode) {
-        FileDisplay.Mode.LINEAR -> FileListItem.ViewType.FILE
+        FileDisplay.Mode.LIST -> FileListItem.ViewType.FILE
         FileDisplay.Mode.GRID -> FileListItem.ViewType.GRID_FILE
     }
 
@@ -27,10 +27,10 @@ class TaskFileQueuedToUi(
             FileItem(
                 id = id,
                 name = name,
-                displayPreview = isEnabled,
-                state = TaskToStateUi(task),
+                isEnabled = isEnabled,
+                info = TaskToStateUi(task),
                 icon = FileTypeToUi()(task.type),
-                description = FileTypeToDescription()(task.type),
+                typeDescription = FileTypeToDescription()(task.type),
                 viewType = viewType,
             )
         }

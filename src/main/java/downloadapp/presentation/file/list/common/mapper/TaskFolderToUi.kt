@@ -22,7 +22,7 @@ class TaskFolderToUi(
     private val viewType = when (displayMode) {
         // In list mode, folders share the file view type. Only grid mode has a dedicated folder
         // type.
-        FileDisplay.Mode.LINEAR -> FileListItem.ViewType.FILE
+        FileDisplay.Mode.LIST -> FileListItem.ViewType.FILE
         FileDisplay.Mode.GRID -> FileListItem.ViewType.GRID_FOLDER
     }
 
@@ -35,10 +35,10 @@ class TaskFolderToUi(
             FileItem(
                 id = id,
                 name = name,
-                displayPreview = isEnabled,
-                state = TaskToStateUi(task = this),
+                isEnabled = isEnabled,
+                info = TaskToStateUi(task = this),
                 icon = typeMapper(type),
-                description = descriptionMapper(type),
+                typeDescription = descriptionMapper(type),
                 viewType = viewType,
             )
         }

@@ -7,21 +7,21 @@ import downloadapp.presentation.file.list.common.model.FileElement
 /**
  * Reduces a task to what a refresh check compares: id, bytes done and coarse state.
  */
-class TaskToFileListRefreshCheckUpload : Function1<FileElement.Task, FileListRefreshCheck> {
+class TaskToFileListRefreshCheckUpload : Function1<FileElement.Task, FileListRefreshCheck.Task> {
 
     override fun invoke(
         task: FileElement.Task,
-    ): FileListRefreshCheck =
+    ): FileListRefreshCheck.Task =
         task.run {
             // Only file tasks report bytes, so folders always report 0.
             val bytesDone = (this as? FileElement.Task.File)
                 ?.bytesDone
                 ?: 0L
             // Every InProgress variant counts as in progress, whether paused, source or
-            // destination. Any other state becomes ERROR(0).
+            // destination. Any other state becomes ERROR.
             FileListRefreshCheck.Task(
                 id = id,
-                bytesDone = bytesDone,
+                size = bytesDone,
                 state = when (state) {
                     is FileElement.Task.State.InProgress ->
                         FileOperationState.IN_PROGRESS
@@ -32,7 +32,7 @@ class TaskToFileListRefreshCheckUpload : Function1<FileElement.Task, FileListRef
                     FileElement.Task.State.Queued ->
                         FileOperationState.QUEUED
 
-                    else -> FileOperationState.ERROR(0)
+                    else -> FileOperationState.ERROR()
                 },
             )
         }

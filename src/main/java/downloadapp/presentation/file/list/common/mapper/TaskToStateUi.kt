@@ -9,21 +9,17 @@ import fr.evlevel.lib.ui.core.model.ParametricStringUi
  */
 object TaskToStateUi : Function1<FileElement.Task, ParametricStringUi> {
 
-    /**
-     * Lets Java callers use TaskToStateUi.invoke(task) as a static method.
-     */
-    @JvmStatic
     override fun invoke(
         task: FileElement.Task,
     ): ParametricStringUi {
         val state = task.state
         // The when has no else branch. Adding a Task.Type constant fails to compile until it gets
-        // its three labels here.
+        // its three labels here; renames use the generic ones.
         return when (task.taskType) {
             // Each type follows the same pattern. Queued gets the queued label. InProgress gets
             // the paused or running label depending on the paused flag. Every other state throws
             // IllegalArgumentException, so callers must pass only Queued or InProgress tasks.
-            FileElement.Task.Type.UNKNOWN -> {
+            FileElement.Task.Type.UNKNOWN, FileElement.Task.Type.RENAME -> {
                 val id = when (state) {
                     FileElement.Task.State.Queued -> R.string.file_operation_unknown_queued
                     is FileElement.Task.State.InProgress -> if (state.paused) {

@@ -21,7 +21,7 @@ class UploadingFileToUi(
     private val typeMapper = FileTypeToUi()
     private val descriptionMapper = FileTypeToDescription()
     private val viewType = when (displayMode) {
-        FileDisplay.Mode.LINEAR -> FileListItem.ViewType.PROGRESS_FILE
+        FileDisplay.Mode.LIST -> FileListItem.ViewType.PROGRESS_FILE
         FileDisplay.Mode.GRID -> FileListItem.ViewType.GRID_PROGRESS_FILE
     }
 
@@ -45,18 +45,18 @@ class UploadingFileToUi(
             }
 
             // The error message is set only when the upload state is ERROR and is null otherwise.
-            // isUpload is always true here.
+            // The cancel button always shows here.
             ProgressFileItem(
                 id = id,
                 name = name,
-                displayPreview = isEnabled,
+                isEnabled = isEnabled,
                 icon = typeMapper(type),
-                description = descriptionMapper(type),
-                progress = progress,
+                typeDescription = descriptionMapper(type),
+                progressPercent = progress,
                 errorMessage = R.string.file_operation_error
                     .takeIf { file.state == FileElement.UploadingFile.State.ERROR },
-                isUpload = true,
-                state = progressLegend,
+                displayCancelButton = true,
+                progressLabel = progressLegend,
                 viewType = viewType,
             )
         }

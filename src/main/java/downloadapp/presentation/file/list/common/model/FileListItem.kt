@@ -10,7 +10,7 @@ import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
  * @constructor create instance.
  */
 abstract class FileListItem(
-    open val viewType: ViewType,
+    override val viewType: ViewType,
 ) : ItemListAdapter.Item {
 
     /**
@@ -19,11 +19,9 @@ abstract class FileListItem(
     final override fun changePayload(newItem: ItemListAdapter.Item) = Unit
 
     /**
-     * The super result is not used. Unless a subclass overrides this, any two items count as the
-     * same entry.
+     * Unless a subclass overrides this, any two items count as the same entry.
      */
     override fun <T : ItemListAdapter.Item> same(oldItem: T, newItem: T): Boolean {
-        super.same(oldItem, newItem)
         return true
     }
 

@@ -3,6 +3,7 @@ package downloadapp.presentation.file.list.common.model
 import android.os.Parcel
 import android.os.Parcelable
 import downloadapp.presentation.file.list.dialog.confirm.model.ConfirmOperation
+import kotlinx.parcelize.parcelableCreator
 
 internal data class FileOperationConfirmResult(
   val choice: Choice,
@@ -48,7 +49,7 @@ internal data class FileOperationConfirmResult(
       override fun createFromParcel(src: Parcel): FileOperationConfirmResult =
           FileOperationConfirmResult(
               Choice.CREATOR.createFromParcel(src),
-              ConfirmOperation.CREATOR.createFromParcel(src))
+              parcelableCreator<ConfirmOperation>().createFromParcel(src))
 
       override fun newArray(size: Int): Array<FileOperationConfirmResult?> = arrayOfNulls(size)
     }

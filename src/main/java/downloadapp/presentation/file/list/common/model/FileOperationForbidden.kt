@@ -3,4 +3,4 @@ package downloadapp.presentation.file.list.common.model
 /**
  * Marker interface with no members; implementing it only tags a type.
  */
-internal interface FileOperationForbidden
+interface FileOperationForbidden

@@ -3,7 +3,7 @@ package downloadapp.presentation.file.list.common.model
 import android.os.Parcel
 import android.os.Parcelable
 
-internal enum class FileSortType : Parcelable {
+enum class FileSortType : Parcelable {
 
   NAME_ASC,
   NAME_DESC,

@@ -3,7 +3,7 @@ package downloadapp.presentation.file.list.common.model
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class PathBrowsing(
+data class PathBrowsing(
   val path: String,
   val pathName: String,
   val pathType: PathType,

@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
 /**
  * Animations and icon are resource ids with no defaults. Title and subtitle default to null.
  */
-internal data class PathBrowsingUi(
+data class PathBrowsingUi(
   val title: String? = null,
   val subtitle: String? = null,
   @AnimRes val enterAnimation: Int,

@@ -3,7 +3,7 @@ package downloadapp.presentation.file.list.common.model
 import android.os.Parcel
 import android.os.Parcelable
 
-internal enum class PathType : Parcelable {
+enum class PathType : Parcelable {
 
   ROOT,
   DISK_ROOT,

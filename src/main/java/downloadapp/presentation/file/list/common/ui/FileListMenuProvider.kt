@@ -13,7 +13,7 @@ import fr.evlevel.download.R
  *
  * @param onMenuAction the action to be executed when the menu item is triggered
  */
-internal class FileListMenuProvider(private val onMenuAction: () -> Unit) : MenuProvider {
+class FileListMenuProvider(private val onMenuAction: () -> Unit) : MenuProvider {
     /** Enable or disable the menu item */
     var isSelectEnabled: Boolean = true
 

@@ -15,8 +15,8 @@ import downloadapp.presentation.file.list.common.model.FileOperationResult.Move
 import downloadapp.presentation.file.list.common.model.FileOperationResult.Rename
 import downloadapp.presentation.file.list.common.model.FileOperationResult.State.RUNNING
 import downloadapp.presentation.file.list.common.model.FileOperationResult.State.SUCCESS
-import downloadapp.presentation.more.debug.mapper.BooleanToStringMapper
 import downloadapp.presentation.open.common.media.mapper.PlayerErrorListener
+import downloadapp.presentation.open.common.media.mapper.PlayerMediaToPresentation
 import downloadapp.presentation.open.common.media.model.Player
 import downloadapp.presentation.open.common.media.model.PlayerEvent
 import downloadapp.presentation.open.common.media.model.PlayerMedia
@@ -49,7 +49,7 @@ class FileListMusicViewModel(
         state: CurrentMedia.State = _currentMedia.value.state,
         fullPath: String = _currentMedia.value.fullPath
     ) {
-        viewModelScope.launch { _currentMedia.emit(CurrentMedia(state, fullPath)) }
+        viewModelScope.launch { _currentMedia.emit(CurrentMedia(fullPath, state)) }
     }
 
     /**
@@ -83,7 +83,7 @@ class FileListMusicViewModel(
 
         when (result) {
             is Delete, is Move -> {
-                val mediaUUIDList = result.sourceItemsNames.map { useCase.getMediaId(it, path) }
+                val mediaUUIDList = result.sourceItemsNames.map { PlayerUseCase.getMediaId(it, path) }
                 // The playing media is removed and nothing follows it
                 val isLastItem = !player.hasNext && player.currentMediaId in mediaUUIDList
                 // isLastItem is worked out before the removal, because removing medias can change
@@ -97,12 +97,12 @@ class FileListMusicViewModel(
                 }
             }
             is Rename -> {
-                val oldFilePath = useCase.getMediaId(result.sourceName, path)
+                val oldFilePath = PlayerUseCase.getMediaId(result.sourceName, path)
                 val newFilePath = result.newName
 
                 viewModelScope.launch {
-                    val media = useCase.getMedia(boxId, newFilePath, path)
-                    val playerMedia = BooleanToStringMapper()(media) as PlayerMedia
+                    val media = useCase.getMedia(boxId, newFilePath, directoryPath = path)
+                    val playerMedia = PlayerMediaToPresentation()(media)
                     val oldFileIndex = player.findMediaIndex(oldFilePath)
 
                     if (oldFileIndex != null) {
@@ -118,6 +118,7 @@ class FileListMusicViewModel(
                     }
                 }
             }
+            else -> Unit
         }
     }
 
@@ -133,7 +134,7 @@ class FileListMusicViewModel(
                 // nothing.
                 if (_currentMedia.value.state == NOT_SET && player.currentMediaId != null) {
                     player.currentMediaId?.let { updateCurrentMedia(fullPath = it) }
-                    updateCurrentMedia(if (player.isPlaying) PLAYING else PAUSED)
+                    updateCurrentMedia(if (player.isPlaying()) PLAYING else PAUSED)
                 }
             }
             event is PlayerEvent.CurrentMediaChange -> player.currentMediaId?.let { updateCurrentMedia(fullPath = it) }
@@ -143,7 +144,7 @@ class FileListMusicViewModel(
                 this.player?.release()
                 this.player?.removeErrorListener(errorListener)
                 this.player = null
-                viewModelScope.launch { _currentMedia.emit(CurrentMedia(NOT_SET, "")) }
+                viewModelScope.launch { _currentMedia.emit(CurrentMedia("", NOT_SET)) }
             }
             event is PlayerEvent.OnErrorStateChanged -> updateCurrentMedia(if (event.isOnError) ON_ERROR else NOT_SET)
             // Releases the player but leaves currentMedia unchanged.

@@ -102,8 +102,8 @@ class FileListViewModel(
     private val fileFetcher = FilesFetcher(
         boxId = boxId,
         viewModelScope,
-        useCase = useCase,
-        sharedLinkUseCase = sharedLinkUseCase,
+        fileSystemUseCase = useCase,
+        shareLinkUseCase = sharedLinkUseCase,
         operationUseCase = operationUseCase,
         uploadUseCase = uploadUseCase,
     ).also {
@@ -161,7 +161,7 @@ class FileListViewModel(
         // A missing path shows an empty INVALID list with selection off, instead of the error.
         // setDone ends the loading started in init.
         if (item.type == FileExceptionType.PATH_NOT_FOUND) {
-            val display = FileSettingsToUiMapper(
+            val display = FileSettingsToUiMapper().invoke(
                 useCase.settingsRepository.getPreferredFileSettings(boxId)
             )
             _fileList.value = FileList(
@@ -185,7 +185,7 @@ class FileListViewModel(
                     path = currentPath,
                     files = fileList.files,
                     pathType = fileList.pathType,
-                    supportedExtensionsMimeTypes = supportedExtensionsMimeTypes,
+                    filePickerTypes = supportedExtensionsMimeTypes,
                 ).invoke(result, FileOperationCandidate.Result.ABLE)?.let { route ->
                     _actionRoute.value = route
                 }
@@ -229,12 +229,12 @@ class FileListViewModel(
             ?.find { it.id == id }
             ?.let { element ->
                 thumbnailsManager.requestImage(
-                    fileElement = element,
-                    path = currentPath,
+                    element = element,
+                    currentPath = currentPath,
                     boxId = boxId,
                     target = target,
-                    mode = display.mode,
-                    owner = owner,
+                    displayMode = display.mode,
+                    lifecycleOwner = owner,
                 )
             }
     }
@@ -375,13 +375,13 @@ class FileListViewModel(
         // This when is exhaustive over the domain path types, so adding a new domain type will not
         // compile until it is mapped here.
         val pathType = when (pathUseCase.getPathType(boxId, currentPath)) {
-            DomainPathType.NORMAL -> PathType.DEFAULT
+            DomainPathType.DEFAULT -> PathType.DEFAULT
             DomainPathType.TV_RECORD -> PathType.TV_RECORD
             DomainPathType.ROOT -> PathType.ROOT
             DomainPathType.DISK_ROOT -> PathType.DISK_ROOT
         }
         // display must already be set, and startLoading sets it before collecting.
-        val sortedFiles = FileListToSorted(sortType = display.sortType, files = files)
+        val sortedFiles = FileListToSorted().invoke(display.sortType, files)
         // Keeps the previous state and selected ids so that a refresh does not drop selection mode
         // or the current selection.
         val fileList = _fileList.value.let { fileList ->
@@ -401,7 +401,7 @@ class FileListViewModel(
 
         // Get the available operations.
         val operationAvailable = FileElementListToOperationAvailableMapper(
-            path = currentPath,
+            currentPath = currentPath,
             pathType = pathType,
         ).invoke(files)
 
@@ -427,7 +427,7 @@ class FileListViewModel(
             _fileList.value?.run {
                 val fileList = FileList(
                     display = display.copy(sortType = newSort),
-                    files = FileListToSorted(newSort, files),
+                    files = FileListToSorted().invoke(newSort, files),
                     pathType = pathType,
                     state = state,
                     idsWithState = idsWithState,

@@ -72,7 +72,7 @@ class FilesFetcher(
         val fileToFileElement = FileBaseToFileElementMapper(sharedPaths)
         pathFiles = fileSystemUseCase.getFiles(
             boxId = boxId,
-            pathB64 = currentPath
+            path = currentPath
         ).mapNotNull { fileToFileElement(it) }
 
         // fetch current uploads
@@ -84,7 +84,7 @@ class FilesFetcher(
         val fileTaskToFileElement = FileTaskToFileElementMapper()
         val tasks = operationUseCase.getFileTasks(
             boxId = boxId,
-            pathB64 = currentPath
+            path = currentPath
         ).map(fileTaskToFileElement)
 
         // emit everything
@@ -149,7 +149,7 @@ class FilesFetcher(
             // need to restart/start polling job
             oldPollUploads != pollUploads || oldPollTasks != pollTasks -> {
                 pollingJob?.cancel()
-                pollingJob = viewLifecycleOwner.launchWhenResumed(errorHandler = errorHandler) {
+                pollingJob = viewLifecycleOwner.launchWhenResumed(errorHandler) {
                     startPollingJob(scope = this, errorHandler, viewLifecycleOwner)
                 }
             }

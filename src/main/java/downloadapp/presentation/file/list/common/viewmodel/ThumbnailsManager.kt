@@ -1,5 +1,6 @@
 package downloadapp.presentation.file.list.common.viewmodel
 
+import android.graphics.drawable.Drawable
 import androidx.lifecycle.LifecycleOwner
 
 import common.domain.image.model.ImageTargetSettings
@@ -43,28 +44,27 @@ class ThumbnailsManager(private val imageUseCase: ImageUseCase) {
 					// If only useFileAsThumbnail is set, the thumbnail mode falls back to NONE
 					// whatever the display mode.
 					val settings = ImageTargetSettings.EvlevelFileImageTargetSettings(
-						fullFileUri = element.name,
-						fullParentPath = currentPath,
-						targetUid = target.targetId,
-						maxWidth = target.maxImageWidth,
-						maxHeight = target.maxImageHeight,
+						name = element.name,
+						path = currentPath,
+						targetId = target.getTargetId(),
+						width = target.getMaxImageWidth(),
+						height = target.getMaxImageHeight(),
 						thumbnailMode = thumbnailMode.takeIf { fileType.isThumbnailSupported }
 							?: ImageTargetSettings.ThumbnailMode.NONE,
 						scaleType = ImageTargetSettings.ScaleType.CENTER_CROP,
-						quality = 96,
 					)
 					// A null drawable counts as a failure too.
 					imageUseCase.getImage(boxId, settings)?.let { drawable ->
-						target.setDone(requestId, drawable)
+						target.setDone(requestId, drawable as Drawable)
 					} ?: target.setFailed(requestId)
 				}
 			} else {
 				// Drop any request still tied to this target before showing the placeholder.
-				imageUseCase.cancelImageRequest(target.targetId, boxId)
+				imageUseCase.cancelImageRequest(target.getTargetId(), boxId)
 				target.showPlaceholder()
 			}
 		} ?: run {
-			imageUseCase.cancelImageRequest(target.targetId, boxId)
+			imageUseCase.cancelImageRequest(target.getTargetId(), boxId)
 			target.showPlaceholder()
 		}
 	}

@@ -267,7 +267,7 @@ class PartitionViewModel(
             requireNotNull(
                 thisRef.savedStateHandle.get<String>(
                     property.annotations.filterIsInstance<ViewModelArgument>().firstOrNull()
-                        ?.argumentName()
+                        ?.argumentName
                         .takeIf { !it.isNullOrEmpty() }
                         ?: property.name
                 )
@@ -279,7 +279,7 @@ class PartitionViewModel(
             requireNotNull(
                 thisRef.savedStateHandle.get<String>(
                     property.annotations.filterIsInstance<ViewModelArgument>().firstOrNull()
-                        ?.argumentName()
+                        ?.argumentName
                         .takeIf { !it.isNullOrEmpty() }
                         ?: property.name
                 )

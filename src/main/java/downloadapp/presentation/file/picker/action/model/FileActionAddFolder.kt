@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 object `FileAction$AddFolder` : ActionPickerItemUi(
-    actionId = `FileAction$Type`.ADD_FOLDER,
+    actionId = FileAction.Type.ADD_FOLDER,
     iconRes = R.drawable.ic_add_folder,
     nameStringRes = R.string.file_action_add_folder,
     height = 56

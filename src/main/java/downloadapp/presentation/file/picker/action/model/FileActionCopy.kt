@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 object `FileAction$Copy` : ActionPickerItemUi(
-    actionId = `FileAction$Type`.COPY,
+    actionId = FileAction.Type.COPY,
     iconRes = R.drawable.ic_copy,
     nameStringRes = R.string.file_action_copy,
     height = 56

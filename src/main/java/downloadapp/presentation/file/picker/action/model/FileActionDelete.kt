@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 object `FileAction$Delete` : ActionPickerItemUi(
-    actionId = `FileAction$Type`.DELETE,
+    actionId = FileAction.Type.DELETE,
     iconRes = R.drawable.ic_delete,
     nameStringRes = R.string.file_action_delete,
     nameColorAttr = R.attr.colorError,

@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 object `FileAction$Move` : ActionPickerItemUi(
-    actionId = `FileAction$Type`.MOVE,
+    actionId = FileAction.Type.MOVE,
     iconRes = R.drawable.ic_move,
     nameStringRes = R.string.file_action_move,
     height = 56

@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 object `FileAction$Open` : ActionPickerItemUi(
-    actionId = `FileAction$Type`.OPEN,
+    actionId = FileAction.Type.OPEN,
     iconRes = R.drawable.ic_open,
     nameStringRes = R.string.file_action_open,
     height = 56

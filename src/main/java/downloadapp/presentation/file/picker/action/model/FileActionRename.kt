@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 object `FileAction$Rename` : ActionPickerItemUi(
-    actionId = `FileAction$Type`.RENAME,
+    actionId = FileAction.Type.RENAME,
     iconRes = R.drawable.ic_rename,
     nameStringRes = R.string.file_action_rename,
     height = 56

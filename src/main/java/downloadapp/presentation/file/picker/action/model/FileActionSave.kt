@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 object `FileAction$Save` : ActionPickerItemUi(
-    actionId = `FileAction$Type`.SAVE,
+    actionId = FileAction.Type.SAVE,
     iconRes = R.drawable.ic_download,
     nameStringRes = R.string.file_action_save,
     height = 56

@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 object `FileAction$Share` : ActionPickerItemUi(
-    actionId = `FileAction$Type`.SHARE,
+    actionId = FileAction.Type.SHARE,
     iconRes = R.drawable.ic_share_2,
     nameStringRes = R.string.file_action_share,
     height = 56

@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 object `FileAction$ShowShare` : ActionPickerItemUi(
-    actionId = `FileAction$Type`.SHARED,
+    actionId = FileAction.Type.SHARED,
     iconRes = R.drawable.ic_shared_tick,
     nameStringRes = R.string.file_action_shared,
     height = 48

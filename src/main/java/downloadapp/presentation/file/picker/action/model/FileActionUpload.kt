@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 object `FileAction$Upload` : ActionPickerItemUi(
-    actionId = `FileAction$Type`.UPLOAD,
+    actionId = FileAction.Type.UPLOAD,
     iconRes = R.drawable.ic_upload,
     nameStringRes = R.string.file_action_upload,
     height = 56

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import downloadapp.presentation.file.common.model.Partition
 import downloadapp.presentation.file.common.model.PartitionHolder
 
-internal data class PickerPartition(
+data class PickerPartition(
     override val partition: Partition,
     val canEject: Boolean,
     val needConfigure: Boolean,

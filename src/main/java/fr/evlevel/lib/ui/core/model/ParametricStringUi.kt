@@ -8,8 +8,8 @@ import fr.evlevel.lib.ui.core.extension.resources.getFormattedText
 
 data class ParametricStringUi(
     val stringRes: BasicStringResource,
-    val parameters: List<Any>,
-    val formattedText: Boolean
+    val parameters: List<Any> = emptyList(),
+    val formattedText: Boolean = false
 ) {
     sealed interface BasicStringResource
 

@@ -2,8 +2,9 @@ package downloadapp.presentation.file.list.dialog.delete.ui
 
 import android.app.Dialog
 import android.content.DialogInterface
+import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import downloadapp.presentation.file.list.common.model.FileOperationResult
 import downloadapp.presentation.file.list.dialog.common.ui.BlockingLoadingDialogViewHolder
@@ -20,7 +21,7 @@ class FileDeleteDialogFragment : Hilt_FileDeleteDialogFragment() {
     private val args by navArgs<FileDeleteDialogFragmentArgs>()
     private val viewModel by viewModels<FileDeleteDialogViewModel>()
 
-    override fun onCreateDialog(): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         BlockingLoadingDialogViewHolder(this, this, viewModel)
         viewModel.quit.observe(this, ::onQuit)
         val context = requireContext()
@@ -60,9 +61,8 @@ class FileDeleteDialogFragment : Hilt_FileDeleteDialogFragment() {
      */
     private fun onQuit(result: FileOperationResult) {
         setNavigationResult(
-            fragment = this,
             key = args.resultKey,
-            result = result
+            value = result
         )
         dismiss()
     }

@@ -25,6 +25,7 @@ class FileDeleteDialogViewModel(
     }
 
     private val boxId: String by argument()
+    @ViewModelArgument("path")
     private val currentPath: String by argument()
 
     /**
@@ -38,16 +39,16 @@ class FileDeleteDialogViewModel(
     val quit: LiveData<FileOperationResult> = _quit
 
     fun deleteFiles() {
-        viewModelScope.launch {
+        viewModelScope.launch(errorHandler) {
             setLoading()
 
             // The dialog closes only once startOperation returns, with the mapped task result. An
             // exception here skips setDone and reaches onError.
             _quit.value = FileOperationTaskToResultMapper().invoke(
                 task = useCase.startOperation(
-                    fileOperation = FileOperation.Delete(
-                        fileNames = files.map { it.name }.toList(),
-                        fromPath = currentPath,
+                    operation = FileOperation.Delete(
+                        files = files.map { it.name }.toList(),
+                        sourcePath = currentPath,
                     ),
                     boxId = boxId,
                 )
@@ -63,19 +64,19 @@ class FileDeleteDialogViewModel(
     fun onCancel() {
         _quit.value = FileOperationResult.Delete(
             state = FileOperationResult.State.CANCELED,
-            names = files.map { it.name },
+            sourceItemsNames = files.map { it.name },
         )
     }
 
     /**
-     * Failure still ends the dialog: every selected name is reported as FAILED with code 0, after
+     * Failure still ends the dialog: every selected name is reported as FAILED, after
      * the parent handler has run.
      */
     override fun onError(item: ExceptionItem) {
         super.onError(item)
         _quit.value = FileOperationResult.Delete(
-            state = FileOperationResult.State.FAILED(0),
-            names = files.map { it.name },
+            state = FileOperationResult.State.FAILED(),
+            sourceItemsNames = files.map { it.name },
         )
     }
 }

@@ -3,7 +3,7 @@ package downloadapp.presentation.file.list.dialog.eject.ui
 import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDialogFragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import downloadapp.presentation.file.common.model.PartitionEjectChoices
 import fr.evlevel.download.R
 import fr.evlevel.lib.ui.core.dialog.CompatMaterialAlertDialogBuilder
@@ -31,7 +31,7 @@ class PartitionEjectDialogFragment : AppCompatDialogFragment() {
 
                 // Publishes the choice under the caller's key before closing. Cancelling publishes
                 // nothing, so the caller gets no result rather than a negative one.
-                setNavigationResult(this, args.resultKey, result)
+                setNavigationResult(args.resultKey, result)
                 dismiss()
             }
             .create()

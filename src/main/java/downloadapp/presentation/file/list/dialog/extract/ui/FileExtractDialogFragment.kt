@@ -3,7 +3,7 @@ package downloadapp.presentation.file.list.dialog.extract.ui
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import downloadapp.presentation.file.list.dialog.common.ui.BlockingLoadingDialogViewHolder
 import downloadapp.presentation.file.list.dialog.extract.viewmodel.FileExtractDialogViewModel
@@ -20,15 +20,15 @@ class FileExtractDialogFragment : Hilt_FileExtractDialogFragment() {
         // Built for its side effects of wiring the loading state. The fragment itself serves as
         // lifecycle owner because onCreateDialog runs before any view lifecycle exists.
         BlockingLoadingDialogViewHolder(
-            fragment = this,
-            viewLifecycleOwner = this,
+            lifecycleOwner = this,
+            dialogFragment = this,
             viewModel = viewModel,
         )
 
         // Each quit emission hands its result to the caller under the given key, then closes the
         // dialog.
         viewModel.quit.observe(this) { result ->
-            setNavigationResult(this, args.resultKey, result)
+            setNavigationResult(args.resultKey, result)
             dismiss()
         }
 

@@ -22,7 +22,7 @@ internal class BoxIdArgument<T, V>(
         // name.
         val argumentName = property.annotations
             .filterIsInstance<ViewModelArgument>()
-            .firstOrNull()?.argumentName()
+            .firstOrNull()?.argumentName
             ?.takeIf { it.isNotEmpty() }
             ?: property.name
         // get argument as V and cast it to T

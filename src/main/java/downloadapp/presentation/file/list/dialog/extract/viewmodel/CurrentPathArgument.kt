@@ -20,7 +20,7 @@ internal class CurrentPathArgument<T, V>(
         // A non-empty ViewModelArgument name wins over the property name.
         val argumentName = property.annotations
             .filterIsInstance<ViewModelArgument>()
-            .firstOrNull()?.argumentName()
+            .firstOrNull()?.argumentName
             ?.takeIf { it.isNotEmpty() }
             ?: property.name
         // get argument as V and cast it to T

@@ -18,7 +18,7 @@ internal class FileArgument<T, V>(
         // empty.
         val argumentName = property.annotations
             .filterIsInstance<ViewModelArgument>()
-            .firstOrNull()?.argumentName()
+            .firstOrNull()?.argumentName
             ?.takeIf { it.isNotEmpty() }
             ?: property.name
 

@@ -14,6 +14,7 @@ import downloadapp.presentation.file.list.common.model.FileElement
 import downloadapp.presentation.file.list.common.model.FileOperationResult
 
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
+import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 
 import kotlinx.coroutines.launch
 
@@ -28,6 +29,7 @@ class FileExtractDialogViewModel(
      */
     private val boxId: String by BoxIdArgument<String, String>(this)
     val file: FileElement by FileArgument<FileElement, FileElement>(this)
+    @ViewModelArgument(argumentName = "path")
     private val currentPath: String by CurrentPathArgument<String, String>(this)
 
     // Outputs
@@ -53,22 +55,22 @@ class FileExtractDialogViewModel(
         super.onError(item)
         // quit with a failed result
         _quit.value = FileOperationResult.Delete(
-            FileOperationResult.State.FAILED(0),
+            FileOperationResult.State.FAILED(),
             listOf(file.name),
         )
     }
 
-    internal fun extractFile(password: String) {
-        viewModelScope.launch {
+    internal fun extractFile(password: String?) {
+        viewModelScope.launch(errorHandler) {
             setLoading()
 
             val task = useCase.startOperation(
-                FileOperation.Extract(
+                boxId = boxId,
+                operation = FileOperation.Extract(
                     file.name,
                     currentPath,
                     password,
                 ),
-                boxId = boxId,
             )
 
             // The started task is mapped into the result the dialog quits with; setDone only runs

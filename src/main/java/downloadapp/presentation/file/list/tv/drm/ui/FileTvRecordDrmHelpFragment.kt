@@ -2,7 +2,7 @@ package downloadapp.presentation.file.list.tv.drm.ui
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import downloadapp.presentation.file.list.tv.drm.viewmodel.FileTvRecordDrmHelpViewModel
 import fr.evlevel.download.R

@@ -21,7 +21,7 @@ class FileTvRecordDrmHelpViewHolder(
      */
     init {
         viewModel.tvRecords.observe(owner) { onTvRecords(it) }
-        containerView.viewBinding<FileTvRecordDrmHelpFragmentBinding>().fileTvRecordDrmClose.setOnClickListener { viewModel.close() }
+        containerView.viewBinding<FileTvRecordDrmHelpFragmentBinding>().fileTvRecordDrmClose.setOnClickListener { viewModel.onClose() }
     }
 
     private fun onTvRecords(tvRecords: TvRecordsInfo) {

@@ -14,7 +14,6 @@ data class TvRecordHeaderListItem(
      * existing row.
      */
     override fun <T : ItemListAdapter.Item> same(oldItem: T, newItem: T): Boolean {
-        super.same(oldItem, newItem)
         return true
     }
 

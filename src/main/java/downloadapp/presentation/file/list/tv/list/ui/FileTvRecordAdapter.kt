@@ -10,7 +10,7 @@ import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 
 class FileTvRecordAdapter(
     onMoreInfo: (View, TvRecordHeaderListItem) -> Unit,
-) : ItemListAdapter(onMoreInfo) {
+) : ItemListAdapter<TvRecordHeaderListItem>(onMoreInfo) {
 
     override fun getItemViewType(position: Int): Int {
         // Every item is cast to TvRecordHeaderListItem, so any other item type in the list throws

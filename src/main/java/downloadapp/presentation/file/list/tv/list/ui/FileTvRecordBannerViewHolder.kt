@@ -8,11 +8,11 @@ import fr.evlevel.presentation.databinding.FileTvRecordWarningItemBinding
 
 class FileTvRecordBannerViewHolder(
     override val containerView: View,
-) : ItemViewHolder(containerView) {
+) : ItemViewHolder<Any>(containerView) {
 
     override fun bind(
         item: Any,
-        onClick: (view: View?, item: Any) -> Unit,
+        onClick: ((View, Any) -> Unit)?,
     ) {
         // Smart cast; binding any other item type throws ClassCastException.
         item as TvRecordHeaderListItem
@@ -30,7 +30,7 @@ class FileTvRecordBannerViewHolder(
             // The listener is set again on every bind, so a recycled view reports the item it now
             // shows.
             fileTvRecordWarningText.setOnClickListener {
-                onClick(it, item)
+                onClick?.invoke(it, item)
             }
         }
     }

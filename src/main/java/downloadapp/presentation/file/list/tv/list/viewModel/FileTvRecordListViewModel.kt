@@ -47,7 +47,7 @@ class FileTvRecordListViewModel(
             // Only the count of secure records is kept from the listing.
             _tvRecords.value = useCase.getTvRecords(boxId, partitionPath).let {
                 TvRecordsInfo(
-                    secureRecordsCount = it.count { fs -> fs.secure }
+                    secureCount = it.count { fs -> fs.secure }
                 )
             }
         }

@@ -19,7 +19,7 @@ import fr.evlevel.lib.ui.core.menu.UpClickedMenuProvider
 abstract class BaseAppBarFragment : Fragment(), LifecycleObserver, LayoutContainer, InsetHandler {
 
     override lateinit var containerView: View
-    private var mainToolbar: Toolbar? = null
+    protected var mainToolbar: Toolbar? = null
 
     override val insetBottomContent: Boolean = false
 

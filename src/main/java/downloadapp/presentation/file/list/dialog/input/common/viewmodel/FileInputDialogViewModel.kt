@@ -21,7 +21,7 @@ import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 import fr.evlevel.lib.ui.core.viewmodel.argument
 import kotlinx.coroutines.launch
 
-internal class FileInputDialogViewModel(
+class FileInputDialogViewModel(
     override val savedStateHandle: SavedStateHandle,
     private val useCase: FileOperationUseCase
 ) : RequestStatusViewModel() {
@@ -37,7 +37,7 @@ internal class FileInputDialogViewModel(
     @ViewModelArgument(argumentName = ARG_KEY_FILES)
     private val files by argument<Array<FileElement>>()
 
-    @ViewModelArgument(argumentName = "curPath")
+    @ViewModelArgument(argumentName = "path")
     private val currentPath by argument<String>()
 
     private val _currentInput = MutableLiveData<Input>()
@@ -102,8 +102,8 @@ internal class FileInputDialogViewModel(
 
     override fun onError(item: ExceptionItem) {
         super.onError(item)
-        // Any failure from either operation closes the dialog as FAILED(0).
-        quit(FileOperationResult.State.FAILED(0))
+        // Any failure from either operation closes the dialog as FAILED.
+        quit(FileOperationResult.State.FAILED())
     }
 
     fun onNewInput(input: String) {
@@ -164,7 +164,7 @@ internal class FileInputDialogViewModel(
                 }
             }
         }.let {
-            FileNameValidityStateToUi.invoke(it)
+            FileNameValidityStateToUi().invoke(it)
         }
         // Reapplies the selection to the untrimmed text the user typed.
         onNewInput(newName ?: "")

@@ -1,10 +1,11 @@
 package downloadapp.presentation.file.list.dialog.input.createfolder.ui
 
 import android.app.Dialog
+import android.os.Bundle
 import android.view.View
 
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.google.android.material.textfield.TextInputLayout
 
@@ -30,7 +31,7 @@ class FileCreateFolderDialogFragment : Hilt_FileCreateFolderDialogFragment() {
     private val args: FileCreateFolderDialogFragmentArgs by navArgs()
     private val viewModel: FileInputDialogViewModel by viewModels()
 
-    override fun onCreateDialog(): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         viewModel.setOperation(NameOperation.CreateFolder)
         // The loading overlay attaches to the parent fragment's view and lifecycle, so this dialog
         // must be hosted by a fragment whose view exists, or this throws IllegalStateException.

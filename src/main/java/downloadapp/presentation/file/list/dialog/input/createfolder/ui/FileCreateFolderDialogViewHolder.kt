@@ -1,16 +1,18 @@
 package downloadapp.presentation.file.list.dialog.input.createfolder.ui
 
 import android.content.Context
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.textfield.TextInputLayout
 import downloadapp.presentation.file.list.dialog.input.common.model.Input
 import downloadapp.presentation.file.list.dialog.input.common.ui.FileDialogViewHolder
 import downloadapp.presentation.file.list.dialog.input.common.viewmodel.FileInputDialogViewModel
+import fr.evlevel.lib.ui.core.extension.ui.hideKeyboard
 
 class FileCreateFolderDialogViewHolder(
     val context: Context,
     lifecycleOwner: LifecycleOwner,
-    val viewModel: FileInputDialogViewModel
+    viewModel: FileInputDialogViewModel
 ) : FileDialogViewHolder(lifecycleOwner, viewModel) {
     /**
      * Must be assigned before currentInput delivers a value, because updateCurrentText reads it
@@ -32,5 +34,19 @@ class FileCreateFolderDialogViewHolder(
                 editText.setText(input.text)
             }
         }
+    }
+
+    /**
+     * Closing the dialog hides the keyboard.
+     */
+    fun onDialogClosed() {
+        dialogTextInput.hideKeyboard()
+    }
+
+    /**
+     * Once shown, the dialog's positive button gets the name validation.
+     */
+    fun onDialogShown(dialog: AlertDialog) {
+        FileCreateFolderShowListener(this, dialog).onShow(dialog)
     }
 }

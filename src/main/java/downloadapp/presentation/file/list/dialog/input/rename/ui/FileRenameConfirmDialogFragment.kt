@@ -19,7 +19,7 @@ class FileRenameConfirmDialogFragment : AppCompatDialogFragment() {
      * answer.
      */
     override fun onCancel(dialog: DialogInterface) {
-        setNavigationResult(this, args.resultKey, Activity.RESULT_CANCELED)
+        setNavigationResult(args.resultKey, Activity.RESULT_CANCELED)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -30,10 +30,10 @@ class FileRenameConfirmDialogFragment : AppCompatDialogFragment() {
             .setMessage(R.string.file_action_dialog_rename_ext_message)
             .setCancelable(false)
             .setNegativeButton(R.string.cancel) { _, _ ->
-                setNavigationResult(this, args.resultKey, Activity.RESULT_CANCELED)
+                setNavigationResult(args.resultKey, Activity.RESULT_CANCELED)
             }
             .setPositiveButton(R.string.file_action_rename) { _, _ ->
-                setNavigationResult(this, args.resultKey, Activity.RESULT_OK)
+                setNavigationResult(args.resultKey, Activity.RESULT_OK)
             }
             .show()
     }

@@ -26,9 +26,9 @@ internal class FileRenameDialogFragment : Hilt_FileRenameDialogFragment() {
         viewModel.setOperation(args.operation)
 
         // Observe the ViewModel properties
-        val holder = FileRenameViewHolder(context = requireContext(), fragment = this, viewModel = viewModel)
+        val holder = FileRenameViewHolder(context = requireContext(), lifecycleOwner = this, viewModel = viewModel)
         viewModel.quit.observe(this) { quit ->
-            this.setNavigationResult(key = args.resultKey, result = quit)
+            this.setNavigationResult(key = args.resultKey, value = quit)
             this.dismiss()
         }
         viewModel.confirmation.observe(this) {
@@ -43,7 +43,7 @@ internal class FileRenameDialogFragment : Hilt_FileRenameDialogFragment() {
 
         // Listen to the confirmation dialog
         val confirmation =
-            this.dialogNavigationResult(destinationId = R.id.renameDialog, resultKey = REQUEST_CONFIRM_KEY)
+            this.dialogNavigationResult(destinationId = R.id.renameDialog, key = REQUEST_CONFIRM_KEY)
         // Only BUTTON_POSITIVE runs the operation, passing true. Any other result, such as a
         // negative button, restores the rename dialog.
         confirmation.observe(this) { which ->

@@ -1,11 +1,17 @@
 package downloadapp.presentation.file.list.dialog.input.rename.ui
 
+import android.app.Dialog
 import android.content.Context
+import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.textfield.TextInputLayout
 import downloadapp.presentation.file.list.dialog.input.common.model.Input
 import downloadapp.presentation.file.list.dialog.input.common.ui.FileDialogViewHolder
+import downloadapp.presentation.file.list.dialog.input.common.ui.FileDialogViewHolderExternalSyntheticLambda1
+import downloadapp.presentation.file.list.dialog.input.common.ui.FileDialogViewHolderExternalSyntheticLambda2
 import downloadapp.presentation.file.list.dialog.input.common.viewmodel.FileInputDialogViewModel
+import fr.evlevel.download.R
+import fr.evlevel.lib.ui.core.dialog.CompatMaterialAlertDialogBuilder
 
 /**
  * File rename dialog view holder.
@@ -13,7 +19,7 @@ import downloadapp.presentation.file.list.dialog.input.common.viewmodel.FileInpu
 class FileRenameViewHolder(
     val context: Context,
     lifecycleOwner: LifecycleOwner,
-    val viewModel: FileInputDialogViewModel
+    viewModel: FileInputDialogViewModel
 ) : FileDialogViewHolder(
     lifecycleOwner,
     viewModel
@@ -50,5 +56,24 @@ class FileRenameViewHolder(
                 editText.setSelection(input.selectionStart, input.selectionEnd)
             }
         }
+    }
+
+    /**
+     * Builds the name dialog. Its positive button gets its validation once shown, and closing it
+     * hides the keyboard.
+     */
+    fun getRenameDialog(): Dialog {
+        dialogTextInput = View.inflate(context, R.layout.dialog_text_input, null) as TextInputLayout
+        dialogTextInput.editText?.setHint(R.string.file_action_dialog_rename_hint)
+        val hideKeyboard = FileRenameHideKeyboardAction(this)
+        return CompatMaterialAlertDialogBuilder(context, R.style.Dialog)
+            .setTitle(R.string.file_action_rename)
+            .setView(dialogTextInput)
+            .setOnDismissListener(FileDialogViewHolderExternalSyntheticLambda1(hideKeyboard))
+            .setOnCancelListener(FileDialogViewHolderExternalSyntheticLambda2(hideKeyboard))
+            .setNegativeButton(R.string.cancel, null)
+            .setPositiveButton(R.string.file_action_rename, null)
+            .create()
+            .apply { setOnShowListener(FileRenameViewHolderShowListener(this@FileRenameViewHolder, this)) }
     }
 }
