@@ -27,7 +27,7 @@ abstract class BaseActionHandler(
      * Both view models come from fragment.viewModels(), so they are scoped to the hosting fragment
      * and any handler built on the same fragment gets the same instances.
      */
-    private val actionViewModel: FileActionViewModel by fragment.viewModels()
+    val actionViewModel: FileActionViewModel by fragment.viewModels()
     private val shareLinkViewModel: ShareLinkActionViewModel by fragment.viewModels()
 
     // Result keys are scoped to the hosting fragment class

@@ -1,7 +1,6 @@
 package downloadapp.presentation.file.list.common.ui
 
 import androidx.lifecycle.ViewModelStoreOwner
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class BottomBarOwnerProducer(private val ownerProducer: BottomBarFragmentProducer) : Lambda<ViewModelStoreOwner>(0), Function0<ViewModelStoreOwner> {

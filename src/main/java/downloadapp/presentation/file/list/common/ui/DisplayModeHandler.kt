@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import downloadapp.presentation.file.list.common.model.DisplayMode
 import downloadapp.presentation.file.list.common.model.DisplayModeHolder
+import downloadapp.presentation.file.list.common.model.FileDisplay
 import downloadapp.presentation.file.list.common.model.FileListItem
 import downloadapp.presentation.file.list.partition.model.DiskPartitionItem
 import downloadapp.presentation.file.list.tv.list.model.TvRecordHeaderListItem
@@ -27,7 +27,7 @@ class DisplayModeHandler(
     private val context: Context,
     owner: LifecycleOwner,
     private val fileListView: RecyclerView,
-    display: LiveData<DisplayModeHolder>
+    display: LiveData<out DisplayModeHolder>
 ) {
 
     private val itemDecoration: DividerItemDecorationSpacing by lazy {
@@ -82,12 +82,12 @@ class DisplayModeHandler(
 
     private fun onDisplay(displayModeHolder: DisplayModeHolder) {
         when (displayModeHolder.displayMode) {
-            DisplayMode.LIST -> {
+            FileDisplay.Mode.LIST -> {
                 if (fileListView.layoutManager !is LinearLayoutManager) {
                     fileListView.layoutManager = LinearLayoutManager(fileListView.context)
                 }
             }
-            DisplayMode.GRID -> {
+            FileDisplay.Mode.GRID -> {
                 // A new manager is built only when the current one is not a grid, so repeated grid
                 // emissions keep the existing manager and its state.
                 if (fileListView.layoutManager !is GridLayoutManager) {

@@ -20,21 +20,21 @@ class FileGridViewHolder(
     itemView: View,
     val onImage: (View, FileListItem) -> Unit,
     val isContextualActionEnabled: Boolean
-) : ItemOnLongPressViewHolder(itemView) {
+) : ItemOnLongPressViewHolder<Any>(itemView) {
     override fun bind(
-        item: Any?,
-        clickListener: ((view: View, item: FileItem) -> Unit)?,
-        longClickListener: ((view: View, item: FileItem) -> Boolean)?
+        item: Any,
+        clickListener: ((view: View, item: Any) -> Unit)?,
+        longClickListener: ((view: View, item: Any) -> Boolean)?
     ) {
-        // Throws ClassCastException for anything but a FileItem, including null.
+        // Throws ClassCastException for anything but a FileItem.
         val item = item as FileItem
-        val binding = viewBinding(FileGridItemBinding::bind)
+        val binding = containerView.viewBinding<FileGridItemBinding>()
 
         val icon = item.icon
         val iconExt = AppCompatResources.getDrawable(requireContext(), icon.id)
 
         binding.fileListItemIcon.apply {
-            setPlaceholder(iconExt)
+            placeholder = iconExt
             icon.bgColor?.let {
                 setBackgroundColor(
                     ContextCompat.getColor(

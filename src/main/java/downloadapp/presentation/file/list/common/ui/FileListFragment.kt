@@ -13,6 +13,7 @@ import downloadapp.presentation.file.common.ui.FileActionHandler
 import downloadapp.presentation.file.list.browser.viewmodel.FileBrowserViewModel
 import downloadapp.presentation.file.list.common.mapper.FileElementToMediaFile
 import downloadapp.presentation.file.list.common.model.FileElement
+import downloadapp.presentation.file.list.common.model.FileSortType
 import downloadapp.presentation.file.list.common.viewmodel.FileListMusicViewModel
 import downloadapp.presentation.file.list.common.viewmodel.FileListViewModel
 import downloadapp.presentation.file.picker.action.model.FileActionPickerResult
@@ -47,24 +48,22 @@ open class FileListFragment : Hilt_FileListFragment() {
     }
 
     val boxId: String by argument("boxId")
-    private val path: String by argument("currentPath")
+    val path: String by argument("currentPath")
 
     val browserViewModel: FileBrowserViewModel by lazy {
         // Resolved lazily because the parent fragment exists only once this fragment is attached.
         // The instance is scoped to the parent, so sibling list fragments share one browser state.
         requireParentFragment().viewModels<FileBrowserViewModel>().value
     }
-    private val playerController: FileListMusicViewModel by viewModels()
+    val playerController: FileListMusicViewModel by viewModels()
     private val bottomBarViewModel: BottomBarViewModel by bottomNavigationViewModels()
     val viewModel: FileListViewModel by viewModels()
     private val shareLinkActionViewModel: ShareLinkActionViewModel by viewModels()
 
-    private val actionHandler: FileActionHandler by lazy {
-        // Lazy for the same reason as browserViewModel. The callback reloads the list after an
-        // action finishes, using the browser's current display settings.
-        FileActionHandler(boxId, browserViewModel.navControllerId, this) {
-            viewModel.refresh(viewLifecycleOwner, browserViewModel.displaySettings)
-        }
+    val actionHandler: FileActionHandler by lazy {
+        // Lazy for the same reason as browserViewModel. A finished action goes to the list, which
+        // then reloads, and to the music player.
+        FileActionHandler(boxId, browserViewModel.navControllerId, this, FileListFragmentTaskResultFunction(this))
     }
 
     protected lateinit var fileListViewHolder: FileListViewHolder
@@ -99,59 +98,59 @@ open class FileListFragment : Hilt_FileListFragment() {
             startLoading(viewLifecycleOwner, browserViewModel.displaySettings)
 
             fileListViewHolder = FileListViewHolder(
-                rootView = requireView(),
-                lifecycleOwner = viewLifecycleOwner,
+                containerView = requireView(),
+                owner = viewLifecycleOwner,
                 viewModel,
                 playerController
             )
-            FileListActionModeViewHolder(rootView = requireView(), lifecycleOwner = viewLifecycleOwner, viewModel)
+            FileListActionModeViewHolder(view = requireView(), viewLifecycleOwner = viewLifecycleOwner, viewModel)
             ContentLoadingViewHolder(requireView(), R.id.fileListView, viewLifecycleOwner, viewModel.requestStatus)
 
             showSortTypes.observe(viewLifecycleOwner) { sortTypes ->
-                navigateSafe(this@FileListFragment, FilesDirections.actionGlobalSortTypeChoice(sortTypes))
+                FileListFragmentSortPickerFunction(this@FileListFragment).invoke(sortTypes)
             }
             showActions.observe(viewLifecycleOwner) { actions ->
-                navigateSafe(this@FileListFragment, FilesDirections.actionGlobalFileActionPicker(actions))
+                FileListFragmentFileActionsFunction(this@FileListFragment).invoke(actions)
             }
             addActions.observe(viewLifecycleOwner) {
-                navigateSafe(findNavController(), FilesDirections.actionGlobalFileAddActionPicker())
+                findNavController().navigateSafe(FilesDirections.actionGlobalFileAddActionPicker())
             }
-            changePath.observe(viewLifecycleOwner, browserViewModel::changePath)
+            changePath.observe(viewLifecycleOwner, browserViewModel::navigateToPath)
             fileList.observe(viewLifecycleOwner) { fileList ->
                 browserViewModel.onFileListState(fileList.state)
-                browserViewModel.setDisplaySettings(fileList.display)
+                browserViewModel.displaySettings = fileList.display
             }
             actionRoute.observe(viewLifecycleOwner, ::onActionRoute)
-            needsRefresh.observe(viewLifecycleOwner) { needsRefresh ->
-                onNeedsRefresh(needsRefresh)
+            needsRefresh.observe(viewLifecycleOwner) {
+                onNeedsRefresh(true)
             }
-            canSelect.observe(viewLifecycleOwner) { menuProvider.setCanSelect(it) }
+            canSelect.observe(viewLifecycleOwner) { FileListFragmentSelectEnabledProperty(menuProvider).set(it) }
 
             // Dialog results come back through the browser's nav controller under string keys.
             // Each key must match the one the dialog sets, or the result is never delivered.
-            dialogNavigationResult<Boolean>(browserViewModel.navControllerId, this@FileListFragment, "key-common-dialog-dismiss")
+            this@FileListFragment.dialogNavigationResult(browserViewModel.navControllerId, "key-common-dialog-dismiss")
                 .observe(viewLifecycleOwner) { onDialogDismiss() }
-            dialogNavigationResult<FileActionPickerResult>(
+            this@FileListFragment.dialogNavigationResult(
                 browserViewModel.navControllerId,
-                this@FileListFragment,
                 "x-key-action-add-result"
-            ).observe(viewLifecycleOwner) { result ->
+            ).observe(viewLifecycleOwner) { pickerResult ->
+                val result = pickerResult as FileActionPickerResult
                 actionHandler.actionViewModel.onActionSelected(result)
                 // Both the action handler and the list view model receive the same picker result.
                 viewModel.onFileActionPickerResult(result)
             }
 
-            dialogNavigationResult<Int>(browserViewModel.navControllerId, this@FileListFragment, "x-FileListFragment-sortTypeChoice")
-                .observe(viewLifecycleOwner) { onSortTypeSelected(it) }
-            dialogNavigationResult<String>(browserViewModel.navControllerId, this@FileListFragment, "x-arg-common-go-to")
-                .observe(viewLifecycleOwner) { browserViewModel.goTo(it) }
+            this@FileListFragment.dialogNavigationResult(browserViewModel.navControllerId, "x-FileListFragment-sortTypeChoice")
+                .observe(viewLifecycleOwner) { onSort(it as FileSortType) }
+            this@FileListFragment.dialogNavigationResult(browserViewModel.navControllerId, "x-arg-common-go-to")
+                .observe(viewLifecycleOwner) { browserViewModel.navigateToPath(it as String) }
 
             browserViewModel.add.observe(viewLifecycleOwner) {
                 viewModel.onAddAction()
             }
 
             val shareLinkHandler = shareLinkActionViewModel
-            ShareLinkActionViewHolder(root = requireView(), lifecycleOwner = viewLifecycleOwner, shareLinkHandler)
+            ShareLinkActionViewHolder(containerView = requireView(), owner = viewLifecycleOwner, shareLinkHandler)
 
             shareLinkHandler.refresh.observe(viewLifecycleOwner) {
                 viewModel.refresh(viewLifecycleOwner, browserViewModel.displaySettings)
@@ -178,13 +177,12 @@ open class FileListFragment : Hilt_FileListFragment() {
                     Media(
                         FileElementToMediaFile(route.file),
                         route.path,
-                        route.extras.map { FileElementToMediaFile(it) }
+                        route.extras.orEmpty().map { FileElementToMediaFile(it) }
                     )
                 )
             )
             is FileRoute.Display.MusicPlayer -> {
                 navigateSafe(
-                    this,
                     FilesDirections.actionGlobalStartAudioPlayer(
                         boxId,
                         Media(mediaFileOf(route.file), route.path, emptyList()),
@@ -195,19 +193,15 @@ open class FileListFragment : Hilt_FileListFragment() {
                 fileListViewHolder.musicPlayerLifecycleManager.resetPlayerIfNeeded(fileListViewHolder.requireContext())
             }
             is FileRoute.Display.ImageViewer -> navigateSafe(
-                this,
                 FilesDirections.actionGlobalImageViewer(boxId, route.path, mediaFileOf(route.file))
             )
             is FileRoute.Display.PreviewFile -> navigateSafe(
-                this,
                 FilesDirections.actionGlobalPreviewFile(boxId, openFileModelOf(path, route.file))
             )
             is FileRoute.Display.PreviewPdf -> navigateSafe(
-                this,
                 FilesDirections.actionGlobalPreviewPdf(boxId, openFileModelOf(path, route.file))
             )
             is FileRoute.Display.PreviewText -> navigateSafe(
-                this,
                 FilesDirections.actionGlobalPreviewText(boxId, openFileModelOf(path, route.file))
             )
             is FileRoute.NotImplemented -> Snackbar.make(
@@ -234,11 +228,9 @@ open class FileListFragment : Hilt_FileListFragment() {
      */
 
     private fun FileListViewModel.onNeedsRefresh(needsRefresh: Boolean) {
-        // The flag is consumed. It is cleared after refreshing, so a later re-emission of true
-        // triggers exactly one more refresh.
+        // The event is consumed as it is delivered, so each emission triggers exactly one refresh.
         if (!needsRefresh) return
         refresh(viewLifecycleOwner, browserViewModel.displaySettings)
-        onNeedsRefreshSet(false)
     }
 
     /**
@@ -253,8 +245,7 @@ open class FileListFragment : Hilt_FileListFragment() {
             media?.run {
                 // Resumes with the media and single-track flag carried by the deep link, not with
                 // a file from this list.
-                navigateSafe(
-                    this@FileListFragment,
+                this@FileListFragment.navigateSafe(
                     FilesDirections.actionGlobalStartAudioPlayer(
                         this@FileListFragment.boxId,
                         resumeMedia,
@@ -279,9 +270,7 @@ open class FileListFragment : Hilt_FileListFragment() {
      */
 
     private val filePickerContract =
-        registerForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris ->
-            viewModel.onFilesPicked(uris)
-        }
+        registerForActivityResult(ActivityResultContracts.OpenMultipleDocuments(), FileListFragmentFilesPickCallback(this))
 
     /**
      * Start Media Player

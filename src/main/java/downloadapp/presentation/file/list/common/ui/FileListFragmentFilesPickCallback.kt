@@ -14,8 +14,8 @@ class FileListFragmentFilesPickCallback(private val fragment: FileListFragment) 
             fragment.viewModel.onTaskResult(
                 FileOperationResult.FilesPick(
                     state = FileOperationResult.State.SUCCESS,
-                    filesToUpload = result,
-                    filesToImport = emptyList()
+                    uris = result.filterNotNull(),
+                    sourceItemsNames = emptyList()
                 )
             )
         }

@@ -20,7 +20,7 @@ class FileListFragmentNavigateObserver(private val model: FileBrowserViewModel) 
                 && functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate = model::navigateToPath
+    override fun getFunctionDelegate(): Function<*> = model::navigateToPath
 
     override fun hashCode() = functionDelegate.hashCode()
 }

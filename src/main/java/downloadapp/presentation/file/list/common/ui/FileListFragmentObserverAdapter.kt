@@ -19,8 +19,7 @@ class FileListFragmentObserverAdapter(private val function: (Any?) -> Unit) :
                 && other is FunctionAdapter
                 && this.function == other.functionDelegate
 
-    override val functionDelegate: Function<*>
-        get() = this.function
+    override fun getFunctionDelegate(): Function<*> = this.function
 
     override fun hashCode(): Int = this.function.hashCode()
 }

@@ -10,7 +10,8 @@ class FileListFragmentSelectEnabledProperty(receiver: FileListMenuProvider) :
         receiver,
         FileListMenuProvider::class.java,
         "isSelectEnabled",
-        "isSelectEnabled()Z"
+        "isSelectEnabled()Z",
+        0
     ) {
     override fun get(): Boolean {
         return (this.receiver as FileListMenuProvider).isSelectEnabled

@@ -1,11 +1,11 @@
 package downloadapp.presentation.file.list.common.ui
 
-import downloadapp.presentation.file.list.browser.ui.FileBrowserFragmentDirections.ActionFileBrowserToSortPicker
 import downloadapp.presentation.file.list.common.mapper.SortTypeToPickerChoice
 import downloadapp.presentation.file.list.common.model.FileSortType
 import fr.evlevel.download.R
 import fr.evlevel.lib.ui.components.picker.model.PickerUi
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
+import fr.evlevel.presentation.FilesDirections
 
 class FileListFragmentSortPickerFunction(private val fragment: FileListFragment) :
     Function1<Pair<FileSortType, Array<FileSortType>>, Unit> {
@@ -22,12 +22,12 @@ class FileListFragmentSortPickerFunction(private val fragment: FileListFragment)
         val items = possibleSortTypes.map { mapper(it) }
         val picker = PickerUi(
             title = context.getString(R.string.file_sort_type_title),
-            subtitle = null,
-            items = items,
-            checked = index
+            message = null,
+            choices = items,
+            selectedIndex = index
         )
         this.fragment.navigateSafe(
-            ActionFileBrowserToSortPicker(picker)
+            FilesDirections.actionGlobalSortTypeChoice(picker)
         )
     }
 }

@@ -18,7 +18,7 @@ class FileListMenuProvider(private val onMenuAction: () -> Unit) : MenuProvider 
     var isSelectEnabled: Boolean = true
 
     /** The select menu item if created */
-    private var selectMenuItem: MenuItem? = null
+    var selectMenuItem: MenuItem? = null
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         // onCreateMenu can run again on a menu that already holds the item, and this check keeps

@@ -42,10 +42,10 @@ class FileListViewHolder(
     playerController: FileListMusicViewModel,
 ) : LayoutContainer {
 
-    private val binding: FileListFragmentBinding by viewBinding()
+    val binding: FileListFragmentBinding by viewBinding()
 
     private val fileAdapter = FileListAdapter(
-        onListItemClick = { view, item ->
+        itemClickListener = { view, item ->
             when {
                 item is FileDisplaySettingsItem -> when (view.id) {
                     R.id.fileListSort -> model.showSort()
@@ -65,7 +65,7 @@ class FileListViewHolder(
                 }
             }
         },
-        onListItemLongClick = { _, item ->
+        itemLongClickListener = { _, item ->
             when (item) {
                 is FileItem -> model.selectItem(item.id).let {
                     // Returning true consumes the long click, so no normal click follows it.
@@ -74,7 +74,7 @@ class FileListViewHolder(
                 else -> false
             }
         },
-        onImageRequested = { view, item ->
+        onImage = { view, item ->
             val imageTarget = view as? ImageTarget ?: return@FileListAdapter
 
             (item as? FileItemWithIcon)?.let {
@@ -94,9 +94,9 @@ class FileListViewHolder(
 
     val musicPlayerLifecycleManager = MusicPlayerLifecycleManager(
         context = requireContext(),
-        mediaController = playerController,
-        coroutineScope = model.viewModelScope,
-        onPlay = {
+        playerOwner = playerController,
+        scope = model.viewModelScope,
+        onReset = {
             model.setMediaStateChangeFlow(playerController.currentMedia)
         }
     )
@@ -109,7 +109,7 @@ class FileListViewHolder(
         binding.fileListView.apply {
             adapter = concatAdapter
             // Rows updated in place are redrawn without the default change animation.
-            setChangeAnimationsEnabled(false)
+            setChangeAnimationsEnabled()
             // Only the first touched child receives the gesture, so two rows cannot be pressed at
             // once.
             isMotionEventSplittingEnabled = false
@@ -123,12 +123,12 @@ class FileListViewHolder(
         DisplayModeHandler(
             context = requireContext(),
             owner = owner,
-            view = binding.fileListView,
-            fileListFlow = model.fileList,
+            fileListView = binding.fileListView,
+            display = model.fileList,
         )
     }
 
-    fun addHeaderAdapter(adapter: ItemListAdapter) {
+    fun addHeaderAdapter(adapter: ItemListAdapter<*>) {
         // Relies on the adapter set in init still being a ConcatAdapter, or the cast throws. Index
         // 0 puts each new header above the files and above any header added earlier.
         val headerAdapter = binding.fileListView.adapter as ConcatAdapter

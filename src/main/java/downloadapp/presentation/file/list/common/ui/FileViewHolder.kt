@@ -27,9 +27,9 @@ class FileViewHolder(
     view: View,
     private val onImage: (View, FileListItem) -> Unit,
     private val isContextualActionEnabled: Boolean
-) : ItemOnLongPressViewHolder(view) {
+) : ItemOnLongPressViewHolder<Any>(view) {
 
-    override fun bind(item: Any, onClick: ((View, Any?) -> Unit)?, onLongClick: ((View, Any?) -> Boolean)?) {
+    override fun bind(item: Any, onClick: ((View, Any) -> Unit)?, onLongClick: ((View, Any) -> Boolean)?) {
         // Throws ClassCastException if the item is not a FileItem.
         val fileItem = item as FileItem
         val containerView = this.containerView ?: throw IllegalArgumentException(
@@ -42,7 +42,7 @@ class FileViewHolder(
                 .also { containerView.setTag(R.id.view_binding, it) }
         with(binding) {
             val icon = AppCompatResources.getDrawable(requireContext(), fileItem.icon.id)
-            fileListItemIcon.setPlaceholder(icon)
+            fileListItemIcon.placeholder = icon
             // A null bgColor clears the tint, so a recycled holder keeps no earlier tint.
             fileListItemIcon.backgroundTintList = fileItem.icon.bgColor?.let {
                 requireContext().getColorStateListCompat(it)

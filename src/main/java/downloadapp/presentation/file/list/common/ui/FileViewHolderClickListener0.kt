@@ -24,13 +24,13 @@ class FileViewHolderClickListener0 : View.OnClickListener {
     private var target: Any? = null
 
     override fun onClick(view: View) {
-        // Any kind other than 0 sets _quit on the view model to null.
+        // Any kind other than 0 asks the view model to quit.
         when(this.kind) {
             0 -> {
                 (this.target as (View) -> Unit).invoke(view)
             }
             else -> {
-                (this.target as PasswordHelpViewModel)._quit.value = null
+                (this.target as PasswordHelpViewModel).onQuitRequested()
             }
         }
     }

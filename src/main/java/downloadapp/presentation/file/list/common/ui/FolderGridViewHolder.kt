@@ -6,6 +6,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import downloadapp.presentation.file.list.common.model.FileItem
+import fr.evlevel.download.R
 import fr.evlevel.lib.ui.components.list.viewholder.ItemOnLongPressViewHolder
 import fr.evlevel.lib.ui.core.binding.bindings
 import fr.evlevel.presentation.databinding.FolderGridItemBinding
@@ -18,7 +19,7 @@ class FolderGridViewHolder(
     view: View,
     private val isContextualActionEnabled: Boolean,
 
-    ) : ItemOnLongPressViewHolder(
+    ) : ItemOnLongPressViewHolder<Any>(
     view
 ) {
     @SuppressLint("ClickableViewAccessibility")
@@ -87,6 +88,7 @@ class FolderGridViewHolder(
                 // Full opacity when enabled, resource-defined dim value otherwise.
                 val disabledAlpha = if (item.isEnabled) 1.0f else ResourcesCompat.getFloat(
                     containerView.resources,
+                    R.dimen.alpha_48,
                 )
 
 

@@ -6,7 +6,7 @@ import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 
 class GridSectionnerViewHolder(
     view: View
-) : ItemViewHolder(view) {
+) : ItemViewHolder<Any>(view) {
     override fun bind(
         item: Any,
         onAction: ((View, Any) -> Unit)?

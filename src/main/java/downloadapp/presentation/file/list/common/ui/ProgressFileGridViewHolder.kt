@@ -8,6 +8,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import downloadapp.presentation.file.list.common.model.FileListItem
 import downloadapp.presentation.file.list.common.model.ProgressFileItem
+import fr.evlevel.download.R
 import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 import fr.evlevel.lib.ui.core.binding.bindings
 import fr.evlevel.lib.ui.core.binding.requireContext
@@ -22,7 +23,7 @@ class ProgressFileGridViewHolder(
     view: View,
     private val onImage: (View, FileListItem) -> Unit,
     private val isContextualActionEnabled: Boolean,
-) : ItemViewHolder(view) {
+) : ItemViewHolder<Any>(view) {
 
     override fun bind(item: Any, onAction: ((View, Any) -> Unit)?) {
         item as ProgressFileItem
@@ -30,7 +31,7 @@ class ProgressFileGridViewHolder(
         with(containerView.bindings<ProgressFileGridItemBinding>()) {
             // Avoid multiple check
             val disabledAlpha: Float = if (item.isEnabled) 1.0f else ResourcesCompat.getFloat(
-                containerView.resources
+                containerView.resources, R.dimen.alpha_48
             )
 
             // Icon
@@ -38,7 +39,7 @@ class ProgressFileGridViewHolder(
                 requireContext(),
                 item.icon.id
             )
-            fileListItemIcon.setPlaceholder(iconDrawable)
+            fileListItemIcon.placeholder = iconDrawable
 
             // The background is cleared when there is no colour, so a recycled cell does not keep
             // the previous item's colour.

@@ -7,6 +7,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import downloadapp.presentation.file.list.common.model.FileListItem
 import downloadapp.presentation.file.list.common.model.ProgressFileItem
+import fr.evlevel.download.R
 import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 import fr.evlevel.lib.ui.core.binding.bindings
 import fr.evlevel.lib.ui.core.binding.requireContext
@@ -22,7 +23,7 @@ class ProgressFileViewHolder(
     view: View,
     private val onImage: (View, FileListItem) -> Unit,
     private val isContextualActionEnabled: Boolean,
-) : ItemViewHolder(view) {
+) : ItemViewHolder<Any>(view) {
 
     override fun bind(item: Any, onAction: ((View, Any) -> Unit)?) {
         item as ProgressFileItem
@@ -30,12 +31,12 @@ class ProgressFileViewHolder(
         with(containerView.bindings<ProgressFileListItemBinding>()) {
             // Avoid multiple check
             val disabledAlpha: Float = if (item.isEnabled) 1.0f else ResourcesCompat.getFloat(
-                containerView.resources
+                containerView.resources, R.dimen.download_item_disabled_alpha
             )
 
             // Icon
             AppCompatResources.getDrawable(requireContext(), item.icon.id).apply {
-                fileListItemIcon.setPlaceholder(this)
+                fileListItemIcon.placeholder = this
             }
 
             // A null tint when there is no colour clears any tint left from the previous item.

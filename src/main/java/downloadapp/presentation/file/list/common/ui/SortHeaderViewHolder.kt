@@ -8,7 +8,7 @@ import fr.evlevel.presentation.databinding.FileListSortHeaderBinding
 
 class SortHeaderViewHolder(
     view: View
-) : ItemViewHolder(view) {
+) : ItemViewHolder<Any>(view) {
 
     override fun bind(item: Any, clickListener: ((View, Any) -> Unit)?) {
         // The item must be a FileDisplaySettingsItem, or this cast throws ClassCastException.

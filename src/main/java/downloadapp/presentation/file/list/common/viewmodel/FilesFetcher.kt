@@ -41,7 +41,7 @@ class FilesFetcher(
      */
     private val _filesChannel = MutableSharedFlow<Collection<FileElement>>()
     val filesChannel: SharedFlow<Collection<FileElement>> = _filesChannel
-    private var allFiles: Collection<FileElement>? = null
+    var allFiles: Collection<FileElement>? = null
     var pathFiles: Collection<FileElement> = emptyList()
     var currentPath: String = ""
 

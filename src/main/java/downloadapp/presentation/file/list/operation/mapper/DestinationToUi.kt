@@ -15,16 +15,16 @@ object DestinationToUi : (Destination) -> DestinationUi {
         val isValid = destination.validity == Destination.Validity.VALID
         @StringRes
         val validationLabel = when (destination.operationType) {
-            FileOperation.Type.Move -> R.string.file_destination_picker_move_validate_button
-            FileOperation.Type.Copy -> R.string.file_destination_picker_copy_validate_button
-            FileOperation.Type.Download -> R.string.file_operation_select_download_destination
-            FileOperation.Type.WebSync -> R.string.file_operation_select_photo_sync_destination
+            FileOperation.Type.MOVE -> R.string.file_destination_picker_move_validate_button
+            FileOperation.Type.COPY -> R.string.file_destination_picker_copy_validate_button
+            FileOperation.Type.SELECT_DOWNLOAD_PATH -> R.string.file_operation_select_download_destination
+            FileOperation.Type.SELECT_PHOTOSYNC_PATH -> R.string.file_operation_select_photo_sync_destination
         }
 
         return DestinationUi(
-            validationLabel = validationLabel,
-            isValid = isValid,
-            isValidated = isValidated
+            validateButtonText = validationLabel,
+            isValidateButtonEnabled = isValid,
+            isDisplayed = isValidated
         )
     }
 }

@@ -10,24 +10,24 @@ object FileOperationToDomain : (FileOperation, String) -> DomainFileOperation {
 
     override fun invoke(operation: FileOperation, destinationPath: String): DomainFileOperation {
         val source = operation.sourcePath
-        // Only names are passed; the folder holding them travels separately as origin.
+        // Only names are passed; the folder holding them travels separately as the source path.
         val paths = operation.sourceFiles.map { it.name }
 
         return when (operation.type) {
-            FileOperation.Type.Copy -> DomainFileOperation.Copy(
-                paths = paths,
-                origin = source,
-                destination = destinationPath
+            FileOperation.Type.COPY -> DomainFileOperation.Copy(
+                files = ArrayList(paths),
+                sourcePath = source,
+                destinationPath = destinationPath
             )
-            FileOperation.Type.Move -> DomainFileOperation.Move(
-                paths = paths,
-                origin = source,
-                destination = destinationPath
+            FileOperation.Type.MOVE -> DomainFileOperation.Move(
+                files = ArrayList(paths),
+                sourcePath = source,
+                destinationPath = destinationPath
             )
-            // Download and WebSync only pick a folder, so source names and origin are dropped and
+            // Download and photo sync paths only pick a folder, so source names and path are dropped and
             // only the destination path is kept.
-            FileOperation.Type.Download,
-            FileOperation.Type.WebSync -> DomainFileOperation.SelectPath(destinationPath)
+            FileOperation.Type.SELECT_DOWNLOAD_PATH,
+            FileOperation.Type.SELECT_PHOTOSYNC_PATH -> DomainFileOperation.SelectPath(destinationPath)
         }
     }
 }

@@ -1,5 +1,6 @@
 package downloadapp.presentation.file.list.operation.mapper
 
+import downloadapp.domain.file.mapper.PathUtils
 import downloadapp.presentation.file.list.common.model.FileOperationResult
 import downloadapp.presentation.file.list.common.model.FileOperationResult.Destination
 import downloadapp.presentation.file.list.common.model.FileOperationResult.State
@@ -17,19 +18,19 @@ object FileOperationToResult : (FileOperation, State, String) -> WithDestination
         state: State,
         destinationPath: String
     ): WithDestination {
-        // Names only; sourcePath goes into Destination.origin instead.
+        // Names only; the destination holds the chosen folder's path and name, as a task's does.
         val paths = operation.sourceFiles.map { it.name }
         val destination = Destination(
-            origin = operation.sourcePath,
-            destination = destinationPath
+            path = destinationPath,
+            newPath = PathUtils.getName(destinationPath)
         )
-        // Unlike the domain mapping, SelectPath here still carries the source names and origin
-        // along with the chosen destination.
+        // Unlike the domain mapping, SelectPath here still carries the source names along with
+        // the chosen destination.
         return when (operation.type) {
-            Type.Move -> FileOperationResult.Move(state, paths, destination)
-            Type.Copy -> FileOperationResult.Copy(state, paths, destination)
-            Type.Download,
-            Type.WebSync -> FileOperationResult.SelectPath(state, paths, destination)
+            Type.MOVE -> FileOperationResult.Move(state, paths, destination)
+            Type.COPY -> FileOperationResult.Copy(state, paths, destination)
+            Type.SELECT_DOWNLOAD_PATH,
+            Type.SELECT_PHOTOSYNC_PATH -> FileOperationResult.SelectPath(state, paths, destination)
         }
     }
 }

@@ -12,8 +12,8 @@ class PartitionToListItem : (PartitionHolder) -> PartitionItem {
         val partition = partitionHolder.partition
 
         return PartitionItem(
-            typeIcon = iconMapper(partition.disk.type),
-            typeDescription = descriptionMapper(partition.disk.type),
+            icon = iconMapper(partition.disk.type),
+            iconDescription = descriptionMapper(partition.disk.type),
             name = partition.label.orEmpty(),
             id = partition.id
         )

@@ -8,10 +8,10 @@ class PartitionTypeToIcon : (Type) -> Int {
     override fun invoke(type: Type): Int {
         // No else branch, so adding a disk type breaks compilation until it gets an icon.
         return when (type) {
-            Type.Internal -> R.drawable.ic_server_revolution_off
-            Type.Usb -> R.drawable.ic_usb
-            Type.Sata -> R.drawable.ic_sata
-            Type.Raid -> R.drawable.ic_raid
+            Type.INTERNAL -> R.drawable.ic_server_revolution_off
+            Type.USB -> R.drawable.ic_usb
+            Type.SATA -> R.drawable.ic_sata
+            Type.RAID -> R.drawable.ic_raid
         }
     }
 }

@@ -16,14 +16,14 @@ class PathBrowsingToUi(private val context: Context) : (PathBrowsing) -> PathBro
         val pathName = pathBrowsing.pathName
         @AnimRes
         val animSlideIn = when (pathBrowsing.direction) {
-            PathBrowsing.Direction.Forward -> R.anim.navigation_enter
-            PathBrowsing.Direction.Back -> R.anim.navigation_pop_enter
+            PathBrowsing.Direction.FORWARD -> R.anim.navigation_enter
+            PathBrowsing.Direction.BACKWARD -> R.anim.navigation_pop_enter
             else -> R.anim.navigation_enter_fade
         }
         @AnimRes
         val animSlideOut = when (pathBrowsing.direction) {
-            PathBrowsing.Direction.Forward -> R.anim.navigation_exit
-            PathBrowsing.Direction.Back -> R.anim.navigation_pop_exit
+            PathBrowsing.Direction.FORWARD -> R.anim.navigation_exit
+            PathBrowsing.Direction.BACKWARD -> R.anim.navigation_pop_exit
             else -> R.anim.navigation_exit_fade
         }
         @DrawableRes
@@ -35,11 +35,11 @@ class PathBrowsingToUi(private val context: Context) : (PathBrowsing) -> PathBro
 
         return PathBrowsingUi(
             title = title,
-            pathName = pathName,
-            animSlideIn = animSlideIn,
-            animSlideOut = animSlideOut,
-            navigationIcon = navigationIcon,
-            displayBackButton = displayBackButton
+            subtitle = pathName,
+            enterAnimation = animSlideIn,
+            exitAnimation = animSlideOut,
+            navIcon = navigationIcon,
+            hasUp = displayBackButton
         )
     }
 }

@@ -35,7 +35,7 @@ class FileOperationFileListFragment : Hilt_FileOperationFileListFragment() {
 
         // Runs on every start, so display settings changed in the browser while this fragment was
         // stopped are applied again.
-        viewModel.setDisplay(browserViewModel.displaySettings)
+        viewModel.display = browserViewModel.displaySettings
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -44,7 +44,7 @@ class FileOperationFileListFragment : Hilt_FileOperationFileListFragment() {
         val fileListFlow = fileOperationViewModel.fileListFlow
         val displaySettings = browserViewModel.displaySettings
 
-        viewModel.startLoading(fileListFlow, viewLifecycleOwner, displaySettings)
+        viewModel.startLoading(displaySettings, fileListFlow)
 
         FileOperationFileListViewHolder(
             requireView(),
@@ -64,7 +64,7 @@ class FileOperationFileListFragment : Hilt_FileOperationFileListFragment() {
             val pickerUi = PickerUi(
                 title = context.getString(R.string.file_sort_type_title),
                 choices = sortTypeChoices.map(sortTypeChoice::invoke),
-                selected = selectedIndex
+                selectedIndex = selectedIndex
             )
             navigateSafe(FileOperationFragmentDirections.actionFileOperationBrowserToSortPicker(pickerUi))
         }
@@ -79,10 +79,9 @@ class FileOperationFileListFragment : Hilt_FileOperationFileListFragment() {
             browserViewModel.displaySettings = (it.display)
         }
 
-        dialogNavigationResult<FileSortType>(
+        dialogNavigationResult(
             browserViewModel.navControllerId,
-            this,
             "x-DestinationPicker-sortTypeChoice",
-        ).observe(viewLifecycleOwner, viewModel::onSort)
+        ).observe(viewLifecycleOwner) { viewModel.onSort(it as FileSortType) }
     }
 }

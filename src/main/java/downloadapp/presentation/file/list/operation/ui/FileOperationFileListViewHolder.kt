@@ -30,7 +30,7 @@ class FileOperationFileListViewHolder(
 ) : LayoutContainer {
     private val binding: FileListFragmentBinding by ViewBindingDelegate
     private val fileAdapter = FileListAdapter(
-        onClick = { view, item ->
+        itemClickListener = { view, item ->
             when (item) {
                 is FileDisplaySettingsItem -> {
                     // A click on the sort control of a display settings row opens the sort picker.
@@ -43,7 +43,8 @@ class FileOperationFileListViewHolder(
                 is FileItem -> model.onFileItemClick(item.id)
             }
         },
-        onImageRequested = { view, item ->
+        itemLongClickListener = { _, _ -> false },
+        onImage = { view, item ->
             if (view is ImageTarget && item is FileItemWithIcon) {
                 // Only the id is captured, so the posted call does not hold on to the bound item.
                 val id = item.id
@@ -52,6 +53,7 @@ class FileOperationFileListViewHolder(
                 view.post { model.onImageRequested(id, view, owner) }
             }
         },
+        isContextualActionEnabled = false,
     )
 
     init {

@@ -14,6 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import downloadapp.presentation.common.model.FileRoute
 import downloadapp.presentation.file.list.browser.model.UpperBound
 import downloadapp.presentation.file.list.browser.viewmodel.FileBrowserViewModel
+import downloadapp.presentation.file.list.common.model.FileOperationResult
 import downloadapp.presentation.file.list.common.model.PathType
 import downloadapp.presentation.file.list.operation.mapper.PathBrowsingToUi
 import downloadapp.presentation.file.list.operation.viewmodel.FileOperationViewModel
@@ -65,7 +66,7 @@ internal class FileOperationFragment : Hilt_FileOperationFragment() {
             null
         )
 
-        browserViewModel.setNavControllerId(R.id.file_operation_browser)
+        browserViewModel.navControllerId = R.id.file_operation_browser
 
         FileOperationViewHolder(
             containerView,
@@ -82,20 +83,19 @@ internal class FileOperationFragment : Hilt_FileOperationFragment() {
 
         // The browsing observers are registered only once the start path is known, and only once
         // per view.
-        observeOnce(
-            liveData = destinationPickerViewModel.startPath,
+        destinationPickerViewModel.startPath.observeOnce(
             owner = viewLifecycleOwner,
         ) { initialPath ->
             with(browserViewModel) {
                 // The browser view model outlives the view, so this guard keeps a recreated view
                 // from resetting the user's current location to the start path.
-                if (!isInitialPathSet) {
+                if (!isInitialPathSet()) {
                     setInitialPath(initialPath, UpperBound.ROOT)
                 }
 
                 changePath.observe(viewLifecycleOwner) { pathBrowsing ->
                     val fragment = when (pathBrowsing.pathType) {
-                        PathType.PARTITION_LIST -> {
+                        PathType.ROOT -> {
                             FileOperationPartitionListFragment()
                                 .apply {
                                     arguments = bundleOf(
@@ -146,7 +146,7 @@ internal class FileOperationFragment : Hilt_FileOperationFragment() {
                 currentPathBrowsing.observe(viewLifecycleOwner) { pathBrowsing ->
                     val pathBrowsingUi = pathBrowsingMapper(pathBrowsing)
                     initializeToolbar(
-                        menuId = if (pathBrowsingUi.hasMenu) R.menu.file_operation else null,
+                        menu = if (pathBrowsingUi.hasMenu) R.menu.file_operation else null,
                     )
                     mainToolbar.title = pathBrowsingUi.title
                     mainToolbar.subtitle = pathBrowsingUi.subtitle
@@ -195,11 +195,10 @@ internal class FileOperationFragment : Hilt_FileOperationFragment() {
         }
         // Results from the create-folder destination are fed back to the picker.
         dialogNavigationResult(
-            navDestinationId = R.id.file_operation_browser,
-            destinationOwner = this@FileOperationFragment,
+            destinationId = R.id.file_operation_browser,
             key = "x-FileOperationFileListFragment-key-action-result"
         ).observe(viewLifecycleOwner) { result ->
-            destinationPickerViewModel.onTaskResult(result)
+            destinationPickerViewModel.onTaskResult(result as FileOperationResult)
         }
     }
 

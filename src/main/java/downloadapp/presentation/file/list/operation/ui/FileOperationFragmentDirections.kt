@@ -20,13 +20,13 @@ public class FileOperationFragmentDirections private constructor() {
         public val pickerUi: PickerUi,
         public val resultKey: String = "x-DestinationPicker-sortTypeChoice",
     ) : NavDirections {
-        public override fun getActionId(): Int = R.id.action_file_operation_browser_to_sortPicker
+        public override val actionId: Int = R.id.action_file_operation_browser_to_sortPicker
 
         /**
          * The cast is checked only by the isAssignableFrom tests below.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        public override fun getArguments(): Bundle {
+        public override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked first, so a type that is both Parcelable and Serializable is
             // stored as Parcelable. A type that is neither throws when the arguments are built.
@@ -53,10 +53,10 @@ public class FileOperationFragmentDirections private constructor() {
         public val resultKey: String = "x-FileOperationFileListFragment-key-action-result",
         public val files: Array<FileElement>,
     ) : NavDirections {
-        public override fun getActionId(): Int =
+        public override val actionId: Int =
                 R.id.action_file_operation_browser_to_fileCreateFolder
 
-        public override fun getArguments(): Bundle {
+        public override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("boxId", this.boxId)
             result.putString("path", this.path)

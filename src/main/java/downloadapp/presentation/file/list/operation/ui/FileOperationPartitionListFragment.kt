@@ -53,7 +53,7 @@ class FileOperationPartitionListFragment : Hilt_FileOperationPartitionListFragme
         ContentLoadingViewHolder(requireView(),
             R.id.storageListView,
             viewLifecycleOwner, viewModel.requestStatus,
-            onRetryAction = {
+            retry = {
                 viewModel.setLoading()
                 viewModel.fetchStorage()
             })

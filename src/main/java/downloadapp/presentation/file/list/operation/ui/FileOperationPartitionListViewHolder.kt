@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.file.list.operation.mapper.PartitionListToUi
 import downloadapp.presentation.file.list.operation.model.PartitionItem
-import downloadapp.presentation.file.list.operation.model.PartitionUi
+import downloadapp.presentation.file.list.operation.model.BrowserPartition
 import downloadapp.presentation.file.list.operation.viewmodel.FileOperationStorageListViewModel
 import fr.evlevel.download.R
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
@@ -36,10 +36,10 @@ class FileOperationPartitionListViewHolder(
             adapter = fileAdapter
             setChangeAnimationsEnabled()
             addItemDecoration(
-                DividerItemDecorationSpacing(context, 9).apply {
+                DividerItemDecorationSpacing(context, intArrayOf(9)).apply {
                     // getDrawable returns a nullable value, so a missing divider resource throws
                     // here during construction.
-                    drawable = ContextCompat.getDrawable(context , R.drawable.list_divider)!!
+                    setDrawable(ContextCompat.getDrawable(context , R.drawable.list_divider)!!)
                 }
             )
         }
@@ -48,7 +48,7 @@ class FileOperationPartitionListViewHolder(
         viewModel.partitionList.observe(owner, ::onStorageList)
     }
 
-    private fun onStorageList(models: Collection<PartitionUi>) {
+    private fun onStorageList(models: Collection<BrowserPartition>) {
         // Each emission is mapped with the current context, and submitList diffs it against the
         // shown list.
         val items = PartitionListToUi(requireContext())(models)

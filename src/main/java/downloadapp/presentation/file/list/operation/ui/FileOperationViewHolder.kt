@@ -42,7 +42,7 @@ class FileOperationViewHolder(
         with(binding) {
             with(destinationPickerValidateButton) {
                 isEnabled = ui.isValidateButtonEnabled
-                text = ui.validateButtonText
+                setText(ui.validateButtonText)
             }
             // GONE removes the card from layout instead of keeping its space.
             bottomCard.visibility = if (ui.isDisplayed) View.VISIBLE else View.GONE

@@ -123,7 +123,7 @@ class FileOperationFileListViewModel(
         }
         // Source names are built once per emission, not once per file.
         val sourceNames = fileOperation.sourceFiles.map { it.name }
-        val checkedFiles = FileListToSorted(display.sortType, files).map { file ->
+        val checkedFiles = FileListToSorted().invoke(display.sortType, files).map { file ->
             val sourcePath = fileOperation.sourcePath
             // Only physical folders can be destinations. Files and task elements always end up
             // disabled.
@@ -133,7 +133,7 @@ class FileOperationFileListViewModel(
                 sourcePath == PathUtils.format(currentPath, file.name) ||
                     FileOperationUseCase.destinationValidity(
                         operationType,
-                        sourceNames,
+                        ArrayList(sourceNames),
                         sourcePath,
                         PathUtils.format(currentPath, file.name),
                     ) == DestinationValidity.VALID
@@ -224,7 +224,7 @@ class FileOperationFileListViewModel(
     fun onSort(newSort: FileSortType) {
         viewModelScope.launch {
             _fileList.value?.let {
-                val sortedFiles = FileListToSorted(newSort, it.files)
+                val sortedFiles = FileListToSorted().invoke(newSort, it.files)
                 _fileList.value = it.copy(
                     display = it.display.copy(
                         sortType = newSort,

@@ -59,13 +59,13 @@ class FileOperationStorageListViewModel(
         viewModelScope.launch {
             _partitionList.value =
                 storageUseCase.getStorageList(boxId).map { partition ->
-                    val state = StateToPresentationMapper.invoke(partition.state)
+                    val state = StateToPresentationMapper().invoke(partition.state)
                     val disk = partition.disk
                     // The filesystem type is lowercased with Locale.ROOT, so "EXT4" gives "ext4"
                     // whatever the device locale.
                     PresentationPartition(
                         partition.id,
-                        PresentationDisk(disk.id, DiskTypeToPresentationMapper.invoke(disk.type), disk.availablePartitionsCount),
+                        PresentationDisk(disk.id, DiskTypeToPresentationMapper().invoke(disk.type), disk.availablePartitionsCount),
                         state,
                         partition.label,
                         partition.path,

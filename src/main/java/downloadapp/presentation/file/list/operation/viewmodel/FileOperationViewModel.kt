@@ -10,6 +10,7 @@ import common.presentation.common.viewmodel.RequestStatusViewModel
 
 import downloadapp.domain.analytics.file.usecase.AnalyticsFileUseCase
 import downloadapp.domain.file.mapper.PathUtils
+import downloadapp.domain.file.model.DestinationValidity
 import downloadapp.domain.file.model.FileOperationType
 import downloadapp.domain.file.model.Partition
 import downloadapp.domain.file.usecase.FileOperationUseCase
@@ -126,11 +127,11 @@ class FileOperationViewModel(
             _done.value =
                 FileOperationTaskToResultMapper().invoke(
                     operationUseCase.startOperation(
+                        boxId,
                         FileOperationToDomain(
-                            input = fileOperation,
-                            destination = fileFetcher.currentPath
-                        ),
-                        boxId
+                            operation = fileOperation,
+                            destinationPath = fileFetcher.currentPath
+                        )
                     )
                 )
         }
@@ -143,9 +144,9 @@ class FileOperationViewModel(
         // Cancelling publishes a CANCELED result at once and never calls the operation use case.
         _done.value =
             FileOperationToResult(
-                input = fileOperation,
+                operation = fileOperation,
                 state = FileOperationResult.State.CANCELED,
-                destination = fileFetcher.currentPath
+                destinationPath = fileFetcher.currentPath
             )
     }
 
@@ -155,8 +156,8 @@ class FileOperationViewModel(
         fileFetcher.allFiles?.run {
             _actionRoute.value =
                 FileRoute.Action.CreateFolder(
-                    parent = fileFetcher.currentPath,
-                    files = filterIsInstance<FileElement.Physical>().toTypedArray()
+                    path = fileFetcher.currentPath,
+                    fileList = filterIsInstance<FileElement.Physical>().toTypedArray()
                 )
         }
     }
@@ -198,28 +199,28 @@ class FileOperationViewModel(
             when (fileOperation.type) {
                 OperationType.MOVE -> FileOperationType.MOVE
                 OperationType.COPY -> FileOperationType.COPY
-                // OTHER and MEDIA_BACKUP only pick a folder, so both are checked as SELECT_PATH
-                // rather than as a move or copy.
-                OperationType.OTHER -> FileOperationType.SELECT_PATH
-                OperationType.MEDIA_BACKUP -> FileOperationType.SELECT_PATH
+                // Download and photo sync paths only pick a folder, so both are checked as
+                // SELECT_PATH rather than as a move or copy.
+                OperationType.SELECT_DOWNLOAD_PATH -> FileOperationType.SELECT_PATH
+                OperationType.SELECT_PHOTOSYNC_PATH -> FileOperationType.SELECT_PATH
             }
         // Only the source file names are passed; validity depends on those names, the source path
         // and the candidate folder.
         val destinationValidity =
-            operationUseCase.destinationValidity(
-                fileOperationType = type,
-                sourceFiles = fileOperation.sourceFiles.map { it.name },
-                sourcePath = fileOperation.sourcePath,
-                destinationPath = path
+            FileOperationUseCase.destinationValidity(
+                type = type,
+                list = ArrayList(fileOperation.sourceFiles.map { it.name }),
+                srcPath = fileOperation.sourcePath,
+                destPath = path
             )
         _destination.value =
             Destination(
                 when (destinationValidity) {
-                    FileOperationUseCase.DestinationValidity.VALID ->
+                    DestinationValidity.VALID ->
                         Destination.Validity.VALID
-                    FileOperationUseCase.DestinationValidity.INVALID ->
+                    DestinationValidity.INVALID ->
                         Destination.Validity.INVALID
-                    FileOperationUseCase.DestinationValidity.NOT_APPLICABLE ->
+                    DestinationValidity.NOT_APPLICABLE ->
                         Destination.Validity.NOT_APPLICABLE
                 },
                 fileOperation.type
@@ -243,12 +244,12 @@ class FileOperationViewModel(
                     screenClass,
                     "selectFolderCopy"
                 )
-            OperationType.OTHER ->
+            OperationType.SELECT_DOWNLOAD_PATH ->
                 statUseCase.repository.setCurrentScreen(
                     screenClass,
                     "modifyDestinationFolder"
                 )
-            OperationType.MEDIA_BACKUP ->
+            OperationType.SELECT_PHOTOSYNC_PATH ->
                 statUseCase.repository.setCurrentScreen(
                     screenClass,
                     "mediaBackupSettingsSetTarget"

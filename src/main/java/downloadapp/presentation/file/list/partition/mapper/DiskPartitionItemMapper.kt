@@ -18,7 +18,7 @@ class DiskPartitionItemMapper(val context: Context) :
         // Division is in Double, so zero total bytes gives NaN, which toInt turns into 0 rather
         // than throwing. The result truncates: 2 used of 3 total gives 66.
         val usageInPercent = ((model.usedBytes.toDouble() / allBytes) * 100).toInt()
-        val sizeMapper = SizeToUiMapper(2, true)
+        val sizeMapper = SizeToUiMapper(true, 2)
 
         // A partition with no label is shown as "NO_NAME". The eject action is offered only for
         // USB disks.

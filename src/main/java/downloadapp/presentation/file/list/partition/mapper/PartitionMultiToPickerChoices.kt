@@ -18,16 +18,16 @@ class PartitionMultiToPickerChoices(val context: Context) :
      */
     override fun invoke(partition: Partition): List<PickerChoiceUi> = listOf(
         PickerChoiceUi(
-            label = context.getString(R.string.partition_eject_single),
+            title = context.getString(R.string.partition_eject_single),
             icon = R.drawable.ic_partition,
-            value = PartitionEjectChoices.Single(partition = partition.id)
+            value = PartitionEjectChoices.Single(partitionId = partition.id)
         ),
         PickerChoiceUi(
-            label = context.getString(R.string.partition_eject_all),
+            title = context.getString(R.string.partition_eject_all),
             icon = when (partition.disk.type) {
                 // The when is used as a value, so it must cover every Disk.Type. A new type fails
                 // compilation until it gets an icon.
-                Disk.Type.REVOLUTION -> R.drawable.ic_server_revolution_off
+                Disk.Type.INTERNAL -> R.drawable.ic_server_revolution_off
                 Disk.Type.USB -> R.drawable.ic_usb
                 Disk.Type.SATA -> R.drawable.ic_sata
                 Disk.Type.RAID -> R.drawable.ic_raid

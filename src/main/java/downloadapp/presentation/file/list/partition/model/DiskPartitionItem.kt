@@ -15,6 +15,13 @@ data class DiskPartitionItem(
     val isEnabled: Boolean,
     override val viewType: ViewType,
 ) : ItemListAdapter.Item {
+    /**
+     * The partition header is a single row, so any two of them are the same entry.
+     */
+    override fun <T : ItemListAdapter.Item> same(first: T, second: T): Boolean = true
+
+    override fun changePayload(oldItem: ItemListAdapter.Item) = Unit
+
     enum class ViewType : FileListViewType {
         PARTITION_HEADER;
 

@@ -7,7 +7,7 @@ import downloadapp.presentation.file.list.partition.model.DiskPartitionItem
 import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 
 class PartitionAdapter(onClick: (View, DiskPartitionItem) -> Unit) :
-    ItemListAdapter<DiskPartitionItem>(onClick, 2) {
+    ItemListAdapter<DiskPartitionItem>(onClick) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // viewType is ignored here. Every type from getItemViewType inflates the same partition
@@ -16,6 +16,6 @@ class PartitionAdapter(onClick: (View, DiskPartitionItem) -> Unit) :
     }
 
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).viewType.getOffsetOrdinal()
+        return getItem(position).viewType.offsetOrdinal
     }
 }

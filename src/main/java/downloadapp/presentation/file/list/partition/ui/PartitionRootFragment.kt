@@ -42,11 +42,11 @@ class PartitionRootFragment : Hilt_PartitionRootFragment() {
             PartitionRootHeaderViewHolder(requireView(), viewLifecycleOwner, partitionViewModel)
         fileListViewHolder.addHeaderAdapter(partitionMenuViewHolder.adapter)
         BlockingActionLoadingViewHolder(
-            rootView = requireView(),
-            lifecycleOwner = viewLifecycleOwner,
-            requestStatus = partitionViewModel.ejectStatus,
-            loadingMessageId = R.string.partition_ejecting,
-            errorHandler = EjectionFailedHandler(requireContext())
+            containerView = requireView(),
+            owner = viewLifecycleOwner,
+            state = partitionViewModel.ejectStatus,
+            loadingMessageRes = R.string.partition_ejecting,
+            snackBarErrorMapper = EjectionFailedHandler(requireContext())
         )
 
         partitionViewModel.onAction.observe(viewLifecycleOwner, ::onPartitionAction)
@@ -62,22 +62,21 @@ class PartitionRootFragment : Hilt_PartitionRootFragment() {
         // Picker results come back through the nav controller identified by
         // browserViewModel.navControllerId.
         dialogNavigationResult(browserViewModel.navControllerId, "x-key-partition-result").observe(
-            viewLifecycleOwner,
-            ::onPartitionPickerResult
-        )
+            viewLifecycleOwner
+        ) { onPartitionPickerResult(it as PartitionPickerResult) }
         // navigationResult can return null, in which case picker events are not observed at all.
-        navigationResult("x-key-partition-action")?.observe(viewLifecycleOwner, ::onPartitionPickerEvent)
+        navigationResult("x-key-partition-action")?.observe(viewLifecycleOwner) { onPartitionPickerEvent(it as PartitionPickerEvent) }
         // This key must match the requestKey passed to the eject confirmation in
         // onPartitionAction, or the user's choice is never delivered here.
-        dialogNavigationResult(browserViewModel.navControllerId, "x-key-eject-choice-result").observe(viewLifecycleOwner, ::onEjectChoice)
+        dialogNavigationResult(browserViewModel.navControllerId, "x-key-eject-choice-result").observe(viewLifecycleOwner) { onEjectChoice(it as PartitionEjectChoices) }
     }
 
     private fun onPartitionAction(state: Route) {
         val action = when (state) {
             is Route.ShowPartition -> FilesDirections.actionGlobalPartitionPicker(
                 boxId = boxId,
-                currentPartition = state.current,
-                allPartitions = state.all.toTypedArray()
+                current = state.current,
+                partitions = state.all.toTypedArray()
             )
             is Route.ConfirmEjectMulti -> {
                 val ctx = requireContext()
@@ -85,14 +84,13 @@ class PartitionRootFragment : Hilt_PartitionRootFragment() {
                 val choices = PartitionMultiToPickerChoices(ctx).invoke(partition)
                 val pickerUi = PickerUi(
                     title = ctx.getString(R.string.partition_eject_title),
-                    subTitle = ctx.getString(R.string.partition_eject_message, partition.label, state.partitionCount),
-                    choices = choices,
-                    cancelText = null
+                    message = ctx.getString(R.string.partition_eject_message, partition.label, state.partitionCount),
+                    choices = choices
                 )
                 FilesDirections.actionGlobalEjectMultiPicker(pickerUi)
             }
             is Route.ConfirmEject -> FilesDirections.actionGlobalPartitionEjectConfirm(
-                requestKey = "x-key-eject-choice-result",
+                resultKey = "x-key-eject-choice-result",
                 partition = state.partition
             )
             else -> {
@@ -116,39 +114,33 @@ class PartitionRootFragment : Hilt_PartitionRootFragment() {
 
     private fun onPartitionPickerResult(result: PartitionPickerResult) {
         when (result.action) {
-            PartitionPickerResult.Action.CANCEL -> { /* no op */ }
-            PartitionPickerResult.Action.SELECT_PARTITION -> {
+            PartitionPickerResult.Type.CANCEL -> { /* no op */ }
+            PartitionPickerResult.Type.SELECT -> {
                 // A selection or eject request without a partitionId is ignored.
                 result.partitionId?.let { id ->
                     partitionViewModel.onPartitionSelected(id)
                 }
             }
-            PartitionPickerResult.Action.EJECT_PARTITION -> {
+            PartitionPickerResult.Type.EJECT -> {
                 result.partitionId?.let {
                     partitionViewModel.onAskEjectPartition(it)
                 }
             }
-            PartitionPickerResult.Action.ADD_PARTITION -> {
+            PartitionPickerResult.Type.MOUNT -> {
                 // Onboarding destinations belong to the activity's main nav host, so they are
                 // reached through it rather than through this fragment's controller.
                 requireActivity().findNavController(R.id.nav_host_fragment).navigateSafe(
-                    BottomBarFragmentDirections.actionMainToOnboardingPartitions(
+                    BottomBarFragmentDirections.ActionMainToOnboardingPartitions(
                         boxId = boxId
                     )
                 )
             }
-            PartitionPickerResult.Action.PER_DATA_USAGE -> {
+            PartitionPickerResult.Type.CONFIGURE -> {
                 requireActivity().findNavController(R.id.nav_host_fragment).navigateSafe(
-                    BottomBarFragmentDirections.actionMainToOnboardingDiskSetup(
-                        boxId = boxId, slotNumber = result.partitionId?.let { LongWrapper(it) }
+                    BottomBarFragmentDirections.ActionMainToOnboardingDiskSetup(
+                        boxId = boxId, partitionId = result.partitionId?.let { LongWrapper(it) }
                     )
                 )
-            }
-            // Polling is stopped before refreshing; the requestStatus observer starts it again
-            // once a request reaches DONE.
-            PartitionPickerResult.Action.REFRESH -> {
-                partitionViewModel.stopPolling()
-                partitionViewModel.refresh()
             }
         }
     }
@@ -157,8 +149,8 @@ class PartitionRootFragment : Hilt_PartitionRootFragment() {
         // Only REFRESH events with a partition list update the view model; other events are
         // ignored.
         if (result.action === PartitionPickerEvent.Type.REFRESH) {
-            result.partitions?.let {
-                partitionViewModel.setPickerPartitions(it)
+            result.partitions.let {
+                partitionViewModel.pickerPartitions = it
             }
         }
     }

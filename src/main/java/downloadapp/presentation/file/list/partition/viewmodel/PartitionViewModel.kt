@@ -120,7 +120,7 @@ class PartitionViewModel(
         // Does nothing until the partition details have been loaded.
         val partition = _partitionDetails.value?.partition ?: return
         _onAction.value = Route.CleanPartition(
-            boxId = boxId,
+            box = boxId,
             partition = partition,
         )
     }
@@ -160,7 +160,7 @@ class PartitionViewModel(
             _onAction.value = if (partition.disk.availablePartitionsCount > 1) {
                 Route.ConfirmEjectMulti(
                     partition = partition,
-                    count = partition.disk.availablePartitionsCount,
+                    partitionCount = partition.disk.availablePartitionsCount,
                 )
             } else {
                 Route.ConfirmEject(partition)
