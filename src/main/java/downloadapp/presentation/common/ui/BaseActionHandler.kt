@@ -124,7 +124,7 @@ abstract class BaseActionHandler(
         })
     }
 
-    protected abstract fun onActionRoute(route: FileRoute)
+    abstract fun onActionRoute(route: FileRoute)
     protected abstract fun showSharedPanel(shareLink: ShareLink)
     protected abstract fun showActionPicker(actions: FileActions)
     fun setPath(path: String) = actionViewModel.setCurrentPath(path, null)
