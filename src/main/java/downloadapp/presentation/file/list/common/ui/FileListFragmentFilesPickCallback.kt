@@ -5,17 +5,16 @@ import androidx.activity.result.ActivityResultCallback
 import downloadapp.presentation.file.list.common.model.FileOperationResult
 
 class FileListFragmentFilesPickCallback(private val fragment: FileListFragment) :
-    ActivityResultCallback<List<Uri?>> {
-    override fun onActivityResult(result: List<Uri?>) {
+    ActivityResultCallback<List<Uri>> {
+    override fun onActivityResult(result: List<Uri>) {
         // An empty selection means the picker was cancelled
         if (result.isNotEmpty()) {
-            // Every picked URI is queued for upload with state SUCCESS. Nothing from this picker
-            // is ever routed to import.
+            // Every picked URI is queued for upload with state SUCCESS.
             fragment.viewModel.onTaskResult(
                 FileOperationResult.FilesPick(
                     state = FileOperationResult.State.SUCCESS,
-                    filesToUpload = result,
-                    filesToImport = emptyList()
+                    uris = result,
+                    sourceItemsNames = emptyList()
                 )
             )
         }
