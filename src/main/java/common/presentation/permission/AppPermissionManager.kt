@@ -20,7 +20,7 @@ class AppPermissionManager(
     private val callback: (PermissionRequestResult) -> Unit,
 ) {
 
-    private val settingsPermissionContracts = SettingsPermissionContracts()
+    val settingsPermissionContracts = SettingsPermissionContracts()
 
     val resultMapper: PermissionStatusMapper = PermissionStatusMapper()
 
@@ -28,7 +28,7 @@ class AppPermissionManager(
      * Registration runs as this property is initialised, so the manager must be built while the
      * fragment is still being created and not after it has started.
      */
-    private val settingsLauncher: ActivityResultLauncher<Intent> = fragment.registerForActivityResult(
+    val settingsLauncher: ActivityResultLauncher<Intent> = fragment.registerForActivityResult(
         settingsPermissionContracts,
         { permissions ->
             val context = fragment.requireContext()
@@ -45,7 +45,7 @@ class AppPermissionManager(
      * Passes the given intent through unchanged and reports the tracked permissions back whatever
      * the settings screen returns.
      */
-    private class SettingsPermissionContracts : ActivityResultContract<Intent, List<String>>() {
+    class SettingsPermissionContracts : ActivityResultContract<Intent, List<String>>() {
         // internal mutable field that retains list of asked permissions
         var permissions: List<String> = emptyList()
 

@@ -48,7 +48,7 @@ class InAppPermissionManager(
                     fragment.shouldShowRequestPermissionRationale(permissionName) -> PermissionStatus.DENIED
 
                     // No rationale to show: a saved false flag for this permission means it is permanently denied
-                    viewModel.savedState.get<Boolean>(permissionName)?.not() == true -> PermissionStatus.PERMANENTLY_DENIED
+                    viewModel.savedState.get(permissionName)?.not() == true -> PermissionStatus.PERMANENTLY_DENIED
 
                     else -> PermissionStatus.DENIED
                 }
@@ -59,6 +59,16 @@ class InAppPermissionManager(
             callback(resultMapper(result = statusMap))
         }
     )
+
+    /**
+     * Asks for [permissions]. Whether the system would show a rationale for each is saved first:
+     * a permission refused with no rationale before nor after the request is one the system no
+     * longer asks for.
+     */
+    fun requestPermissions(permissions: List<String>) {
+        viewModel.savedState = permissions.associateWith { fragment.shouldShowRequestPermissionRationale(it) }
+        launcher.launch(permissions.toTypedArray())
+    }
 
     /**
      * The delegate resolves lazily on first use inside the callback, so declaring it after the

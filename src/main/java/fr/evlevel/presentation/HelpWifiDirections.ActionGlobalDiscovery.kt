@@ -48,4 +48,8 @@ public class HelpWifiDirections {
 
     override public fun toString(): String = "ActionGlobalDiscovery(boxType=${this.boxType})"
   }
+
+  public companion object {
+    public fun actionGlobalDiscovery(boxType: BoxType): NavDirections = ActionGlobalDiscovery(boxType)
+  }
 }

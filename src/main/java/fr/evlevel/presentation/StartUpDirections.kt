@@ -24,4 +24,9 @@ public class StartUpDirections private constructor() {
         return result
       }
   }
+
+  public companion object {
+    public fun actionGlobalRouter(isFromLauncher: Boolean = false): NavDirections =
+        ActionGlobalRouter(isFromLauncher)
+  }
 }

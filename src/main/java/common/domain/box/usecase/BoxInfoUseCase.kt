@@ -4,7 +4,7 @@ import common.domain.box.repository.BoxNameRepository
 import common.domain.box.repository.BoxRepository
 
 class BoxInfoUseCase(
-	private val boxRepository: BoxRepository,
+	val boxRepository: BoxRepository,
 	private val boxNameRepository: BoxNameRepository,
 ) {
 

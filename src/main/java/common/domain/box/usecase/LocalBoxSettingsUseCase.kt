@@ -2,6 +2,7 @@ package common.domain.box.usecase
 
 import common.data.boxstore.repository.BoxRepositoryImpl
 import common.data.connexion.repository.ConnectionRepositoryImpl
+import common.domain.box.model.BoxConnectionConfiguration
 import common.domain.box.model.BoxModel
 import common.domain.box.repository.BoxRepository
 import common.domain.box.repository.ConnectionRepository
@@ -33,6 +34,16 @@ class LocalBoxSettingsUseCase(
     }
 
     fun putBox(box: BoxModel) = boxRepository.putBox(box)
+
+    fun getBox(boxId: String): BoxModel = boxRepository.getBox(boxId)
+
+    /**
+     * The domain and port the box is reached at.
+     */
+    fun getConfiguration(boxId: String): BoxConnectionConfiguration = boxRepository.getConfiguration(boxId)
+
+    fun putConfiguration(boxId: String, configuration: BoxConnectionConfiguration) =
+        boxRepository.putConfiguration(boxId, configuration)
 
     fun deleteBox(boxId: String) = boxRepository.deleteBox(boxId)
 

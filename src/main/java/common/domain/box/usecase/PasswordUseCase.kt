@@ -10,6 +10,7 @@ import common.domain.box.model.PasswordAction
 import common.domain.box.model.PasswordChangeResult
 import common.domain.box.model.PasswordCreateResult
 import common.domain.box.model.PasswordLoginResult
+import common.domain.box.model.PasswordQuality
 import common.domain.box.model.PasswordResult
 import common.domain.box.model.Permissions
 import common.domain.box.repository.AuthenticationRepository
@@ -23,7 +24,7 @@ class PasswordUseCase(
     requiredPermissions: ArrayList<Permissions>,
     boxRepository: BoxRepositoryImpl
 ) {
-    private val repository: AuthenticationRepository = repository
+    val repository: AuthenticationRepository = repository
     private val requiredPermissions: ArrayList<Permissions> = requiredPermissions
     private val boxRepository: BoxRepository = boxRepository
 
@@ -113,4 +114,15 @@ class PasswordUseCase(
     }
 
     fun getAuthorizationState(boxId: String): AuthorizationState = repository.getAuthorizationState(boxId)
+
+    /**
+     * The box rates a new password (length, complexity, diversity); a password only typed to log
+     * in is not rated, it is fine as soon as it is not empty.
+     */
+    suspend fun checkPasswordQuality(boxId: String, password: String, needQualityCheck: Boolean): PasswordQuality =
+        if (needQualityCheck) {
+            repository.checkPasswordQuality(boxId, password)
+        } else {
+            PasswordQuality(emptyMap(), password.isNotEmpty())
+        }
 }

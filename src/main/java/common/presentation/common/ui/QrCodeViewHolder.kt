@@ -27,7 +27,7 @@ class QrCodeViewHolder(
     error: LiveData<Unit>?,
     scanResult: (String) -> Unit
 ) : LayoutContainer, BarcodeCallback {
-    private val binding by viewBinding(SetupScanCameraBinding::bind)
+    val binding by viewBinding(SetupScanCameraBinding::bind)
     private var snackbar: Snackbar? = null
     init {
         // Without this observer the camera preview never starts or stops; it runs only between

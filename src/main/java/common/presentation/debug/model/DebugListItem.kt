@@ -20,7 +20,7 @@ class DebugListItem(
      * Rows with equal titles count as the same item. Either argument that is not a DebugListItem
      * makes the cast throw.
      */
-    override fun <T : ItemListAdapter.Item?> same(item: T, other: T): Boolean {
+    override fun <T : ItemListAdapter.Item> same(item: T, other: T): Boolean {
         return (item as DebugListItem).title == (other as DebugListItem).title
     }
 

@@ -22,7 +22,7 @@ class BrandAppDownloadViewHolder(
     private val binding by viewBinding<BrandAppDownloadFragmentBinding>()
 
     init {
-        binding.brandAppDownloadButton.setOnClickListener { viewModel.onDownloadButtonClick() }
+        binding.brandAppDownloadButton.setOnClickListener { viewModel.onDownloadAppButtonClicked() }
         // Every emitted type sets all five resources together, so the texts, image and button
         // always describe the same app.
         viewModel.brandApplicationType.observe(owner) { brandApp ->

@@ -42,10 +42,10 @@ class BrandAppDownloadViewModel(
     fun onDownloadAppButtonClicked() {
         _brandApplicationType.value?.let {
             val type = when (it) {
-                BrandApplicationType.EVLEVEL_NETWORK -> BrandAppInfo.Type.NETWORK
-                BrandApplicationType.EVLEVEL_DOWNLOAD -> BrandAppInfo.Type.DOWNLOAD
-                BrandApplicationType.EVLEVEL_SECURITY -> BrandAppInfo.Type.SECURITY
-                BrandApplicationType.OQEE -> BrandAppInfo.Type.TV
+                BrandApplicationType.NETWORK -> BrandAppInfo.Type.NETWORK
+                BrandApplicationType.DOWNLOAD -> BrandAppInfo.Type.DOWNLOAD
+                BrandApplicationType.SECURITY -> BrandAppInfo.Type.SECURITY
+                BrandApplicationType.TV -> BrandAppInfo.Type.TV
             }
             // Opens the installed app when a launch intent is returned, and otherwise falls back
             // to the store intent.
@@ -54,13 +54,13 @@ class BrandAppDownloadViewModel(
     }
 
     /**
-     * Only the security and OQEE screens are reported. Every other type sends nothing.
+     * Only the security and TV screens are reported. Every other type sends nothing.
      */
     fun setCurrentScreen(screenClass: KClass<*>) {
         _brandApplicationType.value?.let {
             when (it) {
-                BrandApplicationType.EVLEVEL_SECURITY -> statsUseCase.repository.setCurrentScreen(screenClass, "homePresentation")
-                BrandApplicationType.OQEE -> statsUseCase.repository.setCurrentScreen(screenClass, "oqeePresentation")
+                BrandApplicationType.SECURITY -> statsUseCase.repository.setCurrentScreen(screenClass, "homePresentation")
+                BrandApplicationType.TV -> statsUseCase.repository.setCurrentScreen(screenClass, "oqeePresentation")
                 else -> {}
             }
         }

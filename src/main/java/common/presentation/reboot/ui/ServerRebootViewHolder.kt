@@ -58,7 +58,7 @@ class ServerRebootViewHolder(
 			setOnClickListener { viewModel.onLaterButtonClick() }
 		}
 		serverRebootButton.apply {
-			text = context.getString(ui.buttonText)
+			setText(context.getString(ui.buttonText))
 			setOnClickListener { viewModel.onButtonClick() }
 		}
 
@@ -67,17 +67,17 @@ class ServerRebootViewHolder(
 	}
 
 	private fun onLoading(loading: Boolean) {
-		binding.serverRebootButton.isLoading = loading
+		binding.serverRebootButton.setLoading(loading)
 	}
 
 	private fun onTimeout(timeout: ServerRebootTimeout) = with(binding) {
 		// While timed out, the warning takes the button's place.
 		serverRebootButton.isVisible = !timeout.isOnTimeout
 		serverRebootTimeoutWarning.isVisible = timeout.isOnTimeout
-		// Box types other than v8 and Delta share one message.
+		// Box types other than V8 and DELTA share one message.
 		val desc = when (timeout.boxType) {
-			BoxType.v8 -> R.string.server_reboot_timeout_v8
-			BoxType.Delta -> R.string.server_reboot_timeout_delta
+			BoxType.V8 -> R.string.server_reboot_timeout_v8
+			BoxType.DELTA -> R.string.server_reboot_timeout_delta
 			else -> R.string.server_reboot_timeout_others
 		}
 		serverRebootTimeoutDesc.setText(desc)

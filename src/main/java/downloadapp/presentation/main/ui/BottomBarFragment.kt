@@ -94,7 +94,7 @@ class BottomBarFragment : Hilt_BottomBarFragment() {
             savedNavState = null // Only restore it once.
         }
 
-        viewModel.startDestination = startDestination
+        viewModel.setStartDestination(startDestination)
 
         // Initialize the view holder for the bottom bar.
         BottomBarViewHolder(containerView, viewLifecycleOwner, viewModel, bottomBarUiViewModel)
@@ -134,7 +134,7 @@ class BottomBarFragment : Hilt_BottomBarFragment() {
                 if (needToPopToRoot) {
                     viewModel.onRootTabReclick()
                 } else {
-                    viewModel.setDestination(destination, force = true)
+                    viewModel.setDestination(destination, selectTab = true)
                 }
             }
 

@@ -9,6 +9,14 @@ data class BottomBarFragmentArgs(
     val startPathEncoded: Boolean = false
 ) : NavArgs {
 
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putString("boxId", this.boxId)
+        result.putString("startPath", this.startPath)
+        result.putBoolean("startPathEncoded", this.startPathEncoded)
+        return result
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): BottomBarFragmentArgs {

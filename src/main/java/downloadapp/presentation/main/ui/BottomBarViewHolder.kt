@@ -35,8 +35,11 @@ internal class BottomBarViewHolder(
                 val layers = listOfNotNull(icon)
                 item.icon = LayerDrawable(layers.toTypedArray())
             }
-            setOnItemSelectedListener(model::onNavigationItemSelected)
-            setOnItemReselectedListener(model::onNavigationReselected)
+            setOnItemSelectedListener { item ->
+                model.onBottomBarButtonClicked(item.itemId)
+                true
+            }
+            setOnItemReselectedListener { item -> model.onBottomBarButtonReclicked(item.itemId) }
             uiModel.showBottomBar.observe(viewLifecycleOwner) { show ->
                 if (show) {
                     MarginsAnimator(this).animateBottomMargin(0, 200)

@@ -16,7 +16,7 @@ class BottomBarViewModelArgumentDelegate<T, V>(
       .filterIsInstance<ViewModelArgument>()
       .firstOrNull()
     // Falls back to the property name when no explicit argument name is set
-    val argumentName = arguments?.argumentName()?.takeIf { it.isNotEmpty() } ?: property.name
+    val argumentName = arguments?.argumentName?.takeIf { it.isNotEmpty() } ?: property.name
     // A missing or null entry throws; the unchecked cast lets a wrong type fail only where the
     // value is used.
     return requireNotNull(argumentViewModel.savedStateHandle.get<Any>(argumentName)) {

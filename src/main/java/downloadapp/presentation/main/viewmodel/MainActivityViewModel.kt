@@ -37,10 +37,12 @@ class MainActivityViewModel(
             val rdna = apuc.repository
 
             rdna.onEvent(
-              arrayOf("videoplayer", "available_codec"),
-              AnalyticsParam("type", AnalyticsBasicValue(mime.substringBefore("/"))),
-              AnalyticsParam("codecName", AnalyticsBasicValue(mime.substringAfter("/", mime))),
-              AnalyticsParam("mimeType", AnalyticsBasicValue(mime)),
+              "videoplayer", "available_codec",
+              params = arrayOf(
+                AnalyticsParam("type", AnalyticsBasicValue(mime.substringBefore("/"))),
+                AnalyticsParam("codecName", AnalyticsBasicValue(mime.substringAfter("/", mime))),
+                AnalyticsParam("mimeType", AnalyticsBasicValue(mime)),
+              ),
             )
           }
 

@@ -11,7 +11,7 @@ import common.presentation.common.mapper.BoxModelToPresentation
 internal class BoxModelToKnownBox(private val currentBoxId: String?) : (BoxModel) -> KnownBox {
     override fun invoke(box: BoxModel): KnownBox =
         KnownBox(
-            box = BoxModelToPresentation.invoke(box),
+            box = BoxModelToPresentation().invoke(box),
             isLocal = box.isLocal,
             isCurrent = box.id == currentBoxId,
             isPaired = box.isPaired,

@@ -14,21 +14,21 @@ internal class KnownBoxToListItem(private val boxCount: Int) : (KnownBox) -> Box
     override fun invoke(knownBox: KnownBox): BoxItem =
         BoxItem(
             box = BoxUi(
-                boxTypeIcon = when (knownBox.box.type) {
+                iconRes = when (knownBox.box.type) {
                     // The when is exhaustive, so a new BoxType won't compile until it gets an
                     // icon.
                     BoxType.DELTA -> R.drawable.ic_server_delta_on
                     BoxType.ONE -> R.drawable.ic_server_one_on
-                    BoxType.MINI_4K -> R.drawable.ic_server_mini_4k_on
-                    BoxType.POP_SLEEP -> R.drawable.ic_server_pop_sleep
+                    BoxType.MINI -> R.drawable.ic_server_mini_4k_on
+                    BoxType.V8 -> R.drawable.ic_server_pop_sleep
                     BoxType.REVOLUTION -> R.drawable.ic_server_revolution_on
                     BoxType.CRYSTAL -> R.drawable.ic_server_crystal
-                    BoxType.LTE -> R.drawable.ic_server_4g
-                    BoxType.UNKNOWN -> R.drawable.ic_server_unknown
+                    BoxType._4G -> R.drawable.ic_server_4g
+                    BoxType.UNKNOWN, BoxType.PERSISTED -> R.drawable.ic_server_unknown
                 },
-                boxId = knownBox.box.id,
-                boxName = knownBox.box.name,
-                local = knownBox.isLocal
+                id = knownBox.box.id,
+                name = knownBox.box.name,
+                isLocal = knownBox.isLocal
             ),
             checked = knownBox.isCurrent.takeIf { boxCount > 1 },
             showSettingsButton = knownBox.isPaired,

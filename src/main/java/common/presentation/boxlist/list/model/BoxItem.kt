@@ -4,11 +4,11 @@ import common.presentation.common.model.BoxUi
 import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 import fr.evlevel.lib.ui.components.list.model.CustomListItem
 
-data class BoxItem(
+internal data class BoxItem(
     val box: BoxUi,
     val checked: Boolean?,
     val showSettingsButton: Boolean,
-    override val id: Int,
+    val id: Int,
 ) : CustomListItem(0), BoxListItem {
     /**
      * Items match when ids match. A hash collision between two boxes would make them count as the

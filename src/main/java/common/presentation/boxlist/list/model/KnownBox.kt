@@ -3,8 +3,9 @@ package common.presentation.boxlist.list.model
 import android.os.Parcel
 import android.os.Parcelable
 import common.presentation.common.model.Box
+import kotlinx.parcelize.parcelableCreator
 
-internal data class KnownBox(
+data class KnownBox(
     val box: Box,
     val isLocal: Boolean,
     val isCurrent: Boolean,
@@ -17,7 +18,7 @@ internal data class KnownBox(
      * Write order must match createFromParcel exactly. Booleans are written as the ints 1 or 0.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        // The box goes first through its own writer and is read back by Box.CREATOR.
+        // The box goes first through its own writer and is read back by its creator.
         box.writeToParcel(out, flags)
         out.writeInt(if (isLocal) 1 else 0)
         out.writeInt(if (isCurrent) 1 else 0)
@@ -30,7 +31,7 @@ internal data class KnownBox(
         val CREATOR = object : Parcelable.Creator<KnownBox> {
             // Reads fields in the order they were written. Any nonzero int reads as true.
             override fun createFromParcel(parcel: Parcel): KnownBox = KnownBox(
-                box = Box.CREATOR.createFromParcel(parcel),
+                box = parcelableCreator<Box>().createFromParcel(parcel),
                 isLocal = parcel.readInt() != 0,
                 isCurrent = parcel.readInt() != 0,
                 isPaired = parcel.readInt() != 0,

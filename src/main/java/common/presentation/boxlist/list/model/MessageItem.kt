@@ -8,6 +8,6 @@ import fr.evlevel.lib.ui.components.list.model.HeaderListItem
  * The message text is read from the context once, at construction.
  */
 internal class MessageItem(context: Context) : HeaderListItem(
-    title = context.getText(R.string.box_list_available_box_message),
+    context.getText(R.string.box_list_available_box_message),
     null,
 ), BoxListItem

@@ -10,7 +10,7 @@ import fr.evlevel.lib.ui.components.list.model.CustomListItem
 import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 
 class BoxListAdapter(
-    val onAction: (View, BoxListItem) -> Unit
+    onAction: (View, BoxListItem) -> Unit
 ) : AbstractListItemAdapter<BoxListItem>(onAction) {
 
     override fun onCreateCustomViewHolder(

@@ -24,11 +24,10 @@ class BoxListFragment : Hilt_BoxListFragment() {
     @Inject
     lateinit var appEntryPoint: NavDirections
 
-    override fun getFragmentLayout() = R.layout.box_list_fragment
+    override val fragmentLayout: Int = R.layout.box_list_fragment
 
-    override fun getSetCurrentScreen(): (KClass<*>) -> Unit {
-        return viewModel::setCurrentScreen
-    }
+    override val setCurrentScreen: (KClass<*>) -> Unit
+        get() = viewModel::setCurrentScreen
 
     override fun init(savedInstanceState: Bundle?) {
         arguments?.let { bundle ->
@@ -42,7 +41,7 @@ class BoxListFragment : Hilt_BoxListFragment() {
                     }
                 }
                 // The up arrow appears only when this screen is not the navigation root.
-                resetToolbar(R.string.boxlist_title, navigateUp = !isRoot)
+                resetToolbar(R.string.boxlist_title, !isRoot)
             }
         }
 
@@ -61,7 +60,7 @@ class BoxListFragment : Hilt_BoxListFragment() {
             viewModel.boxLoadingStatus
         )
         // Polling runs only while the view is at least started and pauses when it stops.
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted(viewModel.pollLocalBoxes())
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.pollLocalBoxes() }
         // Each route maps to one destination; Authorization also passes the app name and installed
         // version name to the password screen.
         viewModel.route.observe(viewLifecycleOwner) { route ->
@@ -74,7 +73,7 @@ class BoxListFragment : Hilt_BoxListFragment() {
                     PasswordAction.Clone(
                         route.token,
                         getString(R.string.app_name),
-                        requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName,
+                        requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName.orEmpty(),
                     )
                 )
             }

@@ -2,6 +2,7 @@ package common.presentation.boxlist.list.ui
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import common.presentation.pairing.password.prompt.model.PasswordAction
 import fr.evlevel.download.R
@@ -65,5 +66,11 @@ class BoxListFragmentDirections private constructor() {
     public fun actionBoxListToBoxSettings(boxId: String, resultKey: String =
         "x-box-list-fragment-settings-result"): NavDirections = ActionBoxListToBoxSettings(boxId,
         resultKey)
+
+    /**
+     * Adds a box: opens pairing from the list.
+     */
+    public fun actionBoxListToPairing(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_boxList_to_pairing)
   }
 }

@@ -10,7 +10,7 @@ import fr.evlevel.presentation.databinding.BoxListItemBinding
 /**
  * ViewHolder for box list items
  */
-class BoxViewHolder(view: View) : ItemViewHolder(view) {
+class BoxViewHolder(view: View) : ItemViewHolder<Any>(view) {
 
     /**
      * Method that binds the content of Box to the parent view

@@ -57,7 +57,7 @@ internal class BoxListViewModel(
     private var appBoxes = emptyList<KnownBox>()
 
     init {
-        _boxLoadingStatus.setLoading()
+        setLoading(_boxLoadingStatus)
         // App boxes are loaded before external boxes start, because the external mapping receives
         // appBoxes.
         viewModelScope.launch(errorHandler) {
@@ -113,7 +113,7 @@ internal class BoxListViewModel(
         ).invoke(useCase.getExternalBoxList())
     }
 
-    private suspend fun pollLocalBoxes() {
+    suspend fun pollLocalBoxes() {
         // Suspends for as long as the flow emits. Each emission reloads app boxes and rebuilds the
         // list.
         boxDiscoveryUseCase.refreshLocalBoxFlow().collect {
@@ -188,7 +188,7 @@ internal class BoxListViewModel(
 
         appBoxes = useCase.getBoxList().map {
             KnownBox(
-                box = BoxModelToPresentation.invoke(it),
+                box = BoxModelToPresentation().invoke(it),
                 isLocal = it.isLocal,
                 isCurrent = it.id == currentBoxId,
                 isPaired = it.isPaired,
@@ -200,16 +200,13 @@ internal class BoxListViewModel(
     }
 
     fun generateBoxList() {
-        _boxLoadingStatus.setDone()
+        setDone(_boxLoadingStatus)
         // External boxes are listed first. Calling this several times just replaces the list.
         _boxes.value = externalBoxes + appBoxes
     }
 
     fun setCurrentScreen(screenClass: KClass<out Any>) {
-        statsUseCase.setCurrentScreen(
-            screenClass = screenClass,
-            parameters = arrayOf("boxList")
-        )
+        statsUseCase.setCurrentScreen(screenClass, "boxList")
     }
 
     companion object {

@@ -3,7 +3,7 @@ package common.presentation.boxlist.settings.ui
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavDirections
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import common.presentation.boxlist.settings.model.Route
 import common.presentation.boxlist.settings.viewmodel.BoxSettingsViewModel
 import common.presentation.common.ui.BlockingActionLoadingViewHolder
@@ -43,7 +43,7 @@ class BoxSettingsDialogFragment : Hilt_BoxSettingsDialogFragment() {
         configureMenuProvider(
             DestructiveMenuProvider(
                 context = requireContext(),
-                onMenuItemClick = viewModel::onDeleteButtonClicked
+                onMenuAction = viewModel::onDeleteButtonClicked
             )
         )
 
@@ -63,19 +63,19 @@ class BoxSettingsDialogFragment : Hilt_BoxSettingsDialogFragment() {
     }
 
     /**
-     * Every Route value is handled here. NAVIGATE_BACK reports success to the caller, while
-     * NAVIGATE_TO_APP_ENTRYPOINT leaves through the injected directions without setting any
+     * Every Route value is handled here. BACK reports success to the caller, while
+     * APP_START leaves through the injected directions without setting any
      * result.
      */
     private fun onRoute(route: Route) {
         when (route) {
-            Route.NAVIGATE_BACK -> {
+            Route.BACK -> {
                 // The result is set under the caller's key before dismiss(), so the caller
                 // receives true once this dialog closes.
                 setNavigationResult(args.resultKey, true)
                 dismiss()
             }
-            Route.NAVIGATE_TO_APP_ENTRYPOINT -> {
+            Route.APP_START -> {
                 navigateSafe(appEntryPoint)
             }
         }

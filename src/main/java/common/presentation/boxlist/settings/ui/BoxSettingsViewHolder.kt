@@ -36,7 +36,7 @@ class BoxSettingsViewHolder(
         }
 
         binding.boxSettingsSaveButton.setOnClickListener {
-            viewModel.save()
+            viewModel.validate()
         }
 
         viewModel.boxSettings.observe(owner, ::setBoxSettings)

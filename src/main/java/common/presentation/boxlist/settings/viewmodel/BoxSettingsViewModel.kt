@@ -127,12 +127,12 @@ class BoxSettingsViewModel(
                 val validPort = it.port?.let { port -> useCase.isPortValid(boxId, port) } ?: false
                 if (validPort) {
                     // Clears any range shown by an earlier failed attempt.
-                    _boxSettings.value = _boxSettings.value?.copy(validPortRange = null)
+                    _boxSettings.value = _boxSettings.value?.copy(portErrorRange = null)
                     useCase.persistBoxSettingsModel(boxId, it)
                 } else {
                     _boxSettings.value = _boxSettings.value?.let { model ->
                         val portRange = useCase.getValidPortRange(boxId)
-                        model.copy(validPortRange = portRange)
+                        model.copy(portErrorRange = portRange)
                     }
                     // Stay on the screen so the valid port range can be shown
                     setDone()

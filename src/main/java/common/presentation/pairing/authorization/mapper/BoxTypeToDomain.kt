@@ -14,7 +14,7 @@ object BoxTypeToDomain : (BoxType) -> BoxModel.Type {
             BoxType.V8 -> BoxModel.Type.V8
             BoxType.CRYSTAL -> BoxModel.Type.CRYSTAL
             BoxType.ONE -> BoxModel.Type.ONE
-            BoxType.V4 -> BoxModel.Type._4G
+            BoxType._4G -> BoxModel.Type._4G
             BoxType.UNKNOWN -> BoxModel.Type.UNKNOWN
             // Callers must resolve PERSISTED to a concrete type first; passing it throws.
             BoxType.PERSISTED -> throw IllegalArgumentException("PERSISTED should be replaced by real persisted box type")

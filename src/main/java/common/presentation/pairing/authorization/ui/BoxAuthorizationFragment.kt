@@ -28,21 +28,21 @@ class BoxAuthorizationFragment : Hilt_BoxAuthorizationFragment() {
     val viewModel: BoxAuthorizationViewModel by viewModels()
 
     override fun init(bundle: Bundle?) {
-        resetToolbar(R.string.pairing_add_evlevel_title, pinned = true)
+        resetToolbar(R.string.pairing_add_evlevel_title, true)
 
         BoxAuthorizationViewHolder(containerView, viewLifecycleOwner, viewModel)
 
         ContentLoadingViewHolder(
-            contentLoadingView = requireView(),
-            progressLabelText = null,
+            containerView = requireView(),
+            mainContentId = null,
             viewLifecycleOwner = viewLifecycleOwner,
-            requestStatus = viewModel.requestStatus,
-            retryAction = viewModel::retry
+            state = viewModel.requestStatus,
+            retry = viewModel::retry
         )
 
-        // versionName can be null and is passed on unchanged.
+        // A null versionName is passed on as an empty version.
         val appVersion = requireContext().packageManager
-            .getPackageInfo(requireContext().packageName, 0).versionName
+            .getPackageInfo(requireContext().packageName, 0).versionName.orEmpty()
         viewModel.startPairing(getString(R.string.app_name), appVersion)
 
         viewModel.pairedBox.observe(viewLifecycleOwner) {
@@ -58,7 +58,7 @@ class BoxAuthorizationFragment : Hilt_BoxAuthorizationFragment() {
         viewModel.error.observe(viewLifecycleOwner, ::goToError)
         // The error screen's choice comes back through this key on the boxAuthorization entry, so
         // the key must match the one the error screen sets its result under.
-        dialogNavigationResult(
+        dialogNavigationResult<PairingErrorAction>(
             R.id.boxAuthorization,
             this,
             "pairing-result-key"
@@ -77,13 +77,13 @@ class BoxAuthorizationFragment : Hilt_BoxAuthorizationFragment() {
     private fun onErrorResult(pairingErrorAction: PairingErrorAction) {
         when (pairingErrorAction) {
             PairingErrorAction.RETRY -> viewModel.retry()
-            PairingErrorAction.TO_FIND_BOX -> {
+            PairingErrorAction.GO_BACK -> {
                 pairingViewModel.releaseWifi()
 
                 navigateSafe(appEntryPoint)
             }
-            // QUIT pops back exactly like the quit event does.
-            PairingErrorAction.QUIT -> findNavController().popBackStack()
+            // ABORT pops back exactly like the quit event does.
+            PairingErrorAction.ABORT -> findNavController().popBackStack()
         }
     }
 

@@ -13,6 +13,9 @@ import java.io.Serializable
 
 object BoxAuthorizationFragmentDirections {
 
+    fun actionBoxAuthorizationToFailedPairingHelp(error: PairingError): NavDirections =
+        ActionBoxAuthorizationToFailedPairingHelp(error)
+
     data class ActionBoxAuthorizationToFailedPairingHelp(
         val error: PairingError,
         val resultKey: String = "pairing-result-key"

@@ -34,7 +34,7 @@ class BoxAuthorizationViewHolder(
         viewModel.pairingDisabled.observe(owner) {
             val pairingDisabledError = containerView.context.getText(R.string.pairing_box_authorize_disabled_desc)
             val message = SpannableString(pairingDisabledError)
-            val dialog = CompatMaterialAlertDialogBuilder(containerView.context)
+            val dialog = CompatMaterialAlertDialogBuilder(containerView.context, R.style.Dialog)
                 .setTitle(R.string.pairing_box_authorize_disabled_title)
                 .setMessage(message)
                 .setNegativeButton(R.string.close, null)
@@ -57,11 +57,11 @@ class BoxAuthorizationViewHolder(
         binding.run {
             boxAuthorizationImage.setAnimation(
                 when (boxType) {
-                    BoxType.Revolution -> R.raw.pairing_revolution
-                    BoxType.Mini -> R.raw.pairing_mini
-                    BoxType.V6 -> R.raw.pairing_delta
-                    BoxType.V7 -> R.raw.pairing_v8
-                    BoxType.Old -> R.raw.pairing_one
+                    BoxType.REVOLUTION -> R.raw.pairing_revolution
+                    BoxType.MINI -> R.raw.pairing_mini
+                    BoxType.DELTA -> R.raw.pairing_delta
+                    BoxType.V8 -> R.raw.pairing_v8
+                    BoxType.ONE -> R.raw.pairing_one
                     // No animation
                     else -> 0
                 }

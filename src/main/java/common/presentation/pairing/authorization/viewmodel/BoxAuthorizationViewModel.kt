@@ -20,6 +20,7 @@ import common.presentation.pairing.authorization.mapper.BoxTypeToDomain
 import common.presentation.pairing.error.model.PairingError
 import common.presentation.pairing.error.model.PairingErrorAction
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
+import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 import fr.evlevel.lib.ui.core.viewmodel.argument
 import kotlinx.coroutines.launch
 import kotlin.reflect.KClass
@@ -33,6 +34,7 @@ class BoxAuthorizationViewModel(
     private val boxStatsUseCase: AnalyticsBoxUseCase
 ) : RequestStatusViewModel(null) {
 
+    @ViewModelArgument("box")
     val discoveredBox: Box by argument()
     val boxType: LiveData<BoxType>
         get() = _boxType
@@ -110,7 +112,7 @@ class BoxAuthorizationViewModel(
 
             CommonExceptionType.APP_AUTHORIZATION_DENIED -> {
                 _error.value = PairingError(
-                    exception = item.type,
+                    type = item.type,
                     boxType = discoveredBox.type,
                     action = PairingErrorAction.RETRY
                 )
@@ -125,7 +127,7 @@ class BoxAuthorizationViewModel(
                 // GO_BACK whenever the type is DISK_FULL, so a Revolution box always gets GO_BACK
                 // here. Other boxes get it only if the item itself is DISK_FULL.
                 _error.value = PairingError(
-                    exception = exceptionType,
+                    type = exceptionType,
                     boxType = discoveredBox.type,
                     action = if (exceptionType == CommonExceptionType.DISK_FULL) PairingErrorAction.GO_BACK else PairingErrorAction.RETRY
                 )
@@ -138,10 +140,7 @@ class BoxAuthorizationViewModel(
     }
 
     fun setCurrentScreen(screenClass: KClass<*>) {
-        boxStatsUseCase.setCurrentScreen(
-            screenClass = screenClass,
-            "boxAuthorize"
-        )
+        boxStatsUseCase.setCurrentScreen(screenClass, "boxAuthorize")
     }
 
     fun onImageClick() {

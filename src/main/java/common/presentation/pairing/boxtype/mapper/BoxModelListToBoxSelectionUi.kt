@@ -11,7 +11,7 @@ import common.presentation.pairing.boxtype.model.BoxTypeSelectionTypeItem
  */
 class BoxModelListToBoxSelectionUi : (Collection<BoxTypeSelection>) -> List<BoxTypeSelectionTypeItem> {
     override fun invoke(boxTypes: Collection<BoxTypeSelection>): List<BoxTypeSelectionTypeItem> {
-        return boxTypes.map { boxType -> BoxTypeToUi(type = boxType.type, isDiscovered = boxType.isDiscovered) }
+        return boxTypes.map { boxType -> BoxTypeToUi()(boxType.type, boxType.isDiscovered) }
             .map { boxTypeUi: BoxTypeUi -> BoxTypeSelectionTypeItem(boxTypeUi) }
     }
 }

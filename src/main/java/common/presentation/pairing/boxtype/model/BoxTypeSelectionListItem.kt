@@ -5,8 +5,7 @@ import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 /**
  * The ordinal of viewType is the adapter's integer view type and is mapped back through values().
  */
-abstract class BoxTypeSelectionListItem(@JvmField val viewType: ViewType) : ItemListAdapter.Item {
-    final override fun getViewType(): Any = viewType
+abstract class BoxTypeSelectionListItem(final override val viewType: ViewType) : ItemListAdapter.Item {
 
     /**
      * Items never supply a change payload.
@@ -14,7 +13,7 @@ abstract class BoxTypeSelectionListItem(@JvmField val viewType: ViewType) : Item
     final override fun changePayload(item: ItemListAdapter.Item) {}
 
     override fun <T : ItemListAdapter.Item> same(item: T, item2: T): Boolean {
-        return super.same(item, item2)
+        return item == item2
     }
 
     enum class ViewType {

@@ -1,13 +1,16 @@
 package common.presentation.pairing.boxtype.ui
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import common.presentation.pairing.boxtype.model.BoxTypeSelectionListItem
 import fr.evlevel.download.R
 import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 
-class BoxTypeSelectionAdapter(callback: BoxTypeSelectionDiffCallback) : ItemListAdapter(callback) {
+class BoxTypeSelectionAdapter(
+    onAction: (View, BoxTypeSelectionListItem) -> Unit
+) : ItemListAdapter<BoxTypeSelectionListItem>(onAction) {
 
     /**
      * The ordinal round-trips through values() in onCreateViewHolder. Any item that is not a

@@ -34,7 +34,7 @@ class BoxTypeSelectionFragment : Hilt_BoxTypeSelectionFragment() {
             // With a single box type there is nothing to choose, so the discovery layout is shown
             // directly under the add-box title.
             if (it.size == 1) {
-                resetToolbar(R.string.pairing_add_evlevel_title, fallbackToUp = true)
+                resetToolbar(R.string.pairing_add_evlevel_title, true)
                 requireView()
                     .findViewById<ViewStub>(R.id.pairingStartRoot)
                     .also {

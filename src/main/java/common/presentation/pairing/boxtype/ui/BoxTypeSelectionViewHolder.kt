@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
-import common.presentation.common.model.BoxType
 import common.presentation.pairing.boxtype.mapper.BoxModelListToBoxSelectionUi
+import common.presentation.pairing.boxtype.model.BoxTypeSelection
 import common.presentation.pairing.boxtype.model.BoxTypeSelectionHeaderItem
 import common.presentation.pairing.boxtype.model.BoxTypeSelectionTypeItem
 import common.presentation.pairing.boxtype.viewmodel.BoxTypeSelectionViewModel
@@ -45,7 +45,7 @@ class BoxTypeSelectionViewHolder(
         viewModel.boxTypeSelection.observe(viewLifecycleOwner, ::onBoxTypeSelection)
     }
 
-    private fun onBoxTypeSelection(boxTypes: Collection<BoxType>) {
+    private fun onBoxTypeSelection(boxTypes: Collection<BoxTypeSelection>) {
         val boxTypeItems = BoxModelListToBoxSelectionUi().invoke(boxTypes)
         // The header always comes first, so the list is never empty, even when boxTypes is empty.
         val items = listOf(BoxTypeSelectionHeaderItem()) + boxTypeItems

@@ -9,11 +9,11 @@ import fr.evlevel.lib.ui.core.binding.binding
 
 class HeaderViewHolder(view: View) : ItemViewHolder<BoxTypeSelectionListItem>(view) {
 
-    override fun bind(model: BoxTypeSelectionListItem, action: (View, BoxTypeSelectionListItem) -> Unit) {
+    override fun bind(model: BoxTypeSelectionListItem, action: ((View, BoxTypeSelectionListItem) -> Unit)?) {
         // This cast throws ClassCastException if this holder is bound to any item other than
         // BoxTypeSelectionHeaderItem.
         val headerItem = model as BoxTypeSelectionHeaderItem
         val binding = binding<ListTitleItemBinding>()
-        binding.listTitleItemText.text = headerItem.text
+        binding.listTitleItemText.setText(headerItem.text)
     }
 }

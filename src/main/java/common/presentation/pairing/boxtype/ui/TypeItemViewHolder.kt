@@ -3,6 +3,7 @@ package common.presentation.pairing.boxtype.ui
 import android.view.View
 import androidx.core.view.isVisible
 
+import common.presentation.pairing.boxtype.model.BoxTypeSelectionListItem
 import common.presentation.pairing.boxtype.model.BoxTypeSelectionTypeItem
 
 import fr.evlevel.download.R
@@ -12,12 +13,12 @@ import fr.evlevel.presentation.databinding.PairingBoxTypeListItemBinding
 /**
  * An [ItemViewHolder] displaying a single box type of the selection list.
  */
-internal class TypeItemViewHolder(view: View) : ItemViewHolder(view) {
+internal class TypeItemViewHolder(view: View) : ItemViewHolder<BoxTypeSelectionListItem>(view) {
     /**
      * Rebinding replaces the click listener, so a reused view always reports the item it currently
      * shows.
      */
-    override fun bind(item: Any?, onClick: ((View, BoxTypeSelectionTypeItem) -> Unit)?) {
+    override fun bind(item: BoxTypeSelectionListItem, onClick: ((View, BoxTypeSelectionListItem) -> Unit)?) {
         // Any other item type fails here with a ClassCastException.
         item as BoxTypeSelectionTypeItem
         val view = requireNotNull(containerView) {

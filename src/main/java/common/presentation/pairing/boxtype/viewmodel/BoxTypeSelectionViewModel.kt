@@ -26,7 +26,7 @@ import kotlin.reflect.KClass
 /**
  * Stores UI-state for the box type selection screen.
  */
-internal class BoxTypeSelectionViewModel(
+class BoxTypeSelectionViewModel(
     override val savedStateHandle: SavedStateHandle,
     private val useCase: BoxTypeUseCase,
     private val boxDiscoveryUseCase: BoxDiscoveryUseCase,
@@ -56,10 +56,10 @@ internal class BoxTypeSelectionViewModel(
         get() = _onUnsupportedBoxTypeSelected
 
     init {
-        viewModelScope.launch(getSilentErrorHandler()) {
+        viewModelScope.launch(silentErrorHandler) {
             // Discovery starts before the first list is built, so the list does not wait for it.
             val box = async {
-                boxDiscoveryUseCase.discover()
+                boxDiscoveryUseCase.discoverBox()
             }
 
             val supportedBoxes = useCase.boxTypeList
@@ -79,7 +79,7 @@ internal class BoxTypeSelectionViewModel(
             val discoveredBox = box.await()
             // Rebuilt with the discovered model so the matching entry can be marked as discovered.
             mapToTypeSelection = BoxModelToTypeSelection(discoveredBox?.model)
-            this@BoxTypeSelectionViewModel.discoveredBox = discoveredBox?.let { BoxModelToPresentation(it) }
+            this@BoxTypeSelectionViewModel.discoveredBox = discoveredBox?.let { BoxModelToPresentation()(it) }
             _boxTypeSelection.value = supportedBoxes.map { boxType ->
                 mapToTypeSelection(boxType, useCase.isBoxTypeSupported(boxType))
             }

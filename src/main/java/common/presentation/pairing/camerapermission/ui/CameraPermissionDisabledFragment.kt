@@ -22,7 +22,7 @@ class CameraPermissionDisabledFragment: AppBarDialogFragment() {
      */
     private val appPermissionManager = AppPermissionManager(this, ::onResult)
 
-    override fun getFragmentLayout(): Int = R.layout.permission_camera_disabled
+    override val fragmentLayout: Int = R.layout.permission_camera_disabled
 
     override fun init(bundle: Bundle?) {
         initializeToolbar()
@@ -46,7 +46,7 @@ class CameraPermissionDisabledFragment: AppBarDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the style is already in place while the base class sets up.
-        setStyle(R.style.AppTheme_FragmentDialog)
+        setStyle(STYLE_NORMAL, R.style.AppTheme_FragmentDialog)
         super.onCreate(savedInstanceState)
     }
 

@@ -1,5 +1,6 @@
 package common.presentation.pairing.common.viewmodel
 
+import common.domain.box.model.BoxModel
 import common.domain.pairing.usecase.BoxTypeUseCase
 import common.presentation.common.model.BoxType
 
@@ -7,6 +8,11 @@ class BoxTypeHandler(val useCase: BoxTypeUseCase) {
 
     @JvmField
     var savedBoxType: BoxType = BoxType.UNKNOWN
+
+    /**
+     * Remembers the type of the box being paired, for the next pairing.
+     */
+    fun setLastPairingBoxType(type: BoxModel.Type) = useCase.setLastPairingBoxType(type)
 
     /**
      * Only PERSISTED triggers a repository lookup. Any other saved value is returned unchanged.

@@ -45,10 +45,10 @@ object PairingErrorToUi : (PairingError) -> PairingErrorUi {
         image = when (pairingError.boxType) {
             BoxType.REVOLUTION -> R.drawable.ic_server_revolution_on
             BoxType.MINI -> R.drawable.ic_server_mini_4k_on
-            BoxType.V8 -> R.drawable.ic_server_4g
+            BoxType._4G -> R.drawable.ic_server_4g
             BoxType.DELTA -> R.drawable.ic_server_delta_on
             BoxType.ONE -> R.drawable.ic_server_one_on
-            BoxType.POP -> R.drawable.ic_server_pop_sleep
+            BoxType.V8 -> R.drawable.ic_server_pop_sleep
             BoxType.CRYSTAL -> R.drawable.ic_server_crystal
             else -> R.drawable.ic_server_unknown
         }

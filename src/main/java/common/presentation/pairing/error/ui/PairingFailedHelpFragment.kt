@@ -3,7 +3,7 @@ package common.presentation.pairing.error.ui
 import android.os.Bundle
 
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import common.presentation.pairing.error.model.PairingErrorAction
 import common.presentation.pairing.error.viewmodel.PairingFailedHelpViewModel

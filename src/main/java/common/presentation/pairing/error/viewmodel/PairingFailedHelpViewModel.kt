@@ -10,6 +10,8 @@ import common.presentation.pairing.error.model.PairingErrorAction
 
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 
+import kotlin.reflect.KClass
+
 class PairingFailedHelpViewModel(private val statsUseCase: AnalyticsBoxUseCase) :
     ViewModel() {
 
@@ -20,4 +22,20 @@ class PairingFailedHelpViewModel(private val statsUseCase: AnalyticsBoxUseCase) 
     private val _goBack = SingleLiveEvent<PairingErrorAction>()
     val goBack: LiveData<PairingErrorAction>
         get() = _goBack
+
+    fun setPairingError(error: PairingError) {
+        _pairingError.value = error
+    }
+
+    /**
+     * The button answers with the action the error carries: retry, or go back when retrying
+     * can't help (a full disk).
+     */
+    fun onRetryClicked() {
+        _pairingError.value?.let { _goBack.value = it.action }
+    }
+
+    fun setCurrentScreen(screenClass: KClass<*>) {
+        statsUseCase.setCurrentScreen(screenClass, "pairingFailed")
+    }
 }

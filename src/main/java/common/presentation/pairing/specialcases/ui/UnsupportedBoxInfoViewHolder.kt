@@ -20,7 +20,7 @@ class UnsupportedBoxInfoViewHolder(
     private val binding: PairingUnsupportedBoxInfoFragmentBinding by viewBinding()
 
     init {
-        binding.unsupportedBoxInfoOffersButton.setOnClickListener { viewModel.onOfferUrlClicked() }
+        binding.unsupportedBoxInfoOffersButton.setOnClickListener { viewModel.selectOffers() }
         // LiveData stops delivering once owner's lifecycle is destroyed, so pass the view's owner.
         viewModel.unsupportedBox.observe(owner, ::onBoxType)
     }

@@ -19,7 +19,7 @@ class ArgumentDelegate<T>(private val viewModel: ArgumentViewModel) : ReadOnlyPr
         val argumentName = property.annotations
             .filterIsInstance<ViewModelArgument>()
             .firstOrNull()
-            ?.argumentName()
+            ?.argumentName
             ?.takeIf { it.isNotEmpty() }
             ?: property.name
 

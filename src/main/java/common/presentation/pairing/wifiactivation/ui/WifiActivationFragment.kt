@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import common.presentation.pairing.wifiactivation.viewmodel.WifiActivationViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.download.R

@@ -32,4 +32,9 @@ class WifiActivationFragmentDirections private constructor() {
                 return result
             }
     }
+
+    companion object {
+        fun actionWifiActivationToBoxDiscovery(boxType: BoxType): NavDirections =
+            ActionWifiActivationToBoxDiscovery(boxType)
+    }
 }

@@ -8,6 +8,7 @@ import common.domain.analytics.box.usecase.AnalyticsBoxUseCase
 import common.domain.pairing.usecase.LocalDeviceWifiUseCase
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
+import kotlin.reflect.KClass
 
 class WifiActivationViewModel(
     private val useCase: LocalDeviceWifiUseCase,
@@ -30,6 +31,28 @@ class WifiActivationViewModel(
         // starts.
         _isWifiEnabled.value = useCase.repository.isEnabled()
     }
+
+    /**
+     * Switches the Wi-Fi on from the app; false when the system doesn't let the app do it.
+     */
+    fun enableWifi(): Boolean = useCase.repository.enableWifi()
+
+    /**
+     * The Wi-Fi is being switched on: wait until it is.
+     */
+    fun turnOnWifi() {
+        _isWaiting.value = true
+        waitForWifiEnabled()
+    }
+
+    /**
+     * The user has to switch the Wi-Fi on in the system panel or settings.
+     */
+    fun activateManually() {
+        _requireManualAction.value = Unit
+    }
+
+    fun setCurrentScreen(screenClass: KClass<*>) = statsUseCase.setCurrentScreen(screenClass, "wifiActivation")
 
     /**
      * Each call starts its own coroutine. viewModelScope cancels it when the ViewModel is cleared,

@@ -43,18 +43,18 @@ class BioAuthenticationFragment : Hilt_BioAuthenticationFragment() {
 
     override fun init(savedInstanceState: Bundle?) {
         // No up button is shown, so the toolbar offers no way back past this screen.
-        resetToolbar(R.string.authentication_top_title, displayUpButton = false)
+        resetToolbar(R.string.authentication_top_title, false)
 
         BioAuthenticationViewHolder(
             containerView = containerView,
             biometricHandler = biometricHandler,
-            lifecycleOwner = viewLifecycleOwner,
+            owner = viewLifecycleOwner,
             viewModel = viewModel
         )
         ContentLoadingViewHolder(
             requireView(), null, viewLifecycleOwner,
             viewModel.requestStatus,
-            errorMapper = BiometricAuthenticationErrorToUi(requireContext())
+            snackBarErrorMapper = BiometricAuthenticationErrorToUi(requireContext())
         )
 
         // Any emission navigates to the injected entry point, whatever value it carries.

@@ -42,7 +42,7 @@ class BioAuthenticationViewHolder(
     private fun onBioAuthentication(authentication: BioAuthentication) {
         // The mapper turns the state into a color attribute and a message resource, both resolved
         // against the current theme.
-        val ui = BioAuthenticationToUi(authentication)
+        val ui = BioAuthenticationToUi()(authentication)
         binding.apply {
             bioAuthMessage.setTextColor(requireContext().resolveColor(ui.messageColor))
             bioAuthMessage.setText(ui.message)

@@ -82,7 +82,7 @@ class BioAuthenticationViewModel(
     override fun onKeyButtonClicked(value: Int) {
         // The expected length comes from the stored PIN: "1234" gives 4, and no stored PIN gives
         // 0.
-        pinHandler.appendDigit(digit = value, expectedPinLength = getPinCode()?.length ?: 0, ::validatePin)
+        pinHandler.appendDigit(digit = value, length = getPinCode()?.length ?: 0, onComplete = ::validatePin)
     }
 
     private fun validatePin(pinCode: String) {

@@ -24,24 +24,24 @@ internal object BoxUpdateStateToUi : (BoxUpdate) -> ServerRebootUi {
         // Exhaustive over Status, so a new status fails compilation here instead of falling
         // through.
         return when (update.status) {
-            BoxUpdate.Status.AVAILABLE -> {
-                // Only an available update marks the screen done.
+            BoxUpdate.Status.NEED_UPDATE -> {
+                // Only an available update offers to do it later.
                 ServerRebootUi(
-                    headerRes = R.string.box_update_title,
-                    descriptionRes = R.string.box_update_description,
-                    buttonRes = R.string.box_update_button,
-                    imageRes = boxType.toImageRes(),
+                    headerText = R.string.box_update_title,
+                    descriptionText = R.string.box_update_description,
+                    buttonText = R.string.box_update_button,
+                    boxImage = boxType.toImageRes(),
                     indicator = update.status.toIndicator(),
-                    done = true
+                    canShowLaterButton = true
                 )
             }
 
-            BoxUpdate.Status.NOT_AVAILABLE -> {
+            BoxUpdate.Status.UP_TO_DATE -> {
                 ServerRebootUi(
-                    headerRes = R.string.box_update_up_to_date_header,
-                    descriptionRes = null,
-                    buttonRes = R.string.box_update_up_to_date_button,
-                    imageRes = boxType.toImageRes(),
+                    headerText = R.string.box_update_up_to_date_header,
+                    descriptionText = null,
+                    buttonText = R.string.box_update_up_to_date_button,
+                    boxImage = boxType.toImageRes(),
                     indicator = update.status.toIndicator()
                 )
             }
@@ -50,15 +50,15 @@ internal object BoxUpdateStateToUi : (BoxUpdate) -> ServerRebootUi {
             // the box type.
             BoxUpdate.Status.UPDATING -> {
                 ServerRebootUi(
-                    headerRes = R.string.box_update_waiting_header,
+                    headerText = R.string.box_update_waiting_header,
                     // Mapped by declaration order of BoxType
-                    descriptionRes = when (boxType.ordinal) {
+                    descriptionText = when (boxType.ordinal) {
                         2 -> R.string.server_reboot_rebooting_desc_delta
                         3 -> R.string.server_reboot_rebooting_desc_pop
                         else -> R.string.server_reboot_rebooting_desc_others
                     },
-                    buttonRes = R.string.box_update_waiting_button,
-                    imageRes = BoxTypeToOffUiIcon().invoke(boxType),
+                    buttonText = R.string.box_update_waiting_button,
+                    boxImage = BoxTypeToOffUiIcon().invoke(boxType),
                     indicator = update.status.toIndicator(),
                 )
             }
@@ -81,7 +81,7 @@ internal object BoxUpdateStateToUi : (BoxUpdate) -> ServerRebootUi {
      * Only the up-to-date state gets the OK colour. Available and updating both show a warning.
      */
     private fun BoxUpdate.Status.toIndicator(): ServerRebootUi.Indicator = when (this) {
-        BoxUpdate.Status.NOT_AVAILABLE -> ServerRebootUi.Indicator(R.attr.colorOk)
+        BoxUpdate.Status.UP_TO_DATE -> ServerRebootUi.Indicator(R.attr.colorOk)
         else -> ServerRebootUi.Indicator(R.attr.colorWarning)
     }
 }

@@ -83,7 +83,7 @@ class BoxUpdateFragment :
                 // reports ABORTED rather than CANCEL.
                 CompatMaterialAlertDialogBuilder(
                     context = serverRebootViewHolder.containerView.context,
-                    overrideThemeResId = R.style.Dialog_Destructive,
+                    themeResId = R.style.Dialog_Destructive,
                 ).run {
                     setTitle(R.string.server_reboot_quit_title)
                     setMessage(R.string.server_reboot_quit_description)

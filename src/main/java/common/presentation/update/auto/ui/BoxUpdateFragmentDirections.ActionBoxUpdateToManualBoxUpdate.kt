@@ -33,4 +33,9 @@ public class BoxUpdateFragmentDirections {
             return result
         }
   }
+
+  public companion object {
+    public fun actionBoxUpdateToManualBoxUpdate(box: Box, resultKey: String): NavDirections =
+        ActionBoxUpdateToManualBoxUpdate(box, resultKey)
+  }
 }

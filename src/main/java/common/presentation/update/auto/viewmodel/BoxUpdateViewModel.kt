@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import common.domain.box.model.BoxUpdate
 import common.domain.box.usecase.BoxUpdateUseCase
+import common.domain.box.usecase.waitOnUpdate
 import common.presentation.common.model.Box
 import common.presentation.common.viewmodel.RequestStatusViewModel
 import common.presentation.reboot.model.ServerRebootStatus
@@ -60,7 +61,7 @@ class BoxUpdateViewModel(
         viewModelScope.launch(errorHandler) {
             val initialBoxUpdate = useCase.getBoxUpdateStatus(boxId, null)
 
-            // Forcing turns the fetched status into NEED_UPDATE, which maps to READY.
+            // Forcing turns the fetched status into NEED_UPDATE, which maps to NONE.
             if (forceUpdate) {
                 // If force update, get update status and force update
                 updateState(initialBoxUpdate.copy(status = BoxUpdate.Status.NEED_UPDATE))
@@ -81,14 +82,14 @@ class BoxUpdateViewModel(
 
         // The force button is shown only after a timeout, and it is hidden again once that second
         // wait returns.
-        _timeout.value = ServerRebootTimeout(type = box.type, forceButton = isTimeout)
+        _timeout.value = ServerRebootTimeout(isOnTimeout = isTimeout, boxType = box.type)
 
         // After a timeout, progress is followed again with no time limit.
         if (isTimeout) {
             refreshOnUpdate()
         }
 
-        _timeout.value = ServerRebootTimeout(type = box.type, forceButton = false)
+        _timeout.value = ServerRebootTimeout(isOnTimeout = false, boxType = box.type)
     }
 
     private fun manualUpdate() {
@@ -99,9 +100,9 @@ class BoxUpdateViewModel(
     private fun updateState(update: BoxUpdate) {
         _serverUi.value = BoxUpdateStateToUi(update)
         _status = when (update.status) {
-            BoxUpdate.Status.NONE -> ServerRebootStatus.NONE
-            BoxUpdate.Status.NEED_UPDATE -> ServerRebootStatus.READY
-            BoxUpdate.Status.DOWNLOADING -> ServerRebootStatus.REBOOTING
+            BoxUpdate.Status.NEED_UPDATE -> ServerRebootStatus.NONE
+            BoxUpdate.Status.UP_TO_DATE -> ServerRebootStatus.READY
+            BoxUpdate.Status.UPDATING -> ServerRebootStatus.REBOOTING
         }
         _isLoading.value = (_status == ServerRebootStatus.REBOOTING)
     }

@@ -30,8 +30,8 @@ class BoxTypeToManualBoxUpdate : (BoxType, Boolean) -> ManualBoxUpdateUi {
                 BoxType.ONE -> R.drawable.img_boot_one
                 BoxType.MINI -> R.drawable.img_boot_mini
                 // 0 is never a valid resource id, so these types get a boot page with no image.
-                BoxType.MINI_V2, BoxType.VODAFONE,
-                BoxType.ON_PREMISES, BoxType.COMBO, BoxType.UNKNOWN -> 0
+                BoxType.V8, BoxType.CRYSTAL,
+                BoxType._4G, BoxType.PERSISTED, BoxType.UNKNOWN -> 0
                 BoxType.REVOLUTION -> R.drawable.img_boot_revolution
             },
             R.string.box_update_manual_boot_button,
@@ -90,8 +90,8 @@ class BoxTypeToManualBoxUpdate : (BoxType, Boolean) -> ManualBoxUpdateUi {
                     BoxType.DELTA -> R.drawable.img_boot_delta
                     BoxType.ONE -> R.drawable.img_boot_one
                     BoxType.MINI -> R.drawable.img_boot_mini
-                    BoxType.MINI_V2, BoxType.VODAFONE,
-                    BoxType.ON_PREMISES, BoxType.COMBO, BoxType.UNKNOWN -> 0
+                    BoxType.V8, BoxType.CRYSTAL,
+                    BoxType._4G, BoxType.PERSISTED, BoxType.UNKNOWN -> 0
                     BoxType.REVOLUTION -> R.drawable.img_boot_revolution
                 },
                 R.string.box_update_manual_boot_button,

@@ -3,7 +3,7 @@ package common.presentation.update.manual.ui
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import common.presentation.common.ui.AppBarFragment
 import common.presentation.update.auto.model.UpdateResult
 import common.presentation.update.manual.viewmodel.ManualBoxUpdateViewModel
@@ -21,23 +21,23 @@ class ManualBoxUpdateFragment : AppBarFragment() {
         get() = R.layout.box_update_manual_fragment
 
     override fun init(savedInstanceState: Bundle?) {
-        resetToolbar(title = R.string.box_update_header, up = true)
+        resetToolbar(R.string.box_update_header, true)
         ManualBoxUpdateViewHolder(
             containerView = containerView,
-            lifecycleOwner = viewLifecycleOwner,
+            owner = viewLifecycleOwner,
             viewModel = viewModel
         )
 
         // Completion reports SUCCESS to the caller under the key it supplied, then leaves this
         // screen.
         viewModel.done.observe(viewLifecycleOwner) {
-            setNavigationResult(result = UpdateResult.SUCCESS, key = args.resultKey)
+            setNavigationResult(key = args.resultKey, value = UpdateResult.SUCCESS)
             findNavController().popBackStack()
         }
         // System back counts as a cancellation: CANCEL is posted before popping, so the caller
         // gets a result on every exit path.
         addBackPressedCallback {
-            setNavigationResult(result = UpdateResult.CANCEL, key = args.resultKey)
+            setNavigationResult(key = args.resultKey, value = UpdateResult.CANCEL)
             findNavController().popBackStack()
         }
     }
@@ -46,7 +46,7 @@ class ManualBoxUpdateFragment : AppBarFragment() {
      * The toolbar up arrow behaves exactly like system back.
      */
     override fun onUpClicked() {
-        setNavigationResult(result = UpdateResult.CANCEL, key = args.resultKey)
+        setNavigationResult(key = args.resultKey, value = UpdateResult.CANCEL)
         findNavController().popBackStack()
     }
 }

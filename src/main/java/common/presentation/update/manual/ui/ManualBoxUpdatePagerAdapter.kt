@@ -3,10 +3,11 @@ package common.presentation.update.manual.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import common.presentation.update.manual.model.ManualBoxUpdateUi
 import fr.evlevel.download.R
 import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 
-class ManualBoxUpdatePagerAdapter : ItemListAdapter() {
+class ManualBoxUpdatePagerAdapter : ItemListAdapter<ManualBoxUpdateUi.Page>() {
 
     /**
      * Every viewType gets the same page layout; attachToRoot is false because RecyclerView

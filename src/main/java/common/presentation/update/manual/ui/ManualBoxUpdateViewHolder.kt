@@ -29,20 +29,20 @@ class ManualBoxUpdateViewHolder(override val containerView: View, owner: Lifecyc
             boxUpdateManualModeButton.setOnClickListener { viewModel.toggleMode() }
             // Passes the page showing at click time, so the view model acts on the page the user
             // sees.
-            boxUpdateManualButton.setOnClickListener { viewModel.onButtonClick(boxUpdateManualPager.currentItem) }
+            boxUpdateManualButton.setOnClickListener { viewModel.onNextButtonClick(boxUpdateManualPager.currentItem) }
             boxUpdateManualPager.run {
                 adapter = ManualBoxUpdatePagerAdapter()
                 // The adapter is set before observing, so the first emitted pages always have an
                 // adapter to go into.
                 viewModel.boxUpdate.observe(owner, ::onBoxUpdate)
                 viewModel.displayPageIndex.observe(owner, ::goToPage)
-                mRecyclerView.addItemDecoration(
+                addItemDecoration(
                     DotsIndicatorDecoration(
-                        spacing = resources.getDimension(R.dimen.update_pager_dot_indicator_spacing),
-                        padding = resources.getDimension(R.dimen.update_pager_dot_indicator_vpadding),
-                        defaultSize = resources.getDimension(R.dimen.update_pager_dot_indicator_radius) * 2,
-                        default = context.getDrawable(R.drawable.dot_tab_indicator_default),
-                        selected = context.getDrawable(R.drawable.dot_tab_indicator_selected)
+                        indicatorHorizontalPadding = resources.getDimension(R.dimen.update_pager_dot_indicator_spacing),
+                        indicatorVerticalPadding = resources.getDimension(R.dimen.update_pager_dot_indicator_vpadding),
+                        indicatorSize = resources.getDimension(R.dimen.update_pager_dot_indicator_radius) * 2,
+                        inactiveDrawable = context.getDrawable(R.drawable.dot_tab_indicator_default),
+                        activeDrawable = context.getDrawable(R.drawable.dot_tab_indicator_selected)
                     )
                 )
             }
@@ -73,11 +73,15 @@ class ManualBoxUpdateViewHolder(override val containerView: View, owner: Lifecyc
 
     /**
      * setCurrentItem also fires onPageSelected, so the view model hears back about the page it
-     * asked for.
+     * asked for. The button takes the label and style of the page.
      */
     private fun goToPage(it: Int) {
         with(binding) {
             boxUpdateManualPager.setCurrentItem(it)
+            viewModel.boxUpdate.value?.pages?.getOrNull(it)?.let { page ->
+                boxUpdateManualButton.setText(page.button)
+                boxUpdateManualButton.setButtonStyle(page.buttonStyleAttr)
+            }
         }
     }
 }

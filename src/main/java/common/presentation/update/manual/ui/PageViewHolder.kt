@@ -9,8 +9,8 @@ import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 import fr.evlevel.lib.ui.core.extension.ui.textOrGone
 import fr.evlevel.presentation.databinding.BoxUpdateManualPageBinding
 
-class PageViewHolder(view: View) : ItemViewHolder(view) {
-    override fun bind(item: Any?, callback: ((Int, Any?) -> Unit)?) {
+class PageViewHolder(view: View) : ItemViewHolder<ManualBoxUpdateUi.Page>(view) {
+    override fun bind(item: ManualBoxUpdateUi.Page, callback: ((View, ManualBoxUpdateUi.Page) -> Unit)?) {
         // Any item that is not a Page throws ClassCastException, so only pages may be bound here.
         val it = item as ManualBoxUpdateUi.Page
         val view = requireNotNull(this.containerView) {

@@ -10,7 +10,7 @@ import common.presentation.update.manual.model.ManualBoxUpdateUi
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 import fr.evlevel.lib.ui.core.viewmodel.ArgumentViewModel
 
-internal class ManualBoxUpdateViewModel(
+class ManualBoxUpdateViewModel(
     override val savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ArgumentViewModel {
 
@@ -33,6 +33,16 @@ internal class ManualBoxUpdateViewModel(
 
     init {
         fetchPages()
+        _displayPageIndex.value = 0
+    }
+
+    /**
+     * The page the user swiped to, or the one asked for coming back.
+     */
+    fun onPageSelected(position: Int) {
+        if (_displayPageIndex.value != position) {
+            _displayPageIndex.value = position
+        }
     }
 
     fun onNextButtonClick(pageIndex: Int) {
@@ -51,7 +61,7 @@ internal class ManualBoxUpdateViewModel(
     }
 
     fun fetchPages() {
-        _boxUpdate.value = BoxTypeToManualBoxUpdate(box.type, useBoxDisplay)
+        _boxUpdate.value = BoxTypeToManualBoxUpdate()(box.type, useBoxDisplay)
     }
 
     /**

@@ -10,7 +10,7 @@ import downloadapp.presentation.start.common.model.StartRoute.BoxRoute.StorageSe
 
 /**
  * Picks the first start screen from the box state. Storage status only matters when the box is
- * CONNECTED.
+ * OK.
  */
 class BoxStatusToStartRoute : (BoxStatus, StorageStatus) -> StartRoute {
 
@@ -18,32 +18,32 @@ class BoxStatusToStartRoute : (BoxStatus, StorageStatus) -> StartRoute {
         val state = boxStatus.state
         val boxModel = boxStatus.boxModel
         return when (state) {
-            // A connected box reaches Home only when storage is Ready. Every other storage status
+            // A box in order reaches Home only when storage is OK. Every other storage status
             // leads to a setup step for the same box id.
-            BoxStatus.State.CONNECTED -> when (val id = boxModel?.id) {
+            BoxStatus.State.OK -> when (val id = boxModel?.id) {
                 null -> missingBox(state)
                 else -> when (storageStatus) {
-                    StorageStatus.NeedDiskPermission -> StorageSetup.NoDisk(id)
-                    // A lost disk is routed the same way as an unconfigured one.
-                    StorageStatus.NeedDiskConfiguration, StorageStatus.DiskLost -> StorageSetup.ConfigureDisk(id)
-                    StorageStatus.NeedPartitionsMount -> StorageSetup.MountPartitions(id)
-                    StorageStatus.Ready -> BoxRoute.Home(id)
+                    StorageStatus.NO_DISK -> StorageSetup.NoDisk(id)
+                    // A disk without the main storage is routed the same way as an unpartitioned one.
+                    StorageStatus.NO_PARTITION, StorageStatus.USER_MAIN_STORAGE_NOT_SET -> StorageSetup.ConfigureDisk(id)
+                    StorageStatus.NO_MOUNTED_PARTITION -> StorageSetup.MountPartitions(id)
+                    StorageStatus.OK -> BoxRoute.Home(id)
                 }
             }
-            BoxStatus.State.PERMISSION_REQUIRED -> when (val id = boxModel?.id) {
+            BoxStatus.State.NEED_RIGHTS -> when (val id = boxModel?.id) {
                 null -> missingBox(state)
                 else -> BoxRoute.Permission(id)
             }
-            BoxStatus.State.REGISTERING -> StartRoute.Pairing
-            BoxStatus.State.OFFLINE -> when (boxModel) {
+            BoxStatus.State.NO_BOX -> StartRoute.Pairing
+            BoxStatus.State.NEED_UPDATE -> when (boxModel) {
                 null -> missingBox(state)
                 else -> {
-                    val box = BoxModelToPresentation().invoke(model = boxModel)
+                    val box = BoxModelToPresentation().invoke(box = boxModel)
                     BoxRoute.Update(box = box)
                 }
             }
-            // No usable box falls back to the box list.
-            BoxStatus.State.NOT_AVAILABLE -> StartRoute.DEFAULT
+            // No current box falls back to the box list.
+            BoxStatus.State.NO_CURRENT_BOX -> StartRoute.DEFAULT
         }
     }
 

@@ -10,7 +10,7 @@ import downloadapp.presentation.start.onboarding.model.Route
 class ExternalBoxListToRoute : (List<ExternalBoxModel>) -> Route {
 
     override fun invoke(externalBoxes: List<ExternalBoxModel>): Route {
-        val knownBoxes = ExternalBoxModelsToKnownBox(emptyList()).invoke(externalBoxes)
+        val knownBoxes = ExternalBoxModelsToKnownBox(emptyList(), null).invoke(externalBoxes)
         // An empty list goes to pairing. Any known box shows the list instead.
         val result: Route = if (externalBoxes.isNotEmpty()) {
             // This cast relies on the mapper returning an ArrayList. Any other List type makes it

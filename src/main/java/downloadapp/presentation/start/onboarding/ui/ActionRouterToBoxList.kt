@@ -35,4 +35,9 @@ public class FirstLaunchFragmentDirections {
                 return result
             }
     }
+
+    public companion object {
+        public fun actionRouterToBoxList(knownBoxes: KnownBoxes?, isRoot: Boolean): NavDirections =
+            ActionRouterToBoxList(knownBoxes, isRoot)
+    }
 }

@@ -33,23 +33,23 @@ class FirstLaunchFragment : Hilt_FirstLaunchFragment() {
     override fun init(savedInstanceState: Bundle?) {
         val containerView = containerView
         val viewLifecycleOwner = viewLifecycleOwner
-        // isRelaunch is true when the fragment is restored from saved state.
+        // withoutAnimation is true when the fragment is restored from saved state.
         FirstLaunchViewHolder(
-                rootView = containerView,
-                lifecycleOwner = viewLifecycleOwner,
+                containerView = containerView,
+                owner = viewLifecycleOwner,
                 viewModel = viewModel,
-                isRelaunch = savedInstanceState != null,
+                withoutAnimation = savedInstanceState != null,
             )
         // Observed with the view lifecycle, so the observer goes away with the view and is added
         // again when the view is recreated. Each emitted route triggers one navigation.
         viewModel.route.observe(viewLifecycleOwner) { route ->
             val directions: NavDirections = when (route) {
                 // Pairing needs no arguments, so a bare action id is enough. The box list opens
-                // with no last box preselected.
+                // as the root: this screen leaves the back stack.
                 Route.Pairing -> ActionOnlyNavDirections(R.id.actionFirstLaunchToPairing)
                 is Route.BoxList -> FirstLaunchFragmentDirections.actionRouterToBoxList(
                     knownBoxes = route.knownBoxes,
-                    shouldSelectLast = false,
+                    isRoot = true,
                 )
             }
             navigateSafe(directions)

@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.start.onboarding.viewmodel.FirstLaunchViewModel
 import fr.evlevel.download.R
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
+import fr.evlevel.lib.ui.core.binding.binding
 import fr.evlevel.presentation.databinding.FirstLaunchFragmentBinding
 
 @Suppress("SpellCheckingInspection")
@@ -17,7 +18,7 @@ class FirstLaunchViewHolder(
 ) : LayoutContainer {
 
     init {
-        with(containerView.bindingWithTag<FirstLaunchFragmentBinding>()) {
+        with(containerView.binding<FirstLaunchFragmentBinding>()) {
             // A zero duration makes transitionToEnd show the end state at once instead of
             // animating.
             if (withoutAnimation) {
@@ -48,7 +49,7 @@ class FirstLaunchViewHolder(
     }
 
     private fun onButtonLoading(loading: Boolean) {
-        containerView.bindingWithTagNotNull<FirstLaunchFragmentBinding>().run {
+        containerView.binding<FirstLaunchFragmentBinding>().run {
             firstLaunchStart.apply {
                 setLoading(loading)
                 // Disabling the button while loading blocks repeated taps from starting more
@@ -82,7 +83,7 @@ class FirstLaunchViewHolder(
             // nothing
         }
 
-        override fun onTransitionStarted(layout: MotionLayout?, startId: Int) {
+        override fun onTransitionStarted(layout: MotionLayout?, startId: Int, endId: Int) {
             onStarted()
         }
     }

@@ -9,6 +9,7 @@ import downloadapp.presentation.start.onboarding.mapper.ExternalBoxListToRoute
 import downloadapp.presentation.start.onboarding.model.Route
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
+import kotlin.reflect.KClass
 
 class FirstLaunchViewModel(
     val useCase: BoxListUseCase,
@@ -24,6 +25,10 @@ class FirstLaunchViewModel(
     init {
         // Init runs once per ViewModel instance, not on every view recreation.
         statUseCase.onDisplayWelcome()
+    }
+
+    fun setCurrentScreen(screenClass: KClass<*>) {
+        statUseCase.repository.setCurrentScreen(screenClass, "welcome")
     }
 
     fun start() {

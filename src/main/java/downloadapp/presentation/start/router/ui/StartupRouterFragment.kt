@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import common.presentation.pairing.password.prompt.model.PasswordAction
 import common.presentation.update.auto.model.UpdateResult
 import dagger.hilt.android.AndroidEntryPoint
@@ -76,8 +76,8 @@ class StartupRouterFragment : Hilt_StartupRouterFragment() {
 
             is StartRoute.BoxRoute.Home -> StartupRouterFragmentDirections.actionRouterToMain(
                 boxId = route.boxId,
-                selectFileWithId = null,
-                ignorePromptToExit = false // Force prompt to exit
+                startPath = null,
+                startPathEncoded = false
             )
 
             StartRoute.BoxList -> StartupRouterFragmentDirections.actionRouterToBoxList(true)

@@ -2,13 +2,14 @@ package downloadapp.presentation.start.router.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 
 import common.domain.analytics.box.usecase.AnalyticsBoxUseCase
 import common.domain.analytics.common.model.AnalyticsParam
 import common.domain.box.usecase.BoxInfoUseCase
 import common.domain.box.usecase.BoxStatusUseCase
 import common.domain.debugging.usecase.BugtrackingUseCase
-import common.presentation.common.model.BoxType
+import common.presentation.common.mapper.BoxTypeToPresentation
 import common.presentation.common.model.ExceptionItem
 import common.presentation.common.viewmodel.RequestStatusViewModel
 
@@ -22,6 +23,7 @@ import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -46,7 +48,7 @@ class StartupRouterViewModel(
      * Récupération et traitement des données permettant de déterminer la [StartRoute] de l'utilisateur.
      */
     fun fetchRoute() {
-        launch {
+        viewModelScope.launch(errorHandler) {
             // The status and storage requests both start before either is awaited, so they run at
             // the same time.
             val statusAsync = async { useCase.getBoxStatus(useCase.boxRepository.getCurrentBox()?.id) }
@@ -71,7 +73,7 @@ class StartupRouterViewModel(
                 bugTrackingUseCase.setBoxType()
                 bugTrackingUseCase.setApiVersion()
                 bugTrackingUseCase.isEvlevelLocal()
-                BoxType.fromBoxModel(currentBox.model).toAnalyticsBoxModel()?.also { model ->
+                BoxTypeToPresentation()(currentBox.model).toAnalyticsBoxModel()?.also { model ->
                     statsUseCase.setUserProperty(AnalyticsParam("evlevel_server_model", model))
                 }
             }

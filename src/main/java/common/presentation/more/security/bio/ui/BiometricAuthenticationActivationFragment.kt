@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.loader.app.LoaderManager
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import common.presentation.common.ui.ContentLoadingViewHolder
 import common.presentation.more.security.bio.viewmodel.BiometricAuthenticationActivationViewModel
 import common.presentation.more.security.settings.mapper.BiometricAuthenticationErrorToUi
@@ -33,7 +33,7 @@ class BiometricAuthenticationActivationFragment : Hilt_BiometricAuthenticationAc
         BiometricAuthenticationActivationViewHolder(containerView, biometricHandler, viewLifecycleOwner, viewModel)
         // Loading and error display follow viewModel.requestStatus, and errors are turned into
         // text by BiometricAuthenticationErrorToUi.
-        ContentLoadingViewHolder(requireView(), null, viewLifecycleOwner, viewModel.requestStatus, error = BiometricAuthenticationErrorToUi(requireContext()))
+        ContentLoadingViewHolder(requireView(), null, viewLifecycleOwner, viewModel.requestStatus, snackBarErrorMapper = BiometricAuthenticationErrorToUi(requireContext()))
 
         // Every emission of done reports RESULT_OK under the caller's resultKey and then closes;
         // the emitted value itself is ignored.

@@ -23,8 +23,8 @@ class BiometricAuthenticationActivationViewHolder(
      * Both listeners and the observer are attached once, when the holder is built.
      */
     init {
-        binding.bioAuthActivationValidateButton.setOnClickListener { viewModel.onChangeBioAuthStatus(true) }
-        binding.bioAuthActivationLaterButton.setOnClickListener { viewModel.onChangeBioAuthApplyStatus(false) }
+        binding.bioAuthActivationValidateButton.setOnClickListener { viewModel.onValidateButtonClick() }
+        binding.bioAuthActivationLaterButton.setOnClickListener { viewModel.onCancelButtonClicked() }
 
         // Because the observer is tied to owner, it stops when the fragment's view is destroyed.
         viewModel.authenticate.observe(owner, ::showAuthentication)

@@ -19,7 +19,7 @@ class BiometricAuthenticationActivationViewModel @Inject constructor(
 ) : RequestStatusViewModel(null) {
 
     /**
-     * Emits a settings object built from the current security level each time validate is clicked.
+     * Emits a settings object asking for strong biometry each time validate is clicked.
      */
     val authenticate: LiveData<BiometricSettings>
         get() = _authenticate
@@ -36,7 +36,7 @@ class BiometricAuthenticationActivationViewModel @Inject constructor(
     }
 
     fun onValidateButtonClick() {
-        _authenticate.value = BiometricSettings(useCase.securityLevel)
+        _authenticate.value = BiometricSettings(BiometricSettings.SecurityLevel.STRONG_BIOMETRY)
     }
 
     fun setCurrentScreen(screenClass: KClass<*>) {

@@ -3,7 +3,7 @@ package common.presentation.more.security.help.ui
 import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import common.presentation.more.security.help.viewmodel.AuthenticationHelpViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.download.R
@@ -23,8 +23,8 @@ class AuthenticationHelpFragment : Hilt_AuthenticationHelpFragment() {
     override fun init(savedInstanceState: Bundle?) {
         initializeToolbar(R.string.security_help_top_title)
         AuthenticationHelpViewHolder(
-            view = containerView,
-            viewLifecycleOwner = viewLifecycleOwner,
+            containerView = containerView,
+            owner = viewLifecycleOwner,
             viewModel = viewModel,
         )
         // Validation reports RESULT_OK under the caller's key, then dismisses, so the result is in

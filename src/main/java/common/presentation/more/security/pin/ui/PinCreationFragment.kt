@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import common.presentation.more.security.pin.viewmodel.PinCreationViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import fr.evlevel.download.R

@@ -17,6 +17,8 @@ import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+import kotlin.reflect.KClass
+
 class PinCreationViewModel(
   private val useCase: SecurityUseCase,
   private val statUseCase: AnalyticsSecurityUseCase
@@ -35,7 +37,7 @@ class PinCreationViewModel(
   val pinHandler = PinCodeHandler(pinCode)
 
   init {
-    pinCode.value = PinCode(disabled = false)
+    pinCode.value = PinCode(isBiometricAuthenticationEnabled = false)
   }
 
   override fun onKeyButtonClicked(key: Int) {
@@ -64,11 +66,15 @@ class PinCreationViewModel(
           }
           // A fresh, enabled PinCode empties the entry so the confirmation starts from zero
           // digits.
-          pinCode.value = PinCode(disabled = false)
+          pinCode.value = PinCode(isBiometricAuthenticationEnabled = false)
         }
       }
       null -> Unit
     }
+  }
+
+  fun setCurrentScreen(screenClass: KClass<*>) {
+    statUseCase.setCurrentScreen(screenClass, "securityCreatePin")
   }
 
   override fun onDeleteButtonClicked() {

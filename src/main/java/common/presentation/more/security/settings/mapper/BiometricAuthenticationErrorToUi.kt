@@ -16,7 +16,7 @@ internal class BiometricAuthenticationErrorToUi(
         return if (error.type == CommonExceptionType.AUTHENTICATION_ERROR) {
             Pair(
                 first = context.getString(R.string.error_unknown),
-                second = error.message,
+                second = error.getMessage(),
             )
         } else {
             Pair(

@@ -1,6 +1,6 @@
 package common.presentation.more.security.settings.model
 
-internal data class SecuritySettings(
+data class SecuritySettings(
     val isBioAuthEnabled: Boolean,
     val isBioAuthAvailable: Boolean,
     val state: State,

@@ -27,13 +27,13 @@ internal class SecuritySettingsFragment : Hilt_SecuritySettingsFragment() {
 
     override fun init(savedInstanceState: Bundle?) {
         resetToolbar(
-            title = R.string.security_settings_top_title,
-            closeButton = true,
+            R.string.security_settings_top_title,
+            true,
         )
 
         SecuritySettingsViewHolder(
-            rootView = containerView,
-            lifecycleOwner = viewLifecycleOwner,
+            containerView = containerView,
+            owner = viewLifecycleOwner,
             viewModel = viewModel,
         )
 
@@ -55,7 +55,7 @@ internal class SecuritySettingsFragment : Hilt_SecuritySettingsFragment() {
         }
         // A help result of OK starts PIN creation and a cancel leaves the screen. Any other result
         // code is ignored.
-        dialogNavigationResult<Int>(
+        dialogNavigationResult(
             destinationId = R.id.securitySettings,
             key = AUTHENTICATION_HELP_RESPONSE
         ).observe(viewLifecycleOwner) {
@@ -68,7 +68,7 @@ internal class SecuritySettingsFragment : Hilt_SecuritySettingsFragment() {
                 }
             }
         }
-        dialogNavigationResult<Int>(
+        dialogNavigationResult(
             destinationId = R.id.securitySettings,
             key = PIN_CREATION_RESPONSE
         ).observe(viewLifecycleOwner) {
@@ -110,7 +110,7 @@ internal class SecuritySettingsFragment : Hilt_SecuritySettingsFragment() {
                 }
             }
         }
-        dialogNavigationResult<Int>(
+        dialogNavigationResult(
             destinationId = R.id.securitySettings,
             key = BIO_AUTH_RESPONSE
         ).observe(viewLifecycleOwner) {

@@ -10,6 +10,16 @@ import fr.evlevel.download.R
  */
 public class SecuritySettingsFragmentDirections {
 
+  public companion object {
+    public fun actionSecuritySettingsToAuthenticationHelp(): NavDirections =
+        ActionSecuritySettingsToAuthenticationHelp()
+
+    public fun actionSecuritySettingsToBiometricAuthenticationActivation(): NavDirections =
+        ActionSecuritySettingsToBiometricAuthenticationActivation()
+
+    public fun actionSecuritySettingsToPinCreation(): NavDirections = ActionSecuritySettingsToPinCreation()
+  }
+
   public data class ActionSecuritySettingsToAuthenticationHelp(
     /**
      * Key for the result returned when you come back to this fragment.

@@ -68,8 +68,8 @@ public class SecuritySettingsViewHolder(
     // The switch stays usable while it is on, even if biometrics are unavailable, so it can still
     // be turned off.
     val isBioAuthSwitchEnabled = isBioAuthAvailable || isBioAuthEnabled
-    // The main content is hidden for every state other than 1.
-    val showContent = settings.state == 1
+    // The main content is hidden until the app lock is set up.
+    val showContent = settings.state == SecuritySettings.State.EDIT
 
     // Layout
     binding.securityMainContent.isVisible = showContent

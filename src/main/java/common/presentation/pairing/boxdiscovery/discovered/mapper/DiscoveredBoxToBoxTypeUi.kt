@@ -6,7 +6,7 @@ import common.presentation.common.model.BoxTypeUi
 import fr.evlevel.download.R
 
 /**
- * Builds the UI model for a discovered box. The result is always enabled, and only the icon
+ * Builds the UI model for a discovered box. The result is always marked discovered, and only the icon
  * depends on the box type.
  */
 class DiscoveredBoxToBoxTypeUi : (Box) -> BoxTypeUi {
@@ -15,7 +15,7 @@ class DiscoveredBoxToBoxTypeUi : (Box) -> BoxTypeUi {
         return BoxTypeUi(
             name = BoxTypeToUiName().invoke(box.type),
             // Icons follow the declaration order of BoxType
-            imageResId = when (type.ordinal) {
+            icon = when (type.ordinal) {
                 // Reordering or inserting BoxType constants silently changes these icons. Ordinals
                 // from 7 up fall back to the unknown icon.
                 0 -> R.drawable.ic_server_revolution_on
@@ -27,7 +27,7 @@ class DiscoveredBoxToBoxTypeUi : (Box) -> BoxTypeUi {
                 6 -> R.drawable.ic_server_4g
                 else -> R.drawable.ic_server_unknown
             },
-            enable = true,
+            discovered = true,
             type = type
         )
     }

@@ -32,10 +32,10 @@ class BoxDiscoveredFragment : Hilt_BoxDiscoveredFragment() {
     override val setCurrentScreen: (KClass<*>) -> Unit
         get() = viewModel::setCurrentScreen
 
-    override fun getFragmentLayout(): Int = R.layout.pairing_box_discovered_fragment
+    override val fragmentLayout: Int = R.layout.pairing_box_discovered_fragment
 
     override fun init(savedInstanceState: Bundle?) {
-        resetToolbar(R.string.pairing_add_evlevel_title, withHome = true)
+        resetToolbar(R.string.pairing_add_evlevel_title, true)
 
         ContentLoadingViewHolder(
             requireView(),

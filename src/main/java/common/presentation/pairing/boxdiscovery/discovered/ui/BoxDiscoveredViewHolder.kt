@@ -33,7 +33,7 @@ class BoxDiscoveredViewHolder(
     private fun onBoxType(boxType: BoxDiscovered) {
         // The icon depends only on the box, so found and already-paired results share an icon and
         // differ only by title.
-        val boxTypeUi = DiscoveredBoxToBoxTypeUi(boxType.box)
+        val boxTypeUi = DiscoveredBoxToBoxTypeUi()(boxType.box)
         // This when has no else, so a new BoxDiscovered subtype must get a title here or the code
         // stops compiling.
         val titleStringId = when (boxType) {

@@ -29,7 +29,7 @@ class BoxDiscoveredViewModel(
     val box: Box by argument()
 
     /**
-     * A null expected type matches only a null box type, so isCurrentBox is otherwise false.
+     * A null expected type matches only a null box type, so isExpected is otherwise false.
      */
     private val expectedBoxType: BoxType? by argument()
 
@@ -53,7 +53,7 @@ class BoxDiscoveredViewModel(
         else
             BoxDiscovered.Found(
                 box = box,
-                isCurrentBox = expectedBoxType == box.type
+                isExpected = expectedBoxType == box.type
             )
     }
 
@@ -61,7 +61,7 @@ class BoxDiscoveredViewModel(
         _route.value = Route.Cancel
     }
 
-    fun setCurrentScreen(screenClass: KClass<out Any?>) {
+    fun setCurrentScreen(screenClass: KClass<*>) {
         when (_boxType.value) {
             is BoxDiscovered.AlreadyPaired -> statsUseCase.setCurrentScreen(
                 screenClass,

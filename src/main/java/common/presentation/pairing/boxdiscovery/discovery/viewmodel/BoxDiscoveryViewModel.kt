@@ -43,7 +43,7 @@ public class BoxDiscoveryViewModel(
 
             // A null discovery result routes to NotFound, the same as an error.
             _route.value = discovery.await()?.let {
-                Route.Discovered(BoxModelToPresentation.invoke(it))
+                Route.Discovered(BoxModelToPresentation().invoke(it))
             } ?: Route.NotFound
         }
     }
@@ -52,10 +52,10 @@ public class BoxDiscoveryViewModel(
         when (action) {
             // Only records the click; the route does not change.
             FailedDiscoveryAction.HELP_CONNECT -> statsUseCase.onClick("notFoundBox_helpConnect")
-            FailedDiscoveryAction.TURN_ON_TV -> _route.value = Route.Quit
+            FailedDiscoveryAction.QUIT -> _route.value = Route.Quit
             // Repeats the initial wait, discovery and minimum delay, so a retry has the same
             // timing and routes the same way.
-            FailedDiscoveryAction.HELP_POWER -> viewModelScope.launch(errorHandler) {
+            FailedDiscoveryAction.RETRY -> viewModelScope.launch(errorHandler) {
                 wifiUseCase.waitIfWifiIsConnecting()
 
                 val discover = async { useCase.discoverBox() }
@@ -63,7 +63,7 @@ public class BoxDiscoveryViewModel(
                 delay(MIN_TIME)
 
                 _route.value = discover.await()?.let {
-                    Route.Discovered(BoxModelToPresentation.invoke(it))
+                    Route.Discovered(BoxModelToPresentation().invoke(it))
                 } ?: Route.NotFound
             }
         }

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import common.presentation.pairing.boxdiscovery.discovery.model.FailedDiscoveryAction
 import common.presentation.pairing.boxdiscovery.notdiscovered.viewmodel.BoxNotDiscoveredViewModel
@@ -24,13 +24,11 @@ class BoxNotDiscoveredFragment : Hilt_BoxNotDiscoveredFragment() {
     private val args: BoxNotDiscoveredFragmentArgs by navArgs()
     private val viewModel: BoxNotDiscoveredViewModel by viewModels()
 
-    override fun getFragmentLayout(): Int {
-        return R.layout.pairing_box_not_discovered_fragment
-    }
+    override val fragmentLayout: Int
+        get() = R.layout.pairing_box_not_discovered_fragment
 
-    override fun getSetCurrentScreen(): (KClass<out Any>) -> Unit {
-        return viewModel::setCurrentScreen
-    }
+    override val setCurrentScreen: (KClass<*>) -> Unit
+        get() = viewModel::setCurrentScreen
 
     override fun init(savedInstanceState: Bundle?) {
         initializeToolbar(R.string.pairing_add_evlevel_title)

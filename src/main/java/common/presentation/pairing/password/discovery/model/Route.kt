@@ -3,7 +3,7 @@ package common.presentation.pairing.password.discovery.model
 /**
  * Where box discovery leads next; goTo maps each value to one navigation action.
  */
-internal enum class Route {
+enum class Route {
     PASSWORD_AUTHORIZATION,
     NOT_FOUND
 }

@@ -33,10 +33,14 @@ class PasswordBoxDiscoveryViewModel(
     private val help = _help as LiveData<Unit>
 
     init {
+        startBoxDiscovery()
+    }
+
+    fun startBoxDiscovery() {
         viewModelScope.launch(errorHandler) {
             // The search starts before the delay so both run at once: a 300 ms search still waits
             // 1000 ms, and a 2500 ms search waits 2500 ms.
-            val findBox = async { useCase() }
+            val findBox = async { useCase.discoverBox() }
             // The search screen stays visible for at least MIN_TIME
             delay(MIN_TIME)
             val box = findBox.await()

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import common.domain.analytics.start.AnalyticsPasswordUseCase
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
+import kotlin.reflect.KClass
 
 class PasswordHelpViewModel(
     private val statUseCase: AnalyticsPasswordUseCase,
@@ -15,6 +16,10 @@ class PasswordHelpViewModel(
     fun onQuitRequested() {
         // Setting value directly requires the main thread. Each call emits one quit event.
         _quit.value = Unit
+    }
+
+    fun setCurrentScreen(screenClass: KClass<*>) {
+        statUseCase.repository.setCurrentScreen(screenClass, "pwdHelp")
     }
 
 }

@@ -3,7 +3,7 @@ package common.presentation.pairing.password.notfound.ui
 import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import common.presentation.pairing.password.notfound.viewmodel.PasswordResetBoxNotDiscoveredViewModel
 import fr.evlevel.download.R
 import fr.evlevel.lib.ui.core.extension.navigation.setNavigationResult

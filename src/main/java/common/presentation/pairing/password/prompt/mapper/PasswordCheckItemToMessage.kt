@@ -6,14 +6,15 @@ import common.presentation.pairing.password.prompt.model.PasswordCheckResultItem
 import common.presentation.pairing.password.prompt.model.PasswordCheckResultItem.Type.COMPLEXITY
 import common.presentation.pairing.password.prompt.model.PasswordCheckResultItem.Type.DIVERSITY
 import common.presentation.pairing.password.prompt.model.PasswordCheckResultItem.Type.LENGTH
+import common.presentation.pairing.password.prompt.model.PasswordCheckResultItem.Type.LOGIN
 import common.presentation.pairing.password.prompt.model.PasswordCheckResultItem.Type.OTHER
 import common.presentation.pairing.password.prompt.model.PasswordCheckResultItem.Type.XKCD
 
 import fr.evlevel.download.R
 
 /**
- * The string comes from the item's type, and for OTHER also from its status. The item's own
- * message field is never read. An OTHER item with INFO status throws IllegalStateException. Any
+ * The string comes from the item's type, and for LOGIN also from its status. The item's own
+ * message field is never read. A LOGIN item with INFO status throws IllegalStateException. Any
  * type not listed here falls back to password_check_error.
  */
 internal object PasswordCheckItemToMessage : (PasswordCheckResultItem) -> Int {
@@ -22,8 +23,8 @@ internal object PasswordCheckItemToMessage : (PasswordCheckResultItem) -> Int {
         COMPLEXITY -> R.string.is_not_a_common_name
         DIVERSITY -> R.string.at_least_n_different_characters
         XKCD -> R.string.bad_xkcd
-        // OTHER carries the login check result
-        OTHER -> when (item.status) {
+        // LOGIN carries the login check result
+        LOGIN -> when (item.status) {
             VALID -> R.string.good_login
             FAILED -> R.string.bad_login
             else -> error("LOGIN type status must be VALID or FAILED")

@@ -19,13 +19,13 @@ internal class PasswordCheckItemToUi(private val context: Context) :
     (PasswordCheckResultItem) -> PasswordCheckUi.Item {
     override fun invoke(item: PasswordCheckResultItem) = PasswordCheckUi.Item(
         message = PasswordCheckItemToMessage(item),
-        iconRes = when (item.status) {
+        icon = when (item.status) {
             VALID -> R.drawable.ic_correct
             FAILED -> R.drawable.ic_wrong
             // INFO uses the same icon as FAILED and differs only by its neutral tint.
             INFO -> R.drawable.ic_wrong
         },
-        tint = when (item.status) {
+        color = when (item.status) {
             // Colours are read from theme attributes, so they follow the theme of the given
             // context.
             VALID -> context.resolveColor(R.attr.colorOk)

@@ -33,7 +33,7 @@ internal object PasswordQualityMapper : (PasswordQuality) -> PasswordCheckResult
             }
             val status = when (qualityCheck.value) {
                 PasswordQuality.Status.VALID -> VALID
-                PasswordQuality.Status.FAILED -> FAILED
+                PasswordQuality.Status.BAD -> FAILED
                 PasswordQuality.Status.INFO -> INFO
             }
             // Only the key picks the bucket and the message. The status is stored as given, so a
@@ -64,8 +64,6 @@ internal object PasswordQualityMapper : (PasswordQuality) -> PasswordCheckResult
                         message = R.string.bad_xkcd,
                     )
                 // OTHER always stores password_check_error, whatever its status.
-                // PasswordCheckItemToMessage ignores this field and picks good_login or bad_login
-                // from the status instead.
                 PasswordQuality.Type.OTHER ->
                     otherErrorItems += PasswordCheckResultItem(
                         type = type,
@@ -76,9 +74,9 @@ internal object PasswordQualityMapper : (PasswordQuality) -> PasswordCheckResult
         }
         // isSecure is copied from the input and is not derived from the check statuses.
         return PasswordCheckResult(
-            isSecure = item.isSecure,
-            otherFailFastErrorItems = otherFailFastErrorItems,
-            otherErrorItems = otherErrorItems
+            isValid = item.isSecure,
+            knownChecks = otherFailFastErrorItems,
+            otherChecks = otherErrorItems
         )
     }
 }

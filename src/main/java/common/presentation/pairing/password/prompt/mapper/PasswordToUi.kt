@@ -7,17 +7,17 @@ import fr.evlevel.download.R
 
 internal object PasswordToUi : (Password) -> PasswordUi {
     /**
-     * Every field except showQualityCheck is derived from the state. Only RESET gets a subtitle.
+     * Every field except enableValidateButton is derived from the state. Only RESET gets a subtitle.
      * Login and Clone share the connect hint.
      */
     override fun invoke(password: Password) = PasswordUi(
         title = StateToTitle()(password.state),
-        subtitle = when (password.state) {
+        header = when (password.state) {
             is Password.State.New.RESET -> R.string.password_reset_prompt_header
             else -> null
         },
-        description = StateToDescription()(password.state),
-        passwordHint = when (password.state) {
+        desc = StateToDescription()(password.state),
+        hint = when (password.state) {
             is Password.State.New.FIRST -> R.string.password_hint_create
             is Password.State.New.RESET -> R.string.password_hint_change
             else -> R.string.password_hint_connect
@@ -27,7 +27,7 @@ internal object PasswordToUi : (Password) -> PasswordUi {
             is Password.State.Login -> R.string._continue
             Password.State.Clone -> R.string.password_button_clone
         },
-        imagePasswordRes = when (password.state) {
+        image = when (password.state) {
             is Password.State.New ->
                 R.drawable.img_admin
             // Login is covered by CONNECT and UPDATE alone, and only UPDATE shows
@@ -39,15 +39,15 @@ internal object PasswordToUi : (Password) -> PasswordUi {
             Password.State.Clone ->
                 R.drawable.img_admin
         },
-        showLabels = when (password.state) {
+        displayRecoveryButton = when (password.state) {
             is Password.State.New -> false
             // New states hide the labels and keep the button off the header. Clone and Login
             // states do the opposite for both.
             Password.State.Clone -> true
             is Password.State.Login -> true
         },
-        showQualityCheck = password.needQualityCheck,
-        buttonOnHeader = when (password.state) {
+        enableValidateButton = password.needQualityCheck,
+        displayHelpButton = when (password.state) {
             is Password.State.New -> false
             Password.State.Clone -> true
             is Password.State.Login -> true

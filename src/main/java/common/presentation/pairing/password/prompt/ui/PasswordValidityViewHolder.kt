@@ -49,7 +49,7 @@ class PasswordValidityViewHolder(
             val inflater = LayoutInflater.from(context)
             knownChecks.forEach { uiItem ->
                 val view = inflater.inflate(R.layout.card_status_item, this, false) as TextView
-                view.text = uiItem.message
+                view.setText(uiItem.message)
                 view.setCompoundDrawablesWithIntrinsicBounds(uiItem.icon, 0, 0, 0)
                 val color = uiItem.color
                 TextViewCompat.setCompoundDrawableTintList(view, ColorStateList.valueOf(color))

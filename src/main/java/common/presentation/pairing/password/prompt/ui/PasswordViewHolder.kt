@@ -31,7 +31,7 @@ class PasswordViewHolder(
                 }
             }
             passwordForgot.setOnClickListener {
-                viewModel.onRecoveryButtonClicked()
+                viewModel.onForgottenPasswordClicked()
             }
             passwordValidate.setOnClickListener {
                 // Moving focus to the container takes it off passwordField, so the field's focus
@@ -73,11 +73,11 @@ class PasswordViewHolder(
 
             passwordHeader.textOrGone(ui.header)
             passwordDesc.textOrGone(ui.desc)
-            passwordField.hint = ui.hint
+            passwordField.setHint(ui.hint)
 
             val canLogin = !ui.enableValidateButton
             passwordValidate.isEnabled = canLogin
-            passwordValidate.text = ui.buttonText
+            passwordValidate.setText(ui.buttonText)
 
             passwordForgot.isVisible = ui.displayRecoveryButton
             passwordImage.setImageResource(ui.image)

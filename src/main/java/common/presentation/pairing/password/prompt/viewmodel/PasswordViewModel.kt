@@ -48,7 +48,7 @@ class PasswordViewModel(
     private val _password = MutableLiveData<Password>()
     val password = _password as LiveData<Password>
     private val _validationStatus = MutableLiveData<PasswordCheckResult>()
-    val validationStatus = _validationStatus as LiveData<PasswordCheckResult?>
+    val validationStatus = _validationStatus as LiveData<PasswordCheckResult>
     private val _error = MutableLiveData<ExceptionItem>()
     val error = _error as LiveData<ExceptionItem>
     private val _route = SingleLiveEvent<Route>()
@@ -75,9 +75,9 @@ class PasswordViewModel(
 
             else -> {
                 when (useCase.getAuthorizationState(boxId)) {
-                    AuthorizationState.AUTHORIZED -> Password.State.Login.CONNECT
-                    AuthorizationState.POLICY_UPDATE -> Password.State.Login.UPDATE
-                    AuthorizationState.AUTHORIZATION_REQUIRED -> Password.State.New.FIRST
+                    AuthorizationState.CONNECT -> Password.State.Login.CONNECT
+                    AuthorizationState.UPDATE -> Password.State.Login.UPDATE
+                    AuthorizationState.INIT_PWD -> Password.State.New.FIRST
                 }
             }
         }

@@ -3,14 +3,19 @@ package common.presentation.pairing.password.reset.viewmodel
 import androidx.lifecycle.ViewModel
 import common.domain.analytics.start.AnalyticsPasswordUseCase
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
+import kotlin.reflect.KClass
 
 class PasswordResetViewModel(
     private val statsUseCase: AnalyticsPasswordUseCase,
 ) : ViewModel() {
 
     /**
-     * Only this class can post to _goToNext; observers receive the same instance through goToNext.
+     * The click listener posts to _goToNext; observers receive the same instance through goToNext.
      */
-    private val _goToNext = SingleLiveEvent<Unit>()
+    val _goToNext = SingleLiveEvent<Unit>()
     val goToNext: SingleLiveEvent<Unit> = _goToNext
+
+    fun setCurrentScreen(screenClass: KClass<*>) {
+        statsUseCase.repository.setCurrentScreen(screenClass, "pwdReset")
+    }
 }

@@ -16,6 +16,6 @@ class PasswordResetNotAvailableViewModel(
     /**
      * Carries no data, only the signal to move on; exposed through next.
      */
-    private val _next = SingleLiveEvent<Unit>()
+    val _next = SingleLiveEvent<Unit>()
     val next: SingleLiveEvent<Unit> = _next
 }

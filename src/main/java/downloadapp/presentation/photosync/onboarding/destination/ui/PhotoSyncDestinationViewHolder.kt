@@ -14,7 +14,7 @@ import fr.evlevel.presentation.databinding.PhotoSyncDestinationFragmentBinding
 class PhotoSyncDestinationViewHolder(
     override val containerView: View,
     fragmentViewLifecycleOwner: LifecycleOwner,
-    private val viewModel: PhotoSyncDestinationViewModel
+    val viewModel: PhotoSyncDestinationViewModel
 ) : LayoutContainer {
 
     /**

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 
-internal class FallbackAuthBrowserViewModel(
+class FallbackAuthBrowserViewModel(
     url: String
 ) : ViewModel() {
 

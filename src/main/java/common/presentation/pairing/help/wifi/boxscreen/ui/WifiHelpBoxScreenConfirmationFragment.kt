@@ -34,8 +34,8 @@ class WifiHelpBoxScreenConfirmationFragment : Hilt_WifiHelpBoxScreenConfirmation
         // else branch, so a new Route value will not compile until it is mapped here.
         viewModel.route.observe(viewLifecycleOwner) { route ->
             val isLcdWorking = when (route) {
-                WifiHelpBoxScreenConfirmationViewModel.Route.YES -> true
-                WifiHelpBoxScreenConfirmationViewModel.Route.NO -> false
+                WifiHelpBoxScreenConfirmationViewModel.Route.SCAN -> true
+                WifiHelpBoxScreenConfirmationViewModel.Route.CUSTOMER_ACCOUNT -> false
             }
             // boxType is forwarded unchanged from this screen's arguments, and wifiData keeps its
             // null default.

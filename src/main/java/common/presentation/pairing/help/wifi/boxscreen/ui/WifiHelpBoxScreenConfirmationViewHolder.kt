@@ -26,10 +26,10 @@ class WifiHelpBoxScreenConfirmationViewHolder(
     }
 
     private fun onBoxType(type: BoxType) {
-        // Only DEVEL, ONE and MINI have a boot image. Any other box type throws
+        // Only REVOLUTION, ONE and MINI have a boot image. Any other box type throws
         // IllegalArgumentException, so this screen must only be opened with one of these three.
         val imageRes = when (type) {
-            BoxType.DEVEL -> R.drawable.img_boot_revolution
+            BoxType.REVOLUTION -> R.drawable.img_boot_revolution
             BoxType.ONE -> R.drawable.img_boot_one
             BoxType.MINI -> R.drawable.img_boot_mini
             else -> throw IllegalArgumentException("Unsupported box type : $type")

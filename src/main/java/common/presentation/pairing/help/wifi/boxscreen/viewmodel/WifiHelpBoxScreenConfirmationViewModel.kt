@@ -8,6 +8,7 @@ import common.domain.analytics.start.AnalyticsPairingUseCase
 import common.presentation.common.model.BoxType
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 import fr.evlevel.lib.ui.core.viewmodel.ArgumentViewModel
+import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 import fr.evlevel.lib.ui.core.viewmodel.argument
 import kotlin.reflect.KClass
 
@@ -16,6 +17,7 @@ class WifiHelpBoxScreenConfirmationViewModel(
     private val statsUseCase: AnalyticsPairingUseCase,
 ) : ViewModel(), ArgumentViewModel {
 
+    @ViewModelArgument("boxType")
     private val initialBoxType by argument<BoxType>()
 
     private val _boxType = MutableLiveData<BoxType>()

@@ -11,7 +11,7 @@ import fr.evlevel.download.R
 object BoxTypeToConfirmationPageMapper : (BoxType) -> WifiHelpPageUi {
     override fun invoke(boxType: BoxType): WifiHelpPageUi {
         return when (boxType) {
-            BoxType.HD -> WifiHelpPageUi(
+            BoxType.REVOLUTION -> WifiHelpPageUi(
                 title = R.string.box_model_revolution,
                 imageRes = R.drawable.ic_server_revolution_on,
                 imageRaw = null,

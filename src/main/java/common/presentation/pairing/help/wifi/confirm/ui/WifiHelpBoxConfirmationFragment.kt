@@ -20,7 +20,7 @@ class WifiHelpBoxConfirmationFragment :
 
     override fun init(savedInstanceState: Bundle?) {
         // The Up arrow and the quit event both leave this screen by popping the back stack.
-        resetToolbar(R.string.pairing_add_evlevel_title, enableMenuBackArrow = true)
+        resetToolbar(R.string.pairing_add_evlevel_title, true)
         WifiHelpBoxConfirmationViewHolder(containerView, viewModel)
 
         // Observing with viewLifecycleOwner stops delivery when the view is destroyed. It also

@@ -22,7 +22,7 @@ internal class ArgumentDelegate<T, V : Any>(
         val argument = property.annotations
             .filterIsInstance<ViewModelArgument>()
             .firstOrNull()
-        val key: String = (argument?.argumentName()?.takeIf { it.isNotEmpty() }) ?: property.name
+        val key: String = (argument?.argumentName?.takeIf { it.isNotEmpty() }) ?: property.name
         // A missing key and a stored null both throw. The message names the property, not the key.
         return argumentOwner.savedStateHandle.get<V>(key)
             ?: throw IllegalArgumentException("Missing argument ${(property.name)}")

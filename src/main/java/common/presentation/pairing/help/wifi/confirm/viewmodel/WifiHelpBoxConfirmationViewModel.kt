@@ -45,7 +45,7 @@ class WifiHelpBoxConfirmationViewModel(
         get() = _route
     private val _route = SingleLiveEvent<Route>()
 
-    interface Route {
+    sealed interface Route {
         val boxType: BoxType
         class Scan(
             override val boxType: BoxType,

@@ -11,10 +11,10 @@ class WifiHelpPageToUi : (WifiHelpPage) -> WifiHelpPageUi {
         return when (wifiHelpPage) {
             is WifiHelpPage.Lcd.Pop -> {
                 WifiHelpPageUi(
-                    titleRes = R.string.help_wifi_connect_title,
-                    descriptionRes = R.string.help_wifi_connect_desc_v8,
+                    title = R.string.help_wifi_connect_title,
+                    desc = R.string.help_wifi_connect_desc_v8,
                     imageRes = R.drawable.img_wifi_connect_v8,
-                    buttonPrimaryTextRes = R.string.help_wifi_connect_button_primary,
+                    mainButton = R.string.help_wifi_connect_button_primary,
                 )
             }
             is WifiHelpPage.Lcd.Other -> {
@@ -28,23 +28,23 @@ class WifiHelpPageToUi : (WifiHelpPage) -> WifiHelpPageUi {
                         R.string.next to R.attr.materialButtonOutlinedStyle
                     }
                 WifiHelpPageUi(
-                    titleRes = R.string.help_wifi_connect_title,
-                    descriptionRes = R.string.help_wifi_connect_desc_other_lcd,
-                    images = listOf(
+                    title = R.string.help_wifi_connect_title,
+                    desc = R.string.help_wifi_connect_desc_other_lcd,
+                    imageContainer = listOf(
                         WifiHelpPageUi.ImageContainer(R.drawable.img_lcd_menu),
                         WifiHelpPageUi.ImageContainer(R.drawable.img_lcd_menu_wifi),
                         WifiHelpPageUi.ImageContainer(R.drawable.img_lcd_menu_wifi_qr_code),
                         WifiHelpPageUi.ImageContainer(R.drawable.img_lcd_menu_wifi_qr_code_display),
                     ),
-                    buttonPrimaryTextRes = primaryTextRes,
-                    buttonPrimaryStyleRes = primaryStyleRes,
+                    mainButton = primaryTextRes,
+                    mainButtonStyle = primaryStyleRes,
                 )
             }
             WifiHelpPage.CustomerAccount -> {
                 WifiHelpPageUi(
-                    titleRes = R.string.help_wifi_connect_title_customer_account,
+                    title = R.string.help_wifi_connect_title_customer_account,
                     imageRes = R.drawable.img_wifi_connect_customer_account,
-                    buttonPrimaryTextRes = R.string.help_wifi_connect_button_primary_customer_account,
+                    mainButton = R.string.help_wifi_connect_button_primary_customer_account,
                 )
             }
         }

@@ -6,7 +6,7 @@ import common.presentation.common.model.BoxType
 /**
  * Every route carries the box type so the destination can keep box-specific content.
  */
-internal sealed interface Route {
+sealed interface Route {
 
     val boxType: BoxType
 

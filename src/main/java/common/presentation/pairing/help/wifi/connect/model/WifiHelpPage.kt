@@ -1,6 +1,6 @@
 package common.presentation.pairing.help.wifi.connect.model
 
-internal sealed interface WifiHelpPage {
+sealed interface WifiHelpPage {
 
     sealed interface Lcd : WifiHelpPage {
         object Pop : Lcd

@@ -70,14 +70,14 @@ class WifiHelpConnectFragment : Hilt_WifiHelpConnectFragment() {
     override fun init(savedInstanceState: Bundle?) {
         // Setup the toolbar
         resetToolbar(
-            titleRes = R.string.pairing_add_evlevel_title,
-            showHome = true,
+            R.string.pairing_add_evlevel_title,
+            true,
         )
 
         // Setup the view holder
         WifiHelpConnectViewHolder(
             containerView = containerView,
-            viewLifecycleOwner = viewLifecycleOwner,
+            owner = viewLifecycleOwner,
             viewModel = viewModel,
         )
 

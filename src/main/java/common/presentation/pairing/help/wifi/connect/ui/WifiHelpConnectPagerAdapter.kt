@@ -2,10 +2,11 @@ package common.presentation.pairing.help.wifi.connect.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import common.presentation.pairing.help.wifi.common.model.WifiHelpPageUi
 import fr.evlevel.download.R
 import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 
-internal class WifiHelpConnectPagerAdapter : ItemListAdapter() {
+internal class WifiHelpConnectPagerAdapter : ItemListAdapter<WifiHelpPageUi.ImageContainer>() {
 
     /**
      * attachToRoot is false because the list attaches the view itself; parent is still passed so

@@ -50,13 +50,13 @@ class WifiHelpConnectViewHolder(
     private fun initPageChangeCallback(viewModel: WifiHelpConnectViewModel) =
         object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                viewModel.onPageSelected(position)
+                viewModel.onPagerPageChanged(position)
             }
         }
 
     private fun refresh(page: WifiHelpPage) {
         with(binding) {
-            val ui = WifiHelpPageToUi.invoke(page)
+            val ui = WifiHelpPageToUi().invoke(page)
 
             boxConnectTitle.setText(ui.title)
             boxConnectDesc.textOrGone(ui.desc)
@@ -73,7 +73,7 @@ class WifiHelpConnectViewHolder(
                 }
                 // The style is applied even when the button is hidden, so it is already right once
                 // a later page shows the button.
-                boxConnectMainButton.buttonStyle = ui.mainButtonStyle
+                boxConnectMainButton.setButtonStyle(ui.mainButtonStyle)
             }
 
             binding.boxConnectImageViewPager.apply {

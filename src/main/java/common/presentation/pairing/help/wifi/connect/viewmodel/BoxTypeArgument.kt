@@ -18,7 +18,7 @@ class BoxTypeArgument : ReadOnlyProperty<ArgumentViewModel, BoxType> {
         property: KProperty<*>
     ): BoxType {
         return thisRef.savedStateHandle.get<BoxType>(
-            property.annotations.filterIsInstance<ViewModelArgument>().firstOrNull()?.argumentName()
+            property.annotations.filterIsInstance<ViewModelArgument>().firstOrNull()?.argumentName
                 ?.ifEmpty { null } ?: property.name
         ) ?: throw IllegalArgumentException("Missing argument ${property.name}")
     }

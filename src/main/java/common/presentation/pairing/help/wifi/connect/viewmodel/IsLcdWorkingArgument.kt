@@ -16,7 +16,7 @@ class IsLcdWorkingArgument : ReadOnlyProperty<ArgumentViewModel, Boolean> {
         property: KProperty<*>
     ): Boolean {
         return thisRef.savedStateHandle.get<Boolean>(
-            property.annotations.filterIsInstance<ViewModelArgument>().firstOrNull()?.argumentName()
+            property.annotations.filterIsInstance<ViewModelArgument>().firstOrNull()?.argumentName
                 ?.ifEmpty { null } ?: property.name
         ) ?: throw IllegalArgumentException("Missing argument ${property.name}")
     }

@@ -16,7 +16,7 @@ class WifiDataArgument : ReadOnlyProperty<ArgumentViewModel, String?> {
         property: KProperty<*>
     ): String? {
         return thisRef.savedStateHandle.get<String>(
-            property.annotations.filterIsInstance<ViewModelArgument>().firstOrNull()?.argumentName()
+            property.annotations.filterIsInstance<ViewModelArgument>().firstOrNull()?.argumentName
                 ?.ifEmpty { null } ?: property.name
         )
     }

@@ -16,6 +16,7 @@ import common.presentation.common.viewmodel.RequestStatusViewModel
 import common.presentation.pairing.authorization.mapper.BoxTypeToDomain
 import common.presentation.pairing.common.model.WifiConnectInfo
 import common.presentation.pairing.common.viewmodel.BoxTypeHandler
+import common.presentation.pairing.help.wifi.connect.mapper.CustomerAccountWifiDataToWifiConnectInfo
 import common.presentation.pairing.help.wifi.connect.model.Route
 import common.presentation.pairing.help.wifi.connect.model.WifiHelpPage
 
@@ -81,7 +82,9 @@ class WifiHelpConnectViewModel(
             try {
                 // NO_PADDING decodes input without trailing '=' characters.
                 val decoded = Base64.decode(encodedData, Base64.NO_PADDING)
-                customerAccountUseCase.jsonRepository.parseJson<CustomerAccountWifiData>(decoded)
+                (customerAccountUseCase.jsonRepository.parseJson(decoded) as? CustomerAccountWifiData)
+                    ?.let(CustomerAccountWifiDataToWifiConnectInfo())
+                    ?.let { _wifiInfo.value = it }
             } catch (ex: Exception) {
                 Log.e("CustomerAccountUseCase", "Parse wifi data error with encoded data: $encodedData", ex)
             }
@@ -150,10 +153,10 @@ class WifiHelpConnectViewModel(
             val boxType =
                 when (boxTypeHandler.savedBoxType) {
                     BoxType.DELTA -> AnalyticsBoxTypeValue.Delta
-                    BoxType.POP -> AnalyticsBoxTypeValue.Pop
+                    BoxType.V8 -> AnalyticsBoxTypeValue.Pop
                     BoxType.REVOLUTION -> AnalyticsBoxTypeValue.Revolution
-                    BoxType.V8 -> AnalyticsBoxTypeValue.One
-                    BoxType.MINI4K -> AnalyticsBoxTypeValue.Mini
+                    BoxType.ONE -> AnalyticsBoxTypeValue.One
+                    BoxType.MINI -> AnalyticsBoxTypeValue.Mini
                     else -> null
                 }?.value
             if (boxType != null) {

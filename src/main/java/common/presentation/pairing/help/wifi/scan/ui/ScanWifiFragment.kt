@@ -49,8 +49,8 @@ class ScanWifiFragment : Hilt_ScanWifiFragment() {
             QrCodeViewHolder(
                 containerView = containerView,
                 lifecycleOwner = viewLifecycleOwner,
-                badQrFormatEvent = viewModel.badCode,
-                onCodeScanned = viewModel::onCodeScanned,
+                error = viewModel.badCode,
+                scanResult = viewModel::onCodeScanned,
             )
 
         val observer = pairingViewModel::connectWifi

@@ -68,9 +68,9 @@ class ScanWifiViewModel(
                         encryptionType == null -> _badCode.value = null
                     else -> {
                         _wifiInfo.value = WifiConnectInfo(
-                            ssid = ssid,
+                            name = ssid,
                             password = password,
-                            encryptionType = when (encryptionType) {
+                            security = when (encryptionType) {
                                 common.domain.pairing.model.WifiConnectInfo.EncryptionType.WEP -> WifiConnectInfo.EncryptionType.WEP
                                 common.domain.pairing.model.WifiConnectInfo.EncryptionType.WPA -> WifiConnectInfo.EncryptionType.WPA
                             },

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
@@ -71,6 +72,24 @@ fun Fragment.navigationResult(key: String): MutableLiveData<Any?>? {
     return findNavController().currentBackStackEntry
         ?.savedStateHandle
         ?.getLiveData<Any?>(key)
+}
+
+/**
+ * The result that a dialog opened from [navDestinationId] leaves under [key], read for
+ * [destinationOwner] (the fragment shown on that destination, or one of its children).
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> dialogNavigationResult(navDestinationId: Int, destinationOwner: Fragment, key: String): LiveData<T> =
+    destinationOwner.dialogNavigationResult(navDestinationId, key) as LiveData<T>
+
+/**
+ * [navigationResult] typed by the caller.
+ */
+@JvmName("typedNavigationResult")
+fun <T> Fragment.navigationResult(key: String): MutableLiveData<T>? {
+    return findNavController().currentBackStackEntry
+        ?.savedStateHandle
+        ?.getLiveData<T>(key)
 }
 
 tailrec fun <T : Fragment> Fragment.requireAncestorFragment(ofType: KClass<T>): Fragment {

@@ -1,0 +1,8 @@
+package common.presentation.start.auth.ui;
+
+/**
+ * The component is cast to this type and receives the fragment to inject.
+ */
+public interface BioAuthenticationFragment_GeneratedInjector {
+  void injectBioAuthenticationFragment(BioAuthenticationFragment bioAuthenticationFragment);
+}
