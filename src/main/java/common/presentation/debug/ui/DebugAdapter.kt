@@ -1,17 +1,18 @@
 package common.presentation.debug.ui
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 
 import common.presentation.debug.model.DebugListItemBase
+
+import downloadapp.presentation.more.debug.ui.DebugViewHolderAdapter
 
 import fr.evlevel.download.R
 import fr.evlevel.lib.ui.components.list.adapter.AbstractListItemAdapter
 import fr.evlevel.lib.ui.components.list.model.CustomListItem
 import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 
-class DebugAdapter(adapter: (View, DebugListItemBase) -> Unit) :
+class DebugAdapter(adapter: DebugViewHolderAdapter) :
     AbstractListItemAdapter<DebugListItemBase>(adapter) {
 
     /**

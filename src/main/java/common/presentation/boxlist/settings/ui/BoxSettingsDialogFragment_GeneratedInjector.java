@@ -1,7 +1,7 @@
 package common.presentation.boxlist.settings.ui;
 
 /**
- * The component is cast to this type and receives the fragment to inject.
+ * The fragment component is cast to this type and receives the fragment to inject.
  */
 public interface BoxSettingsDialogFragment_GeneratedInjector {
   void injectBoxSettingsDialogFragment(BoxSettingsDialogFragment boxSettingsDialogFragment);

@@ -26,7 +26,7 @@ class SecuritySettingsViewModel(
         get() = _route
 
     /** [LiveData] to observe the delete event. */
-    private val _delete = SingleLiveEvent<Unit>()
+    val _delete = SingleLiveEvent<Unit>()
     val delete: LiveData<Unit>
         get() = _delete
 

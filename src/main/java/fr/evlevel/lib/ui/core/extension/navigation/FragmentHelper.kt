@@ -67,20 +67,20 @@ fun Fragment.dialogNavigationResult(destinationId: Int, key: String): MutableLiv
     return data
 }
 
+/**
+ * The same result of [fragment]'s navigation, for callers outside the fragment, typed as the caller
+ * reads it.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> dialogNavigationResult(destinationId: Int, fragment: Fragment, key: String): LiveData<T> =
+    fragment.dialogNavigationResult(destinationId, key) as LiveData<T>
+
 fun Fragment.navigationResult(key: String): MutableLiveData<Any?>? {
     // Observes the current entry, which is where setNavigationResult from the next screen writes.
     return findNavController().currentBackStackEntry
         ?.savedStateHandle
         ?.getLiveData<Any?>(key)
 }
-
-/**
- * The result that a dialog opened from [navDestinationId] leaves under [key], read for
- * [destinationOwner] (the fragment shown on that destination, or one of its children).
- */
-@Suppress("UNCHECKED_CAST")
-fun <T> dialogNavigationResult(navDestinationId: Int, destinationOwner: Fragment, key: String): LiveData<T> =
-    destinationOwner.dialogNavigationResult(navDestinationId, key) as LiveData<T>
 
 /**
  * [navigationResult] typed by the caller.
