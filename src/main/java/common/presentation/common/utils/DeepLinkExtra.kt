@@ -10,7 +10,7 @@ abstract class DeepLinkExtra(
     /**
      * A null bundle returns null and stores nothing.
      */
-    fun put(bundle: Bundle?) = bundle?.apply {
+    open fun put(bundle: Bundle?) = bundle?.apply {
         putParcelable(key, this@DeepLinkExtra)
     }
 }

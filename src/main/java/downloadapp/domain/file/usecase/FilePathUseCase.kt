@@ -16,7 +16,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
 
-internal class FilePathUseCase(
+class FilePathUseCase(
     private val fileRepository: FileRepositoryImpl,
     val settingsRepository: FileSettingsRepositoryImpl
 ) {

@@ -27,19 +27,19 @@ abstract class BaseActionHandler(
      * Both view models come from fragment.viewModels(), so they are scoped to the hosting fragment
      * and any handler built on the same fragment gets the same instances.
      */
-    private val actionViewModel: FileActionViewModel by fragment.viewModels()
+    val actionViewModel: FileActionViewModel by fragment.viewModels()
     private val shareLinkViewModel: ShareLinkActionViewModel by fragment.viewModels()
 
     // Result keys are scoped to the hosting fragment class
-    private val ACTION_PICKER_RESULT_KEY =
+    protected val ACTION_PICKER_RESULT_KEY =
         "x-${fragment::class.simpleName}-key-action-picker-result"
     /**
      * Only the fragment's simple class name varies these keys, so two hosts of the same class
      * share them.
      */
-    private val ACTION_RESULT_KEY = "x-${fragment::class.simpleName}-key-action-result"
-    private val ACTION_CONFIRM_KEY = "x-${fragment::class.simpleName}-key-action-confirm"
-    private val ACTION_SHARE_PICKER_RESULT_KEY =
+    protected val ACTION_RESULT_KEY = "x-${fragment::class.simpleName}-key-action-result"
+    protected val ACTION_CONFIRM_KEY = "x-${fragment::class.simpleName}-key-action-confirm"
+    protected val ACTION_SHARE_PICKER_RESULT_KEY =
         "x-${fragment::class.simpleName}-share-actionPickerResult"
 
     init {

@@ -1,4 +1,4 @@
-package fr.evlevel.presentation
+package fr.evlevel.presentation.VideoPlayerGraphDirections
 
 import android.os.Bundle
 import android.os.Parcelable

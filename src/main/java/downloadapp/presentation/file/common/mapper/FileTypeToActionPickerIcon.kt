@@ -19,10 +19,10 @@ class FileTypeToActionPickerIcon(
         // colour id gives a null state list.
         return when (val icon = iconMapper(type)) {
             is FileIcon.Drawable -> ActionPickerUi.Icon.Resource(
-                icon = icon.id,
+                resId = icon.id,
                 background = icon.background,
-                colorStateList = icon.bgColor?.let { context.getColorStateListCompat(it) },
-                text = null
+                backgroundTint = icon.bgColor?.let { context.getColorStateListCompat(it) },
+                tint = null
             )
 
             is FileIcon.Thumbnail -> {
@@ -31,9 +31,9 @@ class FileTypeToActionPickerIcon(
                 val id = placeHolderDrawableMapper(type)
                 val bgColor = placeHolderBackgroundMapper(type)
                 ActionPickerUi.Icon.Custom(
-                    icon = id,
-                    colorStateList = bgColor?.let { context.getColorStateListCompat(it) },
-                    tintColorStateList = null
+                    background = id,
+                    backgroundTint = bgColor?.let { context.getColorStateListCompat(it) },
+                    tint = null
                 )
             }
         }

@@ -21,29 +21,29 @@ class FileTypeToUi(
         // type gets a drawable.
         val icon = when (type) {
             is FileType.Audio -> FileIcon.Drawable(
-                icon = iconMapper(type),
+                id = iconMapper(type),
                 background = bgMapper(type),
                 bgColor = bgColorMapper(type),
-                overlaidIconId = when (type.state) {
+                foregroundAnim = when (type.state) {
                     // The equalizer overlay shows for any current audio track, but is animated
                     // only while it plays.
                     FileType.Audio.State.NOT_CURRENT -> null
                     else -> R.raw.equalizer
                 },
-                isOverlaidIconAnimated = type.state == FileType.Audio.State.PLAYING
+                animPlay = type.state == FileType.Audio.State.PLAYING
             )
 
             is FileType.Image -> FileIcon.Thumbnail(
-                placeholderId = iconMapper(type),
-                placeholderBackground = bgMapper(type)
+                id = iconMapper(type),
+                background = bgMapper(type)
             )
 
             else -> FileIcon.Drawable(
-                icon = iconMapper(type),
+                id = iconMapper(type),
                 background = bgMapper(type),
                 bgColor = bgColorMapper(type),
-                overlaidIconId = null,
-                isOverlaidIconAnimated = false
+                foregroundAnim = null,
+                animPlay = false
             )
         }
         return icon

@@ -18,9 +18,9 @@ class ListIconDrawableMapper : (FileType) -> Int {
         }
 
         is FileType.Audio -> when (type.state) {
-            // Only the plain Audio state gets the bare icon. Every other audio state uses the
+            // Only the NOT_CURRENT state gets the bare icon. Every other audio state uses the
             // overlaid variant.
-            FileType.Audio.State.Audio -> {
+            FileType.Audio.State.NOT_CURRENT -> {
                 R.drawable.ic_file_list_audio
             }
 

@@ -41,9 +41,9 @@ class OpenPath(
      * The bundle keys differ from the property names: goToPath is stored under "startPath".
      * Whatever reads the bundle must use these keys.
      */
-    override fun put(bundle: Bundle): Bundle {
-        bundle.putString("boxId", boxId)
-        bundle.putString("startPath", goToPath)
+    override fun put(bundle: Bundle?): Bundle? {
+        bundle?.putString("boxId", boxId)
+        bundle?.putString("startPath", goToPath)
         return bundle
     }
 

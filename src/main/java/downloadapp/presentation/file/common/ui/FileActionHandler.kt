@@ -43,7 +43,7 @@ class FileActionHandler(
         callback = DefaultActionResultHandler(fragment)
     )
 
-    override fun onActionRoute(route: FileRoute) {
+    public override fun onActionRoute(route: FileRoute) {
         // Most destinations report back under ACTION_RESULT_KEY. OperationConfirm is the only one
         // that takes no boxId and answers under ACTION_CONFIRM_KEY instead.
         when (route) {
@@ -64,11 +64,11 @@ class FileActionHandler(
             ))
             is FileRoute.Action.OpenFile -> navigateSafe(FilesDirections.actionGlobalOpenFile(boxId,
                 OpenFileModel(
-                    fileName = route.file.name,
+                    name = route.file.name,
                     mimeType = route.file.mimeType,
                     type = route.file.type,
                     size = route.file.size,
-                    filePath = route.path
+                    path = route.path
                 ), ACTION_RESULT_KEY
             ))
             is FileRoute.Action.Rename -> navigateSafe(FilesDirections.actionGlobalFileRenameDialog(

@@ -107,7 +107,7 @@ class FileActionViewModel(
         val targetNames = result.targetNames
 
         when (action) {
-            FileAction.Type.ACTION_SHARE -> {
+            FileAction.Type.SHARED -> {
                 // first() throws NoSuchElementException on empty targetNames. This happens before
                 // launch, so errorHandler does not catch it.
                 val targetName = targetNames.first()
@@ -128,12 +128,12 @@ class FileActionViewModel(
                             // If the use case or the mapper returns null, no share view is
                             // emitted.
                             _showSharedView.value = ShareLinkToUiMapper().invoke(it)
-                                ?.copy(validity = validity, isFile = isFile)
+                                ?.copy(validity = validity, file = isFile)
                         }
                 }
             }
 
-            FileAction.Type.ACTION_DOWNLOAD -> {
+            FileAction.Type.SAVE -> {
                 val targetName = targetNames.first()
 
                 viewModelScope.launch(errorHandler) {
@@ -150,10 +150,10 @@ class FileActionViewModel(
                     // Any other action becomes UNKNOWN. That type never trips queueFull and never
                     // warns, so it always ends ABLE.
                     val operationType = when (action) {
-                        FileAction.Type.ACTION_TRASH -> FileOperationType.DELETE
-                        FileAction.Type.ACTION_COPY -> FileOperationType.COPY
-                        FileAction.Type.ACTION_CUT -> FileOperationType.MOVE
-                        FileAction.Type.ACTION_RENAME -> FileOperationType.RENAME
+                        FileAction.Type.DELETE -> FileOperationType.DELETE
+                        FileAction.Type.COPY -> FileOperationType.COPY
+                        FileAction.Type.MOVE -> FileOperationType.MOVE
+                        FileAction.Type.RENAME -> FileOperationType.RENAME
                         else -> FileOperationType.UNKNOWN
                     }
 

@@ -35,7 +35,7 @@ abstract class ActionPickerBottomSheetDialog : BottomSheetDialogFragment() {
      * The abstract actions are read only when the view model is first reached in onViewCreated, so
      * subclasses must supply them by then.
      */
-    private val viewModel by viewModels<ActionPickerViewModel> {
+    internal val viewModel by viewModels<ActionPickerViewModel> {
         ActionPickerViewModel.Factory(actions)
     }
 

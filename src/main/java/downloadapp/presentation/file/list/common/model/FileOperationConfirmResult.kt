@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import downloadapp.presentation.file.list.dialog.confirm.model.ConfirmOperation
 
-internal data class FileOperationConfirmResult(
+data class FileOperationConfirmResult(
   val choice: Choice,
   val operation: ConfirmOperation
 ) : Parcelable {

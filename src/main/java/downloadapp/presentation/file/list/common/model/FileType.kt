@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Each subtype has its own CREATOR. A reader must therefore know the concrete subtype; this base
  * class has no tag to choose one.
  */
-internal sealed class FileType : Parcelable {
+sealed class FileType : Parcelable {
 
   object Archive : FileType() {
 

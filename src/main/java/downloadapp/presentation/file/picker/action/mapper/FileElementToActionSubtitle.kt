@@ -10,8 +10,8 @@ internal class FileElementToActionSubtitle(
 ) : (FileElement.Physical) -> CharSequence {
 
     private val sizeMapper = SizeToUiMapper(
-        maximumFractionDigits = 3,
-        forceShowAsFractionValue = false,
+        rounded = false,
+        maxRoundedUnit = 3,
     )
 
     /**

@@ -25,14 +25,15 @@ internal class MultiFileElementToFileActionMapper(
         // type.
         val actionPickerIcon = iconMapper(FileType.Unknown)
         val actionPickerActions = actionsMapper()
-        // One subtitle per selected file, in the order of fileActions.files.
+        // One target name per selected file, in the order of fileActions.files.
         val actionPickerSubtitle = fileActions.files.map { it.name }
 
         return ActionPickerUi(
             icon = actionPickerIcon,
-            title = actionPakerTitle,
+            name = actionPakerTitle,
             actions = actionPickerActions,
-            subtitles = actionPickerSubtitle,
+            targetNames = actionPickerSubtitle,
+            titleMode = ActionPickerUi.TitleMode.WITH_ICON,
         )
     }
 }

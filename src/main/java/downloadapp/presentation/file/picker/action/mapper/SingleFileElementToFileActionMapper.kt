@@ -20,16 +20,17 @@ internal class SingleFileElementToFileActionMapper(
     private val actionsMapper = SingleFileToActionMapper()
 
     /**
-     * The icon, title, actions and context-menu text come from fileElement, but subtitles come
+     * The icon, name, actions and subtitle come from fileElement, but target names come
      * from fileActions.files. Nothing here checks that they refer to the same file.
      */
     override fun invoke(fileElement: FileElement.Physical, fileActions: FileActions): ActionPickerUi {
         return ActionPickerUi(
             icon = iconMapper(fileElement.type),
-            title = fileElement.name,
+            name = fileElement.name,
             actions = actionsMapper(fileElement),
-            subtitles = fileActions.files.map { it.name },
-            subtitleContextMenuText = subtitleMapper(fileElement),
+            targetNames = fileActions.files.map { it.name },
+            subtitle = subtitleMapper(fileElement),
+            titleMode = ActionPickerUi.TitleMode.WITH_ICON,
         )
     }
 }

@@ -7,7 +7,7 @@ import common.presentation.common.ui.bottomsheet.model.ActionPickerResult
 
 class FileActionPickerResult(
     override val targetNames: List<String>,
-    override val action: `FileAction$Type`
+    override val action: FileAction.Type
 ) : ActionPickerResult(targetNames, action), Parcelable {
 
     /**
@@ -24,7 +24,7 @@ class FileActionPickerResult(
         @JvmField
         val CREATOR = object : Parcelable.Creator<FileActionPickerResult> {
             override fun createFromParcel(parcel: Parcel): FileActionPickerResult =
-                FileActionPickerResult(parcel.createStringArrayList()!!, `FileAction$Type`.CREATOR.createFromParcel(parcel))
+                FileActionPickerResult(parcel.createStringArrayList()!!, FileAction.Type.CREATOR.createFromParcel(parcel))
 
             override fun newArray(size: Int): Array<FileActionPickerResult?> = arrayOfNulls(size)
         }

@@ -36,7 +36,9 @@ internal class FileActionCustomViewHolder(
                 }
                 customIconData.backgroundTint?.let { icon.setBackgroundColor(it.defaultColor) }
                 // Loads the preview of the first selected file into the icon
-                viewModel.onImageRequested(icon)
+                val file = viewModel.fileActions.files.first()
+                icon.setLoading(file.id.toString())
+                viewModel.onImageRequested(file, icon, file.id.toString())
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import common.presentation.common.ui.bottomsheet.model.ActionPickerResult
 import common.presentation.common.ui.bottomsheet.model.ActionPickerUi
 import dagger.hilt.android.AndroidEntryPoint
@@ -21,7 +21,7 @@ class FileActionPickerFragment : Hilt_FileActionPickerFragment() {
     private val args: FileActionPickerFragmentArgs by navArgs()
     private val fileActionViewModel by viewModels<FileActionPickerViewModel>()
 
-    override fun getActions(): ActionPickerUi {
+    override val actions: ActionPickerUi get() {
         val singleElementMapper = SingleFileElementToFileActionMapper(requireContext())
         val multiElementMapper = MultiFileElementToFileActionMapper(requireContext())
 
@@ -36,7 +36,6 @@ class FileActionPickerFragment : Hilt_FileActionPickerFragment() {
 
     override fun onActionRequest(actionType: ActionPickerResult) {
         setNavigationResult(
-            this,
             args.resultKey,
             FileActionPickerResult(
                 targetNames = actionType.targetNames,
@@ -49,14 +48,13 @@ class FileActionPickerFragment : Hilt_FileActionPickerFragment() {
 
     /**
      * A cancelled sheet still posts a result, with CANCEL, so the caller under resultKey always
-     * gets an answer. Target names are rebuilt through getActions().
+     * gets an answer. Target names are rebuilt through actions.
      */
     override fun onCancel(dialog: DialogInterface) {
         setNavigationResult(
-            this,
             args.resultKey,
             FileActionPickerResult(
-                targetNames = getActions().targetNames,
+                targetNames = actions.targetNames,
                 action =  FileAction.Type.CANCEL
             )
         )

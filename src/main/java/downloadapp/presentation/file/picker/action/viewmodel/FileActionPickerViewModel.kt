@@ -1,5 +1,6 @@
 package downloadapp.presentation.file.picker.action.viewmodel
 
+import android.graphics.drawable.Drawable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
@@ -62,11 +63,11 @@ class FileActionPickerViewModel(
         // target then gets no result.
         viewModelScope.launch {
             val fileImageTargetSettings = ImageTargetSettings.EvlevelFileImageTargetSettings(
-                fileName = file.name,
-                parentFolderPath = fileActions.currentPath,
-                targetId = target.targetId,
-                maxWidth = target.maxImageWidth,
-                maxHeight = target.maxImageHeight,
+                name = file.name,
+                path = fileActions.currentPath,
+                targetId = target.getTargetId(),
+                width = target.getMaxImageWidth(),
+                height = target.getMaxImageHeight(),
                 // Files are shown as a list, so thumbnails are loaded as icons
                 thumbnailMode = when {
                     (file.type as FileType.Image).isThumbnailSupported -> {
@@ -86,7 +87,7 @@ class FileActionPickerViewModel(
                 drawable != null -> {
                     target.setDone(
                         requestId = requestId,
-                        drawable = drawable,
+                        drawable = drawable as Drawable,
                     )
                 }
                 else -> {

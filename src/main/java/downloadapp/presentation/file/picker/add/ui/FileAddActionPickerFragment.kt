@@ -20,14 +20,16 @@ class FileAddActionPickerFragment : Hilt_FileAddActionPickerFragment() {
     private val args: FileAddActionPickerFragmentArgs by navArgs()
     private val fileActionViewModel: FileAddActionPickerViewModel by viewModels()
 
-    override fun getActions(): ActionPickerUi {
+    override val actions: ActionPickerUi get() {
         return ActionPickerUi(
-            targetNames = null,
-            title = requireContext().getString(R.string.file_list_add_button),
+            targetNames = emptyList(),
+            icon = null,
+            name = requireContext().getString(R.string.file_list_add_button),
             actions = listOf(
                 FileAction.AddFolder,
                 FileAction.Upload
-            )
+            ),
+            titleMode = ActionPickerUi.TitleMode.PLAIN
         )
     }
 
@@ -46,11 +48,11 @@ class FileAddActionPickerFragment : Hilt_FileAddActionPickerFragment() {
 
     /**
      * Cancelling through back or an outside tap still posts a result, so the caller under
-     * resultKey always hears back; targetNames is always null here, as getActions builds it that
+     * resultKey always hears back; targetNames is always empty here, as actions builds it that
      * way.
      */
     override fun onCancel(dialog: DialogInterface) {
-        val actionDialog = getActions()
+        val actionDialog = actions
         val action = FileAction.Type.CANCEL
 
         val result = FileActionPickerResult(

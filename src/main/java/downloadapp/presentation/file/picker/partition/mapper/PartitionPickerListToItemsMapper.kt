@@ -31,6 +31,6 @@ internal class PartitionPickerListToItemsMapper(context: Context) : (PartitionPi
                     partitionCount = validPartitions.size
                 ),
                 diskItemMapper
-            ).invoke(validPartitions)
+            ).invoke(validPartitions).filterIsInstance<PartitionPickerListItem>()
     }
 }

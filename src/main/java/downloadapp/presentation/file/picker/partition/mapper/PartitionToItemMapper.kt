@@ -34,11 +34,11 @@ internal class PartitionToItemMapper(
         return PartitionPickerPartitionItem(
             id = partition.id,
             iconRes = partitionIcon,
-            title = partition.label ?: "",
-            isEjectable = pickerPartition.canEject,
-            isConfigure = pickerPartition.needConfigure,
-            isActive = active,
-            hasCheckbox = showCheckbox && active,
+            name = partition.label ?: "",
+            canEject = pickerPartition.canEject,
+            showConfigure = pickerPartition.needConfigure,
+            isSelectable = active,
+            showCheckBox = showCheckbox && active,
             isChecked = partition.id == currentId
         )
     }

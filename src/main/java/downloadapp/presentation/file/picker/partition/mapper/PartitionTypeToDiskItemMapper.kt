@@ -15,7 +15,7 @@ internal class PartitionTypeToDiskItemMapper(private val context: Context) : (Di
      */
     override fun invoke(type: Disk.Type, availablePartitionCount: Int?): PartitionPickerDiskItem {
         return PartitionPickerDiskItem(
-            title = diskLabelMapper
+            name = diskLabelMapper
                 .invoke(type, availablePartitionCount)
                 .toString(context)
                 .toString()

@@ -2,8 +2,9 @@ package downloadapp.presentation.file.picker.partition.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
-internal data class PartitionPickerEvent(val action: Type, val partitions: List<PickerPartition>) : Parcelable {
+data class PartitionPickerEvent(val action: Type, val partitions: List<PickerPartition>) : Parcelable {
     override fun describeContents(): Int = 0
 
     /**
@@ -18,7 +19,7 @@ internal data class PartitionPickerEvent(val action: Type, val partitions: List<
         }
     }
 
-    internal enum class Type : Parcelable {
+    enum class Type : Parcelable {
         REFRESH;
 
         override fun describeContents(): Int = 0

@@ -3,4 +3,4 @@ package downloadapp.presentation.file.picker.partition.model
 /**
  * Nothing here checks that currentId matches an entry in partitions.
  */
-internal data class PartitionPickerList(val currentId: Long, val partitions: List<PickerPartition>)
+data class PartitionPickerList(val currentId: Long, val partitions: List<PickerPartition>)

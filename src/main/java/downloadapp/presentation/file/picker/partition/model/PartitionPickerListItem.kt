@@ -2,13 +2,12 @@ package downloadapp.presentation.file.picker.partition.model
 
 import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 
-internal open class PartitionPickerListItem(final override val viewType: Type) : ItemListAdapter.Item {
+open class PartitionPickerListItem(final override val viewType: Type) : ItemListAdapter.Item {
 
     /**
-     * Returns true whatever super.same reports. Subclasses with their own key override this.
+     * Returns true. Subclasses with their own key override this.
      */
     override fun <T : ItemListAdapter.Item> same(old: T, new: T): Boolean {
-        super.same(old, new)
         return true
     }
 
@@ -18,7 +17,7 @@ internal open class PartitionPickerListItem(final override val viewType: Type) :
     final override fun changePayload(new: ItemListAdapter.Item) {
     }
 
-    internal enum class Type {
+    enum class Type {
         DISK,
         ITEM,
         CONFIGURE,

@@ -2,8 +2,9 @@ package downloadapp.presentation.file.picker.partition.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
-internal data class PartitionPickerResult(val partitionId: Long?, val action: Type) : Parcelable {
+data class PartitionPickerResult(val partitionId: Long?, val action: Type) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }
@@ -20,7 +21,7 @@ internal data class PartitionPickerResult(val partitionId: Long?, val action: Ty
         action.writeToParcel(out, flags)
     }
 
-    internal enum class Type : Parcelable {
+    enum class Type : Parcelable {
         SELECT,
         EJECT,
         CONFIGURE,

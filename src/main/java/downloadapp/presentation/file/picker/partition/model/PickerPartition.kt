@@ -2,11 +2,12 @@ package downloadapp.presentation.file.picker.partition.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 import downloadapp.presentation.file.common.model.Partition
 import downloadapp.presentation.file.common.model.PartitionHolder
 
-internal data class PickerPartition(
+data class PickerPartition(
     override val partition: Partition,
     val canEject: Boolean,
     val needConfigure: Boolean,

@@ -10,7 +10,7 @@ import fr.evlevel.presentation.databinding.PartitionPickerConfigureBinding
  * Binds the configure row, whose mount and configure buttons report the same item to the shared
  * listener.
  */
-class PartitionConfigureViewHolder(override val containerView: View?) : ItemViewHolder(containerView) {
+class PartitionConfigureViewHolder(override val containerView: View) : ItemViewHolder<Any>(containerView) {
 
     override fun bind(item: Any, onClickListener: ((View, Any) -> Unit)?) {
         val partitionConfigureItem = item as PartitionPickerConfigureItem

@@ -6,7 +6,7 @@ import fr.evlevel.download.R
 import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 import fr.evlevel.presentation.databinding.PartitionPickerDiskBinding
 
-class PartitionDiskViewHolder(override val containerView: View?) : ItemViewHolder(containerView) {
+class PartitionDiskViewHolder(override val containerView: View) : ItemViewHolder<Any>(containerView) {
 
     override fun bind(item: Any, onClickListener: ((View, Any) -> Unit)?) {
         // Throws ClassCastException if the adapter sends an item of another type to this holder.

@@ -9,7 +9,7 @@ import fr.evlevel.lib.ui.core.binding.requireContext
 import fr.evlevel.lib.ui.core.extension.ui.textOrGone
 import fr.evlevel.presentation.databinding.PartitionPickerPartitionBinding
 
-class PartitionItemViewHolder(override val containerView: View?) : ItemViewHolder(containerView) {
+class PartitionItemViewHolder(override val containerView: View) : ItemViewHolder<Any>(containerView) {
     override fun bind(item: Any, onClickListener: ((View, Any) -> Unit)?) {
         val partitionItem = item as PartitionPickerPartitionItem
         val view = requireNotNull(containerView) {
@@ -53,7 +53,7 @@ class PartitionItemViewHolder(override val containerView: View?) : ItemViewHolde
                 // The listener from the previous bind is still attached here. The isPressed check
                 // below stops this programmatic change from firing a click.
                 isChecked = partitionItem.isChecked
-                setOnCheckedChangeListener { compoundButton, checked ->
+                onCheckedChangeListener = { compoundButton, checked ->
                     if (compoundButton.isPressed) {
                         onClickListener?.invoke(compoundButton, partitionItem)
                     }

@@ -1,6 +1,7 @@
 package downloadapp.presentation.file.picker.partition.ui
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import downloadapp.presentation.file.picker.partition.model.PartitionPickerListItem
@@ -8,15 +9,15 @@ import downloadapp.presentation.file.picker.partition.model.PartitionPickerListI
 import fr.evlevel.download.R
 import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 
-class PartitionPickerAdapter(callback: PartitionAdapterCallback) :
-    ItemListAdapter(callback, 2) {
+class PartitionPickerAdapter(callback: (View, PartitionPickerListItem) -> Unit) :
+    ItemListAdapter<PartitionPickerListItem>(callback) {
 
     /**
      * Every item must be a PartitionPickerListItem, or this cast throws. The enum ordinal is used
      * as the view type.
      */
     override fun getItemViewType(position: Int): Int {
-        return (getItem(position) as PartitionPickerListItem).viewType.ordinal
+        return getItem(position).viewType.ordinal
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -30,14 +31,14 @@ class PartitionPickerAdapter(callback: PartitionAdapterCallback) :
                 )
             }
 
-            Type.PARTITION -> {
+            Type.ITEM -> {
                 PartitionItemViewHolder(
                     LayoutInflater.from(parent.context)
                         .inflate(R.layout.partition_picker_partition, parent, false)
                 )
             }
 
-            Type.PARTITION_CONFIGURE -> {
+            Type.CONFIGURE -> {
                 PartitionConfigureViewHolder(
                     LayoutInflater.from(parent.context)
                         .inflate(R.layout.partition_picker_configure, parent, false)

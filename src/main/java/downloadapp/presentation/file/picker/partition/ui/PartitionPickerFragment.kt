@@ -45,7 +45,7 @@ class PartitionPickerFragment : Hilt_PartitionPickerFragment() {
         val behavior = (dialog as BottomSheetDialog).behavior
 
         PartitionPickerViewHolder(
-            view = containerView,
+            containerView = containerView,
             behavior = behavior,
             lifecycleOwner = viewLifecycleOwner,
             viewModel = viewModel
@@ -76,7 +76,7 @@ class PartitionPickerFragment : Hilt_PartitionPickerFragment() {
 
         // This key must match the one passed to the confirm dialog above, or the eject choice
         // never arrives.
-        dialogNavigationResult<PartitionEjectChoices>(R.id.partitionPicker, "result-confirm-eject")
+        dialogNavigationResult(R.id.partitionPicker, "result-confirm-eject")
             .observe(viewLifecycleOwner) {
                 // Only a single-partition choice triggers an eject; any other choice is ignored.
                 if (it is PartitionEjectChoices.Single) {
@@ -91,8 +91,8 @@ class PartitionPickerFragment : Hilt_PartitionPickerFragment() {
         setNavigationResult(
             args.resultKey,
             PartitionPickerResult(
-                partition = null,
-                type = PartitionPickerResult.Type.CANCEL
+                partitionId = null,
+                action = PartitionPickerResult.Type.CANCEL
             )
         )
     }

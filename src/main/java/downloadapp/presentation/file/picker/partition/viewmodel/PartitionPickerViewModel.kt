@@ -27,6 +27,7 @@ import downloadapp.presentation.file.picker.partition.model.PickerPartition
 
 import fr.evlevel.lib.core.extension.lifecycle.retryWhenNetworkFail
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
+import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 
 import java.util.Locale
 
@@ -65,6 +66,7 @@ class PartitionPickerViewModel(
      */
     val boxId by BoxIdArgumentProperty<String>(this)
     private val partitions by PartitionsArgumentProperty<Array<PickerPartition>>(this)
+    @ViewModelArgument("current")
     private val currentId by CurrentIdArgumentProperty<Long>(this)
 
     private var pollJob: Job? = null
@@ -95,10 +97,10 @@ class PartitionPickerViewModel(
     private suspend fun refresh() {
         val partitionList = useCase.getStorageList(boxId)
         val presentationPartition = partitionList.map { partition ->
-            val state = StateToPresentationMapper.invoke(partition.state)
+            val state = StateToPresentationMapper().invoke(partition.state)
             val disk = Disk(
                 partition.disk.id,
-                DiskTypeToPresentationMapper.invoke(partition.disk.type),
+                DiskTypeToPresentationMapper().invoke(partition.disk.type),
                 partition.disk.availablePartitionsCount
             )
             val presentationPartition = presentationPartition(
@@ -112,7 +114,7 @@ class PartitionPickerViewModel(
             PickerPartition(
                 partition = presentationPartition,
                 canEject = partition.canEject,
-                needFormat = partition.state == DomainPartition.State.NEEDS_FORMAT
+                needConfigure = partition.state == DomainPartition.State.NEEDS_FORMAT
             )
         }
         setPartitionsInfo(presentationPartition)
@@ -122,8 +124,8 @@ class PartitionPickerViewModel(
         id: Long,
         disk: Disk,
         state: Partition.State,
-        label: String,
-        path: String,
+        label: String?,
+        path: String?,
         type: String
     ) = Partition(
         id = id,
@@ -131,7 +133,7 @@ class PartitionPickerViewModel(
         state = state,
         label = label,
         path = path,
-        type = type
+        fsType = type
     )
 
     /**
