@@ -27,7 +27,7 @@ class FileDownloadUseCase(
 	/**
 	 * Stored under their interface types so the rest of the class depends only on the interfaces.
 	 */
-	private val downloadRepository: FileDownloadRepository = downloadRepository
+	val downloadRepository: FileDownloadRepository = downloadRepository
 	private val shareLinkRepository: ShareLinkRepository = shareLinkRepository
 	private val systemServicesRepository: SystemServicesRepository = systemServicesRepository
 	private val fileRepository: FileRepository = fileRepository

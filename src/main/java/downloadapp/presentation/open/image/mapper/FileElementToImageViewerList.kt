@@ -10,7 +10,7 @@ import downloadapp.presentation.open.image.model.ImageViewerList
  */
 class FileElementToImageViewerList(private val currentName: String) :
     (List<FileElement>) -> ImageViewerList {
-    private val mediaMapper = FileElementToMediaFile()
+    private val mediaMapper = FileElementToMediaFile
 
     /**
      * The index points into the filtered image list, not fileList; with no images it is 0 over an

@@ -79,14 +79,14 @@ open class PhotoView(
     /**
      * This is the current laid-out size, which is zero before the first layout pass.
      */
-    override val maxImageWidth: Int
-        get() = width
+    override fun getMaxImageWidth(): Int =
+        width
 
-    override val maxImageHeight: Int
-        get() = height
+    override fun getMaxImageHeight(): Int =
+        height
 
-    override val targetId: Int
-        get() = hashCode()
+    override fun getTargetId(): Int =
+        hashCode()
 
     final override fun setDone(requestId: String, bitmap: Bitmap?) {
         setDone(requestId, BitmapDrawable(resources, bitmap))

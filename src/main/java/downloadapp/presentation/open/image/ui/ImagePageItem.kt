@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2
 class ImagePageItem(
     override val containerView: View,
     private val onImageAction: (ImageAction) -> Unit
-) : ItemViewHolder(containerView) {
+) : ItemViewHolder<Any>(containerView) {
 
     private val binding: ImageViewerPageBinding by ImagePageItemBindingDelegate
 
-    override fun bind(item: Any, onItemAction: Function2<*, *, *>?) {
+    override fun bind(item: Any, onItemAction: ((View, Any) -> Unit)?) {
         // Any item other than an ImageViewerItem throws ClassCastException.
         val imageItem = item as ImageViewerItem
         val rootView: PhotoView = binding.rootView

@@ -13,12 +13,12 @@ import fr.evlevel.download.R
 abstract class ImageViewerBaseFragment : PreviewBaseFragment() {
     override val fragmentLayout: Int = R.layout.image_viewer
 
-    override val theme: Int = R.style.AppTheme_Player_Image
+    override fun getTheme(): Int = R.style.AppTheme_Player_Image
 
     override val useDefaultAppBar: Boolean = false
     abstract val path: String
 
-    private val viewModel by viewModels<ImageViewerViewModel>()
+    protected val viewModel by viewModels<ImageViewerViewModel>()
 
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)

@@ -7,7 +7,7 @@ import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
  */
 data class ImageViewerItem(val name: String, override val viewType: Unit = Unit) : ItemListAdapter.Item {
 
-    override fun <T : ItemListAdapter.Item> same(first: T, second: T): Boolean = super.same(first, second)
+    override fun <T : ItemListAdapter.Item> same(first: T, second: T): Boolean = first == second
 
     override fun changePayload(other: ItemListAdapter.Item) {}
 }

@@ -10,7 +10,7 @@ import downloadapp.presentation.open.image.model.ImageAction
 import fr.evlevel.download.R
 import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 
-class ImageViewerPagerAdapter(private val onImageAction: (ImageAction) -> Unit) : ItemListAdapter() {
+class ImageViewerPagerAdapter(private val onImageAction: (ImageAction) -> Unit) : ItemListAdapter<ImageViewerItem>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // viewType is ignored. attachToRoot is false because RecyclerView attaches the page
         // itself.

@@ -19,7 +19,7 @@ class ImageViewerViewHolder(
 
     private val imageAdapter = ImageViewerPagerAdapter { action ->
         when (action) {
-            is ImageAction.Load -> viewModel.loadImage(action.imageName, action.imageTarget, owner)
+            is ImageAction.Load -> viewModel.loadImage(action.imageName, action.imageTarget)
             ImageAction.Touch -> viewModel.onImageTap()
         }
     }

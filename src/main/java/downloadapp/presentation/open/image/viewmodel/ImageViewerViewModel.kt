@@ -1,5 +1,7 @@
 package downloadapp.presentation.open.image.viewmodel
 
+import android.graphics.drawable.Drawable
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -75,18 +77,19 @@ class ImageViewerViewModel(
         }
         // A thrown error and a null image both end in setFailed, so the target always settles as
         // done or failed.
-        viewModelScope.launch(errorHandler(onError)) {
+        viewModelScope.launch(errorHandler(customAction = onError)) {
+            target.setLoading(name)
             val done = useCase.imageManager.getImage(
                 boxId,
                 ImageTargetSettings.EvlevelFileImageTargetSettings(
                     name,
                     path,
-                    target.targetId,
-                    target.maxImageWidth,
-                    target.maxImageHeight,
+                    target.getTargetId(),
+                    target.getMaxImageWidth(),
+                    target.getMaxImageHeight(),
                 ),
             )?.let {
-                target.setDone(name, it)
+                target.setDone(name, it as Drawable)
                 true
             } ?: false
             if (!done) {

@@ -1,6 +1,6 @@
 package downloadapp.presentation.file.open.image.ui
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import dagger.hilt.android.AndroidEntryPoint
 

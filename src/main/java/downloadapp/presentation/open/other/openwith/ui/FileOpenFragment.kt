@@ -38,7 +38,7 @@ class FileOpenFragment : Hilt_FileOpenFragment() {
             requestStatus.waitUntil(this@FileOpenFragment, { isLoaded() }) {
                 // Polling runs only while the fragment is resumed.
                 this@FileOpenFragment.launchWhenResumed(silentErrorHandler) {
-                    startPolling()
+                    startPolling(this@FileOpenFragment)
                 }
             }
         }

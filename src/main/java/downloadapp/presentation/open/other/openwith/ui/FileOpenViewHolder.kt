@@ -1,6 +1,8 @@
 package downloadapp.presentation.open.other.openwith.ui
 
 import android.content.Context
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.download.common.mapper.DownloadSizeMapper
 import downloadapp.presentation.open.other.openwith.model.FileOpenProgress
@@ -14,7 +16,7 @@ import fr.evlevel.presentation.databinding.OpenWithDownloadContentBinding
  * dropped and not replayed.
  */
 class FileOpenViewHolder(
-    val context: Context?,
+    val context: Context,
     lifecycleOwner: LifecycleOwner,
     val viewModel: FileOpenViewModel
 ) {
@@ -47,9 +49,26 @@ class FileOpenViewHolder(
             // The same progress.progress value drives both the animated bar and the percent label,
             // so the two always agree.
             openWithProgress.setProgressCompat(progress.progress, true)
-            // context may be null and is passed through to toString unchanged.
             openWithProgressPercent.text = title.toString(context)
             openWithProgressText.text = text.toString(context)
         }
     }
+
+    /**
+     * The open dialog's cancel button: stops the download to the cache.
+     */
+    fun fileOpenCancelListener(): DialogInterface.OnClickListener =
+        FileOpenViewHolderExternalSyntheticLambda1(this)
+
+    /**
+     * The download-only dialog's cancel button.
+     */
+    fun fileOpenDownloadOnlyCancelListener(): DialogInterface.OnClickListener =
+        FileOpenViewHolderExternalSyntheticLambda0(0, this)
+
+    /**
+     * Once the download-only dialog is shown, its positive button starts the download.
+     */
+    fun fileOpenShowListener(dialog: AlertDialog): DialogInterface.OnShowListener =
+        FileOpenViewHolderExternalSyntheticLambda2(dialog, this)
 }

@@ -2,7 +2,6 @@ package downloadapp.presentation.open.other.openwith.ui
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import common.presentation.boxlist.list.ui.BoxListViewHolderExternalSyntheticLambda1
 
 // Replaces the positive button's listener once the dialog is shown, so a click no longer dismisses it.
 class FileOpenViewHolderExternalSyntheticLambda2(
@@ -16,6 +15,6 @@ class FileOpenViewHolderExternalSyntheticLambda2(
      */
     override fun onShow(dialogInterface: DialogInterface) {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE)
-            .setOnClickListener(BoxListViewHolderExternalSyntheticLambda1(2, holder))
+            .setOnClickListener { holder.viewModel.downloadOnly() }
     }
 }

@@ -38,7 +38,7 @@ class FileOpenViewModel(
 
     private val boxId: String by argument()
 
-    @ViewModelArgument
+    @ViewModelArgument("file")
     val initialFile: OpenFileModel by argument()
 
     /**

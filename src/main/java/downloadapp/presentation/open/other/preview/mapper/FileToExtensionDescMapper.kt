@@ -3,7 +3,7 @@ package downloadapp.presentation.open.other.preview.mapper
 import fr.evlevel.download.R
 import fr.evlevel.lib.ui.core.model.ParametricStringUi
 
-class FileToExtensionDescMapper :
+object FileToExtensionDescMapper :
     Function1<String, ParametricStringUi> {
 
     /**

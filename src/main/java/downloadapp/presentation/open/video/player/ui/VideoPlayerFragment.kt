@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import downloadapp.presentation.common.orientation.ui.DeviceOrientationListener
 import downloadapp.presentation.common.orientation.ui.ScreenOrientationHandler

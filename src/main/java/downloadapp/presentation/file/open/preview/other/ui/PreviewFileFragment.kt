@@ -1,6 +1,6 @@
 package downloadapp.presentation.file.open.preview.other.ui
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -22,11 +22,11 @@ class PreviewFileFragment : Hilt_PreviewFileFragment() {
         FileActionHandler(args.boxId, currentNavigationId, this)
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return args.file.name
     }
 
-    override fun getPath(): String {
+    override val path: String get() {
         return args.file.path
     }
 

@@ -1,6 +1,6 @@
 package downloadapp.presentation.file.open.preview.pdf.ui
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -22,9 +22,9 @@ class PreviewPdfFragment : Hilt_PreviewPdfFragment() {
         FileActionHandler(args.boxId, R.id.previewPdfFragment, this)
     }
 
-    override fun getName() = args.file.name
+    override val name get() = args.file.name
 
-    override fun getPath() = args.file.path
+    override val path get() = args.file.path
 
     /**
      * Passes the same box id and file on to the open screen.

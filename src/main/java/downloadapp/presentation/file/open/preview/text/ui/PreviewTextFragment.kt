@@ -1,6 +1,6 @@
 package downloadapp.presentation.file.open.preview.text.ui
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -21,7 +21,7 @@ class PreviewTextFragment : Hilt_PreviewTextFragment() {
         FileActionHandler(args.boxId, R.id.previewTextFragment, this)
     }
 
-    override fun getName() = args.file.name
+    override val name get() = args.file.name
 
-    override fun getPath() = args.file.path
+    override val path get() = args.file.path
 }

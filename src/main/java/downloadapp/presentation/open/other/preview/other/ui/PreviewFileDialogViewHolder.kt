@@ -27,7 +27,7 @@ internal class PreviewFileDialogViewHolder(
             val loadPreview = viewModel.canOpenFile
             val icon = FileTypeToUi().invoke(file.type)
             val name = FileToExtensionDescMapper.invoke(file.name)
-            val size = SizeToUiMapper(3, false).invoke(file.size)
+            val size = SizeToUiMapper(false, 3).invoke(file.size)
             // The label follows the same test as onAction, so "open" shows only when an external
             // app is listed for the MIME type; otherwise the click starts a download.
             val button = if (loadPreview) R.string.open else R.string.download

@@ -11,6 +11,7 @@ import downloadapp.domain.open.usecase.OpenFileUseCase
 import downloadapp.presentation.file.list.common.model.FileOperationResult
 import downloadapp.presentation.open.other.common.model.OpenFileModel
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
+import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 import fr.evlevel.lib.ui.core.viewmodel.argument
 import kotlin.reflect.KClass
 import kotlinx.coroutines.launch
@@ -23,6 +24,7 @@ internal class PreviewFileViewModel(
 ) : RequestStatusViewModel() {
 
     private val boxId: String by argument()
+    @ViewModelArgument("file")
     private val initialFile: OpenFileModel by argument()
     /**
      * Seeded from the navigation argument, so file has a value before any observer attaches.

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 /**
  * pageImage may be null, so consumers must handle a missing render.
  */
-internal data class PreviewPdfFile(
+data class PreviewPdfFile(
     val fileName: String,
     val pageCount: Int,
     val pageImage: Bitmap?,

@@ -35,16 +35,16 @@ abstract class PreviewPdfBaseFragment : PreviewBaseFragment() {
 
     abstract val path: String
 
-    override fun init(bundle: Bundle) {
+    override fun init(bundle: Bundle?) {
         super.init(bundle)
         setTitleAndUp(name, R.drawable.ic_close, null)
         configureMenuProvider(OpenFileMenuProvider(viewModel::onMenuAction))
         PreviewPdfDialogViewHolder(containerView, viewLifecycleOwner, viewModel)
         ContentLoadingViewHolder(
-            rootView = requireView(),
-            containerId = R.id.previewPdfContainer,
+            containerView = requireView(),
+            mainContentId = R.id.previewPdfContainer,
             viewLifecycleOwner = viewLifecycleOwner,
-            loadingState = viewModel.requestStatus
+            state = viewModel.requestStatus
         )
         viewModel.route.observe(viewLifecycleOwner, ::onRoute)
         actionHandler.setPath(path)

@@ -37,7 +37,7 @@ class PreviewPdfViewModel(
      * Read at construction, so a missing file argument throws while the view model is being
      * created.
      */
-    private val mimeType: String = file.mimeType
+    private val mimeType: String? = file.mimeType
 
     private val _pdfPreview = MutableLiveData<PreviewPdfFile>()
     val pdfPreview = _pdfPreview as LiveData<PreviewPdfFile>
@@ -103,6 +103,22 @@ class PreviewPdfViewModel(
             _route.value = Route.Open(intent)
         }
         return hasAvailableOptions
+    }
+
+    /**
+     * A tap on the page preview opens the file in an external app, when one can.
+     */
+    fun previewPageClick() {
+        open()
+    }
+
+    /**
+     * The button opens the file when an app can, and downloads it otherwise.
+     */
+    fun previewButtonClick() {
+        if (!open()) {
+            downloadOnly()
+        }
     }
 
     fun setCurrentScreen(screenClass: KClass<*>) = statUseCase.setCurrentScreen(

@@ -40,10 +40,10 @@ abstract class PreviewTextBaseFragment : PreviewBaseFragment() {
         PreviewTextDialogViewHolder(containerView, viewLifecycleOwner, viewModel)
 
         ContentLoadingViewHolder(
-            root = requireView(),
-            containerId = R.id.previewTextContainer,
-            lifecycleOwner = viewLifecycleOwner,
-            requestStatus = viewModel.requestStatus,
+            containerView = requireView(),
+            mainContentId = R.id.previewTextContainer,
+            viewLifecycleOwner = viewLifecycleOwner,
+            state = viewModel.requestStatus,
         )
 
         // Observing with the view's lifecycle owner ties the observer to the view rather than to

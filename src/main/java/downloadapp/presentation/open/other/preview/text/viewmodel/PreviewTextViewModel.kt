@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  * Downloads the file into cache, then shows it as text or a fallback URI; any error also routes to
  * Quit.
  */
-internal class PreviewTextViewModel(
+class PreviewTextViewModel(
     override val savedStateHandle: SavedStateHandle,
     private val useCase: FileDownloadUseCase,
     private val openFileUseCase: OpenFileUseCase,
@@ -111,7 +111,7 @@ internal class PreviewTextViewModel(
     }
 
     fun setCurrentScreen(screenClass: KClass<*>) {
-        statUseCase.setCurrentScreen(screenClass, arrayOf("textViewer"))
+        statUseCase.setCurrentScreen(screenClass, "textViewer")
     }
 
     fun startPollingStatus(owner: LifecycleOwner) {
@@ -123,14 +123,14 @@ internal class PreviewTextViewModel(
             useCase.statusFlow(download.id).collect {
                 when (it) {
                     // Cancelling the job stops collecting further statuses.
-                    Status.CANCELED -> statusJob?.cancel()
-                    Status.ERROR -> {
+                    Status.FAILED -> {
                         statusJob?.cancel()
                         onError(ExceptionItem(CommonExceptionType.UNKNOWN, PreviewTextDownloadException()))
                     }
-                    Status.ADDED,
-                    Status.PROCESSING,
-                    Status.SUCCESS -> setLoading()
+                    Status.PENDING,
+                    Status.RUNNING,
+                    Status.PAUSED,
+                    Status.SUCCESSFUL -> setLoading()
                 }
             }
         }

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
@@ -65,6 +66,14 @@ fun Fragment.dialogNavigationResult(destinationId: Int, key: String): MutableLiv
     }
     return data
 }
+
+/**
+ * The same result of [fragment]'s navigation, for callers outside the fragment, typed as the caller
+ * reads it.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> dialogNavigationResult(destinationId: Int, fragment: Fragment, key: String): LiveData<T> =
+    fragment.dialogNavigationResult(destinationId, key) as LiveData<T>
 
 fun Fragment.navigationResult(key: String): MutableLiveData<Any?>? {
     // Observes the current entry, which is where setNavigationResult from the next screen writes.
