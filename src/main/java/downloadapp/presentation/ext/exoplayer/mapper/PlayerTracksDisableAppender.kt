@@ -23,10 +23,10 @@ class PlayerTracksDisableAppender
                     "",
                     "",
                     -1,
-                    isAvailable = true,
+                    isAllowed = true,
                     isSelected = noneSelect,
-                    isAllowed = false,
-                    isOffTrack = true
+                    isExternal = false,
+                    isDisableEntry = true
                 )
             )
         }

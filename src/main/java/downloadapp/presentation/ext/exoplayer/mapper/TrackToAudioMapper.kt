@@ -21,10 +21,11 @@ class TrackToAudioMapper :
         name: String
     ): PlayerTrack.Audio {
         return PlayerTrack.Audio(
-            idx = trackIndexAndGroupIndex,
+            id = trackIndexAndGroupIndex,
             name = name,
-            mimeType = track.sampleMimeType ?: "",
-            isAvailable = isSupported,
+            codecName = track.sampleMimeType ?: "",
+            codecId = Format.NO_VALUE,
+            isAllowed = isSupported,
             isSelected = isSelected
         )
     }

@@ -10,7 +10,7 @@ class TrackToSubtitleMapper :
         ) Boolean, @ParameterName("isSelected") Boolean, @ParameterName("name") String
     ) -> PlayerTrack.Subtitle {
     /**
-     * Builds a subtitle entry. Only tracks whose label is exactly "External Track" are allowed.
+     * Builds a subtitle entry. Only tracks whose label is exactly "External Track" are external.
      * Subtitles built here are never the off entry.
      */
     override fun invoke(
@@ -21,13 +21,14 @@ class TrackToSubtitleMapper :
         name: String
     ): PlayerTrack.Subtitle {
         return PlayerTrack.Subtitle(
-            idx = trackIndexAndGroupIndex,
+            id = trackIndexAndGroupIndex,
             name = name,
-            mimeType = track.sampleMimeType ?: "",
-            isAvailable = isSupported,
+            codecName = track.sampleMimeType ?: "",
+            codecId = Format.NO_VALUE,
+            isAllowed = isSupported,
             isSelected = isSelected,
-            isOffTrack = false,
-            isAllowed = track.label == "External Track"
+            isDisableEntry = false,
+            isExternal = track.label == "External Track"
         )
     }
 }

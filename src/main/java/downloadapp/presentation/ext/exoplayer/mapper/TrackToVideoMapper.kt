@@ -21,10 +21,11 @@ class TrackToVideoMapper :
         name: String
     ): PlayerTrack.Video {
         return PlayerTrack.Video(
-            idx = trackIndexAndGroupIndex,
+            id = trackIndexAndGroupIndex,
             name = name,
-            mimeType = track.sampleMimeType ?: "",
-            isAvailable = isSupported,
+            codecName = track.sampleMimeType ?: "",
+            codecId = Format.NO_VALUE,
+            isAllowed = isSupported,
             isSelected = isSelected
         )
     }

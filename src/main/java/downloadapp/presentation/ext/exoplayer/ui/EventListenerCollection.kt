@@ -4,8 +4,8 @@ import androidx.media3.common.Player
 import downloadapp.presentation.open.common.media.model.PlayerEvent
 import java.util.concurrent.CopyOnWriteArrayList
 
-internal class EventListenerCollection(
-    private val player: Player
+class EventListenerCollection(
+    val player: Player
 ) {
     /**
      * Copy-on-write lets listeners be added or removed during dispatch without a

@@ -88,7 +88,7 @@ class MusicPlayerController(
         state: PlayerTimeState?
     ) {
         // The configuration and time state are recorded before either branch runs.
-        setMediaInitialization(configuration = configuration, timeState = state)
+        setMediaInitialization(playerConfiguration = configuration, savedState = state)
 
         // currentIndex must be a valid index into medias, or this throws
         // IndexOutOfBoundsException.
@@ -96,19 +96,19 @@ class MusicPlayerController(
 
         // If the same media is already loaded, the current state is sent out again as events
         // instead of reloading, so playback carries on without a restart.
-        if (currentMediaId == getCurrentMediaId()) {
+        if (currentMediaId == this.currentMediaId) {
             val player = player
             if (player.playerError == null) {
-                onEvent(PlayerEvent.TimeChanged(getCurrentTime(), getTotalTime()))
+                onEvent(PlayerEvent.TimeChanged(currentTime, totalTime))
                 onEvent(if (player.isPlaying) PlayerEvent.Playing else PlayerEvent.Paused)
-                onEvent(PlayerEvent.ShuffleModeChanged(getShuffleEnabled()))
+                onEvent(PlayerEvent.ShuffleModeChanged(shuffleEnabled))
                 // Any repeat mode other than ONE or ALL is reported as OFF.
                 val mediaRepeatMode = when (player.repeatMode) {
                     androidx.media3.common.Player.REPEAT_MODE_ONE -> MediaRepeatMode.ONE
                     androidx.media3.common.Player.REPEAT_MODE_ALL -> MediaRepeatMode.ALL
                     else -> MediaRepeatMode.OFF
                 }
-                onEvent(PlayerEvent.RepeatModeChanged(repeatMode = mediaRepeatMode))
+                onEvent(PlayerEvent.RepeatModeChanged(mode = mediaRepeatMode))
 
                 val metadata = player.mediaMetadata
 
@@ -162,7 +162,7 @@ class MusicPlayerController(
         }.build()
 
         return MediaItem.Builder().apply {
-            // setMedias compares this id with getCurrentMediaId() to decide whether to reload.
+            // setMedias compares this id with currentMediaId to decide whether to reload.
             setMediaId(id)
             setUri(uri)
             setRequestMetadata(requestMetadata)

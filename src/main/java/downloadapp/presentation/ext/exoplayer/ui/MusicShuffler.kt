@@ -16,11 +16,11 @@ import androidx.media3.common.VideoSize
 import androidx.media3.common.text.Cue
 import androidx.media3.common.text.CueGroup
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.ExoPlayerImpl
+
 import androidx.media3.exoplayer.source.ShuffleOrder
 
 class MusicShuffler(
-    player: ExoPlayerImpl
+    player: ExoPlayer
 ) {
     val player: Player = player
 
@@ -82,7 +82,7 @@ class MusicShuffler(
         override fun onRepeatModeChanged(repeatMode: Int) {}
         override fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) {}
         override fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) {}
-        override fun onSeekProcessed() {}
+        fun onSeekProcessed() {}
         override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
             shuffle()
         }

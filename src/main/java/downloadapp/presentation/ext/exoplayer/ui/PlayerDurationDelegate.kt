@@ -18,16 +18,16 @@ import kotlinx.coroutines.launch
  * precedence over the player's own values wherever its fields are positive.
  */
 class PlayerDurationDelegate(
-    private val player: Player,
+    val player: Player,
     private val onSeek: (time: Long, position: Float, duration: Long) -> Unit,
     private val scope: CoroutineScope,
     private val progressUpdateListener: (Long, Long) -> Unit,
 ) {
-    private val playPauseListener = PlayerListener()
-    private var savedState: PlayerTimeState? = null
+    val playPauseListener = PlayerListener()
+    var savedState: PlayerTimeState? = null
 
     /** Progress calculator */
-    private var updateJob: Job? = null
+    var updateJob: Job? = null
 
     /** Current duration of the video */
     val duration: Long
@@ -117,7 +117,7 @@ class PlayerDurationDelegate(
         }
     }
 
-    private inner class PlayerListener : Player.Listener {
+    inner class PlayerListener : Player.Listener {
 
         override fun onIsPlayingChanged(isPlaying: Boolean) {
             if (isPlaying) {

@@ -7,10 +7,10 @@ import downloadapp.presentation.open.common.media.mapper.PlayerErrorListener
 import downloadapp.presentation.open.common.media.model.PlayerError
 
 class PlayerErrorListenerImpl(
-    private val originalListener: PlayerErrorListener,
+    val originalListener: PlayerErrorListener,
 ) : Player.Listener {
 
-    private var hasBeenReadyAtLeastOnce = false
+    var hasBeenReadyAtLeastOnce = false
 
     /**
      * Reaching STATE_ENDED without any STATE_READY since the last reset is treated as media that

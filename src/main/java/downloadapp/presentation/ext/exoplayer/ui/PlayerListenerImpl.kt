@@ -48,7 +48,7 @@ class PlayerListenerImpl(
         // A null item, such as after the playlist is cleared, sends no event.
         mediaItem?.let {
             // Only a seek counts as manual; auto-advance, repeat and playlist changes do not.
-            onEventInternal(this, PlayerEvent.CurrentMediaChange(isManually = reason == Player.MEDIA_ITEM_TRANSITION_REASON_SEEK))
+            onEventInternal(this, PlayerEvent.CurrentMediaChange(fromUser = reason == Player.MEDIA_ITEM_TRANSITION_REASON_SEEK))
         }
     }
 
@@ -57,8 +57,8 @@ class PlayerListenerImpl(
     }
 
     override fun onPlayerErrorChanged(error: PlaybackException?) {
-        // Also fires when an error clears, with isError false.
-        onEventInternal(this, PlayerEvent.OnErrorStateChanged(isError = error != null))
+        // Also fires when an error clears, with isOnError false.
+        onEventInternal(this, PlayerEvent.OnErrorStateChanged(isOnError = error != null))
     }
 
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {

@@ -9,6 +9,7 @@ import androidx.media3.common.Player
 import androidx.media3.common.TrackSelectionOverride
 import downloadapp.presentation.ext.exoplayer.mapper.PlayerTracksDisableAppender
 import downloadapp.presentation.ext.exoplayer.mapper.TrackGroupToUiTracksMapper
+import downloadapp.presentation.open.common.media.model.PlayerConfiguration
 import downloadapp.presentation.open.common.media.model.PlayerCurrentTracks
 import downloadapp.presentation.open.common.media.model.PlayerError
 import downloadapp.presentation.open.common.media.model.PlayerTrack
@@ -67,9 +68,9 @@ class PlayerTrackDelegateImpl(
             .filter { it.isSelected }
             .let { selectedTracks ->
                 PlayerCurrentTracks(
-                    video = selectedTracks.filterIsInstance<PlayerTrack.Video>().firstOrNull(),
-                    audio = selectedTracks.filterIsInstance<PlayerTrack.Audio>().firstOrNull(),
-                    subtitle = selectedTracks.filterIsInstance<PlayerTrack.Subtitle>().firstOrNull(),
+                    videoTrack = selectedTracks.filterIsInstance<PlayerTrack.Video>().firstOrNull(),
+                    audioTrack = selectedTracks.filterIsInstance<PlayerTrack.Audio>().firstOrNull(),
+                    subtitleTrack = selectedTracks.filterIsInstance<PlayerTrack.Subtitle>().firstOrNull(),
                 )
             }
         set(value) {
@@ -113,6 +114,13 @@ class PlayerTrackDelegateImpl(
                     disabledTrackTypes.forEach { builder.setTrackTypeDisabled(it, true) }
                 }.build()
         }
+
+    /**
+     * Applies the configuration's tracks once the player has parsed its own (ParametersListener).
+     */
+    fun setParameters(configuration: PlayerConfiguration) {
+        player.addListener(ParametersListener(this, configuration))
+    }
 
     /**
      * Rebuilt from player.currentTracks on every read. The group index is passed to the mapper so

@@ -124,7 +124,7 @@ class MusicNotificationProvider(val context: Context, val session: MediaSession)
         // Compact view shows at most three actions, picked by index in the order they were added
         // to the builder. With the usual three buttons this gives indices 0, 1, 2; with only
         // "next" available it gives just 0.
-        extensions.setActionsToShowInCompact(
+        extensions.setShowActionsInCompactView(
             * IntArray(customButtons.size.coerceAtMost(3) ){it}
         )
 
@@ -246,6 +246,7 @@ class MusicNotificationProvider(val context: Context, val session: MediaSession)
     }
 
 
-    override fun handleCustomCommand(session: MediaSession, action: String, extras: Bundle) {
+    override fun handleCustomCommand(session: MediaSession, action: String, extras: Bundle): Boolean {
+        return false
     }
 }

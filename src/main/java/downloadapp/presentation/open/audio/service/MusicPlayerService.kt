@@ -37,7 +37,7 @@ class MusicPlayerService : MediaSessionService() {
             ?: run {
                 // custom codec selection, falling back to other decoders when one fails
                 val renderersFactory = ExtendedRenderersFactory(this).also {
-                    it.default
+                    it.defaultFactory
                         .setMediaCodecSelector(CustomMediaCodecSelector())
                         .setEnableDecoderFallback(true)
                 }

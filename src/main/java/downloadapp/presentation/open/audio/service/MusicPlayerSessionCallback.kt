@@ -85,7 +85,7 @@ class MusicPlayerSessionCallback : MediaSession.Callback {
     ): ListenableFuture<MutableList<MediaItem>> =
         Futures.immediateFuture(ArrayList<MediaItem>(mediaItems.size).also {
             mediaItems.forEach { item ->
-                MediaItem.Builder(item)
+                item.buildUpon()
                     .setUri(item.requestMetadata.mediaUri)
                     .build()
                     .also { req -> it.add(req) }

@@ -30,7 +30,7 @@ class CustomMediaCodecSelector : MediaCodecSelector {
                         mediaCodecInfo.mimeType,
                         mediaCodecInfo.codecMimeType,
                         mediaCodecInfo.capabilities,
-                        false, true, false, false
+                        false, true, false, false, false
                     )
                 }
 
@@ -40,7 +40,7 @@ class CustomMediaCodecSelector : MediaCodecSelector {
                         mediaCodecInfo.mimeType,
                         mediaCodecInfo.codecMimeType,
                         mediaCodecInfo.capabilities,
-                        false, true, false, false
+                        false, true, false, false, false
                     )
                 }
 

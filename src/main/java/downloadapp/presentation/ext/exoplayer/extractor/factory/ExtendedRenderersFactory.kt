@@ -16,7 +16,7 @@ import androidx.media3.exoplayer.video.VideoRendererEventListener
 @SuppressLint("UnsafeOptInUsageError")
 class ExtendedRenderersFactory(context: Context) : RenderersFactory {
 
-    private val defaultFactory = DefaultRenderersFactory(context)
+    val defaultFactory = DefaultRenderersFactory(context)
 
     override fun createRenderers(
         eventHandler: Handler,

@@ -35,7 +35,7 @@ class TeletextSubtitleReader(
         sampleTimeUs = pesTimeUs
         sampleBytesWritten = 0
     }
-    override fun packetFinished() {
+    override fun packetFinished(isEndOfInput: Boolean) {
         if (writingSample) {
             for (output in outputs) {
                 // Each sample is a key frame holding all bytes written since packetStarted.

@@ -27,8 +27,8 @@ class PlayerConfigurationToMusicErrorUiMapper :
         PlayerError.UnknownFormat ->
             PlayerErrorUi(
                 title = R.string.music_player_error_codec_title_video,
-                description = R.string.music_player_error_format,
-                cancelText = R.string.quit,
+                desc = R.string.music_player_error_format,
+                actionText = R.string.quit,
             )
         else -> null
     }

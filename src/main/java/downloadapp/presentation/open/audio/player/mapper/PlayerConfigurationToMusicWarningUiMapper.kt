@@ -1,8 +1,8 @@
 package downloadapp.presentation.open.audio.player.mapper
 
 import downloadapp.presentation.open.common.media.model.PlayerWarning
-import downloadapp.presentation.open.common.media.model.PlayerWarning.Reason.AudioReasonUi
-import downloadapp.presentation.open.common.media.model.PlayerWarning.Reason.UnknownReasonUi
+import downloadapp.presentation.open.common.media.model.PlayerWarning.Reason.Audio
+import downloadapp.presentation.open.common.media.model.PlayerWarning.Reason.AddressInformation
 import fr.evlevel.download.R
 import fr.evlevel.lib.ui.components.warning.model.DismissibleWarning
 
@@ -18,19 +18,19 @@ class PlayerConfigurationToMusicWarningUiMapper :
      */
     override fun invoke(value: PlayerWarning?): DismissibleWarning? = when (value?.reason) {
         // Only the audio case offers to continue with the video.
-        AudioReasonUi -> DismissibleWarning(
-            titleRes = R.string.music_player_error_codec_title_audio,
-            subtitleRes = R.string.music_player_error_codec_desc_audio,
-            dismissTextRes = R.string.quit,
-            continueWithVideoTextRes = true,
+        Audio -> DismissibleWarning(
+            title = R.string.music_player_error_codec_title_audio,
+            desc = R.string.music_player_error_codec_desc_audio,
+            actionText = R.string.quit,
+            canHide = true,
         )
 
         // Without a known cause there is no subtitle and no continue option, only quitting.
-        UnknownReasonUi -> DismissibleWarning(
-            titleRes = R.string.music_player_error,
-            subtitleRes = null,
-            dismissTextRes = R.string.quit,
-            continueWithVideoTextRes = false,
+        AddressInformation -> DismissibleWarning(
+            title = R.string.music_player_error,
+            desc = null,
+            actionText = R.string.quit,
+            canHide = false,
         )
 
         // no warning, just don't display the warning overlay

@@ -18,7 +18,7 @@ import kotlin.reflect.KClass
  */
 abstract class MusicPlayerBaseFragment : PreviewBaseFragment() {
     override val fragmentLayout: Int = R.layout.music_player_fragment
-    override val theme: Int = R.style.AppTheme_Player_Music
+    override fun getTheme(): Int = R.style.AppTheme_Player_Music
 
     val viewModel by viewModels<MusicPlayerViewModel>()
     /**
@@ -74,7 +74,7 @@ abstract class MusicPlayerBaseFragment : PreviewBaseFragment() {
             // Posting to the main looper finishes the fragment after the current observer callback
             // returns, not from inside the dispatch.
             MusicPlayerViewModel.Navigate.Quit -> Handler(Looper.getMainLooper())
-                .post(::finishFragment)
+                .post(::dismiss)
             is MusicPlayerViewModel.Navigate.ShowAction -> actionHandler.onShowActions(navigate.fileName)
         }
     }

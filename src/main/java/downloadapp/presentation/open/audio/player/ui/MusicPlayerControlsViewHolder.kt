@@ -94,7 +94,7 @@ internal class MusicPlayerControlsViewHolder(
                 // The tint is resolved from a theme attribute against the current context, so the
                 // button colour follows the active theme.
                 imageTintList = ColorStateList.valueOf(
-                    resolveColor(requireContext(), shuffleButton.themeAttrResId)
+                    requireContext().resolveColor(shuffleButton.themeAttrResId)
                 )
             }
         }
@@ -102,7 +102,7 @@ internal class MusicPlayerControlsViewHolder(
             controlsConfig.repeatButton.also { repeatButton ->
                 setImageResource(repeatButton.drawableResId)
                 imageTintList = ColorStateList.valueOf(
-                    resolveColor(requireContext(), repeatButton.themeAttrResId)
+                    requireContext().resolveColor(repeatButton.themeAttrResId)
                 )
             }
         }

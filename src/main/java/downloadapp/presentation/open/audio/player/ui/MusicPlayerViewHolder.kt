@@ -56,7 +56,7 @@ class MusicPlayerViewHolder(
             // created a new player. Each is bound to the fragment's view lifecycle owner.
             viewModel.configuration.observe(lifecycleOwner) { configuration ->
                 val ui = PlayerConfigurationToUiMapper(configuration)
-                visibilityHandler.fadeVisibility(playerToolbar, ui.showToolbar)
+                visibilityHandler.fadeVisibility(view = playerToolbar, visible = ui.showToolbar)
                 binding.playerLoading.isVisible = ui.isLoading
             }
             viewModel.warning.observe(lifecycleOwner) { warning ->

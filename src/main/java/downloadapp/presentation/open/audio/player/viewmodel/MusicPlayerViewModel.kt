@@ -16,8 +16,8 @@ import downloadapp.domain.file.model.FileType
 import downloadapp.domain.player.usecase.PlayerUseCase
 import downloadapp.domain.review.FileReviewUseCase
 import downloadapp.presentation.file.list.common.model.FileOperationResult
-import downloadapp.presentation.more.debug.mapper.BooleanToStringMapper
 import downloadapp.presentation.open.common.media.mapper.PlayerErrorListener
+import downloadapp.presentation.open.common.media.mapper.PlayerMediaToPresentation
 import downloadapp.presentation.open.common.media.model.Media
 import downloadapp.presentation.open.common.media.model.MediaMetadata
 import downloadapp.presentation.open.common.media.model.MediaRepeatMode
@@ -75,11 +75,11 @@ class MusicPlayerViewModel(
     private val _error = MutableLiveData<PlayerError?>()
     val error: LiveData<PlayerError?> = _error
 
-    private val _metadata = MutableLiveData<MediaMetadata?>()
-    val metadata: LiveData<MediaMetadata?> = _metadata
+    private val _metadata = MutableLiveData<MediaMetadata>()
+    val metadata: LiveData<MediaMetadata> = _metadata
 
-    private val _showControls = MutableLiveData<Boolean?>()
-    override val showControls: LiveData<Boolean?> = _showControls
+    private val _showControls = MutableLiveData<Boolean>()
+    override val showControls: LiveData<Boolean> = _showControls
 
     private val _playerTimeState = MutableLiveData(PlayerTimeState(0f))
     override val playerTimeState: LiveData<PlayerTimeState> = _playerTimeState
@@ -134,20 +134,20 @@ class MusicPlayerViewModel(
         // result starting at its startIndex.
         return if (!single) {
             val dbPlaylist = useCase.getMediaPlaylist(
-                boxId = boxId,
+                deviceId = boxId,
                 fileName = media.file.name,
                 fileType = FileType.AUDIO(""),
-                path = media.path
+                directoryPath = media.path
             )
             PlayerMediaPlaylist(
                 currentIndex = dbPlaylist.startIndex,
-                medias = dbPlaylist.medias.map(BooleanToStringMapper()::invoke)
+                medias = dbPlaylist.medias.map(PlayerMediaToPresentation()::invoke)
             )
         } else {
             val dbMedia = useCase.getMedia(
-                boxId = boxId,
+                deviceId = boxId,
                 fileName = media.file.name,
-                path = media.path
+                directoryPath = media.path
             )
             PlayerMediaPlaylist(
                 currentIndex = 0,
@@ -158,15 +158,15 @@ class MusicPlayerViewModel(
                         fileName = dbMedia.fileName,
                         path = dbMedia.path,
                         boxId = dbMedia.boxId,
-                        mediaUrl = Uri.parse(dbMedia.mediaUrl),
-                        extraUrls = dbMedia.extraUrls
+                        uri = Uri.parse(dbMedia.mediaUrl),
+                        extras = dbMedia.extraUrls
                     )
                 )
             )
         }
     }
 
-    override fun getPlayerIsInitialized(): Boolean = player != null
+    override val playerIsInitialized: Boolean get() = player != null
 
     override fun initializePlayer(player: Player) {
         player.addListener { _, playerEvent ->
@@ -211,7 +211,7 @@ class MusicPlayerViewModel(
                         // File names are resolved to media ids under the same path the playlist
                         // uses.
                         val deletedMedias = result.sourceItemsNames.map { fileName ->
-                            useCase.getMediaId(fileName, path)
+                            PlayerUseCase.getMediaId(fileName, path)
                         }
                         // This must be computed before removeMedias, because removal changes
                         // currentMediaId and hasNext. The screen quits only when the playing item
@@ -231,8 +231,8 @@ class MusicPlayerViewModel(
                         // Failures while resolving the renamed file are swallowed, leaving the
                         // playlist as it was.
                         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-                            val oldMediaId = useCase.getMediaId(oldName, path)
-                            val media = useCase.getMedia(boxId, newName, path).let(BooleanToStringMapper()::invoke)
+                            val oldMediaId = PlayerUseCase.getMediaId(oldName, path)
+                            val media = useCase.getMedia(boxId, newName, directoryPath = path).let(PlayerMediaToPresentation()::invoke)
                             // The +1 places the renamed entry right after the old one. It is added
                             // and sought to before the old id is removed, so the playing item
                             // never vanishes from the playlist. If the old id is not found,
@@ -255,6 +255,8 @@ class MusicPlayerViewModel(
                     // Open and Copy leave the playlist untouched and are only forwarded to the UI.
                     _operationResult.value = result
                 }
+
+                else -> Unit
             }
         }
     }
@@ -268,8 +270,8 @@ class MusicPlayerViewModel(
                     _configuration.value?.let {
                         _configuration.value = it.copy(
                             state = playerEvent,
-                            playing = false,
-                            isControlsVisible = false,
+                            isPlaying = false,
+                            showControls = false,
                             repeatMode = repeatMode,
                             shuffleEnabled = shuffleEnabled
                         )
@@ -301,8 +303,8 @@ class MusicPlayerViewModel(
                             _configuration.value?.let {
                                 _configuration.value = it.copy(
                                     state = playerEvent,
-                                    playing = isPlaying(),
-                                    hasNext = hasNext
+                                    isPlaying = isPlaying,
+                                    hasNextItem = hasNext
                                 )
                             }
                         }
@@ -354,7 +356,7 @@ class MusicPlayerViewModel(
                     _configuration.value?.let {
                         _configuration.value = it.copy(
                             repeatMode = playerEvent.mode,
-                            hasNext = hasNext
+                            hasNextItem = hasNext
                         )
                     }
                 }
@@ -363,7 +365,7 @@ class MusicPlayerViewModel(
                     _configuration.value?.let {
                         _configuration.value = it.copy(
                             shuffleEnabled = playerEvent.enabled,
-                            hasNext = hasNext
+                            hasNextItem = hasNext
                         )
                     }
                 }
@@ -371,7 +373,7 @@ class MusicPlayerViewModel(
                 is PlayerEvent.CurrentMediaChange -> {
                     // A user-initiated track change resumes playback if it was paused.
                     if (playerEvent.fromUser) {
-                        if (!isPlaying()) {
+                        if (!isPlaying) {
                             play()
                         }
                         // Force ALL when we manually move to next or previous.
@@ -410,9 +412,9 @@ class MusicPlayerViewModel(
                         is PlayerError.MalformedMedia -> {
                             _warning.value = PlayBackError.ExternalOpening.NONE.let { errorResId ->
                                 PlayerWarning(
-                                    2,
+                                    PlayerWarning.Reason.AddressInformation,
                                     errorResId,
-                                    error = false
+                                    dismissed = false
                                 )
                             }
                         }
@@ -425,6 +427,8 @@ class MusicPlayerViewModel(
                     // Dropping the player reference makes all later events and controls no-ops.
                     releasePlayer()
                 }
+
+                else -> Unit
             }
         }
     }
@@ -434,7 +438,7 @@ class MusicPlayerViewModel(
         // counted.
         val doNotRateTwice = if (isResume) {
             val handledMediaId = player?.currentMediaId
-            val originMediaId = useCase.getMediaId(initialMedia.file.name, initialMedia.path)
+            val originMediaId = PlayerUseCase.getMediaId(initialMedia.file.name, initialMedia.path)
             handledMediaId == originMediaId
         } else {
             false
@@ -465,7 +469,7 @@ class MusicPlayerViewModel(
 
     fun playPause() {
         player?.let {
-            if (it.isPlaying()) {
+            if (it.isPlaying) {
                 pausePlayer()
             } else {
                 it.play()
@@ -521,7 +525,7 @@ class MusicPlayerViewModel(
 
     fun showControls(visible: Boolean) {
         _configuration.value?.let {
-            _configuration.value = it.copy(isControlsVisible = visible)
+            _configuration.value = it.copy(showControls = visible)
         }
         _showControls.value = visible
     }

@@ -9,7 +9,7 @@ interface Player {
     val position: Float
     val hasNext: Boolean
     val tracks: PlayerTracks
-    val currentTracks: PlayerCurrentTracks
+    var currentTracks: PlayerCurrentTracks
 
     fun addListener(listener: (PlayerPlayListener, PlayerEvent) -> Unit)
     fun checkTrackValidity()
@@ -17,28 +17,21 @@ interface Player {
 
     fun play()
     fun pause()
-    fun isPlaying():Boolean
+    val isPlaying: Boolean
     fun seekForward(time: Long): Long
     fun seekBackward(time: Long): Long
     fun seekToMedia(position: Long, mediaIndex: Int)
     fun seekToNext()
     fun seekToPrevious()
     fun seekToPosition(percentage: Float)
-    /**
-     * Setters pair with read-only properties: setRepeatMode with repeatMode, setShuffleEnabled
-     * with shuffleEnabled.
-     */
-    fun setRepeatMode(repeatMode: MediaRepeatMode): Unit
-    val repeatMode: MediaRepeatMode
-    fun setShuffleEnabled(shuffleEnabled: Boolean): Unit
-    val shuffleEnabled: Boolean
-    fun setCurrentTracks(tracks: PlayerCurrentTracks)
+    var repeatMode: MediaRepeatMode
+    var shuffleEnabled: Boolean
 
     /**
      * Both loaders take the configuration and time state to apply with the new media.
      */
-    fun setMedia(media: PlayerMedia, configuration: PlayerConfiguration, timeState: PlayerTimeState)
-    fun setMedias(playlist: PlayerMediaPlaylist, configuration: PlayerConfiguration, timeState: PlayerTimeState)
+    fun setMedia(media: PlayerMedia, configuration: PlayerConfiguration?, timeState: PlayerTimeState?)
+    fun setMedias(playlist: PlayerMediaPlaylist, configuration: PlayerConfiguration?, timeState: PlayerTimeState?)
     fun addMedia(media: PlayerMedia, index: Int)
     /**
      * Removes by media id. The vararg allows several ids, or none, in one call.

@@ -40,7 +40,7 @@ class MediaViewVisibilityHandler {
     }
 
     fun fadeVisibility(
-        views: ArrayList<View>,
+        views: List<View>,
         container: ConstraintLayout,
         visible: Boolean,
         durationIn: Long = 400,

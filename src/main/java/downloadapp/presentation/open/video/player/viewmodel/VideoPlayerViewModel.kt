@@ -11,7 +11,6 @@ import common.domain.analytics.common.model.AnalyticsParam
 import common.domain.system.usecase.SystemServicesUseCase
 import common.presentation.common.model.ExceptionItem
 import common.presentation.common.viewmodel.RequestStatusViewModel
-import downloadapp.data.vpn.mapper.VpnClientConfigurationToData
 import downloadapp.domain.analytics.player.model.AnalyticsOpenExternalValue
 import downloadapp.domain.analytics.player.usecase.AnalyticsPlayerUseCase
 import downloadapp.domain.open.model.ExternalFileOpenMode
@@ -21,7 +20,7 @@ import downloadapp.domain.review.FileReviewUseCase
 import downloadapp.domain.share.model.AirMediaCapability
 import downloadapp.presentation.common.orientation.model.Orientation
 import downloadapp.presentation.file.list.common.model.FileOperationResult
-import downloadapp.presentation.more.debug.mapper.BooleanToStringMapper
+import downloadapp.presentation.open.common.media.mapper.PlayerMediaToPresentation
 import downloadapp.presentation.open.common.media.mapper.PlayerErrorListener
 import downloadapp.presentation.open.common.media.model.AirMediaReceiver
 import downloadapp.presentation.open.common.media.model.Media
@@ -117,7 +116,7 @@ class VideoPlayerViewModel(
      */
     private suspend fun prepareMedia(): PlayerMedia {
         return media ?: run {
-            BooleanToStringMapper().invoke(
+            PlayerMediaToPresentation().invoke(
                 useCase.getMedia(
                     boxId,
                     file.name,
@@ -133,7 +132,7 @@ class VideoPlayerViewModel(
      * An empty receiver list sets canCast to false.
      */
     private suspend fun refreshCastTarget(): List<AirMediaReceiver> {
-        val targets = useCase.getAirMediaReceivers(boxId, AirMediaCapability.VIDEO).map(VpnClientConfigurationToData(2))
+        val targets = useCase.getAirMediaReceivers(boxId, AirMediaCapability.VIDEO).map { AirMediaReceiver(it.name) }
         _canCast.value = targets.isNotEmpty()
         return targets
     }
@@ -307,15 +306,15 @@ class VideoPlayerViewModel(
                 when (val error = event.error) {
                     is PlayerError.NoAudioAvailable -> {
                         // A missing audio track only warns: the player is not released, so video
-                        // keeps going. Reason 1 is also what the analytics below read as an audio
+                        // keeps going. Reason Audio is also what the analytics below read as an audio
                         // codec error.
-                        _warning.value = PlayerWarning(1, externalOpening, false)
+                        _warning.value = PlayerWarning(PlayerWarning.Reason.Audio, externalOpening, false)
                     }
                     is PlayerError.MalformedMedia -> {
                         _configuration.value?.let {
                             _configuration.value = it.copy(state = event)
                         }
-                        _warning.value = PlayerWarning(2, externalOpening, false)
+                        _warning.value = PlayerWarning(PlayerWarning.Reason.AddressInformation, externalOpening, false)
                         showControls(false)
                         player.release()
                     }
@@ -332,14 +331,14 @@ class VideoPlayerViewModel(
                     }
                 }
 
-                // Only reported when some external opening is possible. A warning reason of 1 is
+                // Only reported when some external opening is possible. A warning reason of Audio is
                 // labelled "audio"; any other reason, or no warning, is labelled "video".
                 when (externalOpening) {
                     PlayBackError.ExternalOpening.URL -> ExternalFileOpenMode.URL
                     PlayBackError.ExternalOpening.CONTENT -> ExternalFileOpenMode.CONTENT
                     PlayBackError.ExternalOpening.NONE -> null
                 }?.let { mode ->
-                    val isAudioCodecError = _warning.value?.reason == 1
+                    val isAudioCodecError = _warning.value?.reason == PlayerWarning.Reason.Audio
                     val analyticsValue = when (mode) {
                         ExternalFileOpenMode.URL -> AnalyticsOpenExternalValue.Playable
                         ExternalFileOpenMode.CONTENT -> AnalyticsOpenExternalValue.Openable
@@ -398,7 +397,7 @@ class VideoPlayerViewModel(
             PlayBackError.ExternalOpening.CONTENT -> ExternalFileOpenMode.CONTENT
             PlayBackError.ExternalOpening.NONE -> null
         }?.let { mode ->
-            val isAudioCodecError = _warning.value?.reason == 1
+            val isAudioCodecError = _warning.value?.reason == PlayerWarning.Reason.Audio
             val analyticsValue = when (mode) {
                 ExternalFileOpenMode.URL -> AnalyticsOpenExternalValue.Playable
                 ExternalFileOpenMode.CONTENT -> AnalyticsOpenExternalValue.Openable

@@ -5,6 +5,7 @@ import androidx.fragment.app.viewModels
 import downloadapp.presentation.open.common.files.ui.OpenFileMenuProvider
 import downloadapp.presentation.open.common.ui.PreviewBaseFragment
 import downloadapp.presentation.open.other.preview.other.viewmodel.PreviewFileViewModel
+import downloadapp.presentation.file.list.common.model.FileOperationResult
 import fr.evlevel.download.R
 import fr.evlevel.lib.ui.core.extension.navigation.dialogNavigationResult
 import kotlin.reflect.KClass
@@ -30,7 +31,7 @@ abstract class PreviewFileBaseFragment : PreviewBaseFragment() {
         viewModel.route.observe(viewLifecycleOwner, ::onRoute)
         // The key must match the one the download-in-cache dialog posts under, or its results
         // never reach onTaskResult.
-        dialogNavigationResult(
+        dialogNavigationResult<FileOperationResult>(
             currentNavigationId,
             this,
             "x-PreviewFileDialogFragment-actionDownloadInCacheResult"

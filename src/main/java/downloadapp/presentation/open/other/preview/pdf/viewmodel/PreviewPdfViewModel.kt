@@ -45,7 +45,7 @@ class PreviewPdfViewModel(
     internal var cachedDownload: FileOpenDownload? = null
 
     private val _route = SingleLiveEvent<Route>()
-    val route = _route as LiveData<Route?>
+    val route = _route as LiveData<Route>
 
     init {
         viewModelScope.launch(errorHandler) {
