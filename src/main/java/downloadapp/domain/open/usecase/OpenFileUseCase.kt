@@ -22,7 +22,7 @@ class OpenFileUseCase (
     /**
      * Stored as the interface types, so the rest of the class uses only their contracts.
      */
-    private val repository: OpenFileRepository = repository
+    val repository: OpenFileRepository = repository
     private val downloadRepository: FileDownloadRepository = downloadRepository
 
     fun getExternalOpeningOptions(

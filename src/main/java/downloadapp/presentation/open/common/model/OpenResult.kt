@@ -7,5 +7,5 @@ sealed interface OpenResult {
     /**
      * Carries the path the caller should browse to, not a plain outcome.
      */
-    class GoTo(val path: String) : OpenResult
+    class GoTo(val path: String?) : OpenResult
 }

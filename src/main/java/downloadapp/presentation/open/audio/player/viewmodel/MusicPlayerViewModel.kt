@@ -141,7 +141,7 @@ class MusicPlayerViewModel(
             )
             PlayerMediaPlaylist(
                 currentIndex = dbPlaylist.startIndex,
-                medias = dbPlaylist.medias.map(PlayerMediaToPresentation()::invoke)
+                medias = dbPlaylist.medias.filterNotNull().map(PlayerMediaToPresentation()::invoke)
             )
         } else {
             val dbMedia = useCase.getMedia(

@@ -17,15 +17,14 @@ class AirMediaReceiverToPickerChoice(
 ): (AirMediaReceiver) -> PickerChoiceUi {
     /**
      * A choice is identified only by the receiver name, so receivers with the same name produce
-     * equal choices. isSelected is always false here.
+     * equal choices.
      */
     override fun invoke(airMediaReceiver: AirMediaReceiver): PickerChoiceUi {
         return PickerChoiceUi(
-            label = airMediaReceiver.name,
+            title = airMediaReceiver.name,
             icon = R.drawable.ic_device_television,
-            iconTintColor = context.resolveColor(R.attr.colorControlNormal),
-            onDoneClick = AirMediaReceiverChoice(airMediaReceiver.name),
-            isSelected = false
+            iconTint = context.resolveColor(R.attr.colorControlNormal),
+            value = AirMediaReceiverChoice(airMediaReceiver.name)
         )
     }
 }

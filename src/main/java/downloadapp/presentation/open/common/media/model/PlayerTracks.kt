@@ -30,9 +30,9 @@ data class PlayerTracks(
   /**
    * Rebuilt on every access, in allTracks order; empty when there are no audio tracks.
    */
-  val audioTracks: ArrayList<PlayerTrack>
+  val audioTracks: ArrayList<PlayerTrack.Audio>
     get() {
-      val audioTracks = arrayListOf<PlayerTrack>()
+      val audioTracks = arrayListOf<PlayerTrack.Audio>()
       allTracks.forEach { track ->
         if (track is PlayerTrack.Audio) {
           audioTracks.add(track)
@@ -41,9 +41,9 @@ data class PlayerTracks(
       return audioTracks
     }
 
-  val subtitleTracks: ArrayList<PlayerTrack>
+  val subtitleTracks: ArrayList<PlayerTrack.Subtitle>
     get() {
-      val subtitleTracks = arrayListOf<PlayerTrack>()
+      val subtitleTracks = arrayListOf<PlayerTrack.Subtitle>()
       allTracks.forEach { track ->
         if (track is PlayerTrack.Subtitle) {
           subtitleTracks.add(track)
@@ -52,9 +52,9 @@ data class PlayerTracks(
       return subtitleTracks
     }
 
-  val videoTracks: ArrayList<PlayerTrack>
+  val videoTracks: ArrayList<PlayerTrack.Video>
     get() {
-      val videoTracks = arrayListOf<PlayerTrack>()
+      val videoTracks = arrayListOf<PlayerTrack.Video>()
       allTracks.forEach { track ->
         if (track is PlayerTrack.Video) {
           videoTracks.add(track)

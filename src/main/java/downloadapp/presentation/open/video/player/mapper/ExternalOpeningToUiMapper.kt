@@ -14,10 +14,10 @@ class ExternalOpeningToUiMapper : (PlayBackError.ExternalOpening) -> Int {
      * here.
      */
     override fun invoke(warning: PlayBackError.ExternalOpening) = when (warning) {
-        // Mx and Vlc share one "open with" string; only NothingInstalled gets the "play with"
-        // text.
-        PlayBackError.ExternalOpening.Mx,
-        PlayBackError.ExternalOpening.Vlc -> R.string.external_open_with
-        PlayBackError.ExternalOpening.NothingInstalled -> R.string.external_play_with
+        // CONTENT and NONE share one "open with" string (the file is opened by another app); only
+        // URL, streamed to another player, gets the "play with" text.
+        PlayBackError.ExternalOpening.CONTENT,
+        PlayBackError.ExternalOpening.NONE -> R.string.external_open_with
+        PlayBackError.ExternalOpening.URL -> R.string.external_play_with
     }
 }

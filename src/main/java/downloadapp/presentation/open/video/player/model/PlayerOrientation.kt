@@ -6,7 +6,7 @@ import downloadapp.presentation.common.orientation.model.Orientation
  * Equality and hash use both fields. Two values with the same current orientation but a different
  * forced value are not equal.
  */
-class PlayerOrientation(val orientation: Orientation = Orientation.UNSET, val forced: Orientation = Orientation.UNSET) {
+data class PlayerOrientation(val orientation: Orientation = Orientation.UNSET, val forced: Orientation = Orientation.UNSET) {
     /**
      * Get current orientation.
      * If user forced an orientation, current is forced orientation.

@@ -36,7 +36,7 @@ abstract class SeekTransitionAdapter(var seekAccumulator: Long) : TransitionAdap
                 // cleared, so the next first click records visibility afresh.
                 hideOnReset?.takeIf { it }?.also {
                     motionLayout?.also {
-                        visibilityHandler.fadeVisibility(it, false)
+                        visibilityHandler.fadeVisibility(view = it, visible = false)
                         hideOnReset = null
                     }
                 }
@@ -80,7 +80,7 @@ abstract class SeekTransitionAdapter(var seekAccumulator: Long) : TransitionAdap
      *   - on [constraintClickStartId] state with reset job to [constraintInitialId] state.
      *   - on [constraintClickEndId] state handled by job previous defined.
      */
-    override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int) {
+    override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {
         // Avoid reset to apply in case of re-action.
         motionLayout?.removeCallbacks(currentResetJob)
 

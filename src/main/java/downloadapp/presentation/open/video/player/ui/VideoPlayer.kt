@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class VideoPlayer(context: Context, private val scope: CoroutineScope) : PlayerBase() {
-    private val player = ExoPlayer.Builder(context, createRenderer(context), createMediaSourceFactory(context)).build().apply {
+    override val player: ExoPlayer = ExoPlayer.Builder(context, createRenderer(context), createMediaSourceFactory(context)).build().apply {
         // Passing true lets ExoPlayer request and release audio focus itself.
         setAudioAttributes(AudioAttributes.DEFAULT, true)
         // Text tracks with the main role are preferred, matching the role given to external
@@ -57,8 +57,6 @@ class VideoPlayer(context: Context, private val scope: CoroutineScope) : PlayerB
         }
     }
 
-    override fun getPlayer() = player
-
     override fun release() {
         super.release()
         player.release()
@@ -86,7 +84,7 @@ class VideoPlayer(context: Context, private val scope: CoroutineScope) : PlayerB
      */
     private fun createRenderer(context: Context): ExtendedRenderersFactory {
         return ExtendedRenderersFactory(context).apply {
-            default.apply {
+            defaultFactory.apply {
                 setMediaCodecSelector(CustomMediaCodecSelector())
                 // With fallback on, a later decoder is tried if the first one fails to initialise.
                 setEnableDecoderFallback(true)

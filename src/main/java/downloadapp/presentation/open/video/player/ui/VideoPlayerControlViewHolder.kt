@@ -86,7 +86,7 @@ class VideoPlayerControlViewHolder(
                     PlayerGestureDetector(rootView) { gestureAction ->
                         viewModel.startHideControlsTimer()
                         when (gestureAction) {
-                            PlayerGestureDetector.Event.SINGLE_TAP_OVERLAY -> viewModel.toggleShowControls()
+                            PlayerGestureDetector.Event.DOUBLE_TAP_CENTER -> viewModel.toggleShowControls()
                             PlayerGestureDetector.Event.DOUBLE_TAP_LEFT -> {
                                 backwardSeekAdapter.triggerSeek(seekBackward)
                             }
@@ -139,8 +139,8 @@ class VideoPlayerControlViewHolder(
             }
             visibilityHandler.fadeVisibility(
                 views = bgViews,
-                controlContainer = binding.rootView,
-                shouldShow = showControls,
+                container = binding.rootView,
+                visible = showControls,
             )
             // The overlay mask switches at once, while the other controls fade.
             binding.playerOverlayMask.isVisible = showControls

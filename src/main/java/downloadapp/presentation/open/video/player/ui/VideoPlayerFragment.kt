@@ -21,13 +21,14 @@ import downloadapp.presentation.open.video.player.viewmodel.VideoPlayerViewModel
 import downloadapp.presentation.open.video.track.model.TrackSelectionChoice
 import fr.evlevel.download.R
 import fr.evlevel.lib.ui.components.picker.model.PickerUi
+import fr.evlevel.lib.ui.core.binding.viewBinding
 import fr.evlevel.lib.ui.core.extension.navigation.navigateSafe
 import fr.evlevel.lib.ui.core.extension.navigation.navigationResult
 import fr.evlevel.lib.ui.core.extension.navigation.startActivitySafe
 import fr.evlevel.presentation.databinding.VideoPlayerFragmentBinding
 
 @AndroidEntryPoint
-internal class VideoPlayerFragment : Hilt_VideoPlayerFragment() {
+class VideoPlayerFragment : Hilt_VideoPlayerFragment() {
 
     override val useDefaultAppBar: Boolean = false
     override val fragmentLayout: Int = R.layout.video_player_fragment
@@ -44,7 +45,7 @@ internal class VideoPlayerFragment : Hilt_VideoPlayerFragment() {
         VideoActionHandler(
             boxId = args.boxId,
             fragment = this,
-            onTaskResult = viewModel::onTaskResult
+            listener = viewModel::onTaskResult
         )
     }
 
@@ -52,7 +53,7 @@ internal class VideoPlayerFragment : Hilt_VideoPlayerFragment() {
 
     override fun init(savedInstanceState: Bundle?) {
 
-        val binding = containerView.viewBinding(VideoPlayerFragmentBinding::bind)
+        val binding = containerView.viewBinding<VideoPlayerFragmentBinding>()
 
         val videoMedia = args.media
 
@@ -108,11 +109,11 @@ internal class VideoPlayerFragment : Hilt_VideoPlayerFragment() {
 
         // The keys must match the ones the picker destinations use to post their results; a null
         // result source skips observation.
-        navigationResult<TrackSelectionChoice>("x-key-track-result")
-            ?.observe(viewLifecycleOwner, ::onTrackChoice)
+        navigationResult("x-key-track-result")
+            ?.observe(viewLifecycleOwner) { onTrackChoice(it as TrackSelectionChoice) }
 
-        navigationResult<AirMediaReceiverChoice>("x-key-air-media-result")
-            ?.observe(viewLifecycleOwner, ::onAirMediaReceiverChoice)
+        navigationResult("x-key-air-media-result")
+            ?.observe(viewLifecycleOwner) { onAirMediaReceiverChoice(it as AirMediaReceiverChoice) }
     }
 
     override fun onResume() {
@@ -135,9 +136,9 @@ internal class VideoPlayerFragment : Hilt_VideoPlayerFragment() {
 
                 val pickerUi = PickerUi(
                     title = context.getString(R.string.player_airmedia_choice_title),
-                    subtitle = context.getString(R.string.player_airmedia_choice_subtitle),
+                    message = context.getString(R.string.player_airmedia_choice_subtitle),
                     choices = choices,
-                    choice = null
+                    selectedIndex = null
                 )
                 navigateSafe(VideoPlayerFragmentDirections.PlayerToAirMedia(pickerUi))
             }
@@ -154,7 +155,7 @@ internal class VideoPlayerFragment : Hilt_VideoPlayerFragment() {
                 // this single file.
                 actionHandler.actionViewModel.onActionSelected(
                     FileActionPickerResult(
-                        fileNames = listOf(navigate.fileName),
+                        targetNames = listOf(navigate.fileName),
                         action = FileAction.Type.OPEN
                     )
                 )

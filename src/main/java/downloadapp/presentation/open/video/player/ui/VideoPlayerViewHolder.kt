@@ -42,10 +42,10 @@ class VideoPlayerViewHolder(
      */
     private val warningViewHolder =
         DismissibleWarningViewHolder(
-            view = binding.rootView,
-            layoutContainer = binding.playerWarning,
-            linkOnClickListener = viewModel::onPlayExternalClicked,
-            onDismissWarningListener = viewModel::onWarningDismissed
+            container = binding.rootView,
+            binding = binding.playerWarning,
+            onAction = viewModel::onPlayExternalClicked,
+            onClose = viewModel::onWarningDismissed
         )
 
     private val warningToUiMapper = PlayerConfigurationToVideoWarningUiMapper()
@@ -56,9 +56,9 @@ class VideoPlayerViewHolder(
         // only requested once the player has a view to render into.
         VideoPlayerLifecycleManager(
             context = requireContext(),
-            viewModel = viewModel,
-            owner = owner,
-            onCreated = {
+            playerOwner = viewModel,
+            lifecycleOwner = owner,
+            onInitialized = {
                 it.attach(binding.playerView)
                 viewModel.play()
             }
@@ -81,8 +81,8 @@ class VideoPlayerViewHolder(
 
         binding.run {
             visibilityHandler.fadeVisibility(
-                containerView = playerToolbar,
-                isVisible = uiConfiguration.showToolbar
+                view = playerToolbar,
+                visible = uiConfiguration.showToolbar
             )
             playerLoading.isVisible = uiConfiguration.isLoading
         }
@@ -108,9 +108,8 @@ class VideoPlayerViewHolder(
             val errorUi = errorToUiMapper(error) ?: return@run
 
             playerErrorTitle.setText(errorUi.title)
-            textOrGone(
-                textView = playerErrorDescription,
-                textRes = errorUi.desc
+            playerErrorDescription.textOrGone(
+                errorUi.desc
             )
 
             // The action text is set only when present. Otherwise the button is hidden, and its

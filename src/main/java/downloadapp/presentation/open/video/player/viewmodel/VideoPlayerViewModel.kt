@@ -264,7 +264,7 @@ class VideoPlayerViewModel(
                 _playerTimeState.value?.let {
                     _playerTimeState.value = it.copy(
                         progress = player.position,
-                        currentTime = player.currentTime,
+                        time = player.currentTime,
                         totalTime = player.totalTime,
                     )
                 }
@@ -272,7 +272,7 @@ class VideoPlayerViewModel(
             is PlayerEvent.Seeking -> {
                 _playerTimeState.value?.let {
                     _playerTimeState.value = it.copy(
-                        currentTime = event.time,
+                        time = event.time,
                         progress = event.progress,
                         totalTime = event.totalTime,
                     )
@@ -293,6 +293,7 @@ class VideoPlayerViewModel(
             PlayerEvent.EndReached -> {
                 _navigate.value = Navigate.Quit
             }
+            else -> Unit
             is PlayerEvent.Error -> {
                 // URL is preferred over CONTENT when both modes are allowed. With neither, NONE is
                 // used and no analytics event is sent below.
@@ -360,8 +361,8 @@ class VideoPlayerViewModel(
      */
     fun onOrientationChanged(newOrientation: Orientation) = _playerOrientation.value?.let { playerOrientation ->
         val shouldChange = when (playerOrientation.forced.ordinal) {
-            0, 1 -> newOrientation.absolute == Orientation.LANDSCAPE
-            2 -> newOrientation.absolute == Orientation.PORTRAIT
+            0, 1 -> newOrientation.getAbsolute() == Orientation.LANDSCAPE
+            2 -> newOrientation.getAbsolute() == Orientation.PORTRAIT
             3 -> playerOrientation.current != newOrientation
             else -> throw NoWhenBranchMatchedException()
         }
@@ -517,7 +518,7 @@ class VideoPlayerViewModel(
     fun sendTrackStats(tracks: PlayerTracks) {
         val videos = tracks.videoTracks.groupBy { it.isAllowed }
         val audios = tracks.audioTracks.groupBy { it.isAllowed }
-        with(file.mimeType) {
+        with(file.mimeType.orEmpty()) {
             videos[true].let { allowedVideoTracks ->
                 audios[true].let { allowedAudioTracks ->
                     if (!allowedVideoTracks.isNullOrEmpty() || !allowedAudioTracks.isNullOrEmpty()) {
@@ -528,8 +529,8 @@ class VideoPlayerViewModel(
                             "tracks_information",
                             params = arrayOf(
                                 AnalyticsParam("fileMimeType", AnalyticsBasicValue(this)),
-                                AnalyticsParam("videoCodecNames", AnalyticsListValue(videoCodecNames)),
-                                AnalyticsParam("audioCodecNames", AnalyticsListValue(audioCodecNames)),
+                                AnalyticsParam("videoCodecNames", AnalyticsListValue(ArrayList(videoCodecNames))),
+                                AnalyticsParam("audioCodecNames", AnalyticsListValue(ArrayList(audioCodecNames))),
                             ),
                         )
                     }

@@ -1,11 +1,13 @@
 package downloadapp.presentation.open.video.track.ui
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import downloadapp.presentation.open.video.track.model.TrackSelectionItem
 import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 
 class TrackSelectionAdapter(
-    listViewHolder: TrackSelectionListViewHolder,
+    listViewHolder: (View, TrackSelectionItem) -> Unit,
 ) : ItemListAdapter<TrackSelectionItem>(listViewHolder) {
 
     /**

@@ -56,7 +56,7 @@ class TrackSelectionFragment : BottomSheetDialogFragment() {
         TrackSelectionViewHolder(
             containerView = containerView,
             behavior = (dialog as BottomSheetDialog).behavior,
-            viewLifecycleOwner = viewLifecycleOwner,
+            lifecycleOwner = viewLifecycleOwner,
             viewModel = viewModel
         )
         // The selection is returned under the caller-supplied eventKey, so the caller must read

@@ -1,13 +1,16 @@
 package downloadapp.presentation.open.video.track.ui
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import downloadapp.presentation.open.video.track.model.TrackSelectionItem
+import fr.evlevel.download.R
 import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 import fr.evlevel.lib.ui.core.binding.viewBinding
 import fr.evlevel.presentation.databinding.VideoPlayerTrackItemBinding
 
 internal class TrackSelectionItemViewHolder(override val containerView: View) :
-    ItemViewHolder(containerView) {
+    ItemViewHolder<Any>(containerView) {
     private val binding by viewBinding<VideoPlayerTrackItemBinding>()
 
     override fun bind(item: Any, listener: ((View, Any) -> Unit)?) {
@@ -24,5 +27,12 @@ internal class TrackSelectionItemViewHolder(override val containerView: View) :
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * A holder for a new track row inflated in [parent].
+         */
+        fun newInstance(parent: ViewGroup) = TrackSelectionItemViewHolder(
+            LayoutInflater.from(parent.context).inflate(R.layout.video_player_track_item, parent, false)
+        )
+    }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import downloadapp.presentation.open.video.track.mapper.PlayerTracksAudioToUiMapper
 import downloadapp.presentation.open.video.track.mapper.PlayerTracksSubtitleToUiMapper
 import downloadapp.presentation.open.video.track.model.TrackSelection
@@ -18,7 +18,7 @@ import fr.evlevel.presentation.databinding.VideoPlayerTrackListBinding
 internal class TrackSelectionListViewHolder(
     containerView: LinearLayout,
     viewLifecycleOwner: LifecycleOwner,
-    tracks: MutableLiveData<TrackSelection>,
+    tracks: LiveData<out TrackSelection>,
     trackSelected: (item: TrackSelectionItem) -> Unit
 ) : LayoutContainer {
     override val containerView: View = containerView
@@ -49,7 +49,7 @@ internal class TrackSelectionListViewHolder(
             is TrackSelection.Subtitle -> subtitleTracksMapper(selection)
         }
         with(binding) {
-            playerTrackTitle.text = ui.name
+            playerTrackTitle.setText(ui.name)
             playerTrackListPlaceholder.setText(ui.emptyText)
 
             val tracks = ui.entries

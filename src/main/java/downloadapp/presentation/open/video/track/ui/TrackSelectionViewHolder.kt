@@ -31,7 +31,7 @@ class TrackSelectionViewHolder(
             }
         with(binding) {
             playerTrackClose.setOnClickListener {
-                viewModel.closeTrackSelection()
+                viewModel.onClose()
             }
             TrackSelectionListViewHolder(
                 playerTrackAudioContainer.root,

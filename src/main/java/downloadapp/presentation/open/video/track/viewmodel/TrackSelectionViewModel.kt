@@ -9,6 +9,7 @@ import downloadapp.presentation.open.common.media.model.PlayerCurrentTracks
 import downloadapp.presentation.open.common.media.model.PlayerTracks
 import downloadapp.presentation.open.video.track.model.TrackSelection
 import downloadapp.presentation.open.video.track.model.TrackSelectionChoice
+import downloadapp.presentation.open.video.track.model.TrackSelectionItem
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -51,6 +52,31 @@ class TrackSelectionViewModel(
             delay(200)
             _onClose.value = null
         }
+    }
+
+    /**
+     * The picked audio track becomes the current one, and the choice goes out with the current
+     * subtitle.
+     */
+    fun onAudioTrackSelected(item: TrackSelectionItem) {
+        _audioTracks.value = _audioTracks.value?.copy(currentId = item.id)
+        onTrackSelected()
+    }
+
+    /**
+     * The picked subtitle (or the off entry) becomes the current one, and the choice goes out with
+     * the current audio track.
+     */
+    fun onSubtitleTrackSelected(item: TrackSelectionItem) {
+        _subtitleTracks.value = _subtitleTracks.value?.copy(currentId = item.id)
+        onTrackSelected()
+    }
+
+    private fun onTrackSelected() {
+        _onTrackSelection.value = TrackSelectionChoice(
+            audioId = _audioTracks.value?.currentId,
+            subtitleId = _subtitleTracks.value?.currentId,
+        )
     }
 
     class Factory(
