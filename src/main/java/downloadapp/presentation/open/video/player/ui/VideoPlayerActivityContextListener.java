@@ -1,5 +1,7 @@
 package downloadapp.presentation.open.video.player.ui;
 
+import android.content.Context;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class VideoPlayerActivityContextListener implements OnContextAvailableListener {
@@ -10,7 +12,7 @@ public final class VideoPlayerActivityContextListener implements OnContextAvaila
   }
 
   @Override
-  public final void onContextAvailable() {
+  public final void onContextAvailable(Context context) {
     // Setting the flag before injecting means repeated context callbacks never inject a second
     // time.
     if (!host.injected) {

@@ -293,7 +293,6 @@ class VideoPlayerViewModel(
             PlayerEvent.EndReached -> {
                 _navigate.value = Navigate.Quit
             }
-            else -> Unit
             is PlayerEvent.Error -> {
                 // URL is preferred over CONTENT when both modes are allowed. With neither, NONE is
                 // used and no analytics event is sent below.
@@ -352,6 +351,7 @@ class VideoPlayerViewModel(
                     )
                 }
             }
+            else -> Unit
         }
     }
 
