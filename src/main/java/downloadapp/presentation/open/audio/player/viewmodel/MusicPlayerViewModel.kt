@@ -36,6 +36,7 @@ import downloadapp.presentation.open.common.media.model.PlayerWarning
 import downloadapp.presentation.open.common.media.ui.PlayerTimeLineHandler
 
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
+import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 import fr.evlevel.lib.ui.core.viewmodel.argument
 
 import kotlin.reflect.KClass
@@ -55,6 +56,7 @@ class MusicPlayerViewModel(
     override val savedStateHandle = savedStateHandle
 
     val boxId: String by argument()
+    @ViewModelArgument("media")
     private val initialMedia: Media by argument()
     private val single: Boolean by argument()
 

@@ -41,6 +41,7 @@ import downloadapp.presentation.open.common.media.model.PlayerWarning
 import downloadapp.presentation.open.common.media.ui.PlayerTimeLineHandler
 import downloadapp.presentation.open.video.player.model.PlayerOrientation
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
+import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 import fr.evlevel.lib.ui.core.viewmodel.argument
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
@@ -57,6 +58,7 @@ class VideoPlayerViewModel(
     private val reviewUseCase: FileReviewUseCase,
 ) : RequestStatusViewModel(null), PlayerOwner, PlayerTimeLineHandler, PlayerControlsHandler {
     val boxId: String by argument()
+    @ViewModelArgument("media")
     private val initialMedia: Media by argument()
     private val file = initialMedia.file
     private val extras = initialMedia.extras
