@@ -5,7 +5,7 @@ import android.os.Parcelable
 import downloadapp.presentation.file.list.dialog.confirm.model.ConfirmOperation
 import kotlinx.parcelize.parcelableCreator
 
-internal data class FileOperationConfirmResult(
+data class FileOperationConfirmResult(
   val choice: Choice,
   val operation: ConfirmOperation
 ) : Parcelable {

@@ -2,6 +2,7 @@ package downloadapp.presentation.file.picker.partition.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 import downloadapp.presentation.file.common.model.Partition
 import downloadapp.presentation.file.common.model.PartitionHolder

@@ -1,22 +1,21 @@
 package downloadapp.presentation.open.common.media.mapper
 
-import downloadapp.presentation.open.common.media.model.PlayerMedia
+import android.net.Uri
+
 import downloadapp.domain.player.model.PlayerMedia as DomainPlayerMedia
+import downloadapp.presentation.open.common.media.model.PlayerMedia
 
 /**
- * Map a domain media to the media a player plays: its read link becomes the player's uri.
+ * A media the box serves, as the players take it: its stream URL and extra files as Uris.
  */
 class PlayerMediaToPresentation : (DomainPlayerMedia) -> PlayerMedia {
-
-    private val urlToUri = UrlToUriMapper()
-
     override fun invoke(media: DomainPlayerMedia): PlayerMedia = PlayerMedia(
         id = media.id,
         name = media.name,
         fileName = media.fileName,
         path = media.path,
         boxId = media.boxId,
-        uri = urlToUri(media.mediaUrl),
+        uri = Uri.parse(media.mediaUrl),
         extras = media.extraUrls,
     )
 }

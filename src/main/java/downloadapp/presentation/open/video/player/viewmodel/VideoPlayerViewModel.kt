@@ -11,7 +11,6 @@ import common.domain.analytics.common.model.AnalyticsParam
 import common.domain.system.usecase.SystemServicesUseCase
 import common.presentation.common.model.ExceptionItem
 import common.presentation.common.viewmodel.RequestStatusViewModel
-import downloadapp.data.vpn.mapper.VpnClientConfigurationToData
 import downloadapp.domain.analytics.player.model.AnalyticsOpenExternalValue
 import downloadapp.domain.analytics.player.usecase.AnalyticsPlayerUseCase
 import downloadapp.domain.open.model.ExternalFileOpenMode
@@ -21,7 +20,7 @@ import downloadapp.domain.review.FileReviewUseCase
 import downloadapp.domain.share.model.AirMediaCapability
 import downloadapp.presentation.common.orientation.model.Orientation
 import downloadapp.presentation.file.list.common.model.FileOperationResult
-import downloadapp.presentation.more.debug.mapper.BooleanToStringMapper
+import downloadapp.presentation.open.common.media.mapper.PlayerMediaToPresentation
 import downloadapp.presentation.open.common.media.mapper.PlayerErrorListener
 import downloadapp.presentation.open.common.media.model.AirMediaReceiver
 import downloadapp.presentation.open.common.media.model.Media
@@ -42,6 +41,7 @@ import downloadapp.presentation.open.common.media.model.PlayerWarning
 import downloadapp.presentation.open.common.media.ui.PlayerTimeLineHandler
 import downloadapp.presentation.open.video.player.model.PlayerOrientation
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
+import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 import fr.evlevel.lib.ui.core.viewmodel.argument
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
@@ -58,6 +58,7 @@ class VideoPlayerViewModel(
     private val reviewUseCase: FileReviewUseCase,
 ) : RequestStatusViewModel(null), PlayerOwner, PlayerTimeLineHandler, PlayerControlsHandler {
     val boxId: String by argument()
+    @ViewModelArgument("media")
     private val initialMedia: Media by argument()
     private val file = initialMedia.file
     private val extras = initialMedia.extras
@@ -117,7 +118,7 @@ class VideoPlayerViewModel(
      */
     private suspend fun prepareMedia(): PlayerMedia {
         return media ?: run {
-            BooleanToStringMapper().invoke(
+            PlayerMediaToPresentation().invoke(
                 useCase.getMedia(
                     boxId,
                     file.name,
@@ -133,7 +134,7 @@ class VideoPlayerViewModel(
      * An empty receiver list sets canCast to false.
      */
     private suspend fun refreshCastTarget(): List<AirMediaReceiver> {
-        val targets = useCase.getAirMediaReceivers(boxId, AirMediaCapability.VIDEO).map(VpnClientConfigurationToData(2))
+        val targets = useCase.getAirMediaReceivers(boxId, AirMediaCapability.VIDEO).map { AirMediaReceiver(it.name) }
         _canCast.value = targets.isNotEmpty()
         return targets
     }
@@ -265,7 +266,7 @@ class VideoPlayerViewModel(
                 _playerTimeState.value?.let {
                     _playerTimeState.value = it.copy(
                         progress = player.position,
-                        currentTime = player.currentTime,
+                        time = player.currentTime,
                         totalTime = player.totalTime,
                     )
                 }
@@ -273,7 +274,7 @@ class VideoPlayerViewModel(
             is PlayerEvent.Seeking -> {
                 _playerTimeState.value?.let {
                     _playerTimeState.value = it.copy(
-                        currentTime = event.time,
+                        time = event.time,
                         progress = event.progress,
                         totalTime = event.totalTime,
                     )
@@ -307,15 +308,15 @@ class VideoPlayerViewModel(
                 when (val error = event.error) {
                     is PlayerError.NoAudioAvailable -> {
                         // A missing audio track only warns: the player is not released, so video
-                        // keeps going. Reason 1 is also what the analytics below read as an audio
+                        // keeps going. Reason Audio is also what the analytics below read as an audio
                         // codec error.
-                        _warning.value = PlayerWarning(1, externalOpening, false)
+                        _warning.value = PlayerWarning(PlayerWarning.Reason.Audio, externalOpening, false)
                     }
                     is PlayerError.MalformedMedia -> {
                         _configuration.value?.let {
                             _configuration.value = it.copy(state = event)
                         }
-                        _warning.value = PlayerWarning(2, externalOpening, false)
+                        _warning.value = PlayerWarning(PlayerWarning.Reason.AddressInformation, externalOpening, false)
                         showControls(false)
                         player.release()
                     }
@@ -332,14 +333,14 @@ class VideoPlayerViewModel(
                     }
                 }
 
-                // Only reported when some external opening is possible. A warning reason of 1 is
+                // Only reported when some external opening is possible. A warning reason of Audio is
                 // labelled "audio"; any other reason, or no warning, is labelled "video".
                 when (externalOpening) {
                     PlayBackError.ExternalOpening.URL -> ExternalFileOpenMode.URL
                     PlayBackError.ExternalOpening.CONTENT -> ExternalFileOpenMode.CONTENT
                     PlayBackError.ExternalOpening.NONE -> null
                 }?.let { mode ->
-                    val isAudioCodecError = _warning.value?.reason == 1
+                    val isAudioCodecError = _warning.value?.reason == PlayerWarning.Reason.Audio
                     val analyticsValue = when (mode) {
                         ExternalFileOpenMode.URL -> AnalyticsOpenExternalValue.Playable
                         ExternalFileOpenMode.CONTENT -> AnalyticsOpenExternalValue.Openable
@@ -352,6 +353,7 @@ class VideoPlayerViewModel(
                     )
                 }
             }
+            else -> Unit
         }
     }
 
@@ -361,8 +363,8 @@ class VideoPlayerViewModel(
      */
     fun onOrientationChanged(newOrientation: Orientation) = _playerOrientation.value?.let { playerOrientation ->
         val shouldChange = when (playerOrientation.forced.ordinal) {
-            0, 1 -> newOrientation.absolute == Orientation.LANDSCAPE
-            2 -> newOrientation.absolute == Orientation.PORTRAIT
+            0, 1 -> newOrientation.getAbsolute() == Orientation.LANDSCAPE
+            2 -> newOrientation.getAbsolute() == Orientation.PORTRAIT
             3 -> playerOrientation.current != newOrientation
             else -> throw NoWhenBranchMatchedException()
         }
@@ -398,7 +400,7 @@ class VideoPlayerViewModel(
             PlayBackError.ExternalOpening.CONTENT -> ExternalFileOpenMode.CONTENT
             PlayBackError.ExternalOpening.NONE -> null
         }?.let { mode ->
-            val isAudioCodecError = _warning.value?.reason == 1
+            val isAudioCodecError = _warning.value?.reason == PlayerWarning.Reason.Audio
             val analyticsValue = when (mode) {
                 ExternalFileOpenMode.URL -> AnalyticsOpenExternalValue.Playable
                 ExternalFileOpenMode.CONTENT -> AnalyticsOpenExternalValue.Openable
@@ -518,7 +520,7 @@ class VideoPlayerViewModel(
     fun sendTrackStats(tracks: PlayerTracks) {
         val videos = tracks.videoTracks.groupBy { it.isAllowed }
         val audios = tracks.audioTracks.groupBy { it.isAllowed }
-        with(file.mimeType) {
+        with(file.mimeType.orEmpty()) {
             videos[true].let { allowedVideoTracks ->
                 audios[true].let { allowedAudioTracks ->
                     if (!allowedVideoTracks.isNullOrEmpty() || !allowedAudioTracks.isNullOrEmpty()) {
@@ -529,8 +531,8 @@ class VideoPlayerViewModel(
                             "tracks_information",
                             params = arrayOf(
                                 AnalyticsParam("fileMimeType", AnalyticsBasicValue(this)),
-                                AnalyticsParam("videoCodecNames", AnalyticsListValue(videoCodecNames)),
-                                AnalyticsParam("audioCodecNames", AnalyticsListValue(audioCodecNames)),
+                                AnalyticsParam("videoCodecNames", AnalyticsListValue(ArrayList(videoCodecNames))),
+                                AnalyticsParam("audioCodecNames", AnalyticsListValue(ArrayList(audioCodecNames))),
                             ),
                         )
                     }
