@@ -6,13 +6,13 @@ import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 import fr.evlevel.lib.ui.components.list.model.CustomListItem
 import fr.evlevel.lib.ui.core.model.ParametricStringUi
 
-internal class ShareLinkItem(
+class ShareLinkItem(
     val id: String,
     val fullPath: String,
     val name: String,
     val expirationDate: Expiration?,
     val icon: FileIcon,
-    override val isSelectable: Boolean
+    val isSelectable: Boolean
 ) : CustomListItem(0), ShareLinkListItem {
 
     /**

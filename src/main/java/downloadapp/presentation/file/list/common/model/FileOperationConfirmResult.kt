@@ -3,8 +3,9 @@ package downloadapp.presentation.file.list.common.model
 import android.os.Parcel
 import android.os.Parcelable
 import downloadapp.presentation.file.list.dialog.confirm.model.ConfirmOperation
+import kotlinx.parcelize.parcelableCreator
 
-internal data class FileOperationConfirmResult(
+data class FileOperationConfirmResult(
   val choice: Choice,
   val operation: ConfirmOperation
 ) : Parcelable {
@@ -48,7 +49,7 @@ internal data class FileOperationConfirmResult(
       override fun createFromParcel(src: Parcel): FileOperationConfirmResult =
           FileOperationConfirmResult(
               Choice.CREATOR.createFromParcel(src),
-              ConfirmOperation.CREATOR.createFromParcel(src))
+              parcelableCreator<ConfirmOperation>().createFromParcel(src))
 
       override fun newArray(size: Int): Array<FileOperationConfirmResult?> = arrayOfNulls(size)
     }

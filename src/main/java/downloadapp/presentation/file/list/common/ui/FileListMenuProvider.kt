@@ -13,12 +13,12 @@ import fr.evlevel.download.R
  *
  * @param onMenuAction the action to be executed when the menu item is triggered
  */
-internal class FileListMenuProvider(private val onMenuAction: () -> Unit) : MenuProvider {
+class FileListMenuProvider(private val onMenuAction: () -> Unit) : MenuProvider {
     /** Enable or disable the menu item */
     var isSelectEnabled: Boolean = true
 
     /** The select menu item if created */
-    private var selectMenuItem: MenuItem? = null
+    var selectMenuItem: MenuItem? = null
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         // onCreateMenu can run again on a menu that already holds the item, and this check keeps

@@ -14,7 +14,7 @@ import fr.evlevel.presentation.databinding.PhotoSyncDestinationFragmentBinding
 class PhotoSyncDestinationViewHolder(
     override val containerView: View,
     fragmentViewLifecycleOwner: LifecycleOwner,
-    private val viewModel: PhotoSyncDestinationViewModel
+    val viewModel: PhotoSyncDestinationViewModel
 ) : LayoutContainer {
 
     /**
@@ -26,10 +26,10 @@ class PhotoSyncDestinationViewHolder(
     init {
         binding.apply {
             validateButton.setOnClickListener {
-                viewModel.onFolderValidate()
+                viewModel.onValidateButtonClicked()
             }
             selectDestinationButton.setOnClickListener {
-                viewModel.onSelectFolder()
+                viewModel.onSelectDestinationButtonClicked()
             }
         }
         // Observing with the fragment's view lifecycle owner ties updates to the view rather than
