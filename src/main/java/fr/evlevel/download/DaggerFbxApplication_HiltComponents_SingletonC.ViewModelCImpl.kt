@@ -50,11 +50,13 @@ import common.presentation.boxlist.settings.viewmodel.BoxSettingsViewModel
 import common.presentation.installapp.viewmodel.BrandAppDownloadViewModel
 import common.presentation.more.apps.viewmodel.MoreAppsViewModel
 import common.presentation.more.security.bio.viewmodel.BiometricAuthenticationActivationViewModel
+import common.presentation.more.security.help.viewmodel.AuthenticationHelpViewModel
 import common.presentation.more.security.pin.viewmodel.PinCreationViewModel
 import common.presentation.more.security.settings.viewmodel.SecuritySettingsViewModel
 import common.presentation.pairing.authorization.viewmodel.BoxAuthorizationViewModel
 import common.presentation.pairing.boxdiscovery.discovered.viewmodel.BoxDiscoveredViewModel
 import common.presentation.pairing.boxdiscovery.discovery.viewmodel.BoxDiscoveryViewModel
+import common.presentation.pairing.boxdiscovery.notdiscovered.viewmodel.BoxNotDiscoveredViewModel
 import common.presentation.pairing.boxtype.viewmodel.BoxTypeSelectionViewModel
 import common.presentation.pairing.common.viewmodel.BoxTypeHandler
 import common.presentation.pairing.common.viewmodel.PairingViewModel
@@ -146,6 +148,7 @@ import downloadapp.presentation.file.picker.action.viewmodel.FileActionPickerVie
 import downloadapp.presentation.file.picker.add.viewmodel.FileAddActionPickerViewModel
 import downloadapp.presentation.file.picker.partition.viewmodel.PartitionPickerViewModel
 import downloadapp.presentation.main.viewmodel.BottomBarViewModel
+import downloadapp.presentation.main.viewmodel.FileTaskResultViewModel
 import downloadapp.presentation.main.viewmodel.MainActivityViewModel
 import downloadapp.presentation.more.about.viewmodel.AboutViewModel
 import downloadapp.presentation.more.debug.viewmodel.DebugViewModel
@@ -173,6 +176,7 @@ import downloadapp.presentation.onboarding.raid.format.name.viewmodel.RaidFormat
 import downloadapp.presentation.onboarding.raid.format.progress.viewmodel.RaidFormatProgressViewModel
 import downloadapp.presentation.onboarding.raid.format.warning.viewmodel.RaidFormatWarningViewModel
 import downloadapp.presentation.onboarding.raid.type.viewmodel.RaidTypeViewModel
+import downloadapp.presentation.onboarding.usbadvice.viewmodel.UsbAdviceViewModel
 import downloadapp.presentation.open.audio.player.viewmodel.MusicPlayerViewModel
 import downloadapp.presentation.open.image.viewmodel.ImageViewerViewModel
 import downloadapp.presentation.open.other.openwith.viewmodel.FileOpenViewModel
@@ -188,6 +192,7 @@ import downloadapp.presentation.photosync.onboarding.start.viewmodel.PhotoSyncSt
 import downloadapp.presentation.photosync.onboarding.video.viewmodel.PhotoSyncVideoViewModel
 import downloadapp.presentation.photosync.settings.viewmodel.NetworkUsagePickerViewModel
 import downloadapp.presentation.photosync.settings.viewmodel.PhotoSyncSettingsViewModel
+import downloadapp.presentation.raid.details.viewmodel.RaidDetailsViewModel
 import downloadapp.presentation.raid.list.viewmodel.RaidListViewModel
 import downloadapp.presentation.share.action.viewmodel.ShareLinkActionsViewModel
 import downloadapp.presentation.share.common.viewmodel.ShareLinkActionViewModel
@@ -200,6 +205,7 @@ import downloadapp.presentation.vpn.client.configuration.common.viewmodel.VpnPas
 import downloadapp.presentation.vpn.client.configuration.openvpn.viewmodel.OpenVpnConfigViewModel
 import downloadapp.presentation.vpn.client.configuration.pptp.main.viewmodel.PptpConfigViewModel
 import downloadapp.presentation.vpn.client.configuration.type.viewmodel.VpnClientTypePickerViewModel
+import downloadapp.presentation.vpn.client.configuration.wireguard.viewmodel.WireguardConfigViewModel
 import downloadapp.presentation.vpn.client.home.viewmodel.VpnClientHomeViewModel
 import downloadapp.presentation.vpn.client.tutorial.viewmodel.VpnClientAdviceViewModel
 
@@ -224,7 +230,7 @@ internal class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
      * view model on each get().
      */
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> {
-        val viewModels = ImmutableMap.builderWithExpectedSize<String, Provider<ViewModel>>(115)
+        val viewModels = ImmutableMap.builderWithExpectedSize<String, Provider<ViewModel>>(121)
         viewModels.put(AboutViewModel::class.java.name, Provider {
             AboutViewModel(
                 systemUseCase(),
@@ -253,6 +259,11 @@ internal class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
                 storageUseCase(),
                 filePathUseCase(),
                 analyticsDownloadUseCase())
+        })
+        viewModels.put(AuthenticationHelpViewModel::class.java.name, Provider {
+            AuthenticationHelpViewModel(
+                securityUseCase(),
+                analyticsSecurityUseCase())
         })
         viewModels.put(BioAuthenticationViewModel::class.java.name, Provider {
             BioAuthenticationViewModel(
@@ -300,6 +311,10 @@ internal class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
                 boxStatusUseCase(),
                 currentBoxUseCase(),
                 boxDiscoveryUseCase(),
+                analyticsBoxUseCase())
+        })
+        viewModels.put(BoxNotDiscoveredViewModel::class.java.name, Provider {
+            BoxNotDiscoveredViewModel(
                 analyticsBoxUseCase())
         })
         viewModels.put(BoxSettingsViewModel::class.java.name, Provider {
@@ -501,6 +516,11 @@ internal class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
                 fileSystemUseCase(),
                 shareLinkUseCase(),
                 fileUploadUseCase())
+        })
+        viewModels.put(FileTaskResultViewModel::class.java.name, Provider {
+            FileTaskResultViewModel(
+                currentBoxUseCase(),
+                fileOperationUseCase())
         })
         viewModels.put(FileTvRecordDrmHelpViewModel::class.java.name, Provider {
             FileTvRecordDrmHelpViewModel(
@@ -730,6 +750,12 @@ internal class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
             RaidAdviceViewModel(
                 analyticsRaidUseCase())
         })
+        viewModels.put(RaidDetailsViewModel::class.java.name, Provider {
+            RaidDetailsViewModel(
+                savedStateHandle,
+                raidUseCase(),
+                analyticsRaidUseCase())
+        })
         viewModels.put(RaidFormatNameViewModel::class.java.name, Provider {
             RaidFormatNameViewModel(
                 analyticsRaidUseCase())
@@ -858,6 +884,10 @@ internal class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
                 analyticsPairingUseCase(),
                 analyticsBoxUseCase())
         })
+        viewModels.put(UsbAdviceViewModel::class.java.name, Provider {
+            UsbAdviceViewModel(
+                analyticsDiskSetupUseCase())
+        })
         viewModels.put(UsbModeViewModel::class.java.name, Provider {
             UsbModeViewModel(
                 analyticsDiskSetupUseCase())
@@ -912,6 +942,12 @@ internal class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
                 customerAccountUseCase(),
                 analyticsPairingUseCase(),
                 boxTypeHandler())
+        })
+        viewModels.put(WireguardConfigViewModel::class.java.name, Provider {
+            WireguardConfigViewModel(
+                savedStateHandle,
+                vpnClientUseCase(),
+                analyticsVpnClientUseCase())
         })
         return LazyClassKeyMap.of(viewModels.build())
     }
@@ -983,7 +1019,8 @@ internal class `DaggerFbxApplication_HiltComponents_SingletonC$ViewModelCImpl`(
         BiometricNoOpRepositoryImpl())
 
     private fun boxAuthorizationUseCase(): BoxAuthorizationUseCase = BoxAuthorizationUseCase(
-        singletonCImpl.authenticationRepository())
+        singletonCImpl.authenticationRepository(),
+        applicationContext().packageName)
 
     private fun boxDiscoveryUseCase(): BoxDiscoveryUseCase = BoxDiscoveryUseCase(
         singletonCImpl.boxDiscoveryRepository())
