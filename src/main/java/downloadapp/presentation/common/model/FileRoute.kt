@@ -9,58 +9,6 @@ sealed interface FileRoute {
 
     val path: String
 
-    sealed interface Action : FileRoute {
-
-        /**
-         * Array fields keep the caller's reference, so later changes stay visible here.
-         */
-        class CreateFolder(override val path: String, val fileList: Array<FileElement>) : Action
-
-        /**
-         * fileList may be empty, since nothing here requires at least one element.
-         */
-        class Delete(override val path: String, val fileList: Array<FileElement>) : Action
-
-        /**
-         * The constructor accepts a File, but archive is exposed as the wider FileElement.
-         */
-        class Extract(override val path: String, archive: FileElement.Physical.File?) : Action {
-            val archive: FileElement? = archive
-        }
-
-        /**
-         * file is nullable, so receivers must handle a route without one.
-         */
-        class OpenFile(override val path: String, val file: FileElement.Physical.File?) : Action
-
-        class Operation(val fileOperation: FileOperation) : Action {
-            /**
-             * Read once at construction, so later sourcePath changes are not reflected.
-             */
-            override val path: String = fileOperation.sourcePath
-        }
-
-        /**
-         * The argument order differs from its siblings, with the operation before path.
-         */
-        class OperationConfirm(val fileOperation: ConfirmOperation?, override val path: String) : Action
-
-        /**
-         * operation may be null, but fileList is still required.
-         */
-        class Rename(val operation: NameOperation.Rename?, override val path: String, val fileList: Array<FileElement>) : Action
-
-        /**
-         * file is nullable and may be any FileElement, not only physical files.
-         */
-        class Share(override val path: String, val file: FileElement?) : Action
-
-        /**
-         * fileTypes may be empty, and the array is stored by reference.
-         */
-        class Upload(override val path: String, val fileTypes: Array<String>) : Action
-    }
-
     sealed interface Display : FileRoute {
 
         class ImageViewer(override val path: String, val file: FileElement.Physical.File) : Display

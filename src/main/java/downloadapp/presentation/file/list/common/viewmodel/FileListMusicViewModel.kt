@@ -134,7 +134,7 @@ class FileListMusicViewModel(
                 // nothing.
                 if (_currentMedia.value.state == NOT_SET && player.currentMediaId != null) {
                     player.currentMediaId?.let { updateCurrentMedia(fullPath = it) }
-                    updateCurrentMedia(if (player.isPlaying()) PLAYING else PAUSED)
+                    updateCurrentMedia(if (player.isPlaying) PLAYING else PAUSED)
                 }
             }
             event is PlayerEvent.CurrentMediaChange -> player.currentMediaId?.let { updateCurrentMedia(fullPath = it) }
