@@ -71,7 +71,7 @@ class BoxListFragment : Hilt_BoxListFragment() {
                 is BoxListRoute.Authorization -> BoxListFragmentDirections.actionBoxListToPassword(
                     route.boxId,
                     PasswordAction.Clone(
-                        route.token,
+                        route.token!!,
                         getString(R.string.app_name),
                         requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName.orEmpty(),
                     )
