@@ -11,6 +11,7 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Picture
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLog
@@ -55,7 +57,8 @@ import stubs.box.StandInBox
  * launches its launcher activity, or the activity that takes a given VIEW or SEND intent; the activities the app
  * starts are launched in turn, and its own services are bound for real. The stand-in box runs in this process
  * (or an external box is given), and the library's fixed box hosts (fbxosapi.box) point at it. The app's clock
- * follows the wall clock: the main looper is idled all along, as time passes.
+ * follows the wall clock: the main looper is idled all along, as time passes. TLS is the JVM's on both sides: the
+ * box starts before Robolectric would install Conscrypt, which the JVM's TLS of the box can't run under.
  *
  * Settings (system properties, set by run.sh): host.box (host:port of an external box), host.data (the
  * in-process box's storage folder), host.autoGrantSeconds (the in-process box grants pairing requests after
@@ -66,6 +69,7 @@ import stubs.box.StandInBox
 @Config(sdk = [35], qualifiers = "w393dp-h851dp-port-xhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class AppHost {
 
     companion object {
@@ -271,6 +275,7 @@ private class Phone(private val app: Application) {
         try {
             shadowOf(Looper.getMainLooper()).idleFor(elapsed)
             followActivities()
+            render()
         } catch (e: Throwable) {
             out.println("The app failed:")
             e.printStackTrace(out)
@@ -279,6 +284,19 @@ private class Phone(private val app: Application) {
         if (shown > toasts) {
             toasts = shown
             out.println("[toast: ${ShadowToast.getTextOfLatestToast()}]")
+        }
+    }
+
+    /**
+     * Draws the windows on screen, as a phone does for each frame; Robolectric draws nothing by itself, and
+     * views that move on as they are drawn (MotionLayout's transitions) would stand still.
+     */
+    private fun render() {
+        for (root in windows()) {
+            if (root.width == 0 || root.height == 0) continue
+            val frame = Picture()
+            root.draw(frame.beginRecording(root.width, root.height))
+            frame.endRecording()
         }
     }
 
@@ -353,7 +371,8 @@ private class Phone(private val app: Application) {
     }
 
     private fun idName(view: View): String? {
-        if (view.id == View.NO_ID) return null
+        // Ids made at run time (View.generateViewId) are no resources.
+        if (view.id == View.NO_ID || view.id ushr 24 == 0) return null
         return try {
             view.resources.getResourceEntryName(view.id)
         } catch (e: Resources.NotFoundException) {
@@ -401,12 +420,24 @@ private class Phone(private val app: Application) {
         return null
     }
 
-    /** Taps the view: the click goes to it, or to its nearest clickable parent. */
+    /**
+     * Taps the view: the click goes to the view that listens for it, the view itself, else one inside it (a
+     * button wrapped in a layout), else its nearest parent that listens (a list row), else its nearest
+     * clickable parent.
+     */
     private fun tap(target: String) {
         val view = find(target) ?: return out.println("Nothing shown matches \"$target\"")
-        val clickable = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
+        val parents = generateSequence(view) { it.parent as? View }
+        val clickable = view.takeIf { it.hasOnClickListeners() }
+            ?: (view as? ViewGroup)?.let { search(it) { child -> child.hasOnClickListeners() } }
+            ?: parents.firstOrNull { it.hasOnClickListeners() }
+            ?: parents.firstOrNull { it.isClickable }
+            ?: view
+        val name = describe(clickable) ?: clickable.javaClass.simpleName
+        // A phone's touch does nothing on a disabled view.
+        if (!clickable.isEnabled) return out.println("$name is disabled")
         clickable.performClick()
-        out.println("Tapped ${describe(clickable) ?: clickable.javaClass.simpleName}")
+        out.println("Tapped $name")
     }
 
     /** Types into the field named by the first word (quoted if it holds spaces) the rest of the line. */
