@@ -13,7 +13,7 @@ public final class Hilt_MainActivity$1 implements OnContextAvailableListener {
   }
 
   @Override
-  public final void onContextAvailable() {
+  public final void onContextAvailable(android.content.Context context) {
     // The injected flag on the activity keeps injection to one run, even if the callback fires
     // again.
     if (!activity.injected) {

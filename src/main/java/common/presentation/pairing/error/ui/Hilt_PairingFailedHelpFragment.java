@@ -94,9 +94,7 @@ public abstract class Hilt_PairingFailedHelpFragment extends AppBarDialogFragmen
 
     @Override
     public final void onAttach(Activity activity) {
-        // mCalled is set directly, without calling super, so the fragment's super-call check still
-        // passes.
-        mCalled = true;
+        super.onAttach(activity);
         // Throws IllegalStateException if the fragment is attached to a different activity than
         // the one already wrapped.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -89,9 +89,7 @@ public abstract class Hilt_PopPlayerAdviceFragment extends AdviceDialogFragment 
 
     @Override
     public final void onAttach(Activity activity) {
-        // Fragment checks mCalled after this callback; it is set here because the base
-        // onAttach(Activity) is not called.
-        mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
         // Throws when the fragment was attached before to a different activity.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

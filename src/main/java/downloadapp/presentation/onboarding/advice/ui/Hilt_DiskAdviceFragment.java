@@ -89,9 +89,7 @@ public abstract class Hilt_DiskAdviceFragment extends AdviceFragment implements 
 
     @Override
     public final void onAttach(Activity activity) {
-        // Set directly to satisfy Fragment's check that the callback completed, since the base
-        // onAttach(Activity) is skipped.
-        mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
         // A later attach must be to the same activity as the wrapper's; otherwise this throws.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

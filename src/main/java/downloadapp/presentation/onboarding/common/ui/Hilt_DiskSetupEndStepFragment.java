@@ -91,9 +91,7 @@ public abstract class Hilt_DiskSetupEndStepFragment extends AppBarFragment imple
 
     @Override
     public void onAttach(Activity activity) {
-        // Fragment checks mCalled after this callback, and the base onAttach(Activity) is not run,
-        // so it is set here.
-        mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
         // Throws if an earlier attach was to a different activity.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -28,11 +28,11 @@ public abstract class Hilt_DownloadDestinationFragment extends DiskSetupEndStepF
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
-    initializeComponentContext();
+    initializeSubComponentContext();
     return componentContext;
   }
 
-  private void initializeComponentContext() {
+  private void initializeSubComponentContext() {
     if (componentContext == null) {
       componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -42,7 +42,7 @@ public abstract class Hilt_DownloadDestinationFragment extends DiskSetupEndStepF
   @Override
   public final void onAttach(Context context) {
     super.onAttach(context);
-    initializeComponentContext();
+    initializeSubComponentContext();
     inject();
   }
 
@@ -53,7 +53,7 @@ public abstract class Hilt_DownloadDestinationFragment extends DiskSetupEndStepF
     // Reattaching to a different activity would leave a stale wrapper and component, so it fails
     // here.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeComponentContext();
+    initializeSubComponentContext();
     inject();
   }
 

@@ -28,11 +28,11 @@ public abstract class Hilt_FoldersFragment extends DiskSetupEndStepFragment {
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
-    initializeComponentContext();
+    initializeSubComponentContext();
     return componentContext;
   }
 
-  private void initializeComponentContext() {
+  private void initializeSubComponentContext() {
     if (componentContext == null) {
       componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag is read once, with the first wrapper.
@@ -43,7 +43,7 @@ public abstract class Hilt_FoldersFragment extends DiskSetupEndStepFragment {
   @Override
   public final void onAttach(Context context) {
     super.onAttach(context);
-    initializeComponentContext();
+    initializeSubComponentContext();
     inject();
   }
 
@@ -53,7 +53,7 @@ public abstract class Hilt_FoldersFragment extends DiskSetupEndStepFragment {
     ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
     // The wrapper and component are kept across attaches, so the activity must not change.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeComponentContext();
+    initializeSubComponentContext();
     inject();
   }
 

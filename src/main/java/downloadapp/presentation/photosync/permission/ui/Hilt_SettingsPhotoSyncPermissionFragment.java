@@ -89,8 +89,7 @@ public abstract class Hilt_SettingsPhotoSyncPermissionFragment extends AppBarDia
 
     @Override
     public final void onAttach(Activity activity) {
-        // Marks the lifecycle callback as handled without calling the superclass
-        mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContext = componentContext;
         // Reattaching to a different activity fails here, because the wrapper keeps the first one.
         Preconditions.checkState(fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == activity,

@@ -94,8 +94,7 @@ public abstract class Hilt_NetworkUsagePicker extends PickerFullScreenDialogFrag
 
     @Override
     public final void onAttach(Activity activity) {
-        // Marks the lifecycle callback as handled without calling the superclass
-        mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContext = componentContext;
         // Stops a retained fragment from reusing a wrapper bound to a previous activity.
         Preconditions.checkState(fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == activity,

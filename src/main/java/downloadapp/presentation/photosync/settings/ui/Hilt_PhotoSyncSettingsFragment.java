@@ -89,8 +89,7 @@ public abstract class Hilt_PhotoSyncSettingsFragment extends AppBarFragment impl
 
     @Override
     public final void onAttach(Activity activity) {
-        // Marks the lifecycle callback as handled without calling the superclass
-        mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContext = componentContext;
         // Throws when the same instance is attached to a new activity, as a retained fragment
         // would be.

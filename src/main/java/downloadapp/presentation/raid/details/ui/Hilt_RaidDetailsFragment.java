@@ -92,8 +92,7 @@ public abstract class Hilt_RaidDetailsFragment extends AppBarFragment implements
 
     @Override
     public final void onAttach(Activity activity) {
-        // Marks the lifecycle callback as handled without calling the superclass
-        mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContext = componentContext;
         // A null wrapper on first attach passes; later attaches must target the same activity or
         // this fails.

@@ -69,8 +69,7 @@ public abstract class Hilt_RaidListFragment extends AppBarFragment implements Ge
 
   @Override
   public final void onAttach(Activity activity) {
-    // Super is skipped, so this flag is set by hand to pass the fragment's super-call check.
-    mCalled = true;
+    super.onAttach(activity);
     // The wrapper keeps its first host, so attaching to a different activity fails here.
     Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();

@@ -90,8 +90,7 @@ public abstract class Hilt_SplashFragment extends AppBarFragment implements Gene
 
     @Override
     public final void onAttach(Activity activity) {
-        // Satisfies the super-call check, since super is not called.
-        this.mCalled = true;
+        super.onAttach(activity);
         // The component belongs to the first activity; another one fails here.
         Preconditions.checkState(
                 this.componentContext == null

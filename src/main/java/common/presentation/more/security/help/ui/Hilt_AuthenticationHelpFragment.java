@@ -96,8 +96,7 @@ public abstract class Hilt_AuthenticationHelpFragment extends AppBarDialogFragme
     @Override
     @SuppressWarnings("deprecation")
     public final void onAttach(Activity activity) {
-        // This marks the super call as made, so the fragment's super-call check does not throw.
-        mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
         // A later attach must come from the same activity as the first. A fragment reattached to
         // another activity fails here.

@@ -91,8 +91,7 @@ public abstract class Hilt_FileOperationFileListFragment extends Fragment implem
     })
     @Override
     public final void onAttach(Activity activity) {
-    // super is not called, so mCalled is set by hand to satisfy the fragment's super-call check.
-    this.mCalled = true;
+    super.onAttach(activity);
         // Reattaching to another activity throws, because componentContext wraps only the first
         // context it saw.
         Preconditions.checkState(

@@ -86,9 +86,7 @@ public abstract class Hilt_FileOperationFragment extends AppBarDialogFragment im
     })
     @Override
     public final void onAttach(Activity activity) {
-    // super is skipped, so mCalled is set directly to avoid failing the fragment's super-call
-    // check.
-    this.mCalled = true;
+    super.onAttach(activity);
         // A later attach must reach the same activity, since the wrapped context is never rebuilt.
         Preconditions.checkState(
                 componentContext == null

@@ -91,8 +91,7 @@ public abstract class Hilt_FileOperationPartitionListFragment extends Fragment i
     })
     @Override
     public final void onAttach(Activity activity) {
-    // super is not called, so mCalled is set manually to pass the fragment's super-call check.
-    this.mCalled = true;
+    super.onAttach(activity);
         // Fails if the fragment reattaches to a different activity, because the context wrapper is
         // created only once.
         Preconditions.checkState(

@@ -29,11 +29,11 @@ public abstract class Hilt_PartitionRootFragment extends FileListFragment {
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
-    initializeComponentContext();
+    initializeSubComponentContext();
     return componentContext;
   }
 
-  private void initializeComponentContext() {
+  private void initializeSubComponentContext() {
     if (componentContext == null) {
       // The wrapper and flag are set once, together. Later attaches reuse them, so getContext
       // keeps one setting.
@@ -56,7 +56,7 @@ public abstract class Hilt_PartitionRootFragment extends FileListFragment {
   @Override
   public final void onAttach(Context context) {
     super.onAttach(context);
-    initializeComponentContext();
+    initializeSubComponentContext();
     inject();
   }
 
@@ -67,7 +67,7 @@ public abstract class Hilt_PartitionRootFragment extends FileListFragment {
     // same activity.
     Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeComponentContext();
+    initializeSubComponentContext();
     inject();
   }
 

@@ -89,9 +89,7 @@ public abstract class Hilt_DiskConfirmFragment extends AppBarFragment implements
 
     @Override
     public final void onAttach(Activity activity) {
-        // Satisfies Fragment's completion check for this callback, as the base onAttach(Activity)
-        // is not called.
-        mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
         // Re-attaching to a different activity than the existing wrapper's throws here.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

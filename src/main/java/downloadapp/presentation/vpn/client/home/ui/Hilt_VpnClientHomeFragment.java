@@ -89,9 +89,7 @@ public abstract class Hilt_VpnClientHomeFragment extends AppBarFragment implemen
     @Override
     public final void onAttach(Activity activity) {
         boolean attachedToSameActivity = true;
-        // Setting mCalled satisfies the framework check that the super method ran, because
-        // super.onAttach(Activity) is never called.
-        this.mCalled = true;
+        super.onAttach(activity);
         if (!(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity)) {
             attachedToSameActivity = false;
         }

@@ -27,11 +27,11 @@ public abstract class Hilt_FileTvRecordListFragment extends FileListFragment {
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
-    initializeComponentContext();
+    initializeSubComponentContext();
     return componentContext;
   }
 
-  private void initializeComponentContext() {
+  private void initializeSubComponentContext() {
     if (componentContext == null) {
       componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -52,7 +52,7 @@ public abstract class Hilt_FileTvRecordListFragment extends FileListFragment {
   @Override
   public final void onAttach(Context context) {
     super.onAttach(context);
-    initializeComponentContext();
+    initializeSubComponentContext();
     inject();
   }
 
@@ -63,7 +63,7 @@ public abstract class Hilt_FileTvRecordListFragment extends FileListFragment {
     // same activity.
     Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeComponentContext();
+    initializeSubComponentContext();
     inject();
   }
 

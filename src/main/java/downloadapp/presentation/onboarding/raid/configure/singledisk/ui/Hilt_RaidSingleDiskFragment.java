@@ -101,7 +101,7 @@ public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
   @SuppressWarnings("deprecation")
   @Override
 public final void onAttach(Activity activity) {
-    this.mCalled = true;
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
     // A wrapper from an earlier attach must belong to this same activity. Otherwise checkState
     // throws IllegalStateException.
