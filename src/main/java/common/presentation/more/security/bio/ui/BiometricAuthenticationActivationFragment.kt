@@ -3,7 +3,6 @@ package common.presentation.more.security.bio.ui
 import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.loader.app.LoaderManager
 import androidx.navigation.fragment.navArgs
 import common.presentation.common.ui.ContentLoadingViewHolder
 import common.presentation.more.security.bio.viewmodel.BiometricAuthenticationActivationViewModel
