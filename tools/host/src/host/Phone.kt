@@ -1,0 +1,536 @@
+// The phone the app runs on, in Robolectric: the driver that the host (AppHost, from the terminal) and the tests
+// share. Not app code.
+package host
+
+import android.app.Activity
+import android.app.Application
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Picture
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.Gravity
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import android.widget.Checkable
+import android.widget.EditText
+import android.widget.TextView
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowToast
+
+import java.io.File
+import java.io.PrintStream
+import java.time.Duration
+
+/** What a person asked of the phone and could not do (nothing shown matches, a disabled view...), or a wait that timed out. */
+class PhoneError(message: String) : AssertionError(message)
+
+/** An activity the phone launched, with the intent it was launched with and, if for a result, its caller. */
+private class Launched(val controller: ActivityController<out Activity>, val intent: Intent, val caller: Activity?) {
+    val activity: Activity get() = controller.get()
+}
+
+/**
+ * The phone's part, as a person uses it: the app's activities (launched from an intent, then those the app starts,
+ * in turn), its windows, time, touch and keys. Runs on the main thread of Robolectric (PAUSED looper), with the
+ * application Robolectric created (FbxApplication, from the manifest).
+ *
+ * The app's clock follows the wall clock: [pass] and the waits let real time go by (the network answers) while the
+ * main looper runs what falls due. With [out] (the host), what happens is told there and a failure of the app is
+ * told and outlived; without it (tests), a failure of the app is thrown, and a [PhoneError] tells the screen too.
+ */
+class Phone(val app: Application = RuntimeEnvironment.getApplication(), private val out: PrintStream? = null) {
+    private val stack = ArrayList<Launched>()
+    private var lastSync = System.nanoTime()
+    private var toastCount = 0
+    private val shownToasts = ArrayList<String>()
+    private val askedOutside = ArrayList<Intent>()
+    private val services = HashMap<String, ServiceController<out Service>>()
+
+    /** The texts of the toasts shown so far, oldest first. */
+    val toasts: List<String> get() = shownToasts
+
+    /** The intents the app sent to other apps (none of its own activities takes them), oldest first. */
+    val outside: List<Intent> get() = askedOutside
+
+    /** The app's activities on screen and under it, bottom first. */
+    val activities: List<Activity> get() = stack.map { it.activity }
+
+    /** The activity on top, if the app has any left. */
+    val activity: Activity? get() = stack.lastOrNull()?.activity
+
+    // ---- start ----
+
+    /**
+     * The person grants every permission the app asks for in its manifest, then starts the app with the intent (its
+     * launcher's by default), and lets a moment pass.
+     */
+    fun start(intent: Intent = launcherIntent(app)): Phone {
+        grantPermissions()
+        bindableServices()
+        if (!launch(intent, null, false)) throw PhoneError("No activity of the app takes $intent")
+        return this
+    }
+
+    /** The person grants every permission the app asks for in its manifest, as on first start. */
+    fun grantPermissions() {
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
+        val permissions = info.requestedPermissions.orEmpty()
+        shadowOf(app).grantPermissions(*permissions)
+    }
+
+    /** The phone turns off: the app's activities and services are destroyed, top first. */
+    fun stop() {
+        for (launched in stack.reversed()) launched.controller.pause().stop().destroy()
+        stack.clear()
+        for (controller in services.values) controller.destroy()
+        services.clear()
+    }
+
+    // ---- services ----
+
+    /** The app's own service of that class, created by the system at its first start or binding. */
+    fun <T : Service> service(serviceClass: Class<T>): T =
+        serviceClass.cast(serviceController(serviceClass.name).get())
+
+    private fun serviceController(name: String): ServiceController<out Service> = services.getOrPut(name) {
+        val serviceClass = Class.forName(name).asSubclass(Service::class.java)
+        Robolectric.buildService(serviceClass, Intent(app, serviceClass)).create().also {
+            say("[${serviceClass.simpleName} created]")
+        }
+    }
+
+    /**
+     * The app binds its services with BIND_AUTO_CREATE: each of its own services of the manifest answers a binding
+     * with the binder it gives (Robolectric binds none by itself).
+     */
+    private fun bindableServices() {
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES)
+        for (service in info.services.orEmpty()) {
+            if (service.name.startsWith("androidx.")) continue
+            val component = ComponentName(app, service.name)
+            // Its own services by their class; the media player's also by the media session interface.
+            val intent = if (service.exported) Intent(MEDIA_SESSION).setComponent(component) else Intent().setComponent(component)
+            val binder = serviceController(service.name).get().onBind(intent) ?: continue
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, binder)
+        }
+    }
+
+    /** Runs the start commands the app sent to its own services. */
+    private fun followServices() {
+        for (intent in drain { shadowOf(app).nextStartedService }) {
+            val name = intent.component?.className ?: continue
+            if (name.startsWith("androidx.") || app.packageManager.resolveService(intent, 0) == null) continue
+            serviceController(name).withIntent(intent).startCommand(0, services.size)
+        }
+    }
+
+    // ---- activities ----
+
+    /**
+     * Launches the app's activity that takes the intent, over the current one; false if none of the app's
+     * activities takes it (then another app would).
+     */
+    private fun launch(intent: Intent, caller: Activity?, forResult: Boolean): Boolean {
+        val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+        if (info == null || info.packageName != app.packageName) return false
+        val activityClass = Class.forName(info.name).asSubclass(Activity::class.java)
+        val explicit = Intent(intent).setComponent(ComponentName(app.packageName, info.name))
+        val previous = stack.lastOrNull()
+        previous?.controller?.pause()
+        val controller = Robolectric.buildActivity(activityClass, explicit).setup()
+        previous?.controller?.stop()
+        stack.add(Launched(controller, intent, if (forResult) caller else null))
+        say("[${activityClass.simpleName} started]")
+        return true
+    }
+
+    /** Launches what the app started, and takes down the activities that finished. */
+    private fun followActivities() {
+        val started = drain { shadowOf(app).nextStartedActivity }
+        val top = stack.lastOrNull()?.activity
+        val forResults = if (top == null) mutableListOf() else drain { shadowOf(top).nextStartedActivityForResult }
+        for (intent in started) {
+            val forResult = forResults.firstOrNull { it.intent === intent }?.also { forResults.remove(it) }
+            if (!launch(intent, top, forResult != null)) {
+                askedOutside.add(intent)
+                say("[the app asks another app: ${describe(intent)}]")
+            }
+        }
+        // An activity that finished under the one it started (as a trampoline does) goes at once.
+        for (below in stack.dropLast(1).filter { it.activity.isFinishing }) {
+            below.controller.destroy()
+            stack.remove(below)
+            say("[${below.activity.javaClass.simpleName} finished]")
+        }
+        while (stack.isNotEmpty() && stack.last().activity.isFinishing) {
+            val done = stack.removeAt(stack.size - 1)
+            val doneShadow = shadowOf(done.activity)
+            done.controller.pause().stop().destroy()
+            say("[${done.activity.javaClass.simpleName} finished]")
+            val previous = stack.lastOrNull() ?: break
+            if (done.caller != null && done.caller === previous.activity) {
+                shadowOf(previous.activity).receiveResult(done.intent, doneShadow.resultCode, doneShadow.resultIntent)
+            }
+            previous.controller.restart().resume()
+        }
+    }
+
+    /** All the records of a Robolectric list that hands out the newest first, oldest first. */
+    private fun <T : Any> drain(next: () -> T?): MutableList<T> =
+        generateSequence(next).toMutableList().apply { reverse() }
+
+    private fun describe(intent: Intent): String = listOfNotNull(
+        intent.action,
+        intent.dataString,
+        intent.type,
+        intent.getStringExtra(Intent.EXTRA_TEXT)?.let { "text: $it" },
+        intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.let { "(${describe(it)})" },
+    ).joinToString(" ")
+
+    /**
+     * The id of the destination the top activity's navigation shows: that of its innermost navigation host on
+     * screen; null without one.
+     */
+    fun destination(): Int? {
+        fun innermost(fragments: List<Fragment>): NavHostFragment? {
+            for (fragment in fragments.reversed()) {
+                if (!fragment.isVisible) continue
+                innermost(fragment.childFragmentManager.fragments)?.let { return it }
+                if (fragment is NavHostFragment) return fragment
+            }
+            return null
+        }
+        val fragments = (activity as? FragmentActivity)?.supportFragmentManager?.fragments ?: return null
+        return innermost(fragments)?.navController?.currentDestination?.id
+    }
+
+    // ---- time ----
+
+    /**
+     * The app's clock catches up with the wall clock, running on the main looper what fell due meanwhile; then the
+     * activities the app started are launched, and the windows drawn.
+     */
+    fun sync() {
+        val now = System.nanoTime()
+        val elapsed = Duration.ofNanos(now - lastSync)
+        lastSync = now
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(elapsed)
+            followActivities()
+            followServices()
+            render()
+        } catch (e: Throwable) {
+            if (out == null) throw e
+            out.println("The app failed:")
+            e.printStackTrace(out)
+        }
+        val shown = ShadowToast.shownToastCount()
+        if (shown > toastCount) {
+            toastCount = shown
+            val text = ShadowToast.getTextOfLatestToast()
+            shownToasts.add(text)
+            say("[toast: $text]")
+        }
+    }
+
+    /**
+     * Draws the windows on screen, as a phone does for each frame; Robolectric draws nothing by itself, and
+     * views that move on as they are drawn (MotionLayout's transitions) would stand still.
+     */
+    private fun render() {
+        for (root in windows()) {
+            if (root.width == 0 || root.height == 0) continue
+            val frame = Picture()
+            root.draw(frame.beginRecording(root.width, root.height))
+            frame.endRecording()
+        }
+    }
+
+    /** Real time passes: the network answers and the main looper runs, the app's clock following. */
+    fun pass(duration: Duration) {
+        val end = System.nanoTime() + duration.toNanos()
+        while (System.nanoTime() < end && stack.isNotEmpty()) {
+            Thread.sleep(20)
+            sync()
+        }
+    }
+
+    /** Lets time pass until the target (as [find] takes it) is shown; returns its view. */
+    fun waitFor(target: String, timeout: Duration = WAIT): View {
+        var found: View? = null
+        waitUntil("\"$target\" shown", timeout) { find(target)?.also { found = it } != null }
+        return found!!
+    }
+
+    /** Lets time pass until the condition holds; a [PhoneError] after the timeout. */
+    fun waitUntil(what: String, timeout: Duration = WAIT, condition: () -> Boolean) {
+        val end = System.nanoTime() + timeout.toNanos()
+        sync()
+        while (!condition()) {
+            if (System.nanoTime() > end || stack.isEmpty()) throw error("No $what after ${timeout.toMillis() / 1000.0} s")
+            Thread.sleep(20)
+            sync()
+        }
+    }
+
+    // ---- screen ----
+
+    /** The windows on screen, bottom first: the top activity's and those above it (dialogs, popups). */
+    fun windows(): List<View> {
+        val top = stack.lastOrNull()?.activity ?: return emptyList()
+        val activityWindows = stack.mapNotNull { it.activity.window?.peekDecorView() }
+        return WindowManagerGlobal.getInstance().windowViews.filter { root ->
+            root.isAttachedToWindow && root.visibility == View.VISIBLE &&
+                if (root in activityWindows) root === top.window.peekDecorView() else activityOf(root).let { it == null || it === top }
+        }
+    }
+
+    private fun activityOf(view: View): Activity? {
+        var context = view.context
+        while (context is android.content.ContextWrapper) {
+            if (context is Activity) return context
+            context = context.baseContext
+        }
+        return null
+    }
+
+    /**
+     * What the screen shows, a line a view (with an id, a text or a description), indented by depth: the top
+     * activity's name, then each window's views.
+     */
+    fun screen(): String = buildString {
+        val top = stack.lastOrNull()?.activity ?: return@buildString
+        append("== ").append(top.javaClass.simpleName).append('\n')
+        for (root in windows()) {
+            if (root !== top.window.decorView) {
+                append("-- window: ").append((root.layoutParams as? WindowManager.LayoutParams)?.title ?: root.javaClass.simpleName).append('\n')
+            }
+            printTree(root, 1)
+        }
+    }
+
+    private fun StringBuilder.printTree(view: View, depth: Int) {
+        if (!view.isShown) return
+        val line = describe(view)
+        val childDepth = if (line != null) depth + 1 else depth
+        if (line != null) append("  ".repeat(depth)).append(line).append('\n')
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) printTree(view.getChildAt(i), childDepth)
+        }
+    }
+
+    /** One line for a view with an id, a text or a description; null for the others. */
+    fun describe(view: View): String? {
+        val id = idName(view)
+        val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+        val hint = (view as? TextView)?.hint?.toString()?.takeIf { it.isNotBlank() && text == null }
+        val description = view.contentDescription?.toString()?.takeIf { it.isNotBlank() }
+        if (id == null && text == null && hint == null && description == null) return null
+        return buildString {
+            if (id != null) append("#").append(id).append(' ')
+            append(view.javaClass.simpleName)
+            if (text != null) append(" \"").append(text.replace("\n", "\\n")).append('"')
+            if (hint != null) append(" (").append(hint).append(')')
+            if (description != null && description != text) append(" [").append(description).append(']')
+            if (view is Checkable) append(if (view.isChecked) " (on)" else " (off)")
+            if (!view.isEnabled) append(" (disabled)")
+            if (view.isClickable) append(" *")
+        }
+    }
+
+    /** The view's id as named in the resources, e.g. "firstLaunchStart"; null for none. */
+    fun idName(view: View): String? {
+        // Ids made at run time (View.generateViewId) are no resources.
+        if (view.id == View.NO_ID || view.id ushr 24 == 0) return null
+        return try {
+            view.resources.getResourceEntryName(view.id)
+        } catch (e: Resources.NotFoundException) {
+            null
+        }
+    }
+
+    /**
+     * The shown view named by the target: its id, else its text, hint or description (whole, then in part),
+     * looked for in the top window first.
+     */
+    fun find(target: String): View? {
+        val roots = windows().reversed()
+        val tests = listOf<(View) -> Boolean>(
+            { idName(it) == target },
+            { texts(it).any { text -> text.equals(target, ignoreCase = true) } },
+            { texts(it).any { text -> text.contains(target, ignoreCase = true) } },
+        )
+        for (test in tests) {
+            for (root in roots) {
+                val found = search(root, test)
+                if (found != null) return found
+            }
+        }
+        return null
+    }
+
+    /** Whether a view named by the target (as [find] takes it) is shown. */
+    fun shows(target: String): Boolean = find(target) != null
+
+    /** The texts, hints and descriptions of the views shown, window by window, bottom first. */
+    fun texts(): List<String> = windows().flatMap { root -> all(root).flatMap { texts(it) } }
+
+    /** The views shown in the windows (or under the given view) that pass the test, in tree order. */
+    fun all(root: View? = null, test: (View) -> Boolean = { true }): List<View> {
+        val found = ArrayList<View>()
+        fun collect(view: View) {
+            if (!view.isShown) return
+            if (test(view)) found.add(view)
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        if (root != null) collect(root) else windows().forEach { collect(it) }
+        return found
+    }
+
+    private fun texts(view: View): List<String> = listOfNotNull(
+        (view as? TextView)?.text?.toString(),
+        (view as? TextView)?.hint?.toString(),
+        view.contentDescription?.toString(),
+    ).filter { it.isNotBlank() }
+
+    private fun search(view: View, test: (View) -> Boolean): View? {
+        if (!view.isShown) return null
+        if (test(view)) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) {
+                val found = search(view.getChildAt(i), test)
+                if (found != null) return found
+            }
+        }
+        return null
+    }
+
+    // ---- input ----
+
+    /** Taps the view named by the target (as [find] takes it). */
+    fun tap(target: String) {
+        tap(find(target) ?: throw error("Nothing shown matches \"$target\""))
+    }
+
+    /**
+     * Taps the view: the click goes to the view that listens for it, the view itself, else one inside it (a
+     * button wrapped in a layout), else its nearest parent that listens (a list row), else its nearest
+     * clickable parent.
+     */
+    fun tap(view: View) {
+        val parents = generateSequence(view) { it.parent as? View }
+        val clickable = view.takeIf { it.hasOnClickListeners() }
+            ?: (view as? ViewGroup)?.let { search(it) { child -> child.hasOnClickListeners() } }
+            ?: parents.firstOrNull { it.hasOnClickListeners() }
+            ?: parents.firstOrNull { it.isClickable }
+            ?: view
+        val name = describe(clickable) ?: clickable.javaClass.simpleName
+        // A phone's touch does nothing on a disabled view.
+        if (!clickable.isEnabled) throw error("$name is disabled")
+        clickable.performClick()
+        say("Tapped $name")
+    }
+
+    /** Types the text into the field named by the target (its id or hint, as [find] takes it), in place of its text. */
+    fun type(field: String, text: String) {
+        val view = find(field) ?: throw error("Nothing shown matches \"$field\"")
+        val edit = view as? EditText ?: (view as? ViewGroup)?.let { search(it) { child -> child is EditText } } as? EditText
+            ?: throw error("${describe(view)} is not a text field")
+        edit.requestFocus()
+        edit.setText(text)
+        edit.setSelection(edit.text.length)
+        say("Typed into ${describe(edit)}")
+    }
+
+    /** The back key, on the top window: a dialog's, or the activity's. */
+    fun back() {
+        val root = windows().lastOrNull() ?: return
+        val now = SystemClock.uptimeMillis()
+        root.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0))
+        root.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0))
+        say("Back")
+    }
+
+    // ---- screenshot ----
+
+    /** Draws the windows on screen, bottom first, into a PNG file. */
+    fun screenshot(file: File) {
+        val metrics = app.resources.displayMetrics
+        val bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.BLACK)
+        for (root in windows()) {
+            val params = root.layoutParams as? WindowManager.LayoutParams
+            if (params != null && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            }
+            val gravity = params?.gravity ?: Gravity.NO_GRAVITY
+            val x = when (gravity and Gravity.HORIZONTAL_GRAVITY_MASK) {
+                Gravity.CENTER_HORIZONTAL -> (metrics.widthPixels - root.width) / 2
+                Gravity.RIGHT -> metrics.widthPixels - root.width
+                else -> params?.x ?: 0
+            }
+            val y = when (gravity and Gravity.VERTICAL_GRAVITY_MASK) {
+                Gravity.CENTER_VERTICAL -> (metrics.heightPixels - root.height) / 2
+                Gravity.BOTTOM -> metrics.heightPixels - root.height
+                else -> params?.y ?: 0
+            }
+            canvas.save()
+            canvas.translate(x.toFloat(), y.toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        say("Saved ${file.absolutePath}")
+    }
+
+    // ---- telling ----
+
+    private fun say(line: String) {
+        out?.println(line)
+    }
+
+    /** The error of a thing not done; in tests it shows the screen too. */
+    private fun error(message: String): PhoneError =
+        PhoneError(if (out != null) message else "$message\n${screen()}")
+
+    companion object {
+        /** How long the waits wait by default. */
+        val WAIT: Duration = Duration.ofSeconds(10)
+
+        /** The intent of the app's icon in the launcher. */
+        private const val MEDIA_SESSION = "androidx.media3.session.MediaSessionService"
+
+        fun launcherIntent(app: Application): Intent =
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+
+        /** The intent another app (a browser) sends to view the URI, e.g. a magnet link. */
+        fun viewIntent(uri: String): Intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+            .addCategory(Intent.CATEGORY_DEFAULT).addCategory(Intent.CATEGORY_BROWSABLE)
+
+        /** The intent another app sends to share the text, e.g. a link. */
+        fun sendIntent(text: String): Intent = Intent(Intent.ACTION_SEND).setType("text/plain")
+            .addCategory(Intent.CATEGORY_DEFAULT).putExtra(Intent.EXTRA_TEXT, text)
+    }
+}
