@@ -82,17 +82,7 @@ class TestApp(private val configure: Options.() -> Unit = {}) : ExternalResource
      * discovery finds it) with an app token the box knows, saved in the app's store, the box listed and current.
      * Returns the box's id.
      */
-    fun pairBox(token: String = TOKEN): String {
-        val component = (context as FbxApplication).generatedComponent() as AppComponent
-        val version = runBlocking { EvlevelOsService.getEvlevelApiConfiguration(FbxConfiguration.defaultConfiguration) }
-        val configuration = FbxConfiguration(version).apply { appToken = token }
-        component.fbxConfigurationRepository().save(configuration)
-        val boxes = component.boxRepository()
-        val id = configuration.evlevelUid
-        boxes.putBox(BoxModel(null, configuration.name.orEmpty(), id, BoxNameToBoxModelType(configuration.boxModel), configuration.isLocal))
-        boxes.setCurrentBox(boxes.getBox(id))
-        return id
-    }
+    fun pairBox(token: String = TOKEN): String = pairBox(context, token)
 
     /** The phone, with the app started by the intent (the launcher's by default), its permissions granted. */
     fun start(intent: Intent = Phone.launcherIntent(context)): Phone = Phone(context).also { phone = it }.start(intent)
@@ -102,6 +92,18 @@ class TestApp(private val configure: Options.() -> Unit = {}) : ExternalResource
     companion object {
         /** The app token the boxes hold as granted from the start (the one the app's debug flow presets). */
         const val TOKEN = "TOKEN"
+
+        fun pairBox(context: Application, token: String = TOKEN): String {
+            val component = (context as FbxApplication).generatedComponent() as AppComponent
+            val version = runBlocking { EvlevelOsService.getEvlevelApiConfiguration(FbxConfiguration.defaultConfiguration) }
+            val configuration = FbxConfiguration(version).apply { appToken = token }
+            component.fbxConfigurationRepository().save(configuration)
+            val boxes = component.boxRepository()
+            val id = configuration.evlevelUid
+            boxes.putBox(BoxModel(null, configuration.name.orEmpty(), id, BoxNameToBoxModelType(configuration.boxModel), configuration.isLocal))
+            boxes.setCurrentBox(boxes.getBox(id))
+            return id
+        }
 
         /** The port of this JVM's boxes. */
         val PORT: Int = System.getProperty("fbxosapi.box")?.substringAfterLast(':')?.toInt()

@@ -28,6 +28,8 @@ import java.util.concurrent.TimeUnit
 import stubs.box.Options
 import stubs.box.StandInBox
 
+import testsupport.TestApp
+
 /**
  * Runs the app as a phone would: Robolectric creates the application (FbxApplication, from the manifest) and
  * launches its launcher activity, or the activity that takes a given VIEW or SEND intent; the activities the app
@@ -58,6 +60,7 @@ class AppHost {
             val external = System.getProperty("host.box").orEmpty()
             val address = external.ifBlank {
                 val options = Options()
+                options.presetTokens.add(TestApp.TOKEN)
                 options.autoGrantMillis = ((System.getProperty("host.autoGrantSeconds") ?: "2").toDouble() * 1000).toLong()
                 val data = System.getProperty("host.data").orEmpty().ifBlank { null }?.let { Paths.get(it) }
                 val started = StandInBox.start(0, data, options)
@@ -78,6 +81,7 @@ class AppHost {
     @Test
     fun drive() {
         if (System.getProperty("host.log") == "true") ShadowLog.stream = System.err
+        if (System.getProperty("host.paired") == "true") TestApp.pairBox(RuntimeEnvironment.getApplication())
         Terminal(RuntimeEnvironment.getApplication()).run()
     }
 }
@@ -186,7 +190,8 @@ private class Terminal(private val app: Application) {
 
     /** Saves the screen as a PNG file in the screenshot folder. */
     private fun screenshot(name: String) {
-        phone.screenshot(File(shots, name.ifBlank { "screen-${++shotCount}.png" }.let { if (it.endsWith(".png")) it else "$it.png" }))
+        val file = File(name.ifBlank { "screen-${++shotCount}.png" }.let { if (it.endsWith(".png")) it else "$it.png" })
+        phone.screenshot(if (file.isAbsolute) file else File(shots, file.path))
     }
 }
 

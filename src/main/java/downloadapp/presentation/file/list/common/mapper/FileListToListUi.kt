@@ -35,7 +35,7 @@ class FileListToListUi(
             }
 
         return FileListUi(
-            items = uiList + listOfNotNull(
+            items = listOfNotNull(
                 if (uiList.isNotEmpty()) {
                     FileDisplaySettingsItem(
                         sort = FileListSortTypeToUi(filelist.display.sortType),
@@ -47,7 +47,7 @@ class FileListToListUi(
                         }
                     )
                 } else null
-            ),
+            ) + uiList,
             emptyUi = when (filelist.pathType) {
                 PathType.ROOT -> FileListUi.EmptyUi(
                     imageRes = R.drawable.img_folder_empty,
