@@ -133,6 +133,36 @@ public final class StandInBox implements AutoCloseable {
         return Auth.describe(auth.decide(id, false));
     }
 
+    // ---- what tests look at and set up ----
+
+    /** The downloads, oldest first, as downloads/ answers them (id, name, status, rx_bytes, size, stop_ratio...). */
+    public synchronized List<Map<String, Object>> downloads() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Downloads.Task t : downloads.tasks.values()) out.add(downloads.json(t));
+        return out;
+    }
+
+    /** The files of a download, as downloads/{id}/files/ answers them (name, priority, status...). */
+    @SuppressWarnings("unchecked")
+    public synchronized List<Map<String, Object>> downloadFiles(long id) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object f : downloads.filesJson(id)) out.add((Map<String, Object>) f);
+        return out;
+    }
+
+    /** Adds downloads as downloads/add/ does: links (magnet, http, ftp), one a line, into the default download folder. */
+    public synchronized void addDownloads(String urls) {
+        downloads.addUrl(urls, null);
+    }
+
+    /** The live share links, oldest first, as share_link/ answers them (token, name, fullurl, expire...). */
+    @SuppressWarnings("unchecked")
+    public synchronized List<Map<String, Object>> shareLinks() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object l : shares.list()) out.add((Map<String, Object>) l);
+        return out;
+    }
+
     // ---- clock ----
 
     private void tick() {

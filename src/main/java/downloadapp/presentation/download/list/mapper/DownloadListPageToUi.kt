@@ -37,9 +37,9 @@ object DownloadListPageToUi : (DownloadListPage) -> DownloadListPageUi {
                 isLoadingVisible = download.isActionLoading,
             )
         }
-        // The header goes after the download items; e.g. three downloads give four entries with
-        // the header last.
-        val data = items + header.orEmpty()
+        // The header goes before the download items; e.g. three downloads give four entries with
+        // the header first.
+        val data = header.orEmpty() + items
         val empty = DownloadListPageToEmptyUi(downloadListPage)
 
         return DownloadListPageUi(
