@@ -76,19 +76,7 @@ public final class BoxMain {
                         System.out.println("Denied " + box.deny(w.length > 1 ? Integer.valueOf(w[1]) : null));
                         break;
                     case "state":
-                        synchronized (box) {
-                            System.out.println("API " + box.apiVersion + (box.isDown() ? " (rebooting)" : "") + ", main storage \"" + box.userMainStorage + "\"");
-                            for (Auth.App a : box.auth.apps.values())
-                                System.out.println("app " + a.appName + " (" + a.appId + ") " + a.status + " " + a.permissions);
-                            System.out.println(box.auth.sessions.size() + " session(s)");
-                            for (Storage.Disk d : box.storage.disks.values()) {
-                                StringBuilder sb = new StringBuilder("disk " + d.id + " " + d.type + " " + d.state + " " + d.tableType);
-                                for (Storage.Partition p : d.partitions) sb.append(" [").append(p.id).append(' ').append(p.label).append(' ')
-                                    .append(p.fstype).append(' ').append(p.state).append(']');
-                                System.out.println(sb);
-                            }
-                            for (Downloads.Task t : box.downloads.tasks.values()) System.out.println("download " + Downloads.describe(t));
-                        }
+                        System.out.print(box.state());
                         break;
                     case "quit":
                     case "exit":

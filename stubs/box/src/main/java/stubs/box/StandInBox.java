@@ -133,6 +133,31 @@ public final class StandInBox implements AutoCloseable {
         return Auth.describe(auth.decide(id, false));
     }
 
+    /**
+     * The box's state as its console's "state" command tells it, a line each: API version and main storage, the
+     * download folder, apps, sessions, disks with their partitions, RAID arrays, downloads.
+     */
+    public synchronized String state() {
+        StringBuilder sb = new StringBuilder("API " + apiVersion + (isDown() ? " (rebooting)" : "") + ", main storage \"" + userMainStorage + "\"\n");
+        String dir = Json.str(downloads.config(), "download_dir");
+        sb.append("download dir ").append(dir == null ? null : Json.unb64(dir)).append('\n');
+        for (Auth.App a : auth.apps.values()) sb.append("app " + a.appName + " (" + a.appId + ") " + a.status + " " + a.permissions).append('\n');
+        sb.append(auth.sessions.size()).append(" session(s)\n");
+        for (Storage.Disk d : storage.disks.values()) {
+            sb.append("disk " + d.id + " " + d.type + " " + d.state + " " + d.tableType);
+            for (Storage.Partition p : d.partitions) sb.append(" [").append(p.id).append(' ').append(p.label).append(' ')
+                .append(p.fstype).append(' ').append(p.state).append(']');
+            sb.append('\n');
+        }
+        for (Storage.Raid r : storage.arrays.values()) {
+            sb.append("raid " + r.id + " " + r.name + " " + r.level + " " + r.state + " disks");
+            for (Storage.Disk d : r.members) sb.append(' ').append(d.id);
+            sb.append('\n');
+        }
+        for (Downloads.Task t : downloads.tasks.values()) sb.append("download " + Downloads.describe(t)).append('\n');
+        return sb.toString();
+    }
+
     // ---- clock ----
 
     private void tick() {
