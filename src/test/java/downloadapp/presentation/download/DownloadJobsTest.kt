@@ -113,7 +113,14 @@ class DownloadJobsTest {
         phone.tap("downloadDetailsActionButton")
         phone.waitUntil("bigger.iso paused on the box") { status("bigger.iso") == "stopped" }
 
-        phone.tap("downloadDetailsFiles")
+        phone.tap("Upload")
+        phone.tap(phone.waitFor("downloadDetailsUploadInfoRatio"))
+        phone.waitFor("downloadRatioField")
+        phone.type("downloadRatioField", "300")
+        phone.tap("downloadRatioValidate")
+        phone.waitUntil("the new ratio on the box") { app.box.downloads()[1]["stop_ratio"] == 300 }
+        phone.tap(phone.waitFor("Download"))
+        phone.tap(phone.waitFor("downloadDetailsFiles"))
         phone.tap(phone.waitFor("downloadFileActionButtonWrapper"))
         phone.waitUntil("its file ignored on the box") { app.box.downloadFiles(2).single()["priority"] == "no_dl" }
         phone.back()
@@ -148,5 +155,9 @@ class DownloadJobsTest {
 
     private fun Phone.text(title: String, id: String) = (all(row(title)) { idName(it) == id }.single() as TextView).text.toString()
 
-    private fun Phone.tapAction(title: String) = tap(all(row(title)) { idName(it) == "downloadListItemActionButtonWrapper" }.single())
+    private fun Phone.tapAction(title: String) {
+        var action: View? = null
+        waitUntil("the action of $title") { action = all(row(title)) { idName(it) == "downloadListItemActionButtonWrapper" }.singleOrNull(); action != null }
+        tap(action!!)
+    }
 }

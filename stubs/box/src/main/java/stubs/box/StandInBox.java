@@ -155,6 +155,11 @@ public final class StandInBox implements AutoCloseable {
         downloads.addUrl(urls, null);
     }
 
+    /** Makes a share link as share_link/ does, of a box path (e.g. "/Disque dur/a.txt"); expire in seconds since 1970, 0: never. */
+    public synchronized Map<String, Object> share(String path, long expire) {
+        return shares.create(Json.GSON.toJsonTree(Json.obj("path", Json.b64(path), "expire", expire, "internal", 0)).getAsJsonObject());
+    }
+
     /** The live share links, oldest first, as share_link/ answers them (token, name, fullurl, expire...). */
     @SuppressWarnings("unchecked")
     public synchronized List<Map<String, Object>> shareLinks() {

@@ -50,8 +50,8 @@ class DownloadRatioViewModel(
                 setLoading()
                 useCase.editDownloadRatio(boxId, downloadId, value)
                 // Reached only if the edit returns without throwing; failures go to errorHandler
-                // and the screen stays open. Null is used because the event carries no payload.
-                _quit.value = null
+                // and the screen stays open.
+                _quit.value = Unit
             }
         }
     }

@@ -89,7 +89,7 @@ class ShareLinkActionViewModel(
             )
             // Runs only after the delete call returns, so observers refresh once the link is gone.
             // If the call throws, no refresh is sent.
-            _refresh.value = null
+            _refresh.value = Unit
         }
     }
 }

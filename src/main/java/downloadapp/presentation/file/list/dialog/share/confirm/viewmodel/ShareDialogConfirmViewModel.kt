@@ -49,8 +49,8 @@ class ShareDialogConfirmViewModel(
     fun onDone() {
         // Counted as an engaging action before quit is signalled.
         reviewUseCase.triggerEngagingAction()
-        // The payload is null even though the type is Unit. Observers react to the event itself.
-        _quit.value = null
+        // Observers react to the event itself.
+        _quit.value = Unit
     }
 
     fun onShare(title: String, text: String) {

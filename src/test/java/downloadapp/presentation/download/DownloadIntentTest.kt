@@ -1,0 +1,54 @@
+package downloadapp.presentation.download
+
+import com.google.android.material.bottomnavigation.BottomNavigationView
+
+import common.domain.box.model.BoxModel
+
+import fr.evlevel.download.`DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl` as AppComponent
+import fr.evlevel.download.FbxApplication
+import fr.evlevel.download.R
+
+import host.Phone
+
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+import testsupport.TestApp
+
+/** F5: another app shares a link or opens a magnet link; the app adds it to the box and opens on its downloads. */
+@RunWith(RobolectricTestRunner::class)
+class DownloadIntentTest {
+    @get:Rule
+    val app = TestApp()
+
+    @Test
+    fun `a magnet link then a shared link, with two boxes known the person picks the box`() {
+        app.pairBox()
+        val boxes = ((app.context as FbxApplication).generatedComponent() as AppComponent).boxRepository()
+        boxes.putBox(BoxModel(null, "Other box", "0ther", boxes.getBoxList().first().model, false))
+
+        val phone = app.start(Phone.viewIntent("magnet:?xt=urn:btih:%040x&dn=one.iso&xl=%d".format(1, 10L shl 30)))
+        phone.tap(phone.waitFor("Stand-in box"))
+        phone.waitFor("one.iso")
+        assertEquals(R.id.download, (phone.find("bottomNavigation") as BottomNavigationView).selectedItemId)
+
+        phone.stop()
+        val second = app.start(Phone.sendIntent("https://127.0.0.1:${app.box.port()}/nothing/two.bin"))
+        second.tap(second.waitFor("Stand-in box"))
+        second.waitFor("two.bin")
+        assertEquals(listOf("one.iso", "two.bin"), app.box.downloads().map { it["name"] })
+    }
+
+    @Test
+    fun `a shared text that is no link opens the downloads with an error, and adds nothing`() {
+        app.pairBox()
+        val phone = app.start(Phone.sendIntent("not a link"))
+
+        phone.waitFor(app.context.getString(R.string.error_unknown))
+        assertEquals(R.id.download, (phone.find("bottomNavigation") as BottomNavigationView).selectedItemId)
+        assertEquals(emptyList<Any>(), app.box.downloads())
+    }
+}

@@ -1,0 +1,83 @@
+package downloadapp.presentation.share
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+
+import host.Phone
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+import testsupport.TestApp
+
+/** The share link jobs (I1-I3): made from the Files tab, listed in the Share tab, copied, sent and deleted. */
+@RunWith(RobolectricTestRunner::class)
+class ShareJobsTest {
+    @get:Rule
+    val app = TestApp()
+
+    @Test
+    fun `links made for two files, for a week and with no limit, are copied and sent`() {
+        val phone = paired("a.txt", "b.txt")
+
+        phone.tap(phone.menuOf("a.txt"))
+        phone.tap(phone.waitFor("Share"))
+        phone.tap(phone.waitFor("1 week"))
+        phone.tap("shareDialogConfirm")
+        phone.tap(phone.waitFor("share_dialog_confirm_copy"))
+        val links = app.box.shareLinks()
+        assertEquals(links.single()["fullurl"], clipboard())
+        assertTrue((links.single()["expire"] as Long) > System.currentTimeMillis() / 1000 + 6 * 86400)
+        phone.tap("share_dialog_confirm_share")
+        assertTrue(phone.outside.last().getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains(links.single()["fullurl"] as String))
+        phone.tap("share_dialog_confirm_done")
+
+        phone.tap(phone.menuOf("b.txt"))
+        phone.tap(phone.waitFor("Share"))
+        phone.tap(phone.waitFor("No limit"))
+        phone.tap("shareDialogConfirm")
+        phone.waitFor("share_dialog_confirm_done")
+        assertEquals(listOf("a.txt" to false, "b.txt" to true), app.box.shareLinks().map { it["name"] to (it["expire"] == 0L) })
+    }
+
+    @Test
+    fun `the Share tab lists the links, copies one, sends one and deletes one`() {
+        val phone = paired("a.txt", "b.txt")
+        shareOnBox("a.txt", "b.txt")
+        phone.tap("share")
+        phone.waitFor("b.txt")
+
+        phone.tap(phone.menuOf("a.txt"))
+        phone.tap(phone.waitFor("Copy the link"))
+        phone.waitUntil("the link copied") { clipboard() == app.box.shareLinks()[0]["fullurl"] }
+        phone.tap(phone.menuOf("b.txt"))
+        phone.tap(phone.waitFor("Share the link"))
+        phone.waitUntil("the link sent") { phone.outside.isNotEmpty() }
+        phone.tap(phone.menuOf("a.txt"))
+        phone.tap(phone.waitFor("Delete the link"))
+        phone.waitUntil("a.txt's link gone from the box") { app.box.shareLinks().map { it["name"] } == listOf("b.txt") }
+        phone.waitUntil("a.txt gone from the list") { !phone.shows("a.txt") }
+    }
+
+    private fun paired(vararg files: String): Phone {
+        for (name in files) app.data.resolve("Disque dur/$name").toFile().writeText("hello $name")
+        app.pairBox()
+        return app.start().apply { waitFor(files.last()) }
+    }
+
+    /** Links made on the box itself, as another device would, with no limit. */
+    private fun shareOnBox(vararg files: String) {
+        for (name in files) app.box.share("/Disque dur/$name", 0)
+    }
+
+    private fun clipboard() = (app.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip?.getItemAt(0)?.text?.toString()
+
+    private fun Phone.menuOf(name: String): View =
+        all((waitFor(name).parent as View)) { idName(it) == "fileListItemContextMenu" }.single()
+}
