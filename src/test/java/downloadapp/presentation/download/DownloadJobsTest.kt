@@ -124,11 +124,27 @@ class DownloadJobsTest {
         phone.tap(phone.waitFor("downloadFileActionButtonWrapper"))
         phone.waitUntil("its file ignored on the box") { app.box.downloadFiles(2).single()["priority"] == "no_dl" }
         phone.back()
+        phone.waitUntil("the files closed") { !phone.shows("downloadFileList") }
 
         phone.tap("downloadDetailsDeleteButton")
         phone.tap(phone.waitFor("Remove from the list only"))
         phone.waitUntil("bigger.iso gone from the box") { app.box.downloads().map { it["name"] } == listOf("big.iso") }
         phone.waitFor("1 download in progress")
+    }
+
+    @Test
+    fun `with its folder gone the list warns, and a folder picked becomes the default destination on the box`() {
+        app.box.addDownloads(magnet(1, "a.txt", 1000))
+        awaitBox("a.txt done") { status("a.txt") == "done" }
+        app.data.resolve("Disque dur/Téléchargements").toFile().deleteRecursively()
+        app.data.resolve("Disque dur/Films").toFile().mkdirs()
+        val phone = downloadsTab()
+
+        phone.tap(phone.waitFor("dismissableWarningCardActionButton"))
+        phone.tap(phone.waitFor("Films"))
+        phone.tap(phone.waitFor("destinationPickerValidateButton"))
+        phone.waitUntil("the new default destination on the box") { "download dir /Disque dur/Films\n" in app.box.state() }
+        phone.waitUntil("the warning gone") { !phone.shows("dismissableWarningCardActionButton") }
     }
 
     private fun magnet(n: Int, name: String, size: Long) = "magnet:?xt=urn:btih:%040x&dn=%s&xl=%d".format(n, name, size)
@@ -157,7 +173,10 @@ class DownloadJobsTest {
 
     private fun Phone.tapAction(title: String) {
         var action: View? = null
-        waitUntil("the action of $title") { action = all(row(title)) { idName(it) == "downloadListItemActionButtonWrapper" }.singleOrNull(); action != null }
+        waitUntil("the action of $title") {
+            action = all(row(title)) { idName(it) == "downloadListItemActionButtonWrapper" && it.isEnabled }.singleOrNull()
+            action != null
+        }
         tap(action!!)
     }
 }

@@ -35,6 +35,7 @@ class ShareJobsTest {
         assertEquals(links.single()["fullurl"], clipboard())
         assertTrue((links.single()["expire"] as Long) > System.currentTimeMillis() / 1000 + 6 * 86400)
         phone.tap("share_dialog_confirm_share")
+        phone.waitUntil("the link sent") { phone.outside.isNotEmpty() }
         assertTrue(phone.outside.last().getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains(links.single()["fullurl"] as String))
         phone.tap("share_dialog_confirm_done")
 
@@ -61,8 +62,24 @@ class ShareJobsTest {
         phone.waitUntil("the link sent") { phone.outside.isNotEmpty() }
         phone.tap(phone.menuOf("a.txt"))
         phone.tap(phone.waitFor("Delete the link"))
+        phone.tap(phone.waitFor("Confirm"))
         phone.waitUntil("a.txt's link gone from the box") { app.box.shareLinks().map { it["name"] } == listOf("b.txt") }
         phone.waitUntil("a.txt gone from the list") { !phone.shows("a.txt") }
+    }
+
+    @Test
+    fun `the Share tab shows its tips, then opens a shared text file`() {
+        val phone = paired("a.txt")
+        phone.tap("share")
+        phone.tap(phone.waitFor("share_link_list_advice"))
+        phone.waitFor("Create a link to any file or folder on the box.")
+        phone.back()
+
+        shareOnBox("a.txt", "Téléchargements")
+        phone.tap("files")
+        phone.tap(phone.waitFor("share"))
+        phone.tap(phone.waitFor("a.txt"))
+        phone.waitFor("hello a.txt")
     }
 
     private fun paired(vararg files: String): Phone {

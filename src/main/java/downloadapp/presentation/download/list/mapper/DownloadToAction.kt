@@ -8,11 +8,15 @@ object DownloadToAction : Function1<Download, Action> {
         return when (download.state) {
             Download.State.STOPPED,
             Download.State.ERROR -> {
-                // A stopped or failed download with ratio exactly 1f offers its file instead of
-                // Resume; only a STOPPED one can be resumed, unlike an ERROR one.
+                // A stopped or failed download with ratio exactly 1f offers its file; else a
+                // STOPPED one can be resumed, and an ERROR one retried.
                 when {
                     download.downloaded.ratio == 1f -> Action.ShowFile(
                         path = download.destinationPath,
+                    )
+
+                    download.state == Download.State.ERROR -> Action.ChangeState.Retry(
+                        downloadId = download.id,
                     )
 
                     else -> Action.ChangeState.Resume(
