@@ -68,7 +68,7 @@ class ShareJobsTest {
     }
 
     @Test
-    fun `the Share tab shows its tips, then opens a shared text file`() {
+    fun `the Share tab shows its tips, then lists the links of the box under its header`() {
         val phone = paired("a.txt")
         phone.tap("share")
         phone.tap(phone.waitFor("share_link_list_advice"))
@@ -78,8 +78,9 @@ class ShareJobsTest {
         shareOnBox("a.txt", "Téléchargements")
         phone.tap("files")
         phone.tap(phone.waitFor("share"))
-        phone.tap(phone.waitFor("a.txt"))
-        phone.waitFor("hello a.txt")
+        phone.waitFor("Téléchargements")
+        assertEquals(listOf("listItemHeaderMessage", "fileListItemTitle", "fileListItemTitle"),
+            phone.all(phone.find("shareLinkList")) { phone.idName(it) in setOf("listItemHeaderMessage", "fileListItemTitle") }.map { phone.idName(it) })
     }
 
     private fun paired(vararg files: String): Phone {

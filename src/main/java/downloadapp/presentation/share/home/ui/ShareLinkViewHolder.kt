@@ -66,9 +66,8 @@ class ShareLinkViewHolder(
         // shown instead.
         val items = if (list.isNotEmpty()) {
             val header = listOf(HeaderItem(requireContext()))
-            // The header is concatenated after the mapped items, so it ends up as the last row of
-            // the list.
-            list.map(ShareLinkUiToItemMapper()) + header
+            // The header goes before the mapped items, as the first row of the list.
+            header + list.map(ShareLinkUiToItemMapper())
         } else null
 
         shareLinkListAdapter.submitList(items)
