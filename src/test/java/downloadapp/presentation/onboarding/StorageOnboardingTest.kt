@@ -1,11 +1,14 @@
 package downloadapp.presentation.onboarding
 
+import android.widget.TextView
+
 import fr.evlevel.download.R
 
 import java.nio.file.Files
 import java.time.Duration
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -54,5 +57,63 @@ class MountPartitionsTest {
 
         assertTrue(Files.isDirectory(app.data.resolve("Clef")))
         assertTrue(app.box.state().contains("[1 Clef vfat mounted]"))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class FormatDiskTest {
+    @get:Rule
+    val app = TestApp { disks = "sata:empty::2000" }
+
+    @Test
+    fun `a disk without partition is formatted under the name typed, not without one`() {
+        app.pairBox()
+        val phone = app.start()
+        phone.tap(phone.waitFor("onboarding_disk_confirm_validate_button"))
+        phone.pass(Duration.ofSeconds(6))
+        phone.tap("onboarding_format_warning_validate_button")
+
+        phone.waitFor("onboarding_format_name_field")
+        phone.type("onboarding_format_name_field", "")
+        assertFalse(phone.find("onboarding_format_name_validate_button")!!.isEnabled)
+        phone.type("onboarding_format_name_field", "Films")
+        phone.tap("onboarding_format_name_validate_button")
+        phone.tap(phone.waitFor("format_progress_validate_button"))
+
+        assertEquals("Films", (phone.waitFor("disk_default_name") as TextView).text.toString())
+        assertTrue(Files.isDirectory(app.data.resolve("Films")))
+        assertTrue(app.box.state(), app.box.state().contains("Films ext4 mounted]"))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class MainStorageTest {
+    @get:Rule
+    val app = TestApp {
+        disks = "sata:mounted:Films:1000"
+        mainStorage = ""
+    }
+
+    @Test
+    fun `a disk kept as it is becomes the main storage, with the user folders and the download folder`() {
+        app.pairBox()
+        // A folder of the same name as a user folder is kept as it is.
+        Files.createDirectories(app.data.resolve("Films/Music"))
+        Files.writeString(app.data.resolve("Films/Music/kept.txt"), "kept")
+
+        val phone = app.start()
+        phone.tap(phone.waitFor("onboarding_disk_confirm_validate_button"))
+        phone.tap(phone.waitFor("onboarding_format_warning_cancel_button"))
+        phone.tap(phone.waitFor("Confirm"))
+        phone.tap(phone.waitFor("disk_default_validate_button"))
+        phone.tap(phone.waitFor("folders_validate_button"))
+        phone.tap(phone.waitFor("download_destination_validate_button"))
+        phone.tap(phone.waitFor("done_validate_button"))
+        phone.waitFor("bottomNavigation")
+
+        val state = app.box.state()
+        assertTrue(state, state.contains("main storage \"Films\"") && state.contains("download dir /Films/Downloads"))
+        for (folder in listOf("Recordings", "Downloads", "Videos", "Pictures", "Music/kept.txt"))
+            assertTrue(folder, Files.exists(app.data.resolve("Films/$folder")))
     }
 }

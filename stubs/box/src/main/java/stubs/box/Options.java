@@ -42,6 +42,13 @@ public final class Options {
      * "none" for no disk at all.
      */
     public String disks = "sata:mounted:Disque dur:1000,usb:umounted:USB:64,sata:empty::2000";
+    /** The label of the partition that is the box's main storage; null: the first mounted one, "" none. */
+    public String mainStorage = null;
+    /**
+     * Initial RAID arrays, comma separated, each level:name:disk+disk..., of the disks above by their number from 1
+     * (e.g. "raid1:Grappe:1+2"); each is in sync, its disk formatted and mounted.
+     */
+    public String raids = "none";
     /** Transfer rate of downloads, in bytes per second (per task). */
     public long downloadRate = 2L * 1024 * 1024;
     /** Rate of file tasks (copy, extract), in bytes per second. */
@@ -84,6 +91,8 @@ public final class Options {
                 case "--permissions": o.grantedPermissions = splitList(need(a, v)); break;
                 case "--preset-token": o.presetTokens.add(need(a, v)); break;
                 case "--disks": o.disks = need(a, v); break;
+                case "--main-storage": o.mainStorage = need(a, v); break;
+                case "--raids": o.raids = need(a, v); break;
                 case "--download-rate": o.downloadRate = Long.parseLong(need(a, v)); break;
                 case "--task-rate": o.taskRate = Long.parseLong(need(a, v)); break;
                 case "--format-seconds": o.formatMillis = (long) (Double.parseDouble(need(a, v)) * 1000); break;
@@ -138,6 +147,8 @@ public final class Options {
         "  --disks SPEC                initial disks: type[:state[:label[:sizeGB]]],... type sata|usb|internal,",
         "                              state mounted|umounted|empty; \"none\" for no disk",
         "                              (default sata:mounted:Disque dur:1000,usb:umounted:USB:64,sata:empty::2000)",
+        "  --main-storage LABEL        the main storage's partition label (default: the first mounted partition)",
+        "  --raids SPEC                initial RAID arrays: level:name:disk+disk,... (disks numbered from 1), e.g. raid1:Grappe:1+2",
         "  --download-rate B           download speed in bytes/s (default 2097152)",
         "  --task-rate B               file task speed in bytes/s (default 16777216)",
         "  --format-seconds S          disk format duration (default 3)",

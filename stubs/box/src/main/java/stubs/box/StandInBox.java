@@ -61,7 +61,7 @@ public final class StandInBox implements AutoCloseable {
         vpn = new Vpn();
         downloads = new Downloads(this);
         List<Storage.Partition> mounted = storage.mounted();
-        userMainStorage = mounted.isEmpty() ? "" : mounted.get(0).label;
+        userMainStorage = options.mainStorage != null ? options.mainStorage : mounted.isEmpty() ? "" : mounted.get(0).label;
     }
 
     /**

@@ -100,6 +100,23 @@ final class Storage {
                     throw new IllegalArgumentException("Disk state " + state + " (mounted, umounted or empty)");
             }
         }
+        for (String spec : Options.splitList(options.raids)) {
+            String[] f = spec.split(":", -1);
+            if (f.length != 3) throw new IllegalArgumentException("RAID array " + spec + " (level:name:disk+disk...)");
+            JsonObject body = new JsonObject();
+            body.addProperty("level", f[0]);
+            body.addProperty("name", f[1]);
+            JsonArray members = new JsonArray();
+            for (String id : f[2].split("\\+")) members.add(Long.parseLong(id));
+            body.add("members", members);
+            Raid r = raid(((Number) createRaid(body).get("id")).longValue());
+            r.syncEnd = r.syncStart;
+            r.disk.state = "enabled";
+            r.disk.tableType = "superfloppy";
+            Partition p = newPartition(r.disk, "ext4", f[1]);
+            p.state = "umounted";
+            mount(p);
+        }
     }
 
     // ---- paths ----

@@ -95,7 +95,7 @@ class PickerViewModel(picker: PickerUi) : ViewModel() {
                     ?.run { 500L }
                 viewModelScope.launch(Dispatchers.Main) {
                     delayMillis?.let { delay(it) }
-                    _onClose.value = null
+                    _onClose.value = Unit
                 }
             }
 
@@ -103,7 +103,7 @@ class PickerViewModel(picker: PickerUi) : ViewModel() {
                 // Closes only when validation came from the button.
                 if (fromButton) {
                     viewModelScope.launch(Dispatchers.Main) {
-                        _onClose.value = null
+                        _onClose.value = Unit
                     }
                 }
             }
