@@ -24,39 +24,46 @@ class NoDiskTest {
     val app = TestApp { disks = "none" }
 
     @Test
-    fun `with no disk on the box, the app says so, searches again on retry and gives advice`() {
+    fun `with no disk on the box, the app says so and gives advice, and goes on once a disk is plugged in`() {
         app.pairBox()
         val phone = app.start()
         phone.waitFor("onboarding_no_disk_retry_button")
         assertEquals(R.id.noDisk, phone.destination())
 
-        phone.tap("onboarding_no_disk_retry_button")
+        phone.tap("onboarding_no_disk_show_advice")
+        phone.waitUntil("the advice page") { phone.destination() == R.id.diskAdvice }
+        phone.back()
+        phone.tap(phone.waitFor("onboarding_no_disk_retry_button"))
         phone.pass(Duration.ofSeconds(3))
         assertEquals(R.id.noDisk, phone.destination())
 
-        phone.tap("onboarding_no_disk_show_advice")
-        phone.waitUntil("the advice page") { phone.destination() == R.id.diskAdvice }
+        app.box.plug("usb:umounted:Clef")
+        phone.tap("onboarding_no_disk_retry_button")
+        phone.waitFor("Clef")
+        assertEquals(R.id.partitions, phone.destination())
     }
 }
 
 @RunWith(RobolectricTestRunner::class)
 class MountPartitionsTest {
     @get:Rule
-    val app = TestApp { disks = "usb:umounted:Clef" }
+    val app = TestApp { disks = "usb:umounted:Clef,sata:umounted:Films,usb:umounted:Autre" }
 
     @Test
-    fun `an unmounted partition is mounted from the router's mount step`() {
+    fun `the partitions picked among the unmounted ones are mounted from the router's mount step`() {
         app.pairBox()
         val phone = app.start()
-        phone.waitFor("Clef")
+        phone.waitFor("Autre")
         assertEquals(R.id.partitions, phone.destination())
 
         phone.tap("Clef")
+        phone.tap("Films")
         phone.tap("onboarding_partitions_validate")
         phone.waitFor("onboarding_partition_result_continue")
 
-        assertTrue(Files.isDirectory(app.data.resolve("Clef")))
-        assertTrue(app.box.state().contains("[1 Clef vfat mounted]"))
+        val state = app.box.state()
+        assertTrue(state, state.contains("[1 Clef vfat mounted]") && state.contains("[2 Films ext4 mounted]") && state.contains("[3 Autre vfat umounted]"))
+        assertTrue(Files.isDirectory(app.data.resolve("Clef")) && Files.isDirectory(app.data.resolve("Films")))
     }
 }
 

@@ -158,6 +158,11 @@ public final class StandInBox implements AutoCloseable {
         return sb.toString();
     }
 
+    /** Someone plugs disks into the box, given as the option disks gives them, e.g. "usb:umounted:Clef". */
+    public synchronized void plug(String disks) {
+        storage.plug(disks);
+    }
+
     // ---- clock ----
 
     private void tick() {

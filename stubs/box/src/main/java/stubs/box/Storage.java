@@ -64,14 +64,36 @@ final class Storage {
     final Map<Long, Disk> disks = new LinkedHashMap<>();
     final Map<Long, Raid> arrays = new LinkedHashMap<>();
     private final long started = System.currentTimeMillis();
+    private int sata;
     private final AtomicLong nextDisk = new AtomicLong(1), nextPartition = new AtomicLong(1), nextArray = new AtomicLong(1);
 
     Storage(Options options, Path data, Object lock) {
         this.options = options;
         this.data = data;
         this.lock = lock;
-        int sata = 0;
-        for (String spec : Options.splitList(options.disks)) {
+        plug(options.disks);
+        for (String spec : Options.splitList(options.raids)) {
+            String[] f = spec.split(":", -1);
+            if (f.length != 3) throw new IllegalArgumentException("RAID array " + spec + " (level:name:disk+disk...)");
+            JsonObject body = new JsonObject();
+            body.addProperty("level", f[0]);
+            body.addProperty("name", f[1]);
+            JsonArray members = new JsonArray();
+            for (String id : f[2].split("\\+")) members.add(Long.parseLong(id));
+            body.add("members", members);
+            Raid r = raid(((Number) createRaid(body).get("id")).longValue());
+            r.syncEnd = r.syncStart;
+            r.disk.state = "enabled";
+            r.disk.tableType = "superfloppy";
+            Partition p = newPartition(r.disk, "ext4", f[1]);
+            p.state = "umounted";
+            mount(p);
+        }
+    }
+
+    /** Disks plugged in, as the option disks gives them (the new ones numbered after the others). */
+    void plug(String disks) {
+        for (String spec : Options.splitList(disks)) {
             String[] f = spec.split(":", -1);
             String type = f[0].toLowerCase(Locale.ROOT);
             if (!List.of("sata", "usb", "internal").contains(type)) throw new IllegalArgumentException("Disk type " + type + " (sata, usb or internal)");
@@ -99,23 +121,6 @@ final class Storage {
                 default:
                     throw new IllegalArgumentException("Disk state " + state + " (mounted, umounted or empty)");
             }
-        }
-        for (String spec : Options.splitList(options.raids)) {
-            String[] f = spec.split(":", -1);
-            if (f.length != 3) throw new IllegalArgumentException("RAID array " + spec + " (level:name:disk+disk...)");
-            JsonObject body = new JsonObject();
-            body.addProperty("level", f[0]);
-            body.addProperty("name", f[1]);
-            JsonArray members = new JsonArray();
-            for (String id : f[2].split("\\+")) members.add(Long.parseLong(id));
-            body.add("members", members);
-            Raid r = raid(((Number) createRaid(body).get("id")).longValue());
-            r.syncEnd = r.syncStart;
-            r.disk.state = "enabled";
-            r.disk.tableType = "superfloppy";
-            Partition p = newPartition(r.disk, "ext4", f[1]);
-            p.state = "umounted";
-            mount(p);
         }
     }
 
