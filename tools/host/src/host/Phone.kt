@@ -447,7 +447,10 @@ class Phone(val app: Application = RuntimeEnvironment.getApplication(), private 
         val name = describe(clickable) ?: clickable.javaClass.simpleName
         // A phone's touch does nothing on a disabled view.
         if (!clickable.isEnabled) throw error("$name is disabled")
+        // A finger holds the view pressed while its click runs (a switch's listener may check it).
+        clickable.isPressed = true
         clickable.performClick()
+        clickable.isPressed = false
         say("Tapped $name")
     }
 

@@ -133,6 +133,16 @@ public final class StandInBox implements AutoCloseable {
         return Auth.describe(auth.decide(id, false));
     }
 
+    /** The VPN client configurations, as the box lists them (passwords hidden). */
+    public synchronized List<Object> vpnConfigs() {
+        return vpn.list();
+    }
+
+    /** Adds a VPN client configuration, as the box's API takes it (JSON); returns its id. */
+    public synchronized String addVpnConfig(String json) {
+        return (String) vpn.create(com.google.gson.JsonParser.parseString(json).getAsJsonObject()).get("id");
+    }
+
     // ---- clock ----
 
     private void tick() {

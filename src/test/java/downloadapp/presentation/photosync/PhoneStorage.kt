@@ -1,0 +1,94 @@
+package downloadapp.presentation.photosync
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import android.provider.OpenableColumns
+
+import java.io.File
+import java.nio.file.Files
+
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowContentResolver
+
+/**
+ * The phone's storage as other apps serve it: the media store (authority "media": photos and videos in folders,
+ * "buckets") and the documents a person picks in the system's file picker (authority [DOCUMENTS]). The files are
+ * real, in a temporary folder. A stand-in of the phone for tests, not app code.
+ */
+class PhoneStorage : ContentProvider() {
+    class Media(val id: Long, val file: File, val bucketId: String, val bucket: String, val video: Boolean)
+
+    val folder: File = Files.createTempDirectory("phone-storage").toFile()
+    val media = ArrayList<Media>()
+
+    /** A photo (or video) taken into the folder (bucket) of that name; returns it. */
+    fun take(bucket: String, name: String, bytes: ByteArray, video: Boolean = false): Media {
+        val file = File(folder, "$bucket/$name").apply { parentFile.mkdirs(); writeBytes(bytes) }
+        return Media(media.size + 1L, file, "bucket-$bucket", bucket, video).also { media.add(it) }
+    }
+
+    /** A document the picker offers; returns its uri. */
+    fun document(name: String, text: String): Uri {
+        File(folder, "documents/$name").apply { parentFile.mkdirs(); writeText(text) }
+        return Uri.parse("content://$DOCUMENTS/$name")
+    }
+
+    override fun onCreate() = true
+
+    private fun fileOf(uri: Uri): File? = when (uri.authority) {
+        DOCUMENTS -> File(folder, "documents/${uri.lastPathSegment}").takeIf { it.exists() }
+        else -> uri.lastPathSegment?.toLongOrNull()?.let { id -> media.firstOrNull { it.id == id }?.file }
+    }
+
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+        if (uri.authority == DOCUMENTS) {
+            val file = fileOf(uri)
+            return MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply {
+                if (file != null) addRow(arrayOf(file.name, file.length()))
+            }
+        }
+        val video = uri.pathSegments.getOrNull(1) == "video"
+        val id = uri.pathSegments.getOrNull(3)?.toLongOrNull()
+        var rows = media.filter { it.video == video && (id == null || it.id == id) }
+        if (selection?.contains("bucket_id IN") == true) rows = rows.filter { it.bucketId in args.orEmpty() }
+        if (sort == MediaStore.MediaColumns.BUCKET_DISPLAY_NAME) rows = rows.sortedBy { it.bucket }
+        val columns = projection ?: arrayOf(MediaStore.MediaColumns._ID)
+        return MatrixCursor(columns).apply {
+            for (m in rows) addRow(columns.map { column ->
+                when (column) {
+                    MediaStore.MediaColumns._ID -> m.id
+                    MediaStore.MediaColumns.BUCKET_ID -> m.bucketId
+                    MediaStore.MediaColumns.BUCKET_DISPLAY_NAME -> m.bucket
+                    MediaStore.MediaColumns.DISPLAY_NAME -> m.file.name
+                    MediaStore.MediaColumns.SIZE -> m.file.length()
+                    else -> null
+                }
+            })
+        }
+    }
+
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor? =
+        fileOf(uri)?.let { ParcelFileDescriptor.open(it, ParcelFileDescriptor.MODE_READ_ONLY) }
+
+    override fun getType(uri: Uri): String? = if (uri.authority == DOCUMENTS) "application/octet-stream" else "image/jpeg"
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+
+    companion object {
+        const val DOCUMENTS = "phone.documents"
+
+        /** The phone's storage, empty, serving the app from now on. */
+        fun install(): PhoneStorage = Robolectric.setupContentProvider(PhoneStorage::class.java, MediaStore.AUTHORITY).also {
+            ShadowContentResolver.registerProviderInternal(DOCUMENTS, it)
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package downloadapp.presentation.photosync
+
+import android.os.Looper
+import android.widget.CompoundButton
+import android.widget.TextView
+
+import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.workDataOf
+
+import downloadapp.data.database.AppDatabase
+import downloadapp.domain.photosync.model.MediaFileInfo
+import downloadapp.presentation.photosync.service.worker.NewContentWork
+import downloadapp.presentation.photosync.service.worker.UploadWork
+
+import fr.evlevel.download.`DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl` as AppComponent
+import fr.evlevel.download.FbxApplication
+
+import host.Phone
+
+import java.nio.file.Files
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+import testsupport.TestApp
+
+/** Photo sync: its onboarding and settings from the More tab, and the background upload of the phone's photos to the box. */
+@RunWith(RobolectricTestRunner::class)
+class PhotoSyncTest {
+    @get:Rule
+    val app = TestApp()
+
+    private lateinit var storage: PhoneStorage
+    private lateinit var boxId: String
+    private val photo = ByteArray(3000) { it.toByte() }
+
+    private val settings get() = ((app.context as FbxApplication).generatedComponent() as AppComponent).photoSyncSettingsRepository()
+    private val uploadWork get() = "x-PhotoSyncService-work-upload-$boxId"
+
+    @Before
+    fun phone() {
+        storage = PhoneStorage.install()
+        boxId = app.pairBox()
+    }
+
+    private fun openPhotoSync(): Phone = app.start().apply {
+        tap(waitFor("more"))
+        tap(waitFor("Photo backup"))
+    }
+
+    /** Photo sync set up as its onboarding leaves it: the folders chosen, the destination made on the box. */
+    private fun setUp(vararg folderIds: String) {
+        Files.createDirectories(app.data.resolve("Disque dur/Photos"))
+        settings.setSyncDestination(boxId, "/Disque dur/Photos")
+        settings.setSyncFolderIds(boxId, folderIds.toSet())
+        settings.setPhotoSyncEnabled(boxId, true)
+        settings.setOnboardingDone(boxId)
+    }
+
+    /** Runs the worker as WorkManager does, with the app's worker factory, for the box; returns its result. */
+    private fun run(worker: Class<out ListenableWorker>): ListenableWorker.Result {
+        val manager = WorkManagerImpl.getInstance(app.context)
+        val done = { SettableFuture.create<Void>().apply { set(null) } }
+        val parameters = WorkerParameters(
+            UUID.randomUUID(), workDataOf("boxId" to boxId), emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            manager.configuration.executor, manager.workTaskExecutor, manager.configuration.workerFactory,
+            { _, _, _ -> done() }, { _, _, _ -> done() },
+        )
+        val future = manager.configuration.workerFactory.createWorkerWithDefaultFallback(app.context, worker.name, parameters)!!.startWork()
+        val end = System.currentTimeMillis() + 30_000
+        while (!future.isDone && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return future.get(1, TimeUnit.SECONDS)
+    }
+
+    /** Whether the app's photo sync database records the photo as synced to the box. */
+    private fun synced(media: PhoneStorage.Media) = runBlocking(Dispatchers.IO) {
+        AppDatabase.instance!!.syncedMediaDao().getSyncedMedia(boxId, media.id, MediaFileInfo.Type.PHOTO).isNotEmpty()
+    }
+
+    private fun Phone.validateEnabled() = all { idName(it) == "validate_button" }.single().isEnabled
+
+    @Test
+    fun `onboarding - the folders, videos and destination chosen, the folder is made on the box and the sync scheduled`() {
+        storage.take("Camera", "IMG_1.jpg", photo)
+        storage.take("Holidays", "IMG_2.jpg", photo)
+        val phone = openPhotoSync()
+        phone.tap(phone.waitFor("start_button"))
+        phone.waitFor("Holidays")
+        assertFalse("validate with no folder chosen", phone.validateEnabled())
+        phone.tap("Camera")
+        phone.tap("validate_button")
+        phone.waitFor("cancel_button")
+        phone.tap("validate_button")
+        phone.waitFor("select_destination_button")
+        val folder = (phone.find("folder_name") as TextView).text.toString()
+        phone.tap("validate_button")
+
+        phone.waitFor("enabled_switch")
+        assertTrue(Files.isDirectory(app.data.resolve("Disque dur").resolve(folder)))
+        assertEquals(setOf("bucket-Camera"), settings.getSyncFolderIds(boxId))
+        assertTrue(settings.isVideoSyncEnabled(boxId))
+        assertEquals(1, WorkManager.getInstance(app.context).getWorkInfosForUniqueWork(uploadWork).get().size)
+    }
+
+    @Test
+    fun `settings - videos and Wi-Fi only are kept, turning sync off cancels its work`() {
+        setUp("bucket-Camera")
+        val phone = openPhotoSync()
+        val enabled = phone.waitFor("enabled_switch")
+        phone.waitUntil("sync shown on") { phone.all(enabled) { it is CompoundButton }.any { (it as CompoundButton).isChecked } }
+
+        phone.tap("enable_video_switch")
+        phone.waitUntil("videos on") { settings.isVideoSyncEnabled(boxId) }
+        phone.tap("network_usage")
+        phone.tap(phone.waitFor("Wi-Fi only"))
+        phone.waitUntil("Wi-Fi only kept") { settings.isUseWifiOnly(boxId) }
+        phone.waitUntil("the upload work scheduled") { WorkManager.getInstance(app.context).getWorkInfosForUniqueWork(uploadWork).get().isNotEmpty() }
+
+        phone.tap(phone.find("enabled_switch")!!)
+        phone.waitUntil("sync off") { !settings.isPhotoSyncEnabled(boxId) }
+        phone.waitUntil("its work cancelled") {
+            WorkManager.getInstance(app.context).getWorkInfosForUniqueWork(uploadWork).get().all { it.state == WorkInfo.State.CANCELLED }
+        }
+    }
+
+    @Test
+    fun `background upload - the photos of the chosen folders go to the box, recorded as synced`() {
+        setUp("bucket-Camera")
+        val first = storage.take("Camera", "IMG_1.jpg", photo)
+        val second = storage.take("Camera", "IMG_2.jpg", photo)
+        val other = storage.take("Holidays", "IMG_3.jpg", photo)
+
+        assertEquals(ListenableWorker.Result.success(), run(UploadWork::class.java))
+
+        val sent = app.data.resolve("Disque dur/Photos/Camera")
+        assertArrayEquals(photo, Files.readAllBytes(sent.resolve("IMG_1.jpg")))
+        assertArrayEquals(photo, Files.readAllBytes(sent.resolve("IMG_2.jpg")))
+        assertTrue(synced(first) && synced(second))
+        assertFalse("a folder not chosen", synced(other) || Files.exists(app.data.resolve("Disque dur/Photos/Holidays")))
+        assertNotNull(settings.getLastSyncTime(boxId))
+    }
+
+    @Test
+    fun `a photo already synced is not sent again, a new one is`() {
+        setUp("bucket-Camera")
+        val old = storage.take("Camera", "IMG_1.jpg", photo)
+        run(UploadWork::class.java)
+        Files.delete(app.data.resolve("Disque dur/Photos/Camera/IMG_1.jpg"))
+        val new = storage.take("Camera", "IMG_2.jpg", photo)
+
+        run(UploadWork::class.java)
+
+        assertFalse(Files.exists(app.data.resolve("Disque dur/Photos/Camera/IMG_1.jpg")))
+        assertTrue(Files.exists(app.data.resolve("Disque dur/Photos/Camera/IMG_2.jpg")))
+        assertTrue(synced(old) && synced(new))
+    }
+
+    @Test
+    fun `new content schedules the upload work after a delay and watches for more`() {
+        setUp("bucket-Camera")
+        val before = System.currentTimeMillis()
+
+        assertEquals(ListenableWorker.Result.success(), run(NewContentWork::class.java))
+
+        val manager = WorkManager.getInstance(app.context)
+        val upload = manager.getWorkInfosForUniqueWork(uploadWork).get().single()
+        assertTrue(upload.tags.contains(UploadWork::class.java.name))
+        assertTrue("a fresh start is delayed", settings.getNextSyncTime(boxId)!! >= before + 60_000)
+        assertEquals(1, manager.getWorkInfosForUniqueWork("x-PhotoSyncService-work-new-content-$boxId").get().size)
+    }
+
+    @Test
+    fun `with sync off, the upload sends nothing`() {
+        setUp("bucket-Camera")
+        settings.setPhotoSyncEnabled(boxId, false)
+        val media = storage.take("Camera", "IMG_1.jpg", photo)
+
+        assertEquals(ListenableWorker.Result.success(), run(UploadWork::class.java))
+
+        assertFalse(synced(media) || Files.exists(app.data.resolve("Disque dur/Photos/Camera")))
+    }
+}

@@ -1,0 +1,148 @@
+package downloadapp.presentation.vpn
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.CompoundButton
+
+import com.google.android.material.textfield.TextInputLayout
+
+import downloadapp.presentation.photosync.PhoneStorage
+
+import host.Phone
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+import testsupport.TestApp
+
+/** The VPN client configurations of the box, from the More tab: list, enable, delete, add OpenVPN, PPTP, WireGuard. */
+@RunWith(RobolectricTestRunner::class)
+class VpnClientTest {
+    @get:Rule
+    val app = TestApp()
+
+    private fun openVpnClients(): Phone {
+        app.pairBox()
+        val phone = app.start()
+        phone.tap(phone.waitFor("more"))
+        phone.tap(phone.waitFor("VPN client"))
+        return phone
+    }
+
+    /** The configurations on the box, by description. */
+    private fun boxConfigs(): Map<String, Map<*, *>> =
+        app.box.vpnConfigs().map { it as Map<*, *> }.associateBy { it["description"] as String }
+
+    /** The view of that id in the list row titled so. */
+    private fun Phone.inRow(title: String, id: String): View {
+        var row: View = all { it is android.widget.TextView && it.text.toString() == title && idName(it) == "title" }.single()
+        while (all(row) { idName(it) == id }.isEmpty()) row = row.parent as View
+        return all(row) { idName(it) == id }.first()
+    }
+
+    private fun Phone.addVpn(type: String) {
+        waitUntil("the list loaded") { shows("primaryButton") || shows("addButton") }
+        tap(if (shows("primaryButton")) "primaryButton" else "addButton")
+        tap(waitFor(type))
+        tap("Next")
+    }
+
+    private fun Phone.validateEnabled() = all { idName(it) == "validateButton" }.single().let { button ->
+        button.isEnabled && all(button) { it is android.widget.Button }.all { it.isEnabled }
+    }
+
+    @Test
+    fun `the list shows the box's configurations, one is enabled and another deleted on the box`() {
+        app.box.addVpnConfig("""{"type":"pptp","description":"Office","conf_pptp":{"remote_host":"127.0.0.1","username":"me","password":"pw"}}""")
+        app.box.addVpnConfig("""{"type":"wireguard","description":"Home","conf_wireguard":{"remote_addr":"127.0.0.1","remote_port":51820,"remote_public_key":"$KEY","local_priv_key":"$KEY","local_addr":[{"ip":"10.0.0.2","len":32}]}}""")
+        val phone = openVpnClients()
+        phone.waitFor("Office")
+        phone.waitFor("Home")
+
+        phone.tap(phone.inRow("Office", "enable_switch"))
+        phone.waitUntil("Office enabled on the box") { boxConfigs()["Office"]?.get("active") == true }
+        phone.waitUntil("Office's switch on") { (phone.inRow("Office", "enable_switch") as CompoundButton).isChecked }
+
+        phone.tap(phone.inRow("Home", "delete_button"))
+        phone.tap(phone.waitFor("Delete"))
+        phone.waitUntil("Home gone from the box") { "Home" !in boxConfigs() }
+        phone.waitUntil("Home gone from the list") { !phone.shows("Home") }
+        assertEquals(setOf("Office"), boxConfigs().keys)
+    }
+
+    @Test
+    fun `a PPTP configuration needs a server, with one it is added to the box and enabled`() {
+        val phone = openVpnClients()
+        phone.addVpn("PPTP")
+        phone.type(phone.waitFor("description").let { "description" }, "Office")
+        phone.type("userName", "me")
+        phone.type("passwordCreate", "secret")
+        assertFalse("validate with an empty server", phone.validateEnabled())
+
+        phone.type("hostName", "127.0.0.1")
+        phone.waitUntil("validate enabled") { phone.validateEnabled() }
+        phone.tap("validateButton")
+
+        phone.waitFor("Office")
+        val conf = boxConfigs()["Office"]
+        assertNotNull(conf)
+        assertEquals("127.0.0.1", (conf!!["conf_pptp"] as com.google.gson.JsonObject)["remote_host"].asString)
+        phone.waitUntil("the new configuration enabled") { boxConfigs()["Office"]?.get("active") == true }
+    }
+
+    @Test
+    fun `a WireGuard configuration with a bad key is refused on the form, with a generated key it is added`() {
+        val phone = openVpnClients()
+        phone.addVpn("WireGuard")
+        phone.type(phone.waitFor("ip_address").let { "ip_address" }, "10.0.0.2/32")
+        phone.type("dns", "1.1.1.1")
+        phone.type("mtu", "1420")
+        phone.type("private_key", "not a key")
+        phone.type("remote_public_key", KEY)
+        phone.type("remote_ip_address", "127.0.0.1")
+        phone.type("remote_port", "51820")
+        phone.type("description", "Home")
+        phone.tap("validateButton")
+        phone.pass(java.time.Duration.ofSeconds(1))
+        assertNotNull((phone.find("private_key") as TextInputLayout).error)
+        assertTrue(boxConfigs().isEmpty())
+
+        phone.type("private_key", "")
+        phone.tap("generate_key_button")
+        phone.tap("validateButton")
+        phone.waitFor("Home")
+        assertEquals("wireguard", boxConfigs()["Home"]?.get("type"))
+    }
+
+    @Test
+    fun `an OpenVPN configuration is imported from a file the person picks`() {
+        val storage = PhoneStorage.install()
+        val file = storage.document("office.ovpn", "client\ndev tun\nremote 127.0.0.1 1194\n<ca>\n-----BEGIN CERTIFICATE-----\nMIIB\n-----END CERTIFICATE-----\n</ca>\n")
+        val phone = openVpnClients()
+        phone.addVpn("OpenVPN")
+        phone.tap(phone.waitFor("addConfigFile"))
+        phone.waitUntil("the file picker asked") { phone.outside.isNotEmpty() }
+        val picker = phone.outside.last()
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.action)
+        shadowOf(phone.activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(file))
+        phone.waitFor("office.ovpn")
+        phone.type("description", "Work")
+        phone.tap("validateButton")
+
+        phone.waitFor("Work")
+        assertEquals("openvpn", boxConfigs()["Work"]?.get("type"))
+    }
+
+    companion object {
+        /** A WireGuard key (32 bytes, base64). */
+        const val KEY = "YCh6OrMv3/U/mAGK5ZdBWR8Ed8jn5crBh2qB6eBdrFk="
+    }
+}
