@@ -2,11 +2,12 @@ package fr.evlevel.android.fbxosapi
 
 import android.app.Application
 
-import fr.evlevel.android.fbxosapi.api.ErrorCode
-import fr.evlevel.android.fbxosapi.core.error.ApiException
 import fr.evlevel.android.fbxosapi.service.EvlevelOsService
 
-import org.junit.Assert.assertEquals
+import common.domain.error.model.NoEntityException
+
+import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,12 +27,14 @@ class ApiErrorTest {
         StandInBoxes.initService(context)
     }
 
+    @After
+    fun tearDown() = StandInBoxes.stop()
+
     @Test
     fun `an error answer of the box reaches the caller as the app's exception for its code`() {
         val box = StandInBoxes.knownBox(context, StandInBoxes.PRESET_TOKEN)
 
         val failure = EvlevelOsService[box].getDownload(987654).await().exceptionOrNull()
-        assertEquals(ErrorCode.noent, (failure as MappedException).code)
-        assertEquals("No download 987654", (failure.cause as ApiException).localizedMessage)
+        assertTrue(failure is NoEntityException)
     }
 }

@@ -17,6 +17,7 @@ import okhttp3.tls.HeldCertificate
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,9 @@ class DiscoveryTest {
     fun setUp() {
         StandInBoxes.initService(context)
     }
+
+    @After
+    fun tearDown() = StandInBoxes.stop()
 
     @Test
     fun `discovery finds the box through api_version and takes its address from the answer`() {

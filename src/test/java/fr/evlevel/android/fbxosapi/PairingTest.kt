@@ -3,7 +3,6 @@ package fr.evlevel.android.fbxosapi
 import android.app.Application
 import android.os.Build
 
-import fr.evlevel.android.fbxosapi.api.ErrorCode
 import fr.evlevel.android.fbxosapi.api.entity.Authorization
 import fr.evlevel.android.fbxosapi.api.entity.Session.Permissions.Type
 import fr.evlevel.android.fbxosapi.api.requestdata.AuthorizeData
@@ -15,6 +14,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import common.domain.error.model.AppsAuthorizationDeniedException
+
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +35,9 @@ class PairingTest {
     fun setUp() {
         StandInBoxes.initService(context)
     }
+
+    @After
+    fun tearDown() = StandInBoxes.stop()
 
     /** Asks the box for a token as the app's authentication repository does; returns what the box shows. */
     private fun askPairing(box: FbxConfiguration, outcome: Outcome<Authorization>): String {
@@ -72,7 +77,7 @@ class PairingTest {
 
         StandInBoxes.box.deny(null)
         val failure = outcome.await().exceptionOrNull()
-        assertEquals(ErrorCode.apps_authorization_denied, (failure as MappedException).code)
+        assertTrue(failure is AppsAuthorizationDeniedException)
         assertNull(box.appToken)
     }
 }

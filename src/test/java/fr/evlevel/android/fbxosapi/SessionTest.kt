@@ -2,7 +2,6 @@ package fr.evlevel.android.fbxosapi
 
 import android.app.Application
 
-import fr.evlevel.android.fbxosapi.api.ErrorCode
 import fr.evlevel.android.fbxosapi.api.entity.DownloadTask
 import fr.evlevel.android.fbxosapi.api.entity.Permission
 import fr.evlevel.android.fbxosapi.api.entity.SystemConfiguration
@@ -14,6 +13,9 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import common.domain.error.model.InvalidAppTokenException
+
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +34,9 @@ class SessionTest {
     fun setUp() {
         StandInBoxes.initService(context)
     }
+
+    @After
+    fun tearDown() = StandInBoxes.stop()
 
     @Test
     fun `the first protected call opens a session, which is kept and reused`() {
@@ -83,7 +88,7 @@ class SessionTest {
         val box = StandInBoxes.knownBox(context, "revoked-token")
 
         val failure = EvlevelOsService[box].getPermissions().await().exceptionOrNull()
-        assertEquals(ErrorCode.invalid_token, (failure as MappedException).code)
+        assertTrue(failure is InvalidAppTokenException)
         assertNull(box.sessionToken)
     }
 }

@@ -12,6 +12,8 @@ import fr.evlevel.android.fbxosapi.service.EvlevelOsService
 import fr.evlevel.android.fbxosapi.utils.FbxErrorMapper
 import fr.evlevel.download.R
 
+import downloadapp.data.error.mapper.FileFbxErrorMapper
+
 import java.lang.ref.WeakReference
 import java.time.Duration
 
@@ -27,10 +29,11 @@ import org.robolectric.Shadows.shadowOf
 import stubs.box.Options
 import stubs.box.StandInBox
 
+import testsupport.TestApp
+
 /**
- * The stand-in box the library's tests talk to: one for all the test classes (they share a Robolectric sandbox), on
- * 127.0.0.1 at a free port, with the fixed box hosts of the library (fbxosapi.box) pointed at it before the library
- * makes its default configuration.
+ * The stand-in box the library's tests talk to: one for each test, on 127.0.0.1 at the port of this JVM's boxes, with
+ * the fixed box hosts of the library (fbxosapi.box) pointed at it before the library makes its default configuration.
  */
 object StandInBoxes {
     /** An app token the box holds as granted at start, as the app's debug flow presets. */
@@ -45,26 +48,25 @@ object StandInBoxes {
         presetTokens.add(PRESET_TOKEN)
     }
 
-    val box: StandInBox by lazy {
-        StandInBox.start(0, null, options).also { box ->
-            System.setProperty("fbxosapi.box", "127.0.0.1:${box.port()}")
-            Runtime.getRuntime().addShutdownHook(Thread { box.stop() })
-            check(FbxConfiguration.defaultConfiguration.securePort == box.port()) {
-                "FbxConfiguration was used before the stand-in box started: call StandInBoxes.initService first"
-            }
-        }
-    }
+    /** The box of the running test, on the port of this JVM's boxes (TestApp.PORT), which fbxosapi.box points at. */
+    lateinit var box: StandInBox
+        private set
+
+    /** The test is over: its box stops, freeing the port for the next one. */
+    fun stop() = box.stop()
 
     /**
      * Sets up the library as the app's Application.onCreate does: name, context, target API versions (every box
      * model at API 8) and the error mapper.
      */
     fun initService(context: Context) {
-        box
+        System.setProperty("fbxosapi.box", "127.0.0.1:${TestApp.PORT}")
+        box = StandInBox.start(TestApp.PORT, null, options)
+        check(FbxConfiguration.defaultConfiguration.securePort == box.port()) { "FbxConfiguration was made before fbxosapi.box was set" }
         EvlevelOsService.appName = context.getString(R.string.app_name)
         EvlevelOsService.context = WeakReference(context.applicationContext)
         EvlevelOsService.targetApiVersion = TargetApiVersion(BoxName.values().associateWith { 8 })
-        EvlevelOsService.errorMapper = MappedErrors
+        EvlevelOsService.errorMapper = FileFbxErrorMapper()
     }
 
     /**
@@ -86,19 +88,6 @@ object StandInBoxes {
         EvlevelOsService.removeComponents(configuration.evlevelUid)
         return FbxConfiguration(preferences)
     }
-}
-
-/** What the error mapper makes of an API error: the app's exception for that code. */
-class MappedException(val code: ErrorCode?, cause: ApiException) : Exception(cause)
-
-/**
- * The error mapper the tests install, as the app installs its own (FileFbxErrorMapper, whose layer is not in the
- * build yet): every API error becomes a [MappedException] that names the error code. The library keeps the first
- * mapper it is given, so every test installs this one.
- */
-object MappedErrors : FbxErrorMapper {
-    override fun invoke(exception: Exception): Exception? =
-        (exception as? ApiException)?.let { MappedException(it.errorCode, it) }
 }
 
 /**
