@@ -96,6 +96,28 @@ class AppResourcesTest {
     }
 
     @Test
+    fun `every action a Directions class names is found from the destinations of its fragment`() {
+        val activity = app.start().activity as FragmentActivity
+        val inflater = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navInflater
+        fun all(node: NavDestination): List<NavDestination> = listOf(node) + ((node as? NavGraph)?.flatMap(::all) ?: emptyList())
+        val nodes = R.navigation::class.java.fields.flatMap { all(inflater.inflate(it.getInt(null))) }
+        val sources = listOf("src/main/java", "../src/main/java").map(::File).first { it.isDirectory }
+        val faults = sources.walk().filter { it.name.endsWith(".kt") && "Directions" in it.name }.flatMap { file ->
+            val text = file.readText()
+            // XFragmentDirections and its XFragmentDirections${'$'}Action... classes: the actions of the destinations showing XFragment.
+            val owner = text.substringAfter("package ").substringBefore('\n').trim() + "." + file.name.substringBefore('$').removeSuffix(".kt").removeSuffix("Directions")
+            val shown = nodes.filter { owner == (it as? FragmentNavigator.Destination)?.className || owner == (it as? DialogFragmentNavigator.Destination)?.className }
+            Regex("""actionId: Int =\s*(?:[\w.]+\.)?R\.id\.(\w+)""").findAll(text).map { it.groupValues[1] }.flatMap { action ->
+                val id = activity.resources.getIdentifier(action, "id", activity.packageName)
+                // Graph-wide Directions, and fragments shown inside another one: the action is somewhere at least.
+                shown.ifEmpty { listOf(null) }.filter { node -> if (node == null) nodes.none { it.getAction(id) != null } else node.getAction(id) == null }
+                    .map { "$owner: $action from ${it?.displayName ?: "any destination"}" }
+            }
+        }.toList()
+        assertEquals("", faults.joinToString("\n"))
+    }
+
+    @Test
     fun `every component of the manifest is a class of its kind`() {
         val flags = PackageManager.GET_ACTIVITIES or PackageManager.GET_SERVICES or PackageManager.GET_RECEIVERS or PackageManager.GET_PROVIDERS
         val info = app.context.packageManager.getPackageInfo(app.context.packageName, flags)
