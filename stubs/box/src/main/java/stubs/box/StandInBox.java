@@ -61,7 +61,7 @@ public final class StandInBox implements AutoCloseable {
         vpn = new Vpn();
         downloads = new Downloads(this);
         List<Storage.Partition> mounted = storage.mounted();
-        userMainStorage = mounted.isEmpty() ? "" : mounted.get(0).label;
+        userMainStorage = options.mainStorage != null ? options.mainStorage : mounted.isEmpty() ? "" : mounted.get(0).label;
     }
 
     /**
@@ -156,6 +156,16 @@ public final class StandInBox implements AutoCloseable {
         }
         for (Downloads.Task t : downloads.tasks.values()) sb.append("download " + Downloads.describe(t)).append('\n');
         return sb.toString();
+    }
+
+    /** The VPN client configurations, as the box lists them (passwords hidden). */
+    public synchronized List<Object> vpnConfigs() {
+        return vpn.list();
+    }
+
+    /** Adds a VPN client configuration, as the box's API takes it (JSON); returns its id. */
+    public synchronized String addVpnConfig(String json) {
+        return (String) vpn.create(com.google.gson.JsonParser.parseString(json).getAsJsonObject()).get("id");
     }
 
     // ---- clock ----
