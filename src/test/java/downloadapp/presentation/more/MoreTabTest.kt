@@ -45,7 +45,7 @@ class MoreTabTest {
         phone.waitFor("Open source libraries")
         assertTrue("Version" in phone.texts())
         phone.tap("Open source libraries")
-        phone.waitUntil("the library list") { phone.texts().any { it.contains("Retrofit", ignoreCase = true) } }
+        phone.waitUntil("the library list") { phone.texts().any { it.contains("AndroidX") } }
     }
 
     @Test

@@ -5,14 +5,16 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 
 import java.io.File
+import java.io.FileInputStream
 import java.nio.file.Files
 
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 
 /**
@@ -29,13 +31,16 @@ class PhoneStorage : ContentProvider() {
     /** A photo (or video) taken into the folder (bucket) of that name; returns it. */
     fun take(bucket: String, name: String, bytes: ByteArray, video: Boolean = false): Media {
         val file = File(folder, "$bucket/$name").apply { parentFile.mkdirs(); writeBytes(bytes) }
-        return Media(media.size + 1L, file, "bucket-$bucket", bucket, video).also { media.add(it) }
+        val id = media.size + 1L
+        val store = if (video) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        serve(Uri.withAppendedPath(store, id.toString()), file)
+        return Media(id, file, "bucket-$bucket", bucket, video).also { media.add(it) }
     }
 
     /** A document the picker offers; returns its uri. */
     fun document(name: String, text: String): Uri {
-        File(folder, "documents/$name").apply { parentFile.mkdirs(); writeText(text) }
-        return Uri.parse("content://$DOCUMENTS/$name")
+        val file = File(folder, "documents/$name").apply { parentFile.mkdirs(); writeText(text) }
+        return Uri.parse("content://$DOCUMENTS/$name").also { serve(it, file) }
     }
 
     override fun onCreate() = true
@@ -57,7 +62,10 @@ class PhoneStorage : ContentProvider() {
         var rows = media.filter { it.video == video && (id == null || it.id == id) }
         if (selection?.contains("bucket_id IN") == true) rows = rows.filter { it.bucketId in args.orEmpty() }
         if (sort == MediaStore.MediaColumns.BUCKET_DISPLAY_NAME) rows = rows.sortedBy { it.bucket }
-        val columns = projection ?: arrayOf(MediaStore.MediaColumns._ID)
+        val columns = projection ?: arrayOf(
+            MediaStore.MediaColumns._ID, MediaStore.MediaColumns.BUCKET_ID, MediaStore.MediaColumns.BUCKET_DISPLAY_NAME,
+            MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.SIZE,
+        )
         return MatrixCursor(columns).apply {
             for (m in rows) addRow(columns.map { column ->
                 when (column) {
@@ -72,8 +80,9 @@ class PhoneStorage : ContentProvider() {
         }
     }
 
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor? =
-        fileOf(uri)?.let { ParcelFileDescriptor.open(it, ParcelFileDescriptor.MODE_READ_ONLY) }
+    /** The file's content, as the app reads it (openInputStream); Robolectric hands out no real file descriptors here. */
+    private fun serve(uri: Uri, file: File) =
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(uri) { FileInputStream(file) }
 
     override fun getType(uri: Uri): String? = if (uri.authority == DOCUMENTS) "application/octet-stream" else "image/jpeg"
 

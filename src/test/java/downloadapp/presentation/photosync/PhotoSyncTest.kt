@@ -146,6 +146,18 @@ class PhotoSyncTest {
     }
 
     @Test
+    fun `with its destination gone from the box, turning sync on schedules no upload`() {
+        setUp("bucket-Camera")
+        settings.setPhotoSyncEnabled(boxId, false)
+        Files.delete(app.data.resolve("Disque dur/Photos"))
+        val phone = openPhotoSync()
+        phone.tap(phone.waitFor("enabled_switch"))
+        phone.waitUntil("sync on") { settings.isPhotoSyncEnabled(boxId) }
+        phone.pass(java.time.Duration.ofSeconds(2))
+        assertTrue(WorkManager.getInstance(app.context).getWorkInfosForUniqueWork(uploadWork).get().isEmpty())
+    }
+
+    @Test
     fun `background upload - the photos of the chosen folders go to the box, recorded as synced`() {
         setUp("bucket-Camera")
         val first = storage.take("Camera", "IMG_1.jpg", photo)

@@ -55,7 +55,8 @@ class VpnClientTest {
         tap("Next")
     }
 
-    private fun Phone.validateEnabled() = all { idName(it) == "validateButton" }.single().let { button ->
+    /** Whether the form's validate button (in the top window, over the type picker) can be tapped. */
+    private fun Phone.validateEnabled() = all(windows().last()) { idName(it) == "validateButton" }.first().let { button ->
         button.isEnabled && all(button) { it is android.widget.Button }.all { it.isEnabled }
     }
 
@@ -139,6 +140,35 @@ class VpnClientTest {
 
         phone.waitFor("Work")
         assertEquals("openvpn", boxConfigs()["Work"]?.get("type"))
+    }
+
+    @Test
+    fun `a server name the PPTP form can't take is marked, and nothing is sent`() {
+        val phone = openVpnClients()
+        phone.addVpn("PPTP")
+        phone.type(phone.waitFor("hostName").let { "hostName" }, "not a host!")
+        phone.type("userName", "me")
+        phone.type("passwordCreate", "secret")
+        phone.tap("validateButton")
+        phone.waitUntil("the server marked") { (phone.find("hostName") as TextInputLayout).error != null }
+        assertTrue(boxConfigs().isEmpty())
+    }
+
+    @Test
+    fun `a PPTP configuration is updated on the box from its edit button`() {
+        app.box.addVpnConfig("""{"type":"pptp","description":"Office","conf_pptp":{"remote_host":"127.0.0.1","username":"me","password":"pw"}}""")
+        val phone = openVpnClients()
+        phone.waitFor("Office")
+        phone.tap(phone.inRow("Office", "edit_button"))
+        phone.waitUntil("the form filled") { (phone.find("hostName") as? TextInputLayout)?.editText?.text.toString() == "127.0.0.1" }
+        phone.type("hostName", "localhost")
+        phone.tap("validateButton")
+
+        phone.waitUntil("the box updated") {
+            (boxConfigs()["Office"]?.get("conf_pptp") as? com.google.gson.JsonObject)?.get("remote_host")?.asString == "localhost"
+        }
+        phone.waitFor("Office")
+        assertEquals(1, boxConfigs().size)
     }
 
     companion object {
