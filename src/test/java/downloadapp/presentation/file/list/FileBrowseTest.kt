@@ -1,9 +1,11 @@
 package downloadapp.presentation.file.list
 
-import android.widget.TextView
-
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+
+import androidx.fragment.app.FragmentActivity
+
+import downloadapp.presentation.file.list.tv.list.ui.FileTvRecordListFragment
 
 import host.Phone
 
@@ -53,6 +55,20 @@ class FileBrowseTest {
         assertTrue(phone.shows("file_home_partition_name"))
     }
 
-    private fun titles(phone: Phone): List<String> =
-        phone.all { phone.idName(it) == "fileListItemTitle" }.map { (it as TextView).text.toString() }
+    @Test
+    fun `the TV recordings folder of the box opens as the recordings list`() {
+        Files.createDirectories(disk.resolve("Enregistrements"))
+        Files.write(disk.resolve("Enregistrements/Journal.m2ts"), ByteArray(3000))
+        Files.write(disk.resolve("Enregistrements/Film.m2ts"), ByteArray(3000))
+        app.pairBox()
+        val phone = app.start()
+
+        phone.tap(phone.waitFor("Enregistrements"))
+        phone.waitForTitles("Film.m2ts", "Journal.m2ts")
+        val fragments = (phone.activity as FragmentActivity).supportFragmentManager.fragments
+        assertTrue(generateSequence(fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.takeIf { it.isNotEmpty() } }
+            .flatten().any { it is FileTvRecordListFragment })
+    }
+
+    private fun titles(phone: Phone): List<String> = phone.titles()
 }

@@ -1,0 +1,98 @@
+package downloadapp.presentation.file.list
+
+import host.Phone
+
+import java.nio.file.Files
+import java.nio.file.Path
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+import testsupport.TestApp
+
+/** G3-G6: the action sheets, creating a folder, renaming (with its confirmation), deleting. */
+@RunWith(RobolectricTestRunner::class)
+class FileActionsTest {
+    @get:Rule
+    val app = TestApp()
+
+    private val docs: Path get() = app.data.resolve("Disque dur/Docs")
+    private lateinit var phone: Phone
+
+    @Before
+    fun openDocs() {
+        Files.createDirectories(docs.resolve("Sub"))
+        Files.write(docs.resolve("a.txt"), "a".toByteArray())
+        Files.write(docs.resolve("b.txt"), "b".toByteArray())
+        app.pairBox()
+        phone = app.start()
+        phone.tap(phone.waitFor("Docs"))
+        phone.waitForTitles("Sub", "a.txt", "b.txt")
+    }
+
+    @Test
+    fun `a file's sheet and the add sheet offer their actions`() {
+        phone.openActions("a.txt")
+        assertEquals("a.txt", phone.texts().first { it == "a.txt" })
+        for (action in listOf("Share", "Delete", "Copy", "Move", "Rename")) assertTrue(action, phone.shows(action))
+        phone.tap("action_picker_close")
+
+        phone.tap(phone.waitFor("fileBrowserAddButton"))
+        phone.waitFor("New folder")
+        assertTrue(phone.shows("Upload"))
+    }
+
+    @Test
+    fun `a new folder gets a free name, then is made on the box`() {
+        phone.tap("fileBrowserAddButton")
+        phone.tap(phone.waitFor("New folder"))
+        phone.waitFor("Create")
+        phone.typeInDialog("Sub")
+        phone.tap("Create")
+        assertEquals("A folder with this name already exists.", phone.dialogError())
+        assertFalse(phone.find("Create")!!.isEnabled)
+
+        phone.typeInDialog("Photos")
+        phone.tap("Create")
+        phone.waitForTitles("Photos", "Sub", "a.txt", "b.txt")
+        assertTrue(Files.isDirectory(docs.resolve("Photos")))
+    }
+
+    @Test
+    fun `a rename that changes the extension asks first, and declining goes back to the name`() {
+        phone.openActions("a.txt")
+        phone.tap("Rename")
+        phone.waitFor("button1")
+        phone.typeInDialog("c.md")
+        phone.tap("button1")
+        phone.waitFor("button2")
+        phone.tap("button2") // declines the extension change: the name dialog again
+        phone.waitUntil("the name dialog") { phone.windows().last().let { w -> phone.all(w) { it is android.widget.EditText }.isNotEmpty() } }
+        phone.typeInDialog("c.md")
+        phone.tap("button1")
+        phone.waitFor("button1")
+        phone.tap("button1")
+        phone.waitForTitles("Sub", "b.txt", "c.md")
+        assertTrue(Files.exists(docs.resolve("c.md")))
+        assertFalse(Files.exists(docs.resolve("a.txt")))
+    }
+
+    @Test
+    fun `two selected files are deleted after the confirmation`() {
+        phone.select("a.txt", "b.txt")
+        phone.tap(phone.waitFor("action_select_action"))
+        phone.waitFor("Delete")
+        phone.tap("Delete")
+        phone.waitFor("button1")
+        phone.tap("button1")
+        phone.waitForTitles("Sub")
+        assertFalse(Files.exists(docs.resolve("a.txt")))
+        assertFalse(Files.exists(docs.resolve("b.txt")))
+    }
+}

@@ -1,0 +1,46 @@
+package downloadapp.presentation.file.list
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+
+import host.Phone
+
+import java.time.Duration
+
+/** The titles of the file list's rows, top first. */
+fun Phone.titles(): List<String> =
+    all { idName(it) == "fileListItemTitle" }.map { (it as TextView).text.toString() }
+
+/** The row of the file list that shows the name. */
+fun Phone.row(name: String): View =
+    waitFor(name).let { title -> generateSequence(title) { it.parent as? View }.first { idName(it.parent as View) == "fileListView" } }
+
+/** Opens the action sheet of the named file with its row's menu button. */
+fun Phone.openActions(name: String) {
+    tap(all(row(name)) { idName(it) == "fileListItemContextMenu" }.single())
+    waitFor("action_picker_title")
+}
+
+/** Long-presses the named rows: the first one starts the selection, the others are added to it. */
+fun Phone.select(vararg names: String) {
+    for (name in names) {
+        val row = row(name)
+        if (names.indexOf(name) == 0) row.performLongClick() else tap(row)
+        pass(Duration.ofMillis(200))
+    }
+}
+
+/** Types the text into the text field of the dialog on top. */
+fun Phone.typeInDialog(text: String) {
+    val field = windows().last().let { root -> all(root) { it is EditText }.single() as EditText }
+    field.requestFocus()
+    field.setText(text)
+    pass(Duration.ofMillis(200))
+}
+
+/** Waits until the file list shows exactly these titles. */
+fun Phone.waitForTitles(vararg titles: String) = waitUntil("the list ${titles.toList()}") { titles() == titles.toList() }
+
+/** The text fields' error under the dialog's field, if any. */
+fun Phone.dialogError(): String? = find("textinput_error")?.let { (it as TextView).text?.toString() }

@@ -1,0 +1,120 @@
+package downloadapp.presentation.file.list
+
+import android.app.Activity
+import android.app.DownloadManager
+import android.content.ClipData
+import android.content.Context
+import android.content.Intent
+import android.util.Base64
+
+import androidx.core.content.FileProvider
+
+import host.Phone
+
+import java.io.File
+import java.nio.file.Files
+import java.nio.file.Path
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+import testsupport.TestApp
+
+/** G7-G10: copy and move through the destination picker, extracting an archive, uploading phone files, saving to the phone. */
+@RunWith(RobolectricTestRunner::class)
+class FileTasksTest {
+    @get:Rule
+    val app = TestApp()
+
+    private val disk: Path get() = app.data.resolve("Disque dur")
+    private val docs: Path get() = disk.resolve("Docs")
+    private lateinit var phone: Phone
+
+    @Before
+    fun openDocs() {
+        Files.createDirectories(docs)
+        Files.write(docs.resolve("a.txt"), "a".toByteArray())
+        Files.write(docs.resolve("b.txt"), "b".toByteArray())
+        Files.write(docs.resolve("locked.zip"), Base64.decode(LOCKED_ZIP, Base64.DEFAULT))
+        app.pairBox()
+        phone = app.start()
+        phone.tap(phone.waitFor("Docs"))
+        phone.waitForTitles("a.txt", "b.txt", "locked.zip")
+    }
+
+    @Test
+    fun `two files are copied into another folder, then one is moved there`() {
+        phone.select("a.txt", "b.txt")
+        phone.tap(phone.waitFor("action_select_action"))
+        phone.tap(phone.waitFor("Copy"))
+        phone.tap(phone.waitFor("Téléchargements"))
+        phone.tap(phone.waitFor("destinationPickerValidateButton"))
+        phone.waitUntil("the copies on the box") { Files.exists(disk.resolve("Téléchargements/b.txt")) }
+        assertEquals("a", Files.readString(disk.resolve("Téléchargements/a.txt")))
+        phone.waitForTitles("a.txt", "b.txt", "locked.zip")
+
+        Files.delete(disk.resolve("Téléchargements/a.txt"))
+        phone.openActions("a.txt")
+        phone.tap("Move")
+        phone.tap(phone.waitFor("Téléchargements"))
+        phone.tap(phone.waitFor("destinationPickerValidateButton"))
+        phone.waitForTitles("b.txt", "locked.zip")
+        assertTrue(Files.exists(disk.resolve("Téléchargements/a.txt")))
+        assertFalse(Files.exists(docs.resolve("a.txt")))
+    }
+
+    @Test
+    fun `an archive is extracted with its password`() {
+        phone.tap("locked.zip")
+        phone.waitFor("Extract")
+        phone.typeInDialog("pw42")
+        phone.tap("Extract")
+        phone.waitForTitles("a.txt", "b.txt", "locked.zip", "note.txt")
+        assertEquals("secret note\n", Files.readString(docs.resolve("note.txt")))
+    }
+
+    @Test
+    fun `two phone files picked in the document picker are uploaded to the folder`() {
+        val shared = File(app.context.externalCacheDir, "public").apply { mkdirs() }
+        val uris = listOf("one.txt", "two.txt").map { name ->
+            File(shared, name).apply { writeText("phone $name") }.let { FileProvider.getUriForFile(app.context, app.context.packageName, it) }
+        }
+        phone.tap("fileBrowserAddButton")
+        phone.tap(phone.waitFor("Upload"))
+        phone.waitUntil("the document picker") { phone.outside.any { it.action == Intent.ACTION_OPEN_DOCUMENT } }
+        val picked = Intent().apply {
+            clipData = ClipData.newRawUri(null, uris[0]).apply { addItem(ClipData.Item(uris[1])) }
+        }
+        shadowOf(phone.activity).receiveResult(phone.outside.last(), Activity.RESULT_OK, picked)
+
+        phone.waitForTitles("a.txt", "b.txt", "locked.zip", "one.txt", "two.txt")
+        for (name in listOf("one.txt", "two.txt")) {
+            val file = docs.resolve(name)
+            phone.waitUntil("$name on the box") { Files.exists(file) && Files.readString(file) == "phone $name" }
+        }
+    }
+
+    @Test
+    fun `a file is saved to the phone by the download manager, through a link of the box`() {
+        phone.openActions("b.txt")
+        if (!phone.shows("Save to phone")) phone.tap("Show more")
+        phone.tap(phone.waitFor("Save to phone"))
+        val downloads = shadowOf(app.context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        phone.waitUntil("a download") { downloads.requestCount == 1 }
+        val request = shadowOf((0L..20L).firstNotNullOf { downloads.getRequest(it) })
+        assertEquals("b.txt", request.title)
+        assertEquals(app.box.port(), request.uri.port)
+    }
+
+    private companion object {
+        /** A zip holding note.txt ("secret note\n"), encrypted with the traditional zip password "pw42". */
+        const val LOCKED_ZIP = "UEsDBAoACQAAAPNokF3pPGeEGAAAAAwAAAAIABwAbm90ZS50eHRVVAkAAxqNImsajSJrdXgLAAEEAAAAAAQAAAAAh9v852vCXGhP6FU4WSGMuzT43Q1dlTQLUEsHCOk8Z4QYAAAADAAAAFBLAQIeAwoACQAAAPNokF3pPGeEGAAAAAwAAAAIABgAAAAAAAEAAACkgQAAAABub3RlLnR4dFVUBQADGo0ia3V4CwABBAAAAAAEAAAAAFBLBQYAAAAAAQABAE4AAABqAAAAAAA="
+    }
+}
