@@ -16,8 +16,14 @@ import fr.evlevel.download.FbxApplication
 import host.Phone
 
 import java.net.ServerSocket
+import java.security.KeyStore
+import java.security.cert.CertificateFactory
 import java.nio.file.Files
 import java.nio.file.Path
+
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 
 import kotlinx.coroutines.runBlocking
 
@@ -62,6 +68,7 @@ class TestApp(private val configure: Options.() -> Unit = {}) : ExternalResource
         System.setProperty("fbxosapi.box", "127.0.0.1:$PORT")
         data = Files.createTempDirectory("stand-in-box")
         box = StandInBox.start(PORT, data, options)
+        trustBox(context)
         check(FbxConfiguration.defaultConfiguration.securePort == PORT) {
             "The library's default configuration was made before fbxosapi.box was set"
         }
@@ -103,6 +110,19 @@ class TestApp(private val configure: Options.() -> Unit = {}) : ExternalResource
             boxes.putBox(BoxModel(null, configuration.name.orEmpty(), id, BoxNameToBoxModelType(configuration.boxModel), configuration.isLocal))
             boxes.setCurrentBox(boxes.getBox(id))
             return id
+        }
+
+        /**
+         * The phone's system HTTPS clients (the media players' streams, the download manager) trust the box's
+         * certificate, as a phone trusts a real box's publicly signed one: the stand-in's CA, the app's asset.
+         */
+        fun trustBox(context: Application) {
+            val store = KeyStore.getInstance(KeyStore.getDefaultType()).apply { load(null) }
+            context.assets.open("ca.mockbox.pem").use {
+                store.setCertificateEntry("box", CertificateFactory.getInstance("X.509").generateCertificate(it))
+            }
+            val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(store) }
+            HttpsURLConnection.setDefaultSSLSocketFactory(SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) }.socketFactory)
         }
 
         /** The port of this JVM's boxes. */

@@ -81,6 +81,7 @@ class AppHost {
     @Test
     fun drive() {
         if (System.getProperty("host.log") == "true") ShadowLog.stream = System.err
+        TestApp.trustBox(RuntimeEnvironment.getApplication())
         if (System.getProperty("host.paired") == "true") TestApp.pairBox(RuntimeEnvironment.getApplication())
         Terminal(RuntimeEnvironment.getApplication()).run()
     }

@@ -4,9 +4,13 @@ package host
 
 import android.app.Activity
 import android.app.Application
+import android.app.DownloadManager
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -14,6 +18,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Picture
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
 import android.view.Gravity
@@ -35,10 +40,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 
 import java.io.File
 import java.io.PrintStream
+import java.net.URL
+import java.util.concurrent.ConcurrentHashMap
 import java.time.Duration
 
 /** What a person asked of the phone and could not do (nothing shown matches, a disabled view...), or a wait that timed out. */
@@ -65,6 +73,7 @@ class Phone(val app: Application = RuntimeEnvironment.getApplication(), private 
     private val shownToasts = ArrayList<String>()
     private val askedOutside = ArrayList<Intent>()
     private val services = HashMap<String, ServiceController<out Service>>()
+    private val downloads = ConcurrentHashMap<Long, Int>()
 
     /** The texts of the toasts shown so far, oldest first. */
     val toasts: List<String> get() = shownToasts
@@ -86,6 +95,8 @@ class Phone(val app: Application = RuntimeEnvironment.getApplication(), private 
      */
     fun start(intent: Intent = launcherIntent(app)): Phone {
         grantPermissions()
+        // 16 GB free on the phone's data partition.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 8_000_000, 4_000_000, 4_000_000)
         bindableServices()
         if (!launch(intent, null, false)) throw PhoneError("No activity of the app takes $intent")
         return this
@@ -96,6 +107,21 @@ class Phone(val app: Application = RuntimeEnvironment.getApplication(), private 
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
         val permissions = info.requestedPermissions.orEmpty()
         shadowOf(app).grantPermissions(*permissions)
+    }
+
+    /** Another app is on the phone, whose activity views files of the MIME type ("video/mp4", "video/*", "*/*"). */
+    fun installViewer(mimeType: String, packageName: String = "com.example.viewer") {
+        val packages = shadowOf(app.packageManager)
+        val component = ComponentName(packageName, "$packageName.ViewActivity")
+        packages.installPackage(PackageInfo().apply {
+            this.packageName = packageName
+            applicationInfo = ApplicationInfo().apply { this.packageName = packageName }
+        })
+        packages.addActivityIfNotPresent(component)
+        packages.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataType(mimeType)
+        })
     }
 
     /** The phone turns off: the app's activities and services are destroyed, top first. */
@@ -141,6 +167,47 @@ class Phone(val app: Application = RuntimeEnvironment.getApplication(), private 
             val name = intent.component?.className ?: continue
             if (name.startsWith("androidx.") || app.packageManager.resolveService(intent, 0) == null) continue
             serviceController(name).withIntent(intent).startCommand(0, services.size)
+        }
+    }
+
+    // ---- downloads ----
+
+    /**
+     * The system's download manager: fetches each request the app enqueued into its destination, on a thread of
+     * its own; once done, marks it successful or failed and tells the app (ACTION_DOWNLOAD_COMPLETE).
+     */
+    private fun followDownloads() {
+        val manager = shadowOf(app.getSystemService(DownloadManager::class.java))
+        var found = 0
+        var id = 0L
+        while (found < manager.requestCount && id < 100_000) {
+            val request = manager.getRequest(id++) ?: continue
+            found++
+            val shadow = shadowOf(request)
+            when (downloads.putIfAbsent(shadow.id, DownloadManager.STATUS_RUNNING)) {
+                null -> Thread({
+                    say("[downloading ${shadow.uri}]")
+                    downloads[shadow.id] = try {
+                        URL(shadow.uri.toString()).openStream().use { input ->
+                            File(shadow.destination.path!!).outputStream().use { input.copyTo(it) }
+                        }
+                        DownloadManager.STATUS_SUCCESSFUL
+                    } catch (e: Exception) {
+                        say("[download of ${shadow.uri} failed: $e]")
+                        DownloadManager.STATUS_FAILED
+                    }
+                }, "download ${shadow.id}").start()
+                DownloadManager.STATUS_SUCCESSFUL, DownloadManager.STATUS_FAILED -> if (shadow.status != downloads[shadow.id]) {
+                    val size = File(shadow.destination.path!!).length()
+                    shadow.status = downloads.getValue(shadow.id)
+                    shadow.totalSize = size
+                    shadow.bytesSoFar = size
+                    say("[download of ${shadow.title} ended]")
+                    app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(app.packageName)
+                        .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, shadow.id))
+                }
+                else -> shadow.status = DownloadManager.STATUS_RUNNING
+            }
         }
     }
 
@@ -238,6 +305,7 @@ class Phone(val app: Application = RuntimeEnvironment.getApplication(), private 
             shadowOf(Looper.getMainLooper()).idleFor(elapsed)
             followActivities()
             followServices()
+            followDownloads()
             render()
         } catch (e: Throwable) {
             if (out == null) throw e

@@ -334,6 +334,11 @@ public final class StandInBox implements AutoCloseable {
         return out;
     }
 
+    /** What the receiver shows (media_type, media, position, since), null for nothing. */
+    public synchronized Map<String, Object> playing(String receiver) {
+        return playing.get(receiver);
+    }
+
     /** POST airmedia/receivers/{name}/: start or stop showing a photo or a video (a URL) on a receiver. */
     void airMedia(String name, JsonObject body) {
         Map<String, String> rs = receivers();

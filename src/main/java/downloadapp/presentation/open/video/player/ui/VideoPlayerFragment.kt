@@ -68,7 +68,10 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment() {
         val menuProvider = VideoPlayerMenuProvider(requireContext(), viewModel::onAirMediaButtonClicked, viewModel::onAction)
         configureMenuProvider(menuProvider)
 
-        viewModel.canCast.observe(viewLifecycleOwner, menuProvider::isAirMediaVisible::set)
+        viewModel.canCast.observe(viewLifecycleOwner) {
+            menuProvider.isAirMediaVisible = it
+            mainToolbar?.invalidateMenu()
+        }
 
         // REGISTER TO ACCELEROMETER
         val activity = requireActivity()

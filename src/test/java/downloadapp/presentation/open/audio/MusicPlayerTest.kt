@@ -1,0 +1,80 @@
+package downloadapp.presentation.open.audio
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.widget.TextView
+
+import androidx.media3.common.Player
+
+import downloadapp.presentation.open.audio.service.MusicPlayerService
+
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.nio.file.Files
+import java.nio.file.Path
+
+import kotlin.math.sin
+
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+import testsupport.TestApp
+
+/** H2: the songs of a folder, played by the music service from the player screen. */
+@RunWith(RobolectricTestRunner::class)
+class MusicPlayerTest {
+    @get:Rule
+    val app = TestApp()
+
+    @Test
+    fun `a tapped song plays in the music service with its folder's songs, told by its notification`() {
+        val folder = Files.createDirectories(app.data.resolve("Disque dur/Music"))
+        wav(folder.resolve("one.wav"), 440.0)
+        wav(folder.resolve("two.wav"), 660.0)
+        app.pairBox()
+        val phone = app.start()
+        phone.tap(phone.waitFor("Music"))
+        phone.tap(phone.waitFor("one.wav"))
+
+        val title = phone.waitFor("player_title") as TextView
+        val player = phone.service(MusicPlayerService::class.java).sessions.single().player
+        // The phone's speaker takes the sound as fast as it comes: the playlist plays through at once.
+        phone.waitUntil("the folder's songs played") { player.playbackState == Player.STATE_ENDED && title.text == "two" }
+        assertEquals(listOf("one", "two"), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaMetadata.title })
+        val notifications = shadowOf(app.context.getSystemService(NotificationManager::class.java))
+        phone.waitUntil("the player's notification") { notifications.allNotifications.isNotEmpty() }
+        assertEquals("two", notifications.allNotifications.last().extras.getString(Notification.EXTRA_TITLE))
+    }
+
+    @Test
+    fun `the repeat button goes from all to one to off, and back`() {
+        wav(Files.createDirectories(app.data.resolve("Disque dur/Music")).resolve("one.wav"), 440.0)
+        app.pairBox()
+        val phone = app.start()
+        phone.tap(phone.waitFor("Music"))
+        phone.tap(phone.waitFor("one.wav"))
+        phone.waitFor("player_title")
+        val player = phone.service(MusicPlayerService::class.java).sessions.single().player
+        val next = mapOf(Player.REPEAT_MODE_ALL to Player.REPEAT_MODE_ONE, Player.REPEAT_MODE_ONE to Player.REPEAT_MODE_OFF, Player.REPEAT_MODE_OFF to Player.REPEAT_MODE_ALL)
+        repeat(3) {
+            val expected = next.getValue(player.repeatMode)
+            phone.tap("player_repeat")
+            phone.waitUntil("repeat mode $expected") { player.repeatMode == expected }
+        }
+    }
+
+    /** A WAV file of 2 s of a tone (16-bit PCM, mono, 8 kHz). */
+    private fun wav(file: Path, hertz: Double) {
+        val samples = 16_000
+        val data = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
+        data.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())
+            .putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16_000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(samples * 2)
+        for (i in 0 until samples) data.putShort((8000 * sin(2 * Math.PI * hertz * i / 8000)).toInt().toShort())
+        Files.write(file, data.array())
+    }
+}

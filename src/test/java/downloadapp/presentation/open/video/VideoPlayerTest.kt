@@ -1,0 +1,78 @@
+package downloadapp.presentation.open.video
+
+import android.content.Intent
+
+import downloadapp.presentation.open.video.player.ui.VideoPlayerActivity
+
+import java.nio.file.Files
+import java.nio.file.Path
+import java.time.Duration
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+import testsupport.TestApp
+
+/** H3 and H4: a video of the box in the full-screen player, in another app's player, on the TV player. */
+@RunWith(RobolectricTestRunner::class)
+class VideoPlayerTest {
+    @get:Rule
+    val app = TestApp()
+
+    private lateinit var folder: Path
+
+    private fun openVideo() = app.run {
+        folder = Files.createDirectories(data.resolve("Disque dur/Videos"))
+        // Bytes no decoder takes: the player answers as for a format the phone can't play.
+        Files.write(folder.resolve("film.mp4"), ByteArray(4096) { (it * 7).toByte() })
+        Files.writeString(folder.resolve("film.srt"), "1\n00:00:01,000 --> 00:00:02,000\nHello\n")
+        pairBox()
+        start().apply {
+            tap(waitFor("Videos"))
+            tap(waitFor("film.mp4"))
+            waitUntil("the video player") { activity is VideoPlayerActivity }
+        }
+    }
+
+    @Test
+    fun `a video the phone can't decode offers another app's player, which gets it from the box`() {
+        val phone = openVideo()
+        phone.installViewer("video/*")
+        phone.waitFor("Unsupported video")
+        assertTrue(phone.shows("film.mp4"))
+
+        phone.tap("openFallback")
+        phone.waitUntil("the video sent to the other app") { phone.outside.isNotEmpty() }
+        val view = phone.outside.single()
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("video/mp4", view.type)
+        val bytes = app.context.contentResolver.openInputStream(view.data!!)!!.use { it.readBytes() }
+        assertTrue(bytes.contentEquals(Files.readAllBytes(folder.resolve("film.mp4"))))
+    }
+
+    @Test
+    fun `a video is cast to the TV player the box knows`() {
+        val phone = openVideo()
+        phone.tap(phone.waitFor("action_airmedia"))
+        phone.tap(phone.waitFor("Player TV"))
+
+        phone.waitUntil("the video on the TV player") { app.box.playing("Player TV") != null }
+        val playing = app.box.playing("Player TV")!!
+        assertEquals("video", playing["media_type"])
+        assertTrue(playing["media"].toString().contains("/share/"))
+    }
+
+    @Test
+    fun `without a receiver on the box, the player offers no cast`() {
+        app.options.receivers = ""
+        val phone = openVideo()
+        phone.waitFor("viewer_action")
+        phone.pass(Duration.ofSeconds(1))
+        assertFalse(phone.shows("action_airmedia"))
+    }
+}
