@@ -103,9 +103,9 @@ abstract class PickerDialogFragment : AppCompatDialogFragment(), LayoutContainer
         initView()
         // Bound to the view lifecycle so observers are dropped when the view is destroyed.
         viewModel.selectedItems.observe(viewLifecycleOwner, this::onSelectedItems)
-        viewModel.onClose.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Unit?> {
+        viewModel.onClose.observe(viewLifecycleOwner) {
             dismiss()
-        })
+        }
     }
 
     companion object {
