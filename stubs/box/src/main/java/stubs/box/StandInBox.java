@@ -61,7 +61,7 @@ public final class StandInBox implements AutoCloseable {
         vpn = new Vpn();
         downloads = new Downloads(this);
         List<Storage.Partition> mounted = storage.mounted();
-        userMainStorage = mounted.isEmpty() ? "" : mounted.get(0).label;
+        userMainStorage = options.mainStorage != null ? options.mainStorage : mounted.isEmpty() ? "" : mounted.get(0).label;
     }
 
     /**
@@ -191,6 +191,21 @@ public final class StandInBox implements AutoCloseable {
         }
         for (Downloads.Task t : downloads.tasks.values()) sb.append("download " + Downloads.describe(t)).append('\n');
         return sb.toString();
+    }
+
+    /** Someone plugs disks into the box, given as the option disks gives them, e.g. "usb:umounted:Clef". */
+    public synchronized void plug(String disks) {
+        storage.plug(disks);
+    }
+
+    /** The VPN client configurations, as the box lists them (passwords hidden). */
+    public synchronized List<Object> vpnConfigs() {
+        return vpn.list();
+    }
+
+    /** Adds a VPN client configuration, as the box's API takes it (JSON); returns its id. */
+    public synchronized String addVpnConfig(String json) {
+        return (String) vpn.create(com.google.gson.JsonParser.parseString(json).getAsJsonObject()).get("id");
     }
 
     // ---- clock ----
@@ -392,6 +407,11 @@ public final class StandInBox implements AutoCloseable {
             out.add(Json.obj("name", r.getKey(), "password_protected", r.getValue() != null,
                 "capabilities", Json.obj("photo", true, "screen", false, "audio", true, "video", true)));
         return out;
+    }
+
+    /** What the receiver shows (media_type, media, position, since), null for nothing. */
+    public synchronized Map<String, Object> playing(String receiver) {
+        return playing.get(receiver);
     }
 
     /** POST airmedia/receivers/{name}/: start or stop showing a photo or a video (a URL) on a receiver. */
