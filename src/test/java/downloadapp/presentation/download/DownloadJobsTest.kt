@@ -134,19 +134,19 @@ class DownloadJobsTest {
 
     @Test
     fun `a folder picked in the add dialog becomes the default destination on the box, where the next download goes`() {
-        app.data.resolve("Disque dur/Téléchargements/Films").toFile().mkdirs()
+        app.data.resolve("Disque dur/Films").toFile().mkdirs()
         val phone = downloadsTab()
         phone.tap(phone.waitFor("noDownloadAddButton"))
 
         phone.tap(phone.waitFor("addDownloadSelectDestinationButton"))
         phone.tap(phone.waitFor("Films"))
         phone.tap(phone.waitFor("destinationPickerValidateButton"))
-        phone.waitUntil("the new default destination on the box") { "download dir /Disque dur/Téléchargements/Films\n" in app.box.state() }
+        phone.waitUntil("the new default destination on the box") { "download dir /Disque dur/Films\n" in app.box.state() }
         phone.tap(phone.waitFor("addDownloadLinkButton"))
         phone.type("addDownloadLinkField", magnet(1, "big.iso", 10L shl 30))
         phone.tap("Add")
         phone.waitFor("big.iso")
-        assertEquals("/Disque dur/Téléchargements/Films", java.util.Base64.getDecoder().decode(app.box.downloads().single()["download_dir"] as String).decodeToString())
+        assertEquals("/Disque dur/Films", java.util.Base64.getDecoder().decode(app.box.downloads().single()["download_dir"] as String).decodeToString())
     }
 
     private fun magnet(n: Int, name: String, size: Long) = "magnet:?xt=urn:btih:%040x&dn=%s&xl=%d".format(n, name, size)
