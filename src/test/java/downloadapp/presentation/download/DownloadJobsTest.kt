@@ -140,6 +140,7 @@ class DownloadJobsTest {
 
         phone.tap(phone.waitFor("addDownloadSelectDestinationButton"))
         phone.tap(phone.waitFor("Films"))
+        phone.waitUntil("Films opened") { !phone.shows("fileListItemTitle") }
         phone.tap(phone.waitFor("destinationPickerValidateButton"))
         phone.waitUntil("the new default destination on the box") { "download dir /Disque dur/Films\n" in app.box.state() }
         phone.tap(phone.waitFor("addDownloadLinkButton"))

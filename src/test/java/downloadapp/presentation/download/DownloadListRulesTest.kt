@@ -8,11 +8,13 @@ import downloadapp.presentation.download.common.model.DownloadState
 import downloadapp.presentation.download.common.model.DownloadTaskInfo
 import downloadapp.presentation.download.list.mapper.DownloadListPageToUi
 import downloadapp.presentation.download.list.mapper.DownloadListToPage
+import downloadapp.presentation.download.list.mapper.DownloadToAction
 import downloadapp.presentation.download.list.model.Download
 import downloadapp.presentation.download.list.model.DownloadHeaderItem
 import downloadapp.presentation.download.list.model.DownloadListPage.Header
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -31,6 +33,16 @@ class DownloadListRulesTest {
 
         assertEquals(listOf(4L, 3L), downloads.active.map { it.id })
         assertEquals(listOf(2L, 1L), downloads.done.map { it.id })
+    }
+
+    @Test
+    fun `a failed download offers retry, a paused one resume, a stopping one a disabled pause, a received one its file`() {
+        fun action(state: BoxDownload.State, received: Float = 0.5f) = DownloadToAction(box(7, 1, state, received))
+
+        assertEquals(7L, (action(BoxDownload.State.ERROR) as Download.Action.ChangeState.Retry).downloadId)
+        assertTrue((action(BoxDownload.State.STOPPED) as Download.Action.ChangeState.Resume).isEnabled)
+        assertFalse((action(BoxDownload.State.STOPPING) as Download.Action.ChangeState.Pause).isEnabled)
+        assertEquals("/Disque dur/Téléchargements", (action(BoxDownload.State.ERROR, received = 1f) as Download.Action.ShowFile).path)
     }
 
     @Test
