@@ -8,6 +8,8 @@ import androidx.work.impl.WorkManagerImpl
 import common.data.boxstore.mapper.BoxNameToBoxModelType
 import common.domain.box.model.BoxModel
 
+import downloadapp.data.database.AppDatabase
+
 import fr.evlevel.android.fbxosapi.FbxConfiguration
 import fr.evlevel.android.fbxosapi.service.EvlevelOsService
 import fr.evlevel.download.`DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl` as AppComponent
@@ -75,6 +77,9 @@ class TestApp(private val configure: Options.() -> Unit = {}) : ExternalResource
         for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
+        // The photo sync store is one Room database a process, opened in the files of the test's app.
+        AppDatabase.instance?.close()
+        AppDatabase.instance = null
     }
 
     /**

@@ -1,6 +1,5 @@
 package downloadapp.data.photosync.repository
 
-import downloadapp.data.database.AppDatabase
 import downloadapp.data.files.service.FileUploadManager
 import downloadapp.domain.photosync.model.MediaFileInfo.Type
 
@@ -25,7 +24,6 @@ class PhotoSyncRepositoryImplTest {
 
     @Test
     fun `a media is synced for its box and type only, and clearing a box forgets only its media`() = runBlocking {
-        AppDatabase.instance = null
         val component = (app.context as FbxApplication).generatedComponent() as AppComponent
         val store = PhotoSyncRepositoryImpl(app.context, FileUploadManager(component.fbxConfigurationRepository()))
         store.setMediaSynced("box1", 7, Type.PHOTO)
