@@ -8,6 +8,8 @@ import androidx.media3.common.Player
 
 import downloadapp.presentation.open.audio.service.MusicPlayerService
 
+import host.Phone
+
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.file.Files
@@ -30,34 +32,46 @@ class MusicPlayerTest {
     @get:Rule
     val app = TestApp()
 
+    private fun play(vararg songs: String): Phone {
+        val folder = Files.createDirectories(app.data.resolve("Disque dur/Music"))
+        songs.forEachIndexed { i, song -> wav(folder.resolve(song), 440.0 + 220 * i) }
+        app.pairBox()
+        return app.start().apply {
+            tap(waitFor("Music"))
+            tap(waitFor(songs.first()))
+            waitFor("player_title")
+        }
+    }
+
+    private val notifications get() = shadowOf(app.context.getSystemService(NotificationManager::class.java))
+
     @Test
     fun `a tapped song plays in the music service with its folder's songs, told by its notification`() {
-        val folder = Files.createDirectories(app.data.resolve("Disque dur/Music"))
-        wav(folder.resolve("one.wav"), 440.0)
-        wav(folder.resolve("two.wav"), 660.0)
-        app.pairBox()
-        val phone = app.start()
-        phone.tap(phone.waitFor("Music"))
-        phone.tap(phone.waitFor("one.wav"))
-
-        val title = phone.waitFor("player_title") as TextView
+        val phone = play("one.wav", "two.wav")
+        val title = phone.find("player_title") as TextView
         val player = phone.service(MusicPlayerService::class.java).sessions.single().player
         // The phone's speaker takes the sound as fast as it comes: the playlist plays through at once.
         phone.waitUntil("the folder's songs played") { player.playbackState == Player.STATE_ENDED && title.text == "two" }
         assertEquals(listOf("one", "two"), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaMetadata.title })
-        val notifications = shadowOf(app.context.getSystemService(NotificationManager::class.java))
         phone.waitUntil("the player's notification") { notifications.allNotifications.isNotEmpty() }
         assertEquals("two", notifications.allNotifications.last().extras.getString(Notification.EXTRA_TITLE))
     }
 
     @Test
+    fun `the player's notification opens the player again`() {
+        val phone = play("one.wav")
+        phone.waitUntil("the player's notification") { notifications.allNotifications.isNotEmpty() }
+        phone.back()
+        phone.waitUntil("the player closed") { !phone.shows("player_title") }
+
+        notifications.allNotifications.last().contentIntent.send()
+        val title = phone.waitFor("player_title") as TextView
+        phone.waitUntil("the song's title") { title.text == "one" }
+    }
+
+    @Test
     fun `the repeat button goes from all to one to off, and back`() {
-        wav(Files.createDirectories(app.data.resolve("Disque dur/Music")).resolve("one.wav"), 440.0)
-        app.pairBox()
-        val phone = app.start()
-        phone.tap(phone.waitFor("Music"))
-        phone.tap(phone.waitFor("one.wav"))
-        phone.waitFor("player_title")
+        val phone = play("one.wav")
         val player = phone.service(MusicPlayerService::class.java).sessions.single().player
         val next = mapOf(Player.REPEAT_MODE_ALL to Player.REPEAT_MODE_ONE, Player.REPEAT_MODE_ONE to Player.REPEAT_MODE_OFF, Player.REPEAT_MODE_OFF to Player.REPEAT_MODE_ALL)
         repeat(3) {

@@ -6,6 +6,9 @@ import android.os.Environment
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
+import java.time.Duration
+
+import host.Phone
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,17 +26,20 @@ class PreviewTest {
     val app = TestApp()
 
     private lateinit var folder: Path
+    private lateinit var phone: Phone
+    private lateinit var boxId: String
 
-    private fun openFile(name: String, content: ByteArray, viewer: String? = null) = app.run {
+    private fun openFile(name: String, content: ByteArray, viewer: String? = null): Phone = app.run {
         folder = Files.createDirectories(data.resolve("Disque dur/Docs"))
         Files.write(folder.resolve(name), content)
         Files.writeString(folder.resolve("other.txt"), "another file")
-        pairBox()
-        start().apply {
+        boxId = pairBox()
+        phone = start().apply {
             viewer?.let { installViewer(it) }
             tap(waitFor("Docs"))
             tap(waitFor(name))
         }
+        phone
     }
 
     @Test
@@ -44,12 +50,13 @@ class PreviewTest {
     }
 
     @Test
-    fun `a pdf file of the box is shown in its preview`() {
-        val phone = openFile("doc.pdf", PDF.toByteArray(), viewer = "application/pdf")
-        phone.waitFor("previewPdfTitle")
-        phone.tap("previewPdfButton")
-        phone.waitUntil("the pdf sent to the other app") { phone.outside.isNotEmpty() }
-        assertEquals("application/pdf", phone.outside.single().type)
+    fun `a pdf file of the box is fetched into the phone's cache for the platform's renderer`() {
+        openFile("doc.pdf", PDF.toByteArray())
+        // The host has no PDF renderer (the platform's native one): the job is followed to the file it is given.
+        val cached = File(app.context.externalCacheDir, "private/$boxId/files/doc.pdf")
+        phone.waitUntil("the pdf in the cache") { cached.exists() && cached.readText() == PDF }
+        // The app takes the end of the download.
+        phone.pass(Duration.ofSeconds(1))
     }
 
     @Test
@@ -59,14 +66,15 @@ class PreviewTest {
         phone.waitUntil("the file sent to the other app") { phone.outside.isNotEmpty() }
         val view = phone.outside.single()
         assertEquals(Intent.ACTION_VIEW, view.action)
-        val bytes = app.context.contentResolver.openInputStream(view.data!!)!!.use { it.readBytes() }
-        assertTrue(bytes.contentEquals(Files.readAllBytes(folder.resolve("data.bin"))))
+        assertEquals("data.bin", view.data!!.lastPathSegment)
+        val opened = File(app.context.externalCacheDir, "public/files/data.bin")
+        assertTrue(opened.readBytes().contentEquals(Files.readAllBytes(folder.resolve("data.bin"))))
     }
 
     @Test
     fun `without an app to open it, a file is only downloaded to the phone's downloads`() {
         val phone = openFile("data.bin", ByteArray(300) { it.toByte() })
-        phone.waitFor("No app on this phone can open bin files.")
+        phone.waitFor("bin file")
         phone.tap("Download")
         val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "data.bin")
         phone.waitUntil("the file in the phone's downloads") { saved.length() == 300L }

@@ -1,8 +1,12 @@
 package downloadapp.presentation.open.video
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.view.View
 
 import downloadapp.presentation.open.video.player.ui.VideoPlayerActivity
+
+import fr.evlevel.download.R
 
 import java.nio.file.Files
 import java.nio.file.Path
@@ -74,5 +78,15 @@ class VideoPlayerTest {
         phone.waitFor("viewer_action")
         phone.pass(Duration.ofSeconds(1))
         assertFalse(phone.shows("action_airmedia"))
+    }
+
+    @Test
+    fun `the rotation button turns the player to portrait, then to landscape`() {
+        val phone = openVideo()
+        val rotation = phone.activity!!.findViewById<View>(R.id.player_screen_rotation)
+        phone.tap(rotation)
+        phone.waitUntil("portrait") { phone.activity!!.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT }
+        phone.tap(rotation)
+        phone.waitUntil("landscape") { phone.activity!!.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE }
     }
 }
