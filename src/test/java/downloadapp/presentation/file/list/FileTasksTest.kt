@@ -84,7 +84,11 @@ class FileTasksTest {
     fun `two phone files picked in the document picker are uploaded to the folder`() {
         val shared = File(app.context.externalCacheDir, "public").apply { mkdirs() }
         val uris = listOf("one.txt", "two.txt").map { name ->
-            File(shared, name).apply { writeText("phone $name") }.let { FileProvider.getUriForFile(app.context, app.context.packageName, it) }
+            val file = File(shared, name).apply { writeText("phone $name") }
+            FileProvider.getUriForFile(app.context, app.context.packageName, file).also { uri ->
+                // The phone's content resolver hands the file's bytes as a stream (Robolectric's file descriptors can't be closed on JDK 17).
+                shadowOf(app.context.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+            }
         }
         phone.tap("fileBrowserAddButton")
         phone.tap(phone.waitFor("Upload"))
