@@ -41,7 +41,7 @@ class PasswordUseCase(
             coroutineScope {
                 // Refresh the box's API version before authorizing
                 boxRepository.refreshApiVersion(boxId)
-                repository.authorize(boxId, appName, appVersion, password, token)
+                repository.authorize(boxId, token, appName, password, appVersion)
                 repository.requestPermission(boxId, password, requiredPermissions)
                 val clone = boxRepository.getBox(boxId)
                 boxRepository.putBox(clone)
