@@ -39,7 +39,7 @@ class BoxSettingsDialogFragment : Hilt_BoxSettingsDialogFragment() {
         get() = viewModel::setCurrentScreen
 
     override fun init(savedInstanceState: Bundle?) {
-        initializeToolbar(R.id.mainToolbar)
+        initializeToolbar(toolbarId = R.id.mainToolbar)
         configureMenuProvider(
             DestructiveMenuProvider(
                 context = requireContext(),

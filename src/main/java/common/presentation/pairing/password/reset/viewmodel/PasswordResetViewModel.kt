@@ -1,5 +1,6 @@
 package common.presentation.pairing.password.reset.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import common.domain.analytics.start.AnalyticsPasswordUseCase
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
@@ -13,7 +14,7 @@ class PasswordResetViewModel(
      * The click listener posts to _goToNext; observers receive the same instance through goToNext.
      */
     val _goToNext = SingleLiveEvent<Unit>()
-    val goToNext: SingleLiveEvent<Unit> = _goToNext
+    val goToNext: LiveData<Unit> = _goToNext
 
     fun setCurrentScreen(screenClass: KClass<*>) {
         statsUseCase.repository.setCurrentScreen(screenClass, "pwdReset")

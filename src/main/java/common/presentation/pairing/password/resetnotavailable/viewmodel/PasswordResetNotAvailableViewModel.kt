@@ -1,5 +1,6 @@
 package common.presentation.pairing.password.resetnotavailable.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 
 import common.domain.analytics.start.AnalyticsPasswordUseCase
@@ -17,5 +18,5 @@ class PasswordResetNotAvailableViewModel(
      * Carries no data, only the signal to move on; exposed through next.
      */
     val _next = SingleLiveEvent<Unit>()
-    val next: SingleLiveEvent<Unit> = _next
+    val next: LiveData<Unit> = _next
 }
