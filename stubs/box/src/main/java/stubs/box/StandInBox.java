@@ -61,7 +61,7 @@ public final class StandInBox implements AutoCloseable {
         vpn = new Vpn();
         downloads = new Downloads(this);
         List<Storage.Partition> mounted = storage.mounted();
-        userMainStorage = mounted.isEmpty() ? "" : mounted.get(0).label;
+        userMainStorage = options.mainStorage != null ? options.mainStorage : mounted.isEmpty() ? "" : mounted.get(0).label;
     }
 
     /**
@@ -131,6 +131,81 @@ public final class StandInBox implements AutoCloseable {
     /** The person at the box refuses the authorization id (null: the newest pending one); returns what it was. */
     public synchronized String deny(Integer id) {
         return Auth.describe(auth.decide(id, false));
+    }
+
+    // ---- what tests look at and set up ----
+
+    /** The downloads, oldest first, as downloads/ answers them (id, name, status, rx_bytes, size, stop_ratio...). */
+    public synchronized List<Map<String, Object>> downloads() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Downloads.Task t : downloads.tasks.values()) out.add(downloads.json(t));
+        return out;
+    }
+
+    /** The files of a download, as downloads/{id}/files/ answers them (name, priority, status...). */
+    @SuppressWarnings("unchecked")
+    public synchronized List<Map<String, Object>> downloadFiles(long id) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object f : downloads.filesJson(id)) out.add((Map<String, Object>) f);
+        return out;
+    }
+
+    /** Adds downloads as downloads/add/ does: links (magnet, http, ftp), one a line, into the default download folder. */
+    public synchronized void addDownloads(String urls) {
+        downloads.addUrl(urls, null);
+    }
+
+    /** Makes a share link as share_link/ does, of a box path (e.g. "/Disque dur/a.txt"); expire in seconds since 1970, 0: never. */
+    public synchronized Map<String, Object> share(String path, long expire) {
+        return shares.create(Json.GSON.toJsonTree(Json.obj("path", Json.b64(path), "expire", expire, "internal", 0)).getAsJsonObject());
+    }
+
+    /** The live share links, oldest first, as share_link/ answers them (token, name, fullurl, expire...). */
+    @SuppressWarnings("unchecked")
+    public synchronized List<Map<String, Object>> shareLinks() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object l : shares.list()) out.add((Map<String, Object>) l);
+        return out;
+    }
+
+    /**
+     * The box's state as its console's "state" command tells it, a line each: API version and main storage, the
+     * download folder, apps, sessions, disks with their partitions, RAID arrays, downloads.
+     */
+    public synchronized String state() {
+        StringBuilder sb = new StringBuilder("API " + apiVersion + (isDown() ? " (rebooting)" : "") + ", main storage \"" + userMainStorage + "\"\n");
+        String dir = Json.str(downloads.config(), "download_dir");
+        sb.append("download dir ").append(dir == null ? null : Json.unb64(dir)).append('\n');
+        for (Auth.App a : auth.apps.values()) sb.append("app " + a.appName + " (" + a.appId + ") " + a.status + " " + a.permissions).append('\n');
+        sb.append(auth.sessions.size()).append(" session(s)\n");
+        for (Storage.Disk d : storage.disks.values()) {
+            sb.append("disk " + d.id + " " + d.type + " " + d.state + " " + d.tableType);
+            for (Storage.Partition p : d.partitions) sb.append(" [").append(p.id).append(' ').append(p.label).append(' ')
+                .append(p.fstype).append(' ').append(p.state).append(']');
+            sb.append('\n');
+        }
+        for (Storage.Raid r : storage.arrays.values()) {
+            sb.append("raid " + r.id + " " + r.name + " " + r.level + " " + r.state + " disks");
+            for (Storage.Disk d : r.members) sb.append(' ').append(d.id);
+            sb.append('\n');
+        }
+        for (Downloads.Task t : downloads.tasks.values()) sb.append("download " + Downloads.describe(t)).append('\n');
+        return sb.toString();
+    }
+
+    /** Someone plugs disks into the box, given as the option disks gives them, e.g. "usb:umounted:Clef". */
+    public synchronized void plug(String disks) {
+        storage.plug(disks);
+    }
+
+    /** The VPN client configurations, as the box lists them (passwords hidden). */
+    public synchronized List<Object> vpnConfigs() {
+        return vpn.list();
+    }
+
+    /** Adds a VPN client configuration, as the box's API takes it (JSON); returns its id. */
+    public synchronized String addVpnConfig(String json) {
+        return (String) vpn.create(com.google.gson.JsonParser.parseString(json).getAsJsonObject()).get("id");
     }
 
     // ---- clock ----
@@ -332,6 +407,11 @@ public final class StandInBox implements AutoCloseable {
             out.add(Json.obj("name", r.getKey(), "password_protected", r.getValue() != null,
                 "capabilities", Json.obj("photo", true, "screen", false, "audio", true, "video", true)));
         return out;
+    }
+
+    /** What the receiver shows (media_type, media, position, since), null for nothing. */
+    public synchronized Map<String, Object> playing(String receiver) {
+        return playing.get(receiver);
     }
 
     /** POST airmedia/receivers/{name}/: start or stop showing a photo or a video (a URL) on a receiver. */
