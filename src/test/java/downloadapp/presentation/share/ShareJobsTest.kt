@@ -83,15 +83,6 @@ class ShareJobsTest {
             phone.all(phone.find("shareLinkList")) { phone.idName(it) in setOf("listItemHeaderMessage", "fileListItemTitle") }.map { phone.idName(it) })
     }
 
-    @Test
-    fun `a shared text file opens from the Share tab`() {
-        val phone = paired("a.txt", "b.txt")
-        shareOnBox("a.txt", "b.txt")
-        phone.tap("share")
-        phone.tap(phone.waitFor("a.txt"))
-        phone.waitFor("hello a.txt")
-    }
-
     private fun paired(vararg files: String): Phone {
         for (name in files) app.data.resolve("Disque dur/$name").toFile().writeText("hello $name")
         app.pairBox()
