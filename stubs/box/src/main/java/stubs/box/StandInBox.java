@@ -133,6 +133,41 @@ public final class StandInBox implements AutoCloseable {
         return Auth.describe(auth.decide(id, false));
     }
 
+    // ---- what tests look at and set up ----
+
+    /** The downloads, oldest first, as downloads/ answers them (id, name, status, rx_bytes, size, stop_ratio...). */
+    public synchronized List<Map<String, Object>> downloads() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Downloads.Task t : downloads.tasks.values()) out.add(downloads.json(t));
+        return out;
+    }
+
+    /** The files of a download, as downloads/{id}/files/ answers them (name, priority, status...). */
+    @SuppressWarnings("unchecked")
+    public synchronized List<Map<String, Object>> downloadFiles(long id) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object f : downloads.filesJson(id)) out.add((Map<String, Object>) f);
+        return out;
+    }
+
+    /** Adds downloads as downloads/add/ does: links (magnet, http, ftp), one a line, into the default download folder. */
+    public synchronized void addDownloads(String urls) {
+        downloads.addUrl(urls, null);
+    }
+
+    /** Makes a share link as share_link/ does, of a box path (e.g. "/Disque dur/a.txt"); expire in seconds since 1970, 0: never. */
+    public synchronized Map<String, Object> share(String path, long expire) {
+        return shares.create(Json.GSON.toJsonTree(Json.obj("path", Json.b64(path), "expire", expire, "internal", 0)).getAsJsonObject());
+    }
+
+    /** The live share links, oldest first, as share_link/ answers them (token, name, fullurl, expire...). */
+    @SuppressWarnings("unchecked")
+    public synchronized List<Map<String, Object>> shareLinks() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object l : shares.list()) out.add((Map<String, Object>) l);
+        return out;
+    }
+
     /**
      * The box's state as its console's "state" command tells it, a line each: API version and main storage, the
      * download folder, apps, sessions, disks with their partitions, RAID arrays, downloads.
@@ -156,6 +191,11 @@ public final class StandInBox implements AutoCloseable {
         }
         for (Downloads.Task t : downloads.tasks.values()) sb.append("download " + Downloads.describe(t)).append('\n');
         return sb.toString();
+    }
+
+    /** Someone plugs disks into the box, given as the option disks gives them, e.g. "usb:umounted:Clef". */
+    public synchronized void plug(String disks) {
+        storage.plug(disks);
     }
 
     /** The VPN client configurations, as the box lists them (passwords hidden). */
