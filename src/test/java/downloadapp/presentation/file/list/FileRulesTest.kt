@@ -1,0 +1,92 @@
+package downloadapp.presentation.file.list
+
+import android.util.Base64
+
+import host.Phone
+
+import java.nio.file.Files
+import java.nio.file.Path
+import java.time.Duration
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+import testsupport.TestApp
+
+/** The rules the file jobs rest on: names checked before a rename or a new folder, an extraction with a wrong password. */
+@RunWith(RobolectricTestRunner::class)
+class FileRulesTest {
+    @get:Rule
+    val app = TestApp()
+
+    private val docs: Path get() = app.data.resolve("Disque dur/Docs")
+    private lateinit var phone: Phone
+
+    @Before
+    fun openDocs() {
+        Files.createDirectories(docs.resolve("Sub"))
+        Files.write(docs.resolve("a.txt"), "a".toByteArray())
+        Files.write(docs.resolve("b.txt"), "b".toByteArray())
+        Files.write(docs.resolve("locked.zip"), Base64.decode(LOCKED_ZIP, Base64.DEFAULT))
+        app.pairBox()
+        phone = app.start()
+        phone.tap(phone.waitFor("Docs"))
+        phone.waitForTitles("Sub", "a.txt", "b.txt", "locked.zip")
+    }
+
+    @Test
+    fun `a rename to a taken name is refused, and a folder's rename needs no confirmation`() {
+        phone.openActions("a.txt")
+        phone.tap("Rename")
+        phone.waitFor("button1")
+        phone.typeInDialog("b.txt")
+        phone.tap("button1")
+        assertEquals("A file with this name already exists.", phone.dialogError())
+        assertFalse(phone.find("button1")!!.isEnabled)
+        phone.tap("button2")
+
+        phone.openActions("Sub")
+        phone.tap("Rename")
+        phone.waitFor("button1")
+        phone.typeInDialog("Sub.old")
+        phone.tap("button1")
+        phone.waitForTitles("Sub.old", "a.txt", "b.txt", "locked.zip")
+        assertTrue(Files.isDirectory(docs.resolve("Sub.old")))
+        assertEquals("a", Files.readString(docs.resolve("a.txt")))
+    }
+
+    @Test
+    fun `a blank folder name can't be created`() {
+        phone.tap("fileBrowserAddButton")
+        phone.tap(phone.waitFor("New folder"))
+        phone.waitFor("Create")
+        phone.typeInDialog("   ")
+        phone.tap("Create")
+        assertFalse(phone.find("Create")!!.isEnabled)
+        assertEquals(listOf("Sub"), Files.list(docs).filter { Files.isDirectory(it) }.map { it.fileName.toString() }.toList())
+    }
+
+    @Test
+    fun `an archive with a wrong password is not extracted`() {
+        phone.tap("locked.zip")
+        phone.waitFor("Extract")
+        phone.typeInDialog("wrong")
+        phone.tap("Extract")
+        phone.waitUntil("the dialog closed") { !phone.shows("Extract") }
+        phone.pass(Duration.ofSeconds(3))
+        assertFalse(Files.exists(docs.resolve("note.txt")))
+        assertTrue(Files.exists(docs.resolve("locked.zip")))
+        assertEquals(listOf("Sub", "a.txt", "b.txt", "locked.zip"), phone.titles())
+    }
+
+    private companion object {
+        /** A zip holding note.txt, encrypted with the traditional zip password "pw42". */
+        const val LOCKED_ZIP = "UEsDBAoACQAAAPNokF3pPGeEGAAAAAwAAAAIABwAbm90ZS50eHRVVAkAAxqNImsajSJrdXgLAAEEAAAAAAQAAAAAh9v852vCXGhP6FU4WSGMuzT43Q1dlTQLUEsHCOk8Z4QYAAAADAAAAFBLAQIeAwoACQAAAPNokF3pPGeEGAAAAAwAAAAIABgAAAAAAAEAAACkgQAAAABub3RlLnR4dFVUBQADGo0ia3V4CwABBAAAAAAEAAAAAFBLBQYAAAAAAQABAE4AAABqAAAAAAA="
+    }
+}
