@@ -4,8 +4,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 
 import fr.evlevel.download.R
 
-import host.Phone
-
 import org.json.JSONObject
 
 import org.junit.Assert.assertEquals
@@ -17,8 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import testsupport.TestApp
 
 /**
- * C1: a paired box that did not give the app all the rights it needs; the app starts on the password prompt, where
- * the admin password gets the rights on the box and opens the app at home, and a wrong one is refused.
+ * C1: a paired box that did not give the app all the rights it needs; the app starts on the password prompt, where a
+ * wrong password is refused, and the admin password gets the rights on the box and opens the app at home.
  */
 @RunWith(RobolectricTestRunner::class)
 class PasswordLoginTest {
@@ -28,20 +26,21 @@ class PasswordLoginTest {
         grantedPermissions = mutableListOf("settings")
     }
 
-    private fun sendPassword(password: String): Phone {
+    @Test
+    fun `a wrong password is refused, the admin password grants the rights the app needs`() {
         app.pairBox()
         val phone = app.start()
         phone.waitFor("passwordField")
         assertEquals(R.id.passwordPrompt, phone.destination())
-        phone.type("passwordField", password)
+        phone.type("passwordField", "wrong")
         phone.waitUntil("the button enabled") { phone.find("passwordValidate")!!.isEnabled }
         phone.tap("passwordValidate")
-        return phone
-    }
+        phone.waitFor("Wrong password")
+        assertEquals(R.id.passwordPrompt, phone.destination())
 
-    @Test
-    fun `the admin password grants the rights the app needs`() {
-        val phone = sendPassword("s3cret-Box")
+        phone.type("passwordField", "s3cret-Box")
+        phone.waitUntil("the new password checked") { phone.find("Wrong password") == null && phone.find("passwordValidate")!!.isEnabled }
+        phone.tap("passwordValidate")
         val tabs = phone.waitFor("bottomNavigation") as BottomNavigationView
         assertEquals(R.id.files, tabs.selectedItemId)
 
@@ -49,12 +48,5 @@ class PasswordLoginTest {
         val token = (0 until apps.length()).map { apps.getJSONObject(it) }.single { it.getString("app_token") == TestApp.TOKEN }
         val permissions = token.getJSONArray("permissions").let { list -> (0 until list.length()).map { list.getString(it) } }
         assertEquals(setOf("settings", "explorer", "downloader", "pvr", "player"), permissions.toSet())
-    }
-
-    @Test
-    fun `a wrong password is refused and the prompt stays`() {
-        val phone = sendPassword("wrong")
-        phone.waitFor("Wrong password")
-        assertEquals(R.id.passwordPrompt, phone.destination())
     }
 }
