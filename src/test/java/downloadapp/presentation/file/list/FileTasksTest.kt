@@ -3,15 +3,19 @@ package downloadapp.presentation.file.list
 import android.app.Activity
 import android.app.DownloadManager
 import android.content.ClipData
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.OpenableColumns
 import android.util.Base64
 
-import androidx.core.content.FileProvider
 
 import host.Phone
 
-import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
 
@@ -22,6 +26,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -82,12 +87,11 @@ class FileTasksTest {
 
     @Test
     fun `two phone files picked in the document picker are uploaded to the folder`() {
-        val shared = File(app.context.externalCacheDir, "public").apply { mkdirs() }
+        Robolectric.setupContentProvider(PhoneDocuments::class.java, "phone.documents")
         val uris = listOf("one.txt", "two.txt").map { name ->
-            val file = File(shared, name).apply { writeText("phone $name") }
-            FileProvider.getUriForFile(app.context, app.context.packageName, file).also { uri ->
+            Uri.parse("content://phone.documents/$name").also { uri ->
                 // The phone's content resolver hands the file's bytes as a stream (Robolectric's file descriptors can't be closed on JDK 17).
-                shadowOf(app.context.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+                shadowOf(app.context.contentResolver).registerInputStreamSupplier(uri) { "phone $name".byteInputStream() }
             }
         }
         phone.tap("fileBrowserAddButton")
@@ -115,6 +119,19 @@ class FileTasksTest {
         val request = shadowOf((0L..20L).firstNotNullOf { downloads.getRequest(it) })
         assertEquals("b.txt", request.title)
         assertEquals(app.box.port(), request.uri.port)
+    }
+
+    /** The phone's documents, as the system document picker hands them: a name and a size for each. */
+    class PhoneDocuments : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply {
+                addRow(arrayOf(uri.lastPathSegment, "phone ${uri.lastPathSegment}".length.toLong()))
+            }
+        override fun getType(uri: Uri) = "text/plain"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     private companion object {
