@@ -77,7 +77,14 @@ class TestApp(private val configure: Options.() -> Unit = {}) : ExternalResource
     }
 
     override fun after() {
-        phone?.stop()
+        try {
+            phone?.stop()
+        } finally {
+            afterPhone()
+        }
+    }
+
+    private fun afterPhone() {
         box.stop()
         data.toFile().deleteRecursively()
         // The app initializes WorkManager once per process (FbxApplication.onCreate); each test is a new start of the app.

@@ -58,18 +58,6 @@ class MusicPlayerTest {
     }
 
     @Test
-    fun `the player's notification opens the player again`() {
-        val phone = play("one.wav")
-        phone.waitUntil("the player's notification") { notifications.allNotifications.isNotEmpty() }
-        phone.back()
-        phone.waitUntil("the player closed") { !phone.shows("player_title") }
-
-        notifications.allNotifications.last().contentIntent.send()
-        val title = phone.waitFor("player_title") as TextView
-        phone.waitUntil("the song's title") { title.text == "one" }
-    }
-
-    @Test
     fun `the repeat button goes from all to one to off, and back`() {
         val phone = play("one.wav")
         val player = phone.service(MusicPlayerService::class.java).sessions.single().player

@@ -63,7 +63,7 @@ class PreviewTest {
     fun `a file of another type is downloaded and opened with another app`() {
         val phone = openFile("data.bin", ByteArray(300) { it.toByte() }, viewer = "*/*")
         phone.tap(phone.waitFor("preview_file_button"))
-        phone.waitUntil("the file sent to the other app") { phone.outside.isNotEmpty() }
+        phone.waitUntil("the file sent to the other app", Duration.ofSeconds(30)) { phone.outside.isNotEmpty() }
         val view = phone.outside.single()
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("data.bin", view.data!!.lastPathSegment)

@@ -33,7 +33,6 @@ class VideoPlayerTest {
         folder = Files.createDirectories(data.resolve("Disque dur/Videos"))
         // Bytes no decoder takes: the player answers as for a format the phone can't play.
         Files.write(folder.resolve("film.mp4"), ByteArray(4096) { (it * 7).toByte() })
-        Files.writeString(folder.resolve("film.srt"), "1\n00:00:01,000 --> 00:00:02,000\nHello\n")
         pairBox()
         start().apply {
             tap(waitFor("Videos"))
