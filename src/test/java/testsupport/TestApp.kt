@@ -3,6 +3,7 @@ package testsupport
 import android.app.Application
 import android.content.Intent
 
+import androidx.core.content.FileProvider
 import androidx.work.impl.WorkManagerImpl
 
 import common.data.boxstore.mapper.BoxNameToBoxModelType
@@ -94,6 +95,8 @@ class TestApp(private val configure: Options.() -> Unit = {}) : ExternalResource
         // The photo sync store is one Room database a process, opened in the files of the test's app.
         AppDatabase.instance?.close()
         AppDatabase.instance = null
+        // FileProvider keeps each authority's roots once per process, made from the folders of the test's app.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /**

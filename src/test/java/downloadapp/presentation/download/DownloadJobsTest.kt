@@ -99,7 +99,7 @@ class DownloadJobsTest {
         phone.waitFor("addDownloadLinkField")
         phone.type("addDownloadLinkField", "https://127.0.0.1:${app.box.port()}/nothing/here.bin")
         phone.tap("Add")
-        phone.waitFor("here.bin")
+        phone.waitUntil("the second download on the box") { app.box.downloads().size == 2 }
         assertEquals(listOf("big.iso", "here.bin"), app.box.downloads().map { it["name"] })
     }
 
