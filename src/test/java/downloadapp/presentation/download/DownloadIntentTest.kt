@@ -1,5 +1,7 @@
 package downloadapp.presentation.download
 
+import android.content.Intent
+
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 import common.domain.box.model.BoxModel
@@ -7,6 +9,8 @@ import common.domain.box.model.BoxModel
 import fr.evlevel.download.`DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl` as AppComponent
 import fr.evlevel.download.FbxApplication
 import fr.evlevel.download.R
+
+import downloadapp.presentation.photosync.PhoneStorage
 
 import host.Phone
 
@@ -18,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 
 import testsupport.TestApp
 
-/** F5: another app shares a link or opens a magnet link; the app adds it to the box and opens on its downloads. */
+/** F5: another app shares a link opens a magnet link or a .torrent/.nzb file; the app adds it to the box and opens on its downloads. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadIntentTest {
     @get:Rule
@@ -40,6 +44,18 @@ class DownloadIntentTest {
         second.tap(second.waitFor("Stand-in box"))
         second.waitFor("two.bin")
         assertEquals(listOf("one.iso", "two.bin"), app.box.downloads().map { it["name"] })
+    }
+
+    @Test
+    fun `an nzb file opened from another app is sent to the box`() {
+        app.pairBox()
+        val nzb = PhoneStorage.install().document("show.nzb", "<nzb><head><meta type=\"name\">show</meta></head>" +
+            "<file subject=\"&quot;show.mkv&quot; yEnc (1/1)\"><segments><segment bytes=\"1000\" number=\"1\">a@b</segment></segments></file></nzb>")
+        val phone = app.start(Intent(Intent.ACTION_VIEW).setDataAndType(nzb, "application/x-nzb"))
+
+        phone.waitFor("show")
+        assertEquals(R.id.download, (phone.find("bottomNavigation") as BottomNavigationView).selectedItemId)
+        assertEquals(listOf("show" to "nzb"), app.box.downloads().map { it["name"] to it["type"] })
     }
 
     @Test

@@ -1,7 +1,11 @@
 package downloadapp.presentation.download
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
+
+import downloadapp.presentation.photosync.PhoneStorage
 
 import host.Phone
 
@@ -14,6 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 import testsupport.TestApp
 
@@ -148,6 +153,23 @@ class DownloadJobsTest {
         phone.tap("Add")
         phone.waitFor("big.iso")
         assertEquals("/Disque dur/Films", java.util.Base64.getDecoder().decode(app.box.downloads().single()["download_dir"] as String).decodeToString())
+    }
+
+    @Test
+    fun `a torrent file picked on the phone is sent to the box, which downloads it`() {
+        val storage = PhoneStorage.install()
+        val torrent = storage.document("film.torrent", "d4:infod6:lengthi1000e4:name8:film.mkv12:piece lengthi16384e6:pieces0:ee")
+        val phone = downloadsTab()
+        phone.tap(phone.waitFor("noDownloadAddButton"))
+        phone.tap(phone.waitFor("addDownloadFileButton"))
+        phone.tap(phone.waitFor("selectFileButton"))
+        phone.waitUntil("the document picker") { phone.outside.any { it.action == Intent.ACTION_OPEN_DOCUMENT } }
+        shadowOf(phone.activity).receiveResult(phone.outside.last(), Activity.RESULT_OK, Intent().setData(torrent))
+        phone.waitFor("film.torrent")
+        phone.tap("Add")
+
+        phone.waitFor("film.mkv")
+        assertEquals(listOf("film.mkv" to "bt"), app.box.downloads().map { it["name"] to it["type"] })
     }
 
     private fun magnet(n: Int, name: String, size: Long) = "magnet:?xt=urn:btih:%040x&dn=%s&xl=%d".format(n, name, size)
