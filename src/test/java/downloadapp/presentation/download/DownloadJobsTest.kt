@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 
+import downloadapp.presentation.open.video.player.ui.VideoPlayerActivity
 import downloadapp.presentation.photosync.PhoneStorage
 
 import host.Phone
@@ -170,6 +171,22 @@ class DownloadJobsTest {
 
         phone.waitFor("film.mkv")
         assertEquals(listOf("film.mkv" to "bt"), app.box.downloads().map { it["name"] to it["type"] })
+    }
+
+    @Test
+    fun `a video in a download's files plays in the video player`() {
+        app.box.addDownloads(magnet(1, "film.mp4", 4096))
+        awaitBox("film.mp4 done") { status("film.mp4") == "done" }
+        val phone = downloadsTab()
+        phone.tap(phone.waitFor("Finished"))
+        phone.tap(phone.waitFor("film.mp4"))
+        phone.tap(phone.waitFor("downloadDetailsFiles"))
+        phone.waitFor("downloadFileList")
+        phone.tap("film.mp4")
+
+        phone.waitUntil("the video player") { phone.activity is VideoPlayerActivity }
+        // The box's bytes reach the player: none of its decoders takes them.
+        phone.waitFor("Unsupported video")
     }
 
     private fun magnet(n: Int, name: String, size: Long) = "magnet:?xt=urn:btih:%040x&dn=%s&xl=%d".format(n, name, size)

@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 
 import host.Phone
 
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 
 import testsupport.TestApp
 
-/** The share link jobs (I1-I3): made from the Files tab, listed in the Share tab, copied, sent and deleted. */
+/** The share link jobs (I1-I3): made from the Files tab, listed in the Share tab, opened, copied, sent and deleted. */
 @RunWith(RobolectricTestRunner::class)
 class ShareJobsTest {
     @get:Rule
@@ -81,6 +82,27 @@ class ShareJobsTest {
         phone.waitFor("Téléchargements")
         assertEquals(listOf("listItemHeaderMessage", "fileListItemTitle", "fileListItemTitle"),
             phone.all(phone.find("shareLinkList")) { phone.idName(it) in setOf("listItemHeaderMessage", "fileListItemTitle") }.map { phone.idName(it) })
+    }
+
+    @Test
+    fun `a shared text file opens from the Share tab, is copied from there, then shown in its new folder`() {
+        val phone = paired("a.txt", "b.txt")
+        shareOnBox("a.txt", "b.txt")
+        phone.tap("share")
+        phone.tap(phone.waitFor("a.txt"))
+        phone.waitFor("hello a.txt")
+
+        phone.tap("viewer_action")
+        phone.tap(phone.waitFor("Copy"))
+        phone.tap(phone.waitFor("Téléchargements"))
+        phone.waitUntil("Téléchargements opened") { phone.all(phone.windows().last()) { phone.idName(it) == "fileListItemTitle" }.isEmpty() }
+        phone.tap(phone.waitFor("destinationPickerValidateButton"))
+        // The preview's own result, on top (the home's, under the preview, shows first).
+        var show: View? = null
+        phone.waitUntil("Show on the preview") { show = phone.all(phone.windows().last()) { (it as? TextView)?.text == "Show" }.firstOrNull(); show != null }
+        phone.tap(show!!)
+        phone.waitUntil("the Files tab on the copy's folder") { phone.shows("fileBrowserAddButton") && phone.shows("a.txt") && !phone.shows("b.txt") }
+        assertEquals("hello a.txt", app.data.resolve("Disque dur/Téléchargements/a.txt").toFile().readText())
     }
 
     private fun paired(vararg files: String): Phone {

@@ -35,9 +35,10 @@ fun <T> Fragment.argument(key: String) = object : Lazy<T> {
 fun Fragment.dialogNavigationResult(destinationId: Int, key: String): MutableLiveData<Any?> {
     val data = MutableLiveData<Any?>()
     val navController = findNavController()
-    // Consumes the result left in the destination's saved state once it is shown again
-    val listener = NavController.OnDestinationChangedListener { controller, destination, _ ->
-        if (destination.id == destinationId) {
+    // Consumes the result left in the destination's saved state once it is shown again (the
+    // controller's own destination: an earlier listener may have navigated on from the one given)
+    val listener = NavController.OnDestinationChangedListener { controller, _, _ ->
+        if (controller.currentDestination?.id == destinationId) {
             controller
                 .getBackStackEntry(destinationId).savedStateHandle.let { savedStateHandle ->
                     if (savedStateHandle.contains(key)) {
