@@ -22,18 +22,12 @@ class FileActionsTest {
     @get:Rule
     val app = TestApp()
 
-    private val docs: Path get() = app.data.resolve("Disque dur/Docs")
+    private val docs: Path get() = app.docs
     private lateinit var phone: Phone
 
     @Before
     fun openDocs() {
-        Files.createDirectories(docs.resolve("Sub"))
-        Files.write(docs.resolve("a.txt"), "a".toByteArray())
-        Files.write(docs.resolve("b.txt"), "b".toByteArray())
-        app.pairBox()
-        phone = app.start()
-        phone.tap(phone.waitFor("Docs"))
-        phone.waitForTitles("Sub", "a.txt", "b.txt")
+        phone = app.openDocs("Sub/", "a.txt", "b.txt")
     }
 
     @Test

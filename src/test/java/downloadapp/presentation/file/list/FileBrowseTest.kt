@@ -1,11 +1,15 @@
 package downloadapp.presentation.file.list
 
+import android.widget.TextView
+
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import androidx.fragment.app.FragmentActivity
 
 import downloadapp.presentation.file.list.tv.list.ui.FileTvRecordListFragment
+
+import fr.evlevel.download.R
 
 import host.Phone
 
@@ -56,7 +60,8 @@ class FileBrowseTest {
     }
 
     @Test
-    fun `the TV recordings folder of the box opens as the recordings list`() {
+    fun `the TV recordings folder of the box opens as the recordings list, whose protected ones lead to their help page`() {
+        app.options.secureRecords.add("Film.m2ts")
         Files.createDirectories(disk.resolve("Enregistrements"))
         Files.write(disk.resolve("Enregistrements/Journal.m2ts"), ByteArray(3000))
         Files.write(disk.resolve("Enregistrements/Film.m2ts"), ByteArray(3000))
@@ -68,6 +73,11 @@ class FileBrowseTest {
         val fragments = (phone.activity as FragmentActivity).supportFragmentManager.fragments
         assertTrue(generateSequence(fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.takeIf { it.isNotEmpty() } }
             .flatten().any { it is FileTvRecordListFragment })
+
+        phone.tap(phone.waitFor("1 protected recording cannot be opened"))
+        phone.waitFor("file_tv_record_drm_header")
+        assertEquals(R.id.fileTvRecordDrmHelpFragment, phone.destination())
+        assertEquals("1 protected recording cannot be opened", (phone.find("file_tv_record_drm_header") as TextView).text.toString())
     }
 
     private fun titles(phone: Phone): List<String> = phone.titles()

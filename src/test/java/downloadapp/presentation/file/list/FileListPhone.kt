@@ -6,7 +6,12 @@ import android.widget.TextView
 
 import host.Phone
 
+import java.nio.file.Files
+import java.nio.file.Path
 import java.time.Duration
+import java.util.Base64
+
+import testsupport.TestApp
 
 /** The titles of the file list's rows, top first. */
 fun Phone.titles(): List<String> =
@@ -44,3 +49,31 @@ fun Phone.waitForTitles(vararg titles: String) = waitUntil("the list ${titles.to
 
 /** The text fields' error under the dialog's field, if any. */
 fun Phone.dialogError(): String? = find("textinput_error")?.let { (it as TextView).text?.toString() }
+
+/** The Docs folder of the box's disk, which the file tests seed and open. */
+val TestApp.docs: Path get() = data.resolve("Disque dur/Docs")
+
+/**
+ * Seeds the box's Docs folder with [entries], in the order the list shows them (a name ending in "/" is a folder,
+ * locked.zip is [LOCKED_ZIP], any other file holds its name's first part: a.txt holds "a"), then pairs the box,
+ * starts the app and opens Docs from the Files tab.
+ */
+fun TestApp.openDocs(vararg entries: String): Phone {
+    Files.createDirectories(docs)
+    for (entry in entries) {
+        val path = docs.resolve(entry.removeSuffix("/"))
+        when {
+            entry.endsWith("/") -> Files.createDirectories(path)
+            entry == "locked.zip" -> Files.write(path, Base64.getDecoder().decode(LOCKED_ZIP))
+            else -> Files.write(path, entry.substringBefore('.').toByteArray())
+        }
+    }
+    pairBox()
+    return start().also { phone ->
+        phone.tap(phone.waitFor("Docs"))
+        phone.waitForTitles(*entries.map { it.removeSuffix("/") }.toTypedArray())
+    }
+}
+
+/** A zip holding note.txt ("secret note\n"), encrypted with the traditional zip password "pw42". */
+const val LOCKED_ZIP = "UEsDBAoACQAAAPNokF3pPGeEGAAAAAwAAAAIABwAbm90ZS50eHRVVAkAAxqNImsajSJrdXgLAAEEAAAAAAQAAAAAh9v852vCXGhP6FU4WSGMuzT43Q1dlTQLUEsHCOk8Z4QYAAAADAAAAFBLAQIeAwoACQAAAPNokF3pPGeEGAAAAAwAAAAIABgAAAAAAAEAAACkgQAAAABub3RlLnR4dFVUBQADGo0ia3V4CwABBAAAAAAEAAAAAFBLBQYAAAAAAQABAE4AAABqAAAAAAA="

@@ -1,7 +1,5 @@
 package downloadapp.presentation.file.list
 
-import android.util.Base64
-
 import host.Phone
 
 import java.nio.file.Files
@@ -25,19 +23,12 @@ class FileRulesTest {
     @get:Rule
     val app = TestApp()
 
-    private val docs: Path get() = app.data.resolve("Disque dur/Docs")
+    private val docs: Path get() = app.docs
     private lateinit var phone: Phone
 
     @Before
     fun openDocs() {
-        Files.createDirectories(docs.resolve("Sub"))
-        Files.write(docs.resolve("a.txt"), "a".toByteArray())
-        Files.write(docs.resolve("b.txt"), "b".toByteArray())
-        Files.write(docs.resolve("locked.zip"), Base64.decode(LOCKED_ZIP, Base64.DEFAULT))
-        app.pairBox()
-        phone = app.start()
-        phone.tap(phone.waitFor("Docs"))
-        phone.waitForTitles("Sub", "a.txt", "b.txt", "locked.zip")
+        phone = app.openDocs("Sub/", "a.txt", "b.txt", "locked.zip")
     }
 
     @Test
@@ -83,10 +74,5 @@ class FileRulesTest {
         assertFalse(Files.exists(docs.resolve("note.txt")))
         assertTrue(Files.exists(docs.resolve("locked.zip")))
         assertEquals(listOf("Sub", "a.txt", "b.txt", "locked.zip"), phone.titles())
-    }
-
-    private companion object {
-        /** A zip holding note.txt, encrypted with the traditional zip password "pw42". */
-        const val LOCKED_ZIP = "UEsDBAoACQAAAPNokF3pPGeEGAAAAAwAAAAIABwAbm90ZS50eHRVVAkAAxqNImsajSJrdXgLAAEEAAAAAAQAAAAAh9v852vCXGhP6FU4WSGMuzT43Q1dlTQLUEsHCOk8Z4QYAAAADAAAAFBLAQIeAwoACQAAAPNokF3pPGeEGAAAAAwAAAAIABgAAAAAAAEAAACkgQAAAABub3RlLnR4dFVUBQADGo0ia3V4CwABBAAAAAAEAAAAAFBLBQYAAAAAAQABAE4AAABqAAAAAAA="
     }
 }

@@ -11,8 +11,6 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.OpenableColumns
-import android.util.Base64
-
 
 import host.Phone
 
@@ -39,19 +37,12 @@ class FileTasksTest {
     val app = TestApp()
 
     private val disk: Path get() = app.data.resolve("Disque dur")
-    private val docs: Path get() = disk.resolve("Docs")
+    private val docs: Path get() = app.docs
     private lateinit var phone: Phone
 
     @Before
     fun openDocs() {
-        Files.createDirectories(docs)
-        Files.write(docs.resolve("a.txt"), "a".toByteArray())
-        Files.write(docs.resolve("b.txt"), "b".toByteArray())
-        Files.write(docs.resolve("locked.zip"), Base64.decode(LOCKED_ZIP, Base64.DEFAULT))
-        app.pairBox()
-        phone = app.start()
-        phone.tap(phone.waitFor("Docs"))
-        phone.waitForTitles("a.txt", "b.txt", "locked.zip")
+        phone = app.openDocs("a.txt", "b.txt", "locked.zip")
     }
 
     @Test
@@ -73,6 +64,17 @@ class FileTasksTest {
         phone.waitForTitles("b.txt", "locked.zip")
         assertTrue(Files.exists(disk.resolve("Téléchargements/a.txt")))
         assertFalse(Files.exists(docs.resolve("a.txt")))
+    }
+
+    @Test
+    fun `a copy the box fails is told to the user`() {
+        phone.openActions("a.txt")
+        phone.tap("Copy")
+        phone.tap(phone.waitFor("Téléchargements"))
+        Files.delete(docs.resolve("a.txt")) // gone from the box before the copy starts: the box fails the task
+        phone.tap(phone.waitFor("destinationPickerValidateButton"))
+        phone.waitFor("The copy failed.")
+        assertFalse(Files.exists(disk.resolve("Téléchargements/a.txt")))
     }
 
     @Test
@@ -132,10 +134,5 @@ class FileTasksTest {
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-    }
-
-    private companion object {
-        /** A zip holding note.txt ("secret note\n"), encrypted with the traditional zip password "pw42". */
-        const val LOCKED_ZIP = "UEsDBAoACQAAAPNokF3pPGeEGAAAAAwAAAAIABwAbm90ZS50eHRVVAkAAxqNImsajSJrdXgLAAEEAAAAAAQAAAAAh9v852vCXGhP6FU4WSGMuzT43Q1dlTQLUEsHCOk8Z4QYAAAADAAAAFBLAQIeAwoACQAAAPNokF3pPGeEGAAAAAwAAAAIABgAAAAAAAEAAACkgQAAAABub3RlLnR4dFVUBQADGo0ia3V4CwABBAAAAAAEAAAAAFBLBQYAAAAAAQABAE4AAABqAAAAAAA="
     }
 }

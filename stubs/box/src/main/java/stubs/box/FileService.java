@@ -179,7 +179,8 @@ final class FileService {
         Task t = new Task();
         t.id = nextTask.getAndIncrement();
         t.type = type;
-        t.created = System.currentTimeMillis();
+        // started_ts is stamped when the box takes the task and stays so: the app tells its tasks apart by id and started_ts.
+        t.created = t.started = System.currentTimeMillis();
         switch (type) {
             case "cp":
             case "mv":
@@ -242,7 +243,6 @@ final class FileService {
         if (t.cancelled) return;
         synchronized (box) {
             t.state = "running";
-            t.started = System.currentTimeMillis();
         }
         try {
             switch (t.type) {

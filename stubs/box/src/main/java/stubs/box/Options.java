@@ -49,6 +49,8 @@ public final class Options {
      * (e.g. "raid1:Grappe:1+2"); each is in sync, its disk formatted and mounted.
      */
     public String raids = "none";
+    /** Recordings (file names in the recordings folder) that pvr/finished/ marks as DRM-protected ("secure"). */
+    public List<String> secureRecords = new ArrayList<>();
     /** Transfer rate of downloads, in bytes per second (per task). */
     public long downloadRate = 2L * 1024 * 1024;
     /** Rate of file tasks (copy, extract), in bytes per second. */

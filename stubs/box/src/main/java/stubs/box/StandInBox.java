@@ -362,7 +362,7 @@ public final class StandInBox implements AutoCloseable {
                 "subname", "", "overlap_list", null, "start_time", end - duration, "end_time", end, "enabled", true, "state", "finished",
                 "conflict", false, "error", null, "channel_uuid", "", "channel_quality", "auto", "has_record_gen", false,
                 "record_gen_id", null, "channel_type", "iptv", "path", "Enregistrements", "media", part == null ? null : part.mountName,
-                "margin_before", 0, "margin_after", 0, "byte_size", (int) Math.min(Integer.MAX_VALUE, size), "secure", false, "filename", file));
+                "margin_before", 0, "margin_after", 0, "byte_size", (int) Math.min(Integer.MAX_VALUE, size), "secure", options.secureRecords.contains(file), "filename", file));
         }
         return out;
     }
