@@ -1,5 +1,6 @@
 package downloadapp.presentation.open.video
 
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.view.View
 
@@ -12,6 +13,7 @@ import java.nio.file.Files
 import java.nio.file.Path
 import java.time.Duration
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -54,6 +56,29 @@ class VideoPlayerTest {
         phone.waitFor("4 kB / 4 kB")
         val fetched = File(app.context.externalCacheDir, "public/files/film.mp4")
         assertTrue(fetched.readBytes().contentEquals(Files.readAllBytes(folder.resolve("film.mp4"))))
+    }
+
+    @Test
+    fun `play in another app hands the fetched video to it`() {
+        val phone = openVideo()
+        phone.installViewer("video/*")
+        phone.tap(phone.waitFor("openFallback"))
+        phone.waitUntil("the video sent to the other app", Duration.ofSeconds(30)) { phone.outside.isNotEmpty() }
+        val view = phone.outside.single()
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("video/mp4", view.type)
+        assertEquals("film.mp4", view.data!!.lastPathSegment)
+    }
+
+    @Test
+    fun `a video cast to the TV player plays on the box`() {
+        val phone = openVideo()
+        phone.tap(phone.waitFor("action_airmedia"))
+        phone.tap(phone.waitFor("Player TV"))
+        phone.waitUntil("the TV playing") { app.box.playing("Player TV") != null }
+        val playing = app.box.playing("Player TV")!!
+        assertEquals("video", playing["media_type"])
+        assertTrue(playing["media"].toString().contains("/share/"))
     }
 
     @Test
