@@ -44,7 +44,7 @@ class VideoPlayerTest {
     }
 
     @Test
-    fun `a video the phone can't decode offers another app's player, for which it is fetched from the box`() {
+    fun `a video the phone can't decode is fetched from the box and handed to another app's player`() {
         val phone = openVideo()
         phone.installViewer("video/*")
         phone.waitFor("Unsupported video")
@@ -52,41 +52,27 @@ class VideoPlayerTest {
 
         phone.tap("openFallback")
         phone.waitFor("openWithMessage")
-        // The video comes whole from the box into the phone's cache (its hand-off to the other app is not reached yet).
-        phone.waitFor("4 kB / 4 kB")
-        val fetched = File(app.context.externalCacheDir, "public/files/film.mp4")
-        assertTrue(fetched.readBytes().contentEquals(Files.readAllBytes(folder.resolve("film.mp4"))))
-    }
-
-    @Test
-    fun `play in another app hands the fetched video to it`() {
-        val phone = openVideo()
-        phone.installViewer("video/*")
-        phone.tap(phone.waitFor("openFallback"))
         phone.waitUntil("the video sent to the other app", Duration.ofSeconds(30)) { phone.outside.isNotEmpty() }
         val view = phone.outside.single()
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("video/mp4", view.type)
         assertEquals("film.mp4", view.data!!.lastPathSegment)
+        // The video came whole from the box into the phone's cache.
+        val fetched = File(app.context.externalCacheDir, "public/files/film.mp4")
+        assertTrue(fetched.readBytes().contentEquals(Files.readAllBytes(folder.resolve("film.mp4"))))
     }
 
     @Test
-    fun `a video cast to the TV player plays on the box`() {
+    fun `the cast button lists the box's TV players, and the one chosen plays the video`() {
         val phone = openVideo()
         phone.tap(phone.waitFor("action_airmedia"))
+        phone.waitFor("Choose a screen")
         phone.tap(phone.waitFor("Player TV"))
         phone.waitUntil("the TV playing") { app.box.playing("Player TV") != null }
         val playing = app.box.playing("Player TV")!!
         assertEquals("video", playing["media_type"])
-        assertTrue(playing["media"].toString().contains("/share/"))
-    }
-
-    @Test
-    fun `the cast button lists the TV players the box knows`() {
-        val phone = openVideo()
-        phone.tap(phone.waitFor("action_airmedia"))
-        phone.waitFor("Choose a screen")
-        assertTrue(phone.shows("Player TV"))
+        // The TV is given the video's share link on the box.
+        assertTrue(playing["media"].toString().let { it.contains("/share/") && it.endsWith("/film.mp4") })
     }
 
     @Test
