@@ -36,7 +36,7 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$root/src/main" "$here/src" "$root/stubs" 
 fi
 cp="$target/test-classes:$target/classes:$(cat "$target/host-classpath.txt")"
 # Robolectric binds the app's own services for real; JUnitCore runs the host, with this terminal attached.
-exec java -Xmx3g -Drobolectric.usePreinstrumentedJars=false -Drobolectric.bindRealServices=true \
+exec java -Xmx3g --add-opens java.base/java.io=ALL-UNNAMED -Drobolectric.usePreinstrumentedJars=false -Drobolectric.bindRealServices=true \
   ${box:+"-Dhost.box=$box"} ${data:+"-Dhost.data=$data"} ${grant:+"-Dhost.autoGrantSeconds=$grant"} \
   ${view:+"-Dhost.view=$view"} ${send:+"-Dhost.send=$send"} ${paired:+"-Dhost.paired=true"} ${out:+"-Dhost.out=$out"} ${log:+"-Dhost.log=$log"} \
   -cp "$cp" org.junit.runner.JUnitCore host.AppHost
