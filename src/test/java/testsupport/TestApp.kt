@@ -109,6 +109,15 @@ class TestApp(private val configure: Options.() -> Unit = {}) : ExternalResource
     /** The phone, with the app started by the intent (the launcher's by default), its permissions granted. */
     fun start(intent: Intent = Phone.launcherIntent(context)): Phone = Phone(context).also { phone = it }.start(intent)
 
+    /** The box paired ([pairBox]) and the app started ([start]), then the home tab named so opened, if one is given. */
+    fun startPaired(tab: String? = null): Phone {
+        pairBox()
+        return start().apply { if (tab != null) tap(waitFor(tab)) }
+    }
+
+    /** The app started with no box, past the welcome screen's start button: on the pairing's box type choice. */
+    fun startPairing(): Phone = start().apply { tap(waitFor("firstLaunchStart")) }
+
     private var phone: Phone? = null
 
     companion object {

@@ -25,10 +25,7 @@ class BoxSettingsTest {
     private val boxes get() = ((app.context as FbxApplication).generatedComponent() as AppComponent).boxRepository()
 
     private fun toSettings(): Phone {
-        app.pairBox()
-        val phone = app.start()
-        phone.waitFor("bottomNavigation")
-        phone.tap("more")
+        val phone = app.startPaired("more")
         phone.waitFor("networkChangeButton")
         phone.tap("networkChangeButton")
         phone.waitFor("boxListItemPicture")

@@ -61,9 +61,7 @@ class SharedBoxTest {
     @Test
     fun `the box a sibling app paired is taken over with the admin password`() {
         siblingApp()
-        val phone = app.start()
-        phone.waitFor("firstLaunchStart")
-        phone.tap("firstLaunchStart")
+        val phone = app.startPairing()
         phone.waitFor("Sibling's box")
         assertEquals(R.id.boxList, phone.destination())
 

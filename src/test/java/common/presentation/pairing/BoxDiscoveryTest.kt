@@ -27,9 +27,7 @@ class BoxDiscoveryTest {
     val app = TestApp()
 
     private fun chooseDelta(): Phone {
-        val phone = app.start()
-        phone.waitFor("firstLaunchStart")
-        phone.tap("firstLaunchStart")
+        val phone = app.startPairing()
         phone.waitFor("Delta box")
         phone.tap("Delta box")
         return phone

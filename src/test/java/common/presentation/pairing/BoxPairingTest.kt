@@ -25,9 +25,7 @@ class BoxPairingTest {
     val app = TestApp()
 
     private fun toAuthorization(): Phone {
-        val phone = app.start()
-        phone.waitFor("firstLaunchStart")
-        phone.tap("firstLaunchStart")
+        val phone = app.startPairing()
         phone.waitFor("boxTypeListItemIndicator") // the found box's type is marked
         phone.tap("boxTypeListItemIndicator")
         phone.waitFor("boxDiscoveryValidateButton")
@@ -59,9 +57,7 @@ class BoxPairingTest {
 
     @Test
     fun `each box type is listed once, the found one marked`() {
-        val phone = app.start()
-        phone.waitFor("firstLaunchStart")
-        phone.tap("firstLaunchStart")
+        val phone = app.startPairing()
         phone.waitFor("boxTypeListItemIndicator")
 
         val names = phone.all { phone.idName(it) == "boxTypeListItemName" }.map { (it as android.widget.TextView).text.toString() }

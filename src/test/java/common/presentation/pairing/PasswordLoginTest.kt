@@ -28,8 +28,7 @@ class PasswordLoginTest {
 
     @Test
     fun `a wrong password is refused, the admin password grants the rights the app needs`() {
-        app.pairBox()
-        val phone = app.start()
+        val phone = app.startPaired()
         phone.waitFor("passwordField")
         assertEquals(R.id.passwordPrompt, phone.destination())
         phone.type("passwordField", "wrong")

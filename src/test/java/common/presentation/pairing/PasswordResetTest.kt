@@ -26,10 +26,8 @@ class PasswordResetTest {
 
     @Test
     fun `a reset allowed on the box sets the new admin password`() {
-        app.pairBox()
-        val phone = app.start()
-        phone.waitFor("passwordForgot")
-        phone.tap("passwordForgot")
+        val phone = app.startPaired()
+        phone.tap(phone.waitFor("passwordForgot"))
         phone.waitFor("passwordResetButton")
         phone.tap("passwordResetButton")
         phone.waitUntil("the reset request on the box") { app.box.pending().isNotEmpty() }

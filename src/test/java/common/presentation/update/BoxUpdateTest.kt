@@ -30,8 +30,7 @@ class BoxUpdateTest {
 
     @Test
     fun `the update reboots the box into the new firmware, then the app opens at home`() {
-        app.pairBox()
-        val phone = app.start()
+        val phone = app.startPaired()
         phone.waitFor("serverRebootButton")
         assertEquals(R.id.update, phone.destination())
 

@@ -21,9 +21,7 @@ class ManualBoxUpdateTest {
 
     @Test
     fun `an unpaired box too old for the app gets the manual update instructions`() {
-        val phone = app.start()
-        phone.waitFor("firstLaunchStart")
-        phone.tap("firstLaunchStart")
+        val phone = app.startPairing()
         phone.waitFor("boxTypeListItemIndicator")
         phone.tap("boxTypeListItemIndicator")
         phone.waitFor("boxDiscoveryValidateButton")

@@ -20,8 +20,7 @@ class HomeTabsTest {
 
     @Test
     fun `a tab shows its screen and back returns to Files`() {
-        app.pairBox()
-        val phone = app.start()
+        val phone = app.startPaired()
         val tabs = phone.waitFor("bottomNavigation") as BottomNavigationView
 
         phone.tap("more")

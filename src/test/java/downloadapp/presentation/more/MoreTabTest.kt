@@ -20,13 +20,7 @@ class MoreTabTest {
     @get:Rule
     val app = TestApp()
 
-    private fun openMore(): Phone {
-        app.pairBox()
-        return app.start().apply {
-            tap(waitFor("more"))
-            waitFor("About")
-        }
-    }
+    private fun openMore(): Phone = app.startPaired("more").apply { waitFor("About") }
 
     @Test
     fun `the More tab lists the box and its entries, and no debug entry`() {

@@ -25,8 +25,7 @@ class NoDiskTest {
 
     @Test
     fun `with no disk on the box, the app says so and gives advice, and goes on once a disk is plugged in`() {
-        app.pairBox()
-        val phone = app.start()
+        val phone = app.startPaired()
         phone.waitFor("onboarding_no_disk_retry_button")
         assertEquals(R.id.noDisk, phone.destination())
 
@@ -51,8 +50,7 @@ class MountPartitionsTest {
 
     @Test
     fun `the partitions picked among the unmounted ones are mounted from the router's mount step`() {
-        app.pairBox()
-        val phone = app.start()
+        val phone = app.startPaired()
         phone.waitFor("Autre")
         assertEquals(R.id.partitions, phone.destination())
 
@@ -74,8 +72,7 @@ class FormatDiskTest {
 
     @Test
     fun `a disk without partition is formatted under the name typed, not without one`() {
-        app.pairBox()
-        val phone = app.start()
+        val phone = app.startPaired()
         phone.tap(phone.waitFor("onboarding_disk_confirm_validate_button"))
         phone.pass(Duration.ofSeconds(6))
         phone.tap("onboarding_format_warning_validate_button")
@@ -103,19 +100,22 @@ class MainStorageTest {
 
     @Test
     fun `a disk kept as it is becomes the main storage, with the user folders and the download folder`() {
-        app.pairBox()
         // A folder of the same name as a user folder is kept as it is.
         Files.createDirectories(app.data.resolve("Films/Music"))
         Files.writeString(app.data.resolve("Films/Music/kept.txt"), "kept")
 
-        val phone = app.start()
-        phone.tap(phone.waitFor("onboarding_disk_confirm_validate_button"))
+        val phone = app.startPaired()
+        phone.waitFor("onboarding_disk_confirm_validate_button")
+        assertTrue((phone.find("onboarding_disk_confirm_title") as TextView).text.isNotBlank())
+        phone.tap("onboarding_disk_confirm_validate_button")
         phone.tap(phone.waitFor("onboarding_format_warning_cancel_button"))
         phone.tap(phone.waitFor("Confirm"))
         phone.tap(phone.waitFor("disk_default_validate_button"))
         phone.tap(phone.waitFor("folders_validate_button"))
         phone.tap(phone.waitFor("download_destination_validate_button"))
-        phone.tap(phone.waitFor("done_validate_button"))
+        phone.waitFor("done_validate_button")
+        assertTrue((phone.find("done_title") as TextView).text.isNotBlank())
+        phone.tap("done_validate_button")
         phone.waitFor("bottomNavigation")
 
         val state = app.box.state()

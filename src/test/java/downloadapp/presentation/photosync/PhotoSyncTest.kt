@@ -5,6 +5,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 
 import androidx.work.ListenableWorker
+import androidx.work.NetworkType
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
@@ -55,6 +56,7 @@ class PhotoSyncTest {
 
     private val settings get() = ((app.context as FbxApplication).generatedComponent() as AppComponent).photoSyncSettingsRepository()
     private val uploadWork get() = "x-PhotoSyncService-work-upload-$boxId"
+    private fun uploadWorks() = WorkManager.getInstance(app.context).getWorkInfosForUniqueWork(uploadWork).get()
 
     @Before
     fun phone() {
@@ -106,7 +108,9 @@ class PhotoSyncTest {
         storage.take("Camera", "IMG_1.jpg", photo)
         storage.take("Holidays", "IMG_2.jpg", photo)
         val phone = openPhotoSync()
-        phone.tap(phone.waitFor("start_button"))
+        phone.waitFor("start_button")
+        assertTrue((phone.find("description") as TextView).text.isNotBlank())
+        phone.tap("start_button")
         phone.waitFor("Holidays")
         assertFalse("validate with no folder chosen", phone.validateEnabled())
         phone.tap("Camera")
@@ -121,7 +125,7 @@ class PhotoSyncTest {
         assertTrue(Files.isDirectory(app.data.resolve("Disque dur").resolve(folder)))
         assertEquals(setOf("bucket-Camera"), settings.getSyncFolderIds(boxId))
         assertTrue(settings.isVideoSyncEnabled(boxId))
-        assertEquals(1, WorkManager.getInstance(app.context).getWorkInfosForUniqueWork(uploadWork).get().size)
+        assertEquals(1, uploadWorks().size)
     }
 
     @Test
@@ -131,18 +135,18 @@ class PhotoSyncTest {
         val enabled = phone.waitFor("enabled_switch")
         phone.waitUntil("sync shown on") { phone.all(enabled) { it is CompoundButton }.any { (it as CompoundButton).isChecked } }
 
+        // Each change reschedules the work once the destination is checked on the box: wait for each, so none lands late.
         phone.tap("enable_video_switch")
-        phone.waitUntil("videos on") { settings.isVideoSyncEnabled(boxId) }
+        phone.waitUntil("videos on, the work scheduled") { settings.isVideoSyncEnabled(boxId) && uploadWorks().isNotEmpty() }
         phone.tap("network_usage")
         phone.tap(phone.waitFor("Wi-Fi only"))
-        phone.waitUntil("Wi-Fi only kept") { settings.isUseWifiOnly(boxId) }
-        phone.waitUntil("the upload work scheduled") { WorkManager.getInstance(app.context).getWorkInfosForUniqueWork(uploadWork).get().isNotEmpty() }
+        phone.waitUntil("Wi-Fi only kept, the work rescheduled for it") {
+            settings.isUseWifiOnly(boxId) && uploadWorks().any { it.constraints.requiredNetworkType == NetworkType.UNMETERED }
+        }
 
         phone.tap(phone.find("enabled_switch")!!)
         phone.waitUntil("sync off") { !settings.isPhotoSyncEnabled(boxId) }
-        phone.waitUntil("its work cancelled") {
-            WorkManager.getInstance(app.context).getWorkInfosForUniqueWork(uploadWork).get().all { it.state == WorkInfo.State.CANCELLED }
-        }
+        phone.waitUntil("its work cancelled") { uploadWorks().all { it.state == WorkInfo.State.CANCELLED } }
     }
 
     @Test
@@ -154,7 +158,7 @@ class PhotoSyncTest {
         phone.tap(phone.waitFor("enabled_switch"))
         phone.waitUntil("sync on") { settings.isPhotoSyncEnabled(boxId) }
         phone.pass(java.time.Duration.ofSeconds(2))
-        assertTrue(WorkManager.getInstance(app.context).getWorkInfosForUniqueWork(uploadWork).get().isEmpty())
+        assertTrue(uploadWorks().isEmpty())
     }
 
     @Test

@@ -23,15 +23,13 @@ class RaidManagementTest {
         raids = "raid1:Grappe:1+2,raid0:Bande:3+4"
     }
 
-    private fun openRaidList() = app.start().apply {
-        tap(waitFor("more"))
+    private fun openRaidList() = app.startPaired("more").apply {
         tap(waitFor("RAID"))
         waitFor("Bande")
     }
 
     @Test
     fun `the list shows each array, and stopping one stops it on the box`() {
-        app.pairBox()
         val phone = openRaidList()
         assertEquals(listOf("Grappe", "Bande"), phone.all { phone.idName(it) == "raid_name" }.map { (it as TextView).text.toString() })
 
@@ -42,7 +40,6 @@ class RaidManagementTest {
 
     @Test
     fun `an array's details show its type and its member disks`() {
-        app.pairBox()
         val phone = openRaidList()
         phone.tap(phone.all { phone.idName(it) == "raid_details_button" }[0])
         phone.waitUntil("the details") { phone.destination() == R.id.raidDetails && phone.all { phone.idName(it) == "raid_disk_item_name" }.size == 2 }

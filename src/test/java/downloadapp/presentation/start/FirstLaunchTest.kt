@@ -18,10 +18,7 @@ class FirstLaunchTest {
 
     @Test
     fun `start on the welcome screen opens the box type choice`() {
-        val phone = app.start()
-        phone.waitFor("firstLaunchStart")
-        phone.tap("firstLaunchStart")
-
+        val phone = app.startPairing()
         phone.waitFor("Which box do you have?")
         assertEquals(R.id.boxTypeSelection, phone.destination())
     }

@@ -29,9 +29,7 @@ class StartRoutingTest {
 
     @Test
     fun `with a paired box whose disk is ready, the app opens on the Files tab`() {
-        app.pairBox()
-        val phone = app.start()
-
+        val phone = app.startPaired()
         val tabs = phone.waitFor("bottomNavigation") as BottomNavigationView
         assertEquals(R.id.files, tabs.selectedItemId)
     }

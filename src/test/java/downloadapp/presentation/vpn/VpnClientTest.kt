@@ -29,13 +29,7 @@ class VpnClientTest {
     @get:Rule
     val app = TestApp()
 
-    private fun openVpnClients(): Phone {
-        app.pairBox()
-        val phone = app.start()
-        phone.tap(phone.waitFor("more"))
-        phone.tap(phone.waitFor("VPN client"))
-        return phone
-    }
+    private fun openVpnClients(): Phone = app.startPaired("more").apply { tap(waitFor("VPN client")) }
 
     /** The configurations on the box, by description. */
     private fun boxConfigs(): Map<String, Map<*, *>> =

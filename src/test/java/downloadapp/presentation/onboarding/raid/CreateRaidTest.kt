@@ -27,8 +27,7 @@ class CreateRaidTest {
 
     @Test
     fun `two disks make a RAID 1 array, which becomes a mounted disk under the name typed`() {
-        app.pairBox()
-        val phone = app.start()
+        val phone = app.startPaired()
         phone.tap(phone.waitFor("raid_advice_validate_button"))
         phone.tap(phone.waitFor("raid_select_type"))
         phone.tap(phone.waitFor("RAID 1"))
