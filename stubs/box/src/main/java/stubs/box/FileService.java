@@ -179,7 +179,7 @@ final class FileService {
         Task t = new Task();
         t.id = nextTask.getAndIncrement();
         t.type = type;
-        // Its start time is known from the first answer on: the app tells its tasks apart by id and started_ts.
+        // started_ts is stamped when the box takes the task and stays so: the app tells its tasks apart by id and started_ts.
         t.created = t.started = System.currentTimeMillis();
         switch (type) {
             case "cp":
