@@ -5,8 +5,12 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 
+import com.google.android.material.bottomnavigation.BottomNavigationView
+
 import downloadapp.presentation.open.video.player.ui.VideoPlayerActivity
 import downloadapp.presentation.photosync.PhoneStorage
+
+import fr.evlevel.download.R
 
 import host.Phone
 
@@ -23,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 
 import testsupport.TestApp
 
-/** The download jobs (F1-F4, F6-F8), from the paired app's Downloads tab to the stand-in box and back. */
+/** The download jobs (F1-F4, F6-F8, F2's show file), from the paired app's Downloads tab to the stand-in box and back. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadJobsTest {
     @get:Rule
@@ -220,5 +224,18 @@ class DownloadJobsTest {
             action != null
         }
         tap(action!!)
+    }
+
+    @Test
+    fun `a finished download's file is shown in the Files tab, at its folder`() {
+        app.box.addDownloads(magnet(1, "big.iso", 10L shl 30) + "\n" + magnet(2, "small.txt", 1000))
+        awaitBox("small.txt done") { status("small.txt") == "done" }
+        val phone = downloadsTab()
+        phone.tap(phone.waitFor("Finished"))
+        phone.tapAction("small.txt")
+
+        phone.waitUntil("the Files tab at the download folder") { phone.shows("fileBrowserAddButton") }
+        assertEquals(R.id.files, (phone.find("bottomNavigation") as BottomNavigationView).selectedItemId)
+        phone.waitUntil("the download folder's files") { phone.shows("Téléchargements") && phone.shows("small.txt") && phone.shows("big.iso") }
     }
 }

@@ -70,10 +70,11 @@ class BottomBarViewModel(
   fun onRootTabReclick() = _tabReclickAction.setValue(null)
 
   /**
-   * With selectTab, the tab id is emitted before the destination, so the bar selection follows
-   * programmatic navigation.
+   * With selectTab, the tab id is emitted after the destination, so the bar selection follows
+   * programmatic navigation; the tab's own click then finds its graph already set and keeps it.
    */
   fun setDestination(destination: BottomBarDestination, selectTab: Boolean) {
+    _destination.setValue(destination)
     if (selectTab) {
       _selectTab.setValue(
         when (destination) {
@@ -84,7 +85,6 @@ class BottomBarViewModel(
         }
       )
     }
-    _destination.setValue(destination)
   }
 
   fun setStartDestination(startDestination: BottomBarDestination?) {
