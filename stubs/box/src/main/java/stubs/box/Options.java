@@ -95,6 +95,7 @@ public final class Options {
                 case "--disks": o.disks = need(a, v); break;
                 case "--main-storage": o.mainStorage = need(a, v); break;
                 case "--raids": o.raids = need(a, v); break;
+                case "--secure-records": o.secureRecords = splitList(need(a, v)); break;
                 case "--download-rate": o.downloadRate = Long.parseLong(need(a, v)); break;
                 case "--task-rate": o.taskRate = Long.parseLong(need(a, v)); break;
                 case "--format-seconds": o.formatMillis = (long) (Double.parseDouble(need(a, v)) * 1000); break;
@@ -151,6 +152,7 @@ public final class Options {
         "                              (default sata:mounted:Disque dur:1000,usb:umounted:USB:64,sata:empty::2000)",
         "  --main-storage LABEL        the main storage's partition label (default: the first mounted partition)",
         "  --raids SPEC                initial RAID arrays: level:name:disk+disk,... (disks numbered from 1), e.g. raid1:Grappe:1+2",
+        "  --secure-records LIST       recordings (file names in the recordings folder) marked DRM-protected",
         "  --download-rate B           download speed in bytes/s (default 2097152)",
         "  --task-rate B               file task speed in bytes/s (default 16777216)",
         "  --format-seconds S          disk format duration (default 3)",
