@@ -1,3 +1,5 @@
+// Replaces the PhotoView library com.github.chrisbanes:PhotoView, which no registry reachable from
+// this build serves: the photo tap listener that the app gives PhotoView.
 package com.github.chrisbanes.photoview;
 
 import android.widget.ImageView;

@@ -1,3 +1,5 @@
+// Replaces the PhotoView library com.github.chrisbanes:PhotoView, which no registry reachable from
+// this build serves: only the members the app calls (the image viewer's zoomable view).
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;
