@@ -31,7 +31,7 @@ class NoDiskTest {
 
         phone.tap("onboarding_no_disk_show_advice")
         phone.waitUntil("the advice page") { phone.destination() == R.id.diskAdvice }
-        phone.back()
+        repeat(4) { phone.tap("adviceButton") } // its pages, then Done
         phone.tap(phone.waitFor("onboarding_no_disk_retry_button"))
         phone.pass(Duration.ofSeconds(3))
         assertEquals(R.id.noDisk, phone.destination())

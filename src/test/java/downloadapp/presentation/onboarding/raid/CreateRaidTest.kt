@@ -52,4 +52,13 @@ class CreateRaidTest {
         assertTrue(state, state.contains("raid 1 Grappe raid1 running disks 1 2") && state.contains("[3 Grappe ext4 mounted]"))
         assertTrue(Files.isDirectory(app.data.resolve("Grappe")))
     }
+
+    @Test
+    fun `the help on RAID types pages through the types, and its last button closes it`() {
+        val phone = app.startPaired()
+        phone.tap(phone.waitFor("raid_advice_help_button"))
+        phone.waitFor("raid_type_button")
+        repeat(5) { phone.tap("raid_type_button") } // Basic, RAID 0, 1, 5, then Done on RAID 10
+        phone.waitUntil("the help closed") { phone.destination() == R.id.raidAdvice }
+    }
 }

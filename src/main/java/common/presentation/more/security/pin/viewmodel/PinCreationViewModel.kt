@@ -53,7 +53,7 @@ class PinCreationViewModel(
           // The PIN is saved before quit fires, so the screen closes only after the save returns.
           useCase.repository.setSecurityEnabled(pin)
           delay(100)
-          quit.value = null
+          quit.value = Unit
         }
       }
       PinCreation.FirstEntry -> {

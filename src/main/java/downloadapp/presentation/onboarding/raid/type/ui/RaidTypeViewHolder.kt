@@ -55,8 +55,8 @@ internal class RaidTypeViewHolder(
                                     )
                                 }
                         } else {
-                            // Only the emission signals quitting; the null value carries nothing.
-                            viewModel._quit.value = null
+                            // Only the emission signals quitting; its Unit value carries nothing.
+                            viewModel._quit.value = Unit
                         }
                     }
             }

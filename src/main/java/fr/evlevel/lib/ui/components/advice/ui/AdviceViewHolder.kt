@@ -112,7 +112,7 @@ internal class AdviceViewHolder(
                 currentIndex.value
                     ?.takeIf { it < viewModel.size - 1 }
                     ?.let { currentIndex.value = it + 1 }
-                    ?: run { viewModel.quit.value = null }
+                    ?: run { viewModel.quit.value = Unit }
             }
         }
     }
