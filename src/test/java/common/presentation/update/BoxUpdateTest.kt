@@ -42,4 +42,13 @@ class BoxUpdateTest {
         val version = runBlocking { EvlevelOsService.getEvlevelApiConfiguration(FbxConfiguration.defaultConfiguration) }
         assertEquals("8.3", version.apiVersion)
     }
+
+    @Test
+    fun `the update skipped, the app opens the box list`() {
+        val phone = app.startPaired()
+        phone.waitFor("serverRebootButton")
+        phone.back()
+        phone.waitFor("boxListAddButton")
+        assertEquals(R.id.boxList, phone.destination())
+    }
 }

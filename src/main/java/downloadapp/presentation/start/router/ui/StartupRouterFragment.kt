@@ -39,14 +39,14 @@ class StartupRouterFragment : Hilt_StartupRouterFragment() {
         // Observe actions requested by the router fetch action
         viewModel.route.observe(viewLifecycleOwner, ::onRouteRequest)
 
+        // Any update result other than SUCCESS is reported to the view model as skipped. The
+        // results are read before the fetch, which routes from the current box that a skip clears.
+        navigationResult<UpdateResult>("x-StartupRouterFragment-update-result-key")?.value?.let(::onUpdateResult)
+
+        navigationResult<Int>("x-StartupRouterFragment-onboarding-result-key")?.value?.let(::onOnboardingResult)
+
         // Kick-off the fetch action
         viewModel.fetchRoute()
-
-        // Any update result other than SUCCESS is reported to the view model as skipped. When
-        // navigationResult yields null, no observer is attached.
-        navigationResult<UpdateResult>("x-StartupRouterFragment-update-result-key")?.observe(viewLifecycleOwner, ::onUpdateResult)
-
-        navigationResult<Int>("x-StartupRouterFragment-onboarding-result-key")?.observe(viewLifecycleOwner, ::onOnboardingResult)
     }
 
     /**
