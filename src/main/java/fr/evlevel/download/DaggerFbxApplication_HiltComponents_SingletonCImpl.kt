@@ -265,9 +265,11 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
     }
 
     /**
-     * The box types this app pairs with and lists: those it has a target API version for.
+     * The box types this app knows and lists, supported or not (all but UNKNOWN): first those it
+     * has a target API version for.
      */
-    fun boxTypeList(): Array<BoxModel.Type> = FbxApplication.TARGET_API_VERSION.keys.toTypedArray()
+    fun boxTypeList(): Array<BoxModel.Type> =
+        (FbxApplication.TARGET_API_VERSION.keys + BoxModel.Type.values() - BoxModel.Type.UNKNOWN).toTypedArray()
 
     /**
      * The other apps of the brand offered in More > Apps: all but this one.

@@ -65,4 +65,12 @@ class BoxPairingTest {
         val marked = phone.all { phone.idName(it) == "boxTypeListItemIndicator" }.single().parent as android.view.ViewGroup
         assertEquals("Pop box", (marked.findViewById<android.view.View>(R.id.boxTypeListItemName) as android.widget.TextView).text)
     }
+
+    @Test
+    fun `a box type the app knows but doesn't support leads to its info page and the offers`() {
+        val phone = app.startPairing()
+        phone.tap(phone.waitFor("Crystal box"))
+        phone.tap(phone.waitFor("unsupportedBoxInfoOffersButton"))
+        phone.waitUntil("the offers page asked") { phone.outside.any { it.data?.scheme == "https" } }
+    }
 }
