@@ -1,25 +1,35 @@
 package common.presentation.pairing
 
 import android.content.Context
+import android.net.Uri
 import android.net.wifi.WifiManager
 import android.provider.Settings
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+
+import common.presentation.pairing.help.wifi.auth.ui.FallbackAuthBrowserActivity
 
 import fr.evlevel.download.R
 
 import host.Phone
 
+import java.lang.reflect.Proxy
+import java.util.Base64
+
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 import testsupport.TestApp
 
 /**
  * B2, B3, B6: a box type chosen by hand: the app asks for Wi-Fi when it is off (the system panel is the device's part),
  * searches the network for the box, and when no box answers offers the help to join the box's Wi-Fi, down to the
- * customer account where its key is.
+ * customer account where its key is, whose link back to the app joins the box's Wi-Fi.
  */
 @RunWith(RobolectricTestRunner::class)
 class BoxDiscoveryTest {
@@ -47,7 +57,7 @@ class BoxDiscoveryTest {
     }
 
     @Test
-    fun `no box on the network offers the Wi-Fi help, down to the customer account`() {
+    fun `no box on the network offers the Wi-Fi help, down to the customer account, whose link joins the box's Wi-Fi`() {
         app.box.stop()
         val phone = chooseDelta()
         phone.waitFor("boxNotDiscoveredHelpButton")
@@ -59,6 +69,18 @@ class BoxDiscoveryTest {
         phone.waitFor("boxConnectMainButton")
         assertEquals(R.id.helpConnectBoxWifi, phone.destination())
         phone.tap("boxConnectMainButton")
-        phone.waitUntil("the customer account opened") { phone.outside.any { it.data?.scheme == "https" } }
+        // The phone has no browser: the app shows the account page itself.
+        phone.waitUntil("the customer account opened") { phone.activity is FallbackAuthBrowserActivity }
+
+        // The account page hands back the box's Wi-Fi in the app's link.
+        val web = phone.all { it is WebView }.single() as WebView
+        val json = """{"networks":[[{"ssid":"BoxWifi","key":"secret123","encryption":"wpa2_psk_ccmp"},[{"band":"2g4"}]]],"wifi_enable":1}"""
+        val link = Uri.parse("fr.evlevel.download://wifi?wifiData=" + Base64.getEncoder().withoutPadding().encodeToString(json.toByteArray()))
+        val request = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WebResourceRequest::class.java)) { _, _, _ -> link }
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request as WebResourceRequest))
+        val wifi = app.context.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        phone.waitUntil("the connect page, joining the box's Wi-Fi") {
+            phone.destination() == R.id.helpConnectBoxWifi && wifi.networkSuggestions.any { it.ssid == "BoxWifi" }
+        }
     }
 }

@@ -6,10 +6,11 @@ import android.net.Uri
 import android.os.Bundle
 
 import common.domain.system.model.BrowsingIntent
+import common.presentation.pairing.help.wifi.auth.ui.FallbackAuthBrowserActivity
 
 /**
  * Opens [url] in a Custom Tab of the default browser, or in the browser itself when it has no
- * Custom Tabs.
+ * Custom Tabs, or in FallbackAuthBrowserActivity when the phone has no browser.
  */
 class CustomTabBrowsingIntent(val url: String) : BrowsingIntent {
 
@@ -18,6 +19,10 @@ class CustomTabBrowsingIntent(val url: String) : BrowsingIntent {
             // The session extra, even without a session, is what asks for a Custom Tab.
             putExtras(Bundle().apply { putBinder(EXTRA_SESSION, null) })
             putExtra(EXTRA_TOOLBAR_COLOR, backgroundColor)
+        }
+        // Without a browser that can show the page, the app's own web view shows it.
+        if (intent.resolveActivity(context.packageManager) == null) {
+            intent.setClass(context, FallbackAuthBrowserActivity::class.java)
         }
         context.startActivity(intent)
     }
