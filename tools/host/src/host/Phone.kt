@@ -5,7 +5,14 @@ package host
 import android.app.Activity
 import android.app.Application
 import android.app.DownloadManager
+import android.app.Notification
+import android.app.NotificationManager
 import android.app.Service
+import android.app.job.JobInfo
+import android.app.job.JobParameters
+import android.app.job.JobScheduler
+import android.app.job.JobService
+import android.content.ClipData
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -17,6 +24,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Picture
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
@@ -27,6 +37,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.widget.AbsListView
 import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
@@ -34,12 +45,15 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 
@@ -72,6 +86,7 @@ class Phone(val app: Application = RuntimeEnvironment.getApplication(), private 
     private var toastCount = 0
     private val shownToasts = ArrayList<String>()
     private val askedOutside = ArrayList<Intent>()
+    private val pickers = ArrayList<Pair<Intent, Activity>>()
     private val services = HashMap<String, ServiceController<out Service>>()
     private val downloads = ConcurrentHashMap<Long, Int>()
 
@@ -80,6 +95,10 @@ class Phone(val app: Application = RuntimeEnvironment.getApplication(), private 
 
     /** The intents the app sent to other apps (none of its own activities takes them), oldest first. */
     val outside: List<Intent> get() = askedOutside
+
+    /** The app's notifications on the phone, oldest first. */
+    val notifications: List<Notification>
+        get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
 
     /** The app's activities on screen and under it, bottom first. */
     val activities: List<Activity> get() = stack.map { it.activity }
@@ -94,6 +113,9 @@ class Phone(val app: Application = RuntimeEnvironment.getApplication(), private 
      * launcher's by default), and lets a moment pass.
      */
     fun start(intent: Intent = launcherIntent(app)): Phone {
+        // The app runs in its main process, which its application info names after it, as the system's does
+        // (WorkManager runs its works in-process only there).
+        app.applicationInfo.processName = app.packageName
         grantPermissions()
         // 16 GB free on the phone's data partition.
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 8_000_000, 4_000_000, 4_000_000)
@@ -109,6 +131,20 @@ class Phone(val app: Application = RuntimeEnvironment.getApplication(), private 
         shadowOf(app).grantPermissions(*permissions)
     }
 
+    /** The phone is on the box's Wi-Fi: its active network, connected, validated and unmetered. */
+    fun joinWifi() {
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).apply {
+            addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            for (capability in listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_METERED)) addCapability(capability)
+        }
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
     /** Another app is on the phone, whose activity views files of the MIME type ("video/mp4", "video/*", "*/*"). */
     fun installViewer(mimeType: String, packageName: String = "com.example.viewer") {
         val packages = shadowOf(app.packageManager)
@@ -122,6 +158,27 @@ class Phone(val app: Application = RuntimeEnvironment.getApplication(), private 
             addCategory(Intent.CATEGORY_DEFAULT)
             addDataType(mimeType)
         })
+    }
+
+    /**
+     * The content at the uri changed (a photo taken): its observers are told, and the system's job scheduler runs
+     * once, in their job service, the jobs that wait for a change there (their content trigger).
+     */
+    fun contentChanged(uri: Uri) {
+        app.contentResolver.notifyChange(uri, null)
+        val scheduler = app.getSystemService(JobScheduler::class.java)
+        for (job in scheduler.allPendingJobs) {
+            val triggered = job.triggerContentUris.orEmpty().any {
+                uri == it.uri || it.flags and JobInfo.TriggerContentUri.FLAG_NOTIFY_FOR_DESCENDANTS != 0 && uri.toString().startsWith("${it.uri}/")
+            }
+            if (!triggered) continue
+            scheduler.cancel(job.id)
+            val service = serviceController(job.service.className).get() as JobService
+            service.onBind(Intent())
+            service.onStartJob(JobParameters(null, null, job.id, job.extras, job.transientExtras, null, 0, false, false, false,
+                arrayOf(uri), arrayOf(uri.authority!!), null))
+            say("[job ${job.id} of ${job.service.shortClassName} started by $uri]")
+        }
     }
 
     /** The phone turns off: the app's activities and services are destroyed, top first. */
@@ -226,6 +283,11 @@ class Phone(val app: Application = RuntimeEnvironment.getApplication(), private 
         previous?.controller?.pause()
         val controller = Robolectric.buildActivity(activityClass, explicit).setup()
         previous?.controller?.stop()
+        // A new task in place of the app's (a notification's deep link): the activities under it go.
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            for (old in stack.reversed()) old.controller.destroy().also { say("[${old.activity.javaClass.simpleName} finished]") }
+            stack.clear()
+        }
         stack.add(Launched(controller, intent, if (forResult) caller else null))
         say("[${activityClass.simpleName} started]")
         return true
@@ -240,7 +302,8 @@ class Phone(val app: Application = RuntimeEnvironment.getApplication(), private 
             val forResult = forResults.firstOrNull { it.intent === intent }?.also { forResults.remove(it) }
             if (!launch(intent, top, forResult != null)) {
                 askedOutside.add(intent)
-                say("[the app asks another app: ${describe(intent)}]")
+                if (top != null && intent.action in listOf(Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_GET_CONTENT)) pickers.add(intent to top)
+                say(received(intent) ?: "[the app asks another app: ${describe(intent)}]")
             }
         }
         // An activity that finished under the one it started (as a trampoline does) goes at once.
@@ -265,6 +328,28 @@ class Phone(val app: Application = RuntimeEnvironment.getApplication(), private 
     /** All the records of a Robolectric list that hands out the newest first, oldest first. */
     private fun <T : Any> drain(next: () -> T?): MutableList<T> =
         generateSequence(next).toMutableList().apply { reverse() }
+
+    /** What another app of the phone ([installViewer]) received of the intent (a chooser's: the one it holds); null if none takes it. */
+    private fun received(intent: Intent): String? {
+        val asked = intent.takeIf { it.action != Intent.ACTION_CHOOSER }
+            ?: intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: return null
+        val other = app.packageManager.resolveActivity(asked, 0)?.activityInfo?.packageName ?: return null
+        val size = asked.data?.let { data -> app.contentResolver.openInputStream(data)?.use { it.readBytes().size } }
+        return "[$other received: ${describe(asked)}${size?.let { ", $it bytes" }.orEmpty()}]"
+    }
+
+    /**
+     * The person picks the documents (their uris, e.g. [PhoneStorage.document]) in the document picker the app asked
+     * for last (OPEN_DOCUMENT, GET_CONTENT): one comes back as the result's data, several as its clip data.
+     */
+    fun pick(vararg uris: Uri) {
+        val (request, caller) = pickers.removeLastOrNull() ?: throw error("The app asks for no document")
+        val result = Intent()
+        if (uris.size == 1) result.data = uris[0]
+        else result.clipData = ClipData.newRawUri(null, uris[0]).apply { for (uri in uris.drop(1)) addItem(ClipData.Item(uri)) }
+        shadowOf(caller).receiveResult(request, Activity.RESULT_OK, result)
+        say("Picked ${uris.joinToString()}")
+    }
 
     private fun describe(intent: Intent): String = listOfNotNull(
         intent.action,
@@ -370,7 +455,7 @@ class Phone(val app: Application = RuntimeEnvironment.getApplication(), private 
         return WindowManagerGlobal.getInstance().windowViews.filter { root ->
             root.isAttachedToWindow && root.visibility == View.VISIBLE &&
                 if (root in activityWindows) root === top.window.peekDecorView() else activityOf(root).let { it == null || it === top }
-        }
+        }.sortedBy { it !== top.window.peekDecorView() } // the activity's window lies under its dialogs, even those shown first
     }
 
     private fun activityOf(view: View): Activity? {
@@ -395,7 +480,15 @@ class Phone(val app: Application = RuntimeEnvironment.getApplication(), private 
             }
             printTree(root, 1)
         }
+        for (notification in notifications) {
+            append("-- notification ").append(texts(notification).joinToString(" ") { "\"$it\"" })
+            append(if (notification.contentIntent != null) " *\n" else "\n")
+            for (action in notification.actions.orEmpty()) append("  action \"").append(action.title).append("\" *\n")
+        }
     }
+
+    private fun texts(notification: Notification): List<String> =
+        listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).mapNotNull { notification.extras.getCharSequence(it)?.toString() }
 
     private fun StringBuilder.printTree(view: View, depth: Int) {
         if (!view.isShown) return
@@ -411,7 +504,7 @@ class Phone(val app: Application = RuntimeEnvironment.getApplication(), private 
     fun describe(view: View): String? {
         val id = idName(view)
         val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
-        val hint = (view as? TextView)?.hint?.toString()?.takeIf { it.isNotBlank() && text == null }
+        val hint = hint(view)?.takeIf { it.isNotBlank() && text == null }
         val description = view.contentDescription?.toString()?.takeIf { it.isNotBlank() }
         if (id == null && text == null && hint == null && description == null) return null
         return buildString {
@@ -457,6 +550,23 @@ class Phone(val app: Application = RuntimeEnvironment.getApplication(), private 
         return null
     }
 
+    /**
+     * The view named by the target (as [find] takes it), scrolled to if need be: the lists on screen are scrolled
+     * down, then up, till it shows; null if none shows it.
+     */
+    private fun reach(target: String): View? {
+        find(target)?.let { return it }
+        for (list in all { it is RecyclerView }.reversed()) {
+            for (direction in listOf(1, -1)) {
+                while (list.canScrollVertically(direction)) {
+                    list.scrollBy(0, direction * list.height * 3 / 4)
+                    find(target)?.let { say("Scrolled to ${describe(it)}"); return it }
+                }
+            }
+        }
+        return null
+    }
+
     /** Whether a view named by the target (as [find] takes it) is shown. */
     fun shows(target: String): Boolean = find(target) != null
 
@@ -477,9 +587,19 @@ class Phone(val app: Application = RuntimeEnvironment.getApplication(), private 
 
     private fun texts(view: View): List<String> = listOfNotNull(
         (view as? TextView)?.text?.toString(),
-        (view as? TextView)?.hint?.toString(),
+        hint(view),
         view.contentDescription?.toString(),
     ).filter { it.isNotBlank() }
+
+    /**
+     * The hint a text view shows while empty; a field's as the phone tells it (accessibility), its own or its
+     * layout's (a TextInputEditText's getHint gives only its layout's).
+     */
+    private fun hint(view: View): String? = when (view) {
+        is EditText -> view.createAccessibilityNodeInfo().hintText
+        is TextView -> view.hint
+        else -> null
+    }?.toString()
 
     private fun search(view: View, test: (View) -> Boolean): View? {
         if (!view.isShown) return null
@@ -495,21 +615,33 @@ class Phone(val app: Application = RuntimeEnvironment.getApplication(), private 
 
     // ---- input ----
 
-    /** Taps the view named by the target (as [find] takes it). */
+    /**
+     * Taps the view named by the target (as [reach] finds it); else, in the notifications, the action or the
+     * notification (its title or text) so named, whose intent is sent.
+     */
     fun tap(target: String) {
-        tap(find(target) ?: throw error("Nothing shown matches \"$target\""))
+        reach(target)?.let { return tap(it) }
+        val choices = notifications.flatMap { notification ->
+            listOfNotNull(notification.contentIntent?.let { texts(notification) to it }) +
+                notification.actions.orEmpty().map { listOf(it.title.toString()) to it.actionIntent }
+        }
+        val tests = listOf<(String) -> Boolean>({ it.equals(target, ignoreCase = true) }, { it.contains(target, ignoreCase = true) })
+        val (texts, intent) = tests.firstNotNullOfOrNull { test -> choices.firstOrNull { (texts, _) -> texts.any(test) } }
+            ?: throw error("Nothing shown matches \"$target\"")
+        intent.send()
+        say("Tapped the notification ${texts.joinToString(" ") { "\"$it\"" }}")
     }
 
     /**
      * Taps the view: the click goes to the view that listens for it, the view itself, else one inside it (a
-     * button wrapped in a layout), else its nearest parent that listens (a list row), else its nearest
-     * clickable parent.
+     * button wrapped in a layout), else its nearest parent that listens or is a row of a list view (a popup menu's,
+     * clicked through its list), else its nearest clickable parent.
      */
     fun tap(view: View) {
         val parents = generateSequence(view) { it.parent as? View }
         val clickable = view.takeIf { it.hasOnClickListeners() }
             ?: (view as? ViewGroup)?.let { search(it) { child -> child.hasOnClickListeners() } }
-            ?: parents.firstOrNull { it.hasOnClickListeners() }
+            ?: parents.firstOrNull { it.hasOnClickListeners() || it.parent is AbsListView }
             ?: parents.firstOrNull { it.isClickable }
             ?: view
         val name = describe(clickable) ?: clickable.javaClass.simpleName
@@ -517,14 +649,37 @@ class Phone(val app: Application = RuntimeEnvironment.getApplication(), private 
         if (!clickable.isEnabled) throw error("$name is disabled")
         // A finger holds the view pressed while its click runs (a switch's listener may check it).
         clickable.isPressed = true
-        clickable.performClick()
+        val list = clickable.parent as? AbsListView
+        if (list != null && !clickable.hasOnClickListeners()) {
+            val position = list.getPositionForView(clickable)
+            list.performItemClick(clickable, position, list.getItemIdAtPosition(position))
+        } else {
+            clickable.performClick()
+        }
         clickable.isPressed = false
         say("Tapped $name")
     }
 
-    /** Types the text into the field named by the target (its id or hint, as [find] takes it), in place of its text. */
+    /** Long-presses the view named by the target (as [reach] finds it). */
+    fun hold(target: String) {
+        hold(reach(target) ?: throw error("Nothing shown matches \"$target\""))
+    }
+
+    /** Long-presses the view: the view itself, else its nearest parent, that takes a long press. */
+    fun hold(view: View) {
+        val held = generateSequence(view) { it.parent as? View }.firstOrNull { it.isLongClickable } ?: view
+        val name = describe(held) ?: held.javaClass.simpleName
+        if (!held.isEnabled) throw error("$name is disabled")
+        held.performLongClick()
+        say("Held $name")
+    }
+
+    /**
+     * Types the text into the field named by the target (its id or hint, as [reach] finds it), in place of its
+     * text.
+     */
     fun type(field: String, text: String) {
-        val view = find(field) ?: throw error("Nothing shown matches \"$field\"")
+        val view = reach(field) ?: throw error("Nothing shown matches \"$field\"")
         val edit = view as? EditText ?: (view as? ViewGroup)?.let { search(it) { child -> child is EditText } } as? EditText
             ?: throw error("${describe(view)} is not a text field")
         edit.requestFocus()

@@ -1,21 +1,11 @@
 package common.presentation.boxlist
 
-import android.content.BroadcastReceiver
-import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
-
-import androidx.core.content.ContextCompat
-
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
-import fr.evlevel.android.fbxosapi.FbxConfiguration
 import fr.evlevel.android.fbxosapi.FbxSharedConfiguration
-import fr.evlevel.android.fbxosapi.api.entity.SystemConfiguration
-import fr.evlevel.android.fbxosapi.service.EvlevelOsService
 import fr.evlevel.download.R
 
-import kotlinx.coroutines.runBlocking
+import host.SiblingApp
 
 import org.json.JSONObject
 
@@ -36,31 +26,9 @@ class SharedBoxTest {
     @get:Rule
     val app = TestApp { adminPassword = "s3cret-Box" }
 
-    /** The sibling app: answers the app's box query with the box it paired. */
-    private fun siblingApp() {
-        val version = runBlocking { EvlevelOsService.getEvlevelApiConfiguration(FbxConfiguration.defaultConfiguration) }
-        val shared = FbxSharedConfiguration("Sibling's box", version.uid, "sibling-token-hash",
-            SystemConfiguration.ModelInfo.BoxName.v8, "127.0.0.1", TestApp.PORT)
-        val sibling = object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) {
-                val asker = intent.getStringExtra("x-fbxosapi-box-query-response-receiver") ?: return
-                context.sendBroadcast(Intent("fr.evlevel.android.fbxosapi.action.BOXES_RESPONSE").setPackage(asker)
-                    .putExtra("x-fbxosapi-shared-boxes-sender", "fr.evlevel.sibling")
-                    .putParcelableArrayListExtra("x-fbxosapi-shared-boxes-result", arrayListOf(shared)))
-            }
-        }
-        ContextCompat.registerReceiver(app.context, sibling, IntentFilter("fr.evlevel.android.fbxosapi.action.BOXES_QUERY"),
-            ContextCompat.RECEIVER_EXPORTED)
-        org.robolectric.Shadows.shadowOf(app.context.packageManager).apply {
-            val component = android.content.ComponentName("fr.evlevel.sibling", "fr.evlevel.sibling.BoxListRequestReceiver")
-            addReceiverIfNotPresent(component)
-            addIntentFilterForReceiver(component, IntentFilter("fr.evlevel.android.fbxosapi.action.BOXES_QUERY"))
-        }
-    }
-
     @Test
     fun `the box a sibling app paired is taken over with the admin password`() {
-        siblingApp()
+        SiblingApp(app.context).install("Sibling's box")
         val phone = app.startPairing()
         phone.waitFor("Sibling's box")
         assertEquals(R.id.boxList, phone.destination())
@@ -83,19 +51,10 @@ class SharedBoxTest {
     @Test
     fun `a sibling app asking for the boxes gets the paired box, with a hash of the token`() {
         val id = app.pairBox()
-        val answers = ArrayList<Intent>()
-        ContextCompat.registerReceiver(app.context, object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) { answers += intent }
-        }, IntentFilter("fr.evlevel.android.fbxosapi.action.BOXES_RESPONSE"), ContextCompat.RECEIVER_EXPORTED)
 
-        app.context.sendBroadcast(Intent("fr.evlevel.android.fbxosapi.action.BOXES_QUERY")
-            .putExtra("x-fbxosapi-box-query-response-receiver", "fr.evlevel.sibling"))
-        org.robolectric.shadows.ShadowLooper.idleMainLooper()
-
-        val answer = answers.single()
-        assertEquals(app.context.packageName, answer.getStringExtra("x-fbxosapi-shared-boxes-sender"))
-        @Suppress("DEPRECATION")
-        val box = answer.getParcelableArrayListExtra<FbxSharedConfiguration>("x-fbxosapi-shared-boxes-result")!!.single()
+        val answer = SiblingApp(app.context).askBoxes().single()
+        assertEquals(app.context.packageName, answer.getStringExtra(SiblingApp.SENDER))
+        val box = answer.getParcelableArrayListExtra(SiblingApp.RESULT, FbxSharedConfiguration::class.java)!!.single()
         assertEquals(id, box.uid)
         val sha256 = java.security.MessageDigest.getInstance("SHA-256").digest(TestApp.TOKEN.toByteArray())
         assertEquals(sha256.joinToString("") { "%02x".format(it) }, box.tokenHash.lowercase())

@@ -10,9 +10,8 @@ import fr.evlevel.download.`DaggerFbxApplication_HiltComponents_SingletonC$Singl
 import fr.evlevel.download.FbxApplication
 import fr.evlevel.download.R
 
-import downloadapp.presentation.photosync.PhoneStorage
-
 import host.Phone
+import host.PhoneStorage
 
 import org.junit.Assert.assertEquals
 import org.junit.Rule

@@ -1,6 +1,5 @@
 package downloadapp.presentation.download
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -8,11 +7,11 @@ import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 import downloadapp.presentation.open.video.player.ui.VideoPlayerActivity
-import downloadapp.presentation.photosync.PhoneStorage
 
 import fr.evlevel.download.R
 
 import host.Phone
+import host.PhoneStorage
 
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -23,7 +22,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 import testsupport.TestApp
 
@@ -169,7 +167,7 @@ class DownloadJobsTest {
         phone.tap(phone.waitFor("addDownloadFileButton"))
         phone.tap(phone.waitFor("selectFileButton"))
         phone.waitUntil("the document picker") { phone.outside.any { it.action == Intent.ACTION_OPEN_DOCUMENT } }
-        shadowOf(phone.activity).receiveResult(phone.outside.last(), Activity.RESULT_OK, Intent().setData(torrent))
+        phone.pick(torrent)
         phone.waitFor("film.torrent")
         phone.tap("Add")
 

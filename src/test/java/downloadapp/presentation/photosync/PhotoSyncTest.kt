@@ -22,6 +22,7 @@ import fr.evlevel.download.`DaggerFbxApplication_HiltComponents_SingletonC$Singl
 import fr.evlevel.download.FbxApplication
 
 import host.Phone
+import host.PhoneStorage
 
 import java.nio.file.Files
 import java.util.UUID

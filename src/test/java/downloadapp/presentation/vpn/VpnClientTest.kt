@@ -1,15 +1,13 @@
 package downloadapp.presentation.vpn
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
 
 import com.google.android.material.textfield.TextInputLayout
 
-import downloadapp.presentation.photosync.PhoneStorage
-
 import host.Phone
+import host.PhoneStorage
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +17,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 import testsupport.TestApp
 
@@ -125,9 +122,8 @@ class VpnClientTest {
         phone.addVpn("OpenVPN")
         phone.tap(phone.waitFor("addConfigFile"))
         phone.waitUntil("the file picker asked") { phone.outside.isNotEmpty() }
-        val picker = phone.outside.last()
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.action)
-        shadowOf(phone.activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(file))
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, phone.outside.last().action)
+        phone.pick(file)
         phone.waitFor("office.ovpn")
         phone.type("description", "Work")
         phone.tap("validateButton")

@@ -31,7 +31,7 @@ fun Phone.openActions(name: String) {
 fun Phone.select(vararg names: String) {
     for (name in names) {
         val row = row(name)
-        if (names.indexOf(name) == 0) row.performLongClick() else tap(row)
+        if (names.indexOf(name) == 0) hold(row) else tap(row)
         pass(Duration.ofMillis(200))
     }
 }

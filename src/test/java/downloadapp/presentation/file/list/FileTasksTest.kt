@@ -1,18 +1,11 @@
 package downloadapp.presentation.file.list
 
-import android.app.Activity
 import android.app.DownloadManager
-import android.content.ClipData
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
-import android.provider.OpenableColumns
 
 import host.Phone
+import host.PhoneStorage
 
 import java.nio.file.Files
 import java.nio.file.Path
@@ -24,7 +17,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -89,20 +81,12 @@ class FileTasksTest {
 
     @Test
     fun `two phone files picked in the document picker are uploaded to the folder`() {
-        Robolectric.setupContentProvider(PhoneDocuments::class.java, "phone.documents")
-        val uris = listOf("one.txt", "two.txt").map { name ->
-            Uri.parse("content://phone.documents/$name").also { uri ->
-                // The phone's content resolver hands the file's bytes as a stream (Robolectric's file descriptors can't be closed on JDK 17).
-                shadowOf(app.context.contentResolver).registerInputStreamSupplier(uri) { "phone $name".byteInputStream() }
-            }
-        }
+        val storage = PhoneStorage.install()
+        val uris = listOf("one.txt", "two.txt").map { storage.document(it, "phone $it") }
         phone.tap("fileBrowserAddButton")
         phone.tap(phone.waitFor("Upload"))
         phone.waitUntil("the document picker") { phone.outside.any { it.action == Intent.ACTION_OPEN_DOCUMENT } }
-        val picked = Intent().apply {
-            clipData = ClipData.newRawUri(null, uris[0]).apply { addItem(ClipData.Item(uris[1])) }
-        }
-        shadowOf(phone.activity).receiveResult(phone.outside.last(), Activity.RESULT_OK, picked)
+        phone.pick(*uris.toTypedArray())
 
         phone.waitForTitles("a.txt", "b.txt", "locked.zip", "one.txt", "two.txt")
         for (name in listOf("one.txt", "two.txt")) {
@@ -121,18 +105,5 @@ class FileTasksTest {
         val request = shadowOf((0L..20L).firstNotNullOf { downloads.getRequest(it) })
         assertEquals("b.txt", request.title)
         assertEquals(app.box.port(), request.uri.port)
-    }
-
-    /** The phone's documents, as the system document picker hands them: a name and a size for each. */
-    class PhoneDocuments : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor =
-            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply {
-                addRow(arrayOf(uri.lastPathSegment, "phone ${uri.lastPathSegment}".length.toLong()))
-            }
-        override fun getType(uri: Uri) = "text/plain"
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 }

@@ -1,4 +1,4 @@
-package downloadapp.presentation.photosync
+package host
 
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -20,33 +20,40 @@ import org.robolectric.shadows.ShadowContentResolver
 /**
  * The phone's storage as other apps serve it: the media store (authority "media": photos and videos in folders,
  * "buckets") and the documents a person picks in the system's file picker (authority [DOCUMENTS]). The files are
- * real, in a temporary folder. A stand-in of the phone for tests, not app code.
+ * real: in a temporary folder, or files of this machine served where they are. The phone's part, shared by the host
+ * and the tests; not app code.
  */
 class PhoneStorage : ContentProvider() {
-    class Media(val id: Long, val file: File, val bucketId: String, val bucket: String, val video: Boolean)
+    class Media(val id: Long, val file: File, val bucketId: String, val bucket: String, val video: Boolean) {
+        /** Its uri in the media store. */
+        val uri: Uri get() = Uri.withAppendedPath(
+            if (video) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id.toString())
+    }
 
     val folder: File = Files.createTempDirectory("phone-storage").toFile()
     val media = ArrayList<Media>()
+    private val documents = HashMap<Uri, File>()
 
     /** A photo (or video) taken into the folder (bucket) of that name; returns it. */
-    fun take(bucket: String, name: String, bytes: ByteArray, video: Boolean = false): Media {
-        val file = File(folder, "$bucket/$name").apply { parentFile.mkdirs(); writeBytes(bytes) }
-        val id = media.size + 1L
-        val store = if (video) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-        serve(Uri.withAppendedPath(store, id.toString()), file)
-        return Media(id, file, "bucket-$bucket", bucket, video).also { media.add(it) }
-    }
+    fun take(bucket: String, name: String, bytes: ByteArray, video: Boolean = false): Media =
+        add(bucket, File(folder, "$bucket/$name").apply { parentFile.mkdirs(); writeBytes(bytes) }, video)
+
+    /** The file as a photo (or video) of the folder (bucket) of that name; returns it. */
+    fun add(bucket: String, file: File, video: Boolean = false): Media =
+        Media(media.size + 1L, file, "bucket-$bucket", bucket, video).also { serve(it.uri, file); media.add(it) }
 
     /** A document the picker offers; returns its uri. */
-    fun document(name: String, text: String): Uri {
-        val file = File(folder, "documents/$name").apply { parentFile.mkdirs(); writeText(text) }
-        return Uri.parse("content://$DOCUMENTS/$name").also { serve(it, file) }
-    }
+    fun document(name: String, text: String): Uri =
+        document(File(folder, "documents/$name").apply { parentFile.mkdirs(); writeText(text) })
+
+    /** The file as a document the picker offers; returns its uri. */
+    fun document(file: File): Uri =
+        Uri.parse("content://$DOCUMENTS/${documents.size + 1}/${Uri.encode(file.name)}").also { documents[it] = file; serve(it, file) }
 
     override fun onCreate() = true
 
     private fun fileOf(uri: Uri): File? = when (uri.authority) {
-        DOCUMENTS -> File(folder, "documents/${uri.lastPathSegment}").takeIf { it.exists() }
+        DOCUMENTS -> documents[uri]
         else -> uri.lastPathSegment?.toLongOrNull()?.let { id -> media.firstOrNull { it.id == id }?.file }
     }
 
