@@ -4,6 +4,7 @@ package host
 
 import android.app.Application
 import android.content.Intent
+import android.webkit.MimeTypeMap
 
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -25,6 +26,8 @@ import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
+import fr.evlevel.android.fbxosapi.FbxSharedConfiguration
+
 import stubs.box.Options
 import stubs.box.StandInBox
 
@@ -40,8 +43,11 @@ import testsupport.TestApp
  *
  * Settings (system properties, set by run.sh): host.box (host:port of an external box), host.data (the
  * in-process box's storage folder), host.autoGrantSeconds (the in-process box grants pairing requests after
- * this delay; negative: never), host.view (a URI the app is asked to view), host.send (a text shared to the
- * app), host.out (the folder of screenshots), host.log (true: the app's log on the standard error).
+ * this delay; negative: never), host.adminPassword (the in-process box's admin password), host.view (a URI
+ * the app is asked to view), host.send (a text shared to the app), host.photos (a folder whose photos and videos
+ * fill the phone's media store), host.viewer (the MIME type that another app of the phone views), host.sibling
+ * (true: a sibling app of the same maker holds the box), host.out (the folder of screenshots), host.log (true: the
+ * app's log on the standard error).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w393dp-h851dp-port-xhdpi")
@@ -62,6 +68,7 @@ class AppHost {
                 val options = Options()
                 options.presetTokens.add(TestApp.TOKEN)
                 options.autoGrantMillis = ((System.getProperty("host.autoGrantSeconds") ?: "2").toDouble() * 1000).toLong()
+                options.adminPassword = System.getProperty("host.adminPassword")
                 val data = System.getProperty("host.data").orEmpty().ifBlank { null }?.let { Paths.get(it) }
                 val started = StandInBox.start(0, data, options)
                 box = started
@@ -92,10 +99,17 @@ private class Terminal(private val app: Application) {
     private val commands = LinkedBlockingQueue<String>()
     private val out = System.out
     private val phone = Phone(app, out)
+    private val storage = PhoneStorage.install()
     private val shots = File(System.getProperty("host.out").orEmpty().ifBlank { "." })
     private var shotCount = 0
 
     fun run() {
+        phone.joinWifi()
+        System.getProperty("host.photos").orEmpty().ifBlank { null }?.let { folder ->
+            File(folder).walk().filter { it.isFile }.sorted().forEach { file -> photo(file, file.parentFile.name, false) }
+        }
+        System.getProperty("host.viewer").orEmpty().ifBlank { null }?.let { phone.installViewer(it) }
+        if (System.getProperty("host.sibling") == "true") SiblingApp(app).install("Sibling's box")
         try {
             phone.start(startIntent())
         } catch (e: PhoneError) {
@@ -119,6 +133,10 @@ private class Terminal(private val app: Application) {
                     "show", "s" -> show()
                     "tap", "t" -> phone.tap(unquote(argument))
                     "type" -> type(argument)
+                    "hold", "h" -> phone.hold(unquote(argument))
+                    "pick" -> phone.pick(*words(argument).map { storage.document(File(it).absoluteFile) }.toTypedArray())
+                    "photo" -> words(argument).let { photo(File(it[0]).absoluteFile, it.getOrNull(1), true) }
+                    "boxes" -> boxes()
                     "back", "b" -> phone.back()
                     "wait", "w" -> argument.ifBlank { "1" }.toDoubleOrNull()
                         ?.let { phone.pass(Duration.ofMillis((it * 1000).toLong())) } ?: out.println("Usage: wait [SECONDS]")
@@ -186,6 +204,34 @@ private class Terminal(private val app: Application) {
         phone.type(target, unquote(text))
     }
 
+    /** The words of the argument; a quoted one may hold spaces. */
+    private fun words(argument: String): List<String> =
+        Regex("\"([^\"]*)\"|\\S+").findAll(argument).map { it.groups[1]?.value ?: it.value }.toList()
+
+    /**
+     * The file as a photo (or video, by its type) of the phone's folder of that name (by default its own folder's);
+     * taken while the app runs, the phone tells of the new media.
+     */
+    private fun photo(file: File, folder: String?, taken: Boolean) {
+        val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase()).orEmpty()
+        if (!type.startsWith("image/") && !type.startsWith("video/")) return out.println("${file.path} is no photo or video")
+        val media = storage.add(folder ?: file.absoluteFile.parentFile.name, file, type.startsWith("video/"))
+        out.println("[the phone's ${media.bucket} folder holds ${file.name}]")
+        if (taken) phone.contentChanged(media.uri)
+    }
+
+    /** Asks the app for its boxes as a sibling app of the same maker does, and prints its answers. */
+    private fun boxes() {
+        val answers = SiblingApp(app).askBoxes()
+        if (answers.isEmpty()) out.println("No answer")
+        for (answer in answers) {
+            out.println("Answer of ${answer.getStringExtra(SiblingApp.SENDER)}:")
+            for (box in answer.getParcelableArrayListExtra(SiblingApp.RESULT, FbxSharedConfiguration::class.java).orEmpty()) {
+                out.println("  \"${box.name}\" uid ${box.uid} at ${box.apiDomain}:${box.port} (${box.boxModel}), token hash ${box.tokenHash}")
+            }
+        }
+    }
+
     private fun unquote(text: String): String =
         if (text.length >= 2 && text.startsWith("\"") && text.endsWith("\"")) text.substring(1, text.length - 1) else text
 
@@ -199,9 +245,14 @@ private class Terminal(private val app: Application) {
 private val HELP = """
     Commands:
       show                  what the screen shows: views with their #id, class, "text", (hint), [description];
-                            * marks what can be tapped
-      tap TARGET            taps the view whose id or text is TARGET (or whose text holds it)
+                            * marks what can be tapped; then the app's notifications and their actions
+      tap TARGET            taps the view whose id or text is TARGET (or whose text holds it), else the
+                            notification or notification action so named
       type FIELD TEXT       types TEXT into the field named by its id or hint (quote FIELD if it has spaces)
+      hold TARGET           long-presses the view (tap, type and hold scroll the lists on screen to reach it)
+      pick FILE [FILE...]   picks files of this machine in the document picker the app opened
+      photo FILE [FOLDER]   takes the photo or video FILE into the phone's FOLDER (default: the file's folder's name)
+      boxes                 asks the app for its boxes as a sibling app of the same maker does
       back                  the back key
       wait [SECONDS]        lets time pass (default 1 s): the network answers, the screen moves on
       screenshot [FILE]     saves the screen as a PNG
