@@ -70,6 +70,19 @@ class ImageViewerTest {
     }
 
     @Test
+    fun `the viewer's actions button opens the image's action sheet`() {
+        val folder = Files.createDirectories(app.data.resolve("Disque dur/Photos"))
+        ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", folder.resolve("red.png").toFile())
+        app.pairBox()
+        val phone = app.start()
+        phone.tap(phone.waitFor("Photos"))
+        phone.tap(phone.waitFor("red.png"))
+        phone.waitUntil("the image's name") { (phone.find("toolbar") as Toolbar?)?.title == "red.png" }
+        phone.tap("viewer_action")
+        phone.waitFor("action_picker_title")
+    }
+
+    @Test
     fun `an image file the box can't read as one shows the viewer's error`() {
         val folder = Files.createDirectories(app.data.resolve("Disque dur/Photos"))
         Files.writeString(folder.resolve("broken.png"), "not a png")

@@ -1,9 +1,9 @@
 package downloadapp.presentation.open.image.ui
 
 import android.os.Bundle
-import android.view.MenuItem
 import androidx.fragment.app.viewModels
 
+import downloadapp.presentation.open.common.files.ui.OpenFileMenuProvider
 import downloadapp.presentation.open.common.ui.PreviewBaseFragment
 import downloadapp.presentation.open.image.viewmodel.ImageViewerViewModel
 import downloadapp.presentation.open.image.viewmodel.ImageViewerViewModel.Route
@@ -24,7 +24,8 @@ abstract class ImageViewerBaseFragment : PreviewBaseFragment() {
         super.init(savedInstanceState)
         // The title starts empty; ImageViewerToolbarViewHolder replaces it with the current
         // image's name.
-        initializeToolbar(R.id.toolbar, "", R.menu.viewer_action_menu)
+        initializeToolbar(R.id.toolbar, "")
+        configureMenuProvider(OpenFileMenuProvider(viewModel::onActionRequest))
         ImageViewerViewHolder(containerView, viewLifecycleOwner, viewModel)
         // Neither holder is stored. They stay alive only through the observers they register on
         // the view lifecycle.
@@ -38,26 +39,6 @@ abstract class ImageViewerBaseFragment : PreviewBaseFragment() {
         when (route) {
             is Route.ActionRequest -> actionHandler.onShowActions(route.name)
             Route.Quit -> dismiss()
-        }
-    }
-
-    /**
-     * Called when a menu item is selected.
-     *
-     * @param item The menu item that was selected.
-     *
-     * @return Return `false` to allow normal menu processing to
-     * proceed, `true` to consume it here.
-     */
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        // Only the viewer action is consumed. Any other item returns false so normal menu handling
-        // continues.
-        return when (item.itemId) {
-            R.id.viewer_action -> {
-                viewModel.onActionRequest()
-                true
-            }
-            else -> false
         }
     }
 }
