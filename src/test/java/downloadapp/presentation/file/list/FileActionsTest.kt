@@ -78,6 +78,12 @@ class FileActionsTest {
     }
 
     @Test
+    fun `the toolbar's Select item starts the selection`() {
+        phone.tap("action_select")
+        phone.waitFor("action_select_all")
+    }
+
+    @Test
     fun `two selected files are deleted after the confirmation`() {
         phone.select("a.txt", "b.txt")
         phone.tap(phone.waitFor("action_select_action"))

@@ -2,6 +2,7 @@ package downloadapp.presentation.file.list.common.ui
 
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -94,7 +95,8 @@ open class FileListFragment : Hilt_FileListFragment() {
             val menuProvider = FileListMenuProvider { onSelectionButtonClicked() }
             // Passing viewLifecycleOwner removes the menu provider when the view is destroyed, so
             // recreated views do not stack duplicate menus.
-            requireActivity().addMenuProvider(menuProvider, viewLifecycleOwner)
+            requireParentFragment().requireView().findViewById<Toolbar>(R.id.mainToolbar)
+                .addMenuProvider(menuProvider, viewLifecycleOwner)
             startLoading(viewLifecycleOwner, browserViewModel.displaySettings)
 
             fileListViewHolder = FileListViewHolder(
