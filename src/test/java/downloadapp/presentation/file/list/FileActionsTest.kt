@@ -78,6 +78,21 @@ class FileActionsTest {
     }
 
     @Test
+    fun `a second rename asks again, and its confirmation renames`() {
+        for ((name, newName) in listOf("a.txt" to "c.md", "b.txt" to "d.md")) {
+            phone.openActions(name)
+            phone.tap("Rename")
+            phone.waitFor("button1")
+            phone.typeInDialog(newName)
+            phone.tap("button1")
+            phone.waitFor("Change the extension?")
+            phone.tap("button1")
+            phone.waitUntil("$newName on the box") { Files.exists(docs.resolve(newName)) }
+        }
+        phone.waitForTitles("Sub", "c.md", "d.md")
+    }
+
+    @Test
     fun `the toolbar's Select item starts the selection`() {
         phone.tap("action_select")
         phone.waitFor("action_select_all")

@@ -50,21 +50,15 @@ fun Fragment.dialogNavigationResult(destinationId: Int, key: String): MutableLiv
         }
     }
     navController.addOnDestinationChangedListener(listener)
-    // Listener removal depends on the view lifecycle, so call this after the view is created.
-    if (view != null) {
-        viewLifecycleOwner.lifecycle.addObserver(object : LifecycleEventObserver {
-            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-                if (event == Lifecycle.Event.ON_DESTROY) {
-                    findNavController().removeOnDestinationChangedListener(listener)
-                }
+    // The listener is removed with the view, or with the fragment itself when it has no view (a
+    // dialog made in onCreateDialog).
+    (if (view != null) viewLifecycleOwner else this).lifecycle.addObserver(object : LifecycleEventObserver {
+        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                findNavController().removeOnDestinationChangedListener(listener)
             }
-        })
-    } else {
-        Log.w(
-            "dialogNavigationResult",
-            "This fragment doesn't have a view or isn't yet initialized"
-        )
-    }
+        }
+    })
     return data
 }
 
