@@ -31,4 +31,13 @@ class HomeTabsTest {
         phone.waitUntil("the Files tab") { tabs.selectedItemId == R.id.files }
         phone.waitUntil("the file browser") { phone.destination() == R.id.fileBrowser }
     }
+
+    @Test
+    fun `reclicking a tab brings it back to its first screen`() {
+        val phone = app.startPaired("more")
+        phone.tap(phone.waitFor("About"))
+        phone.waitUntil("About") { phone.destination() == R.id.about }
+        phone.tap("more")
+        phone.waitUntil("the More tab's first screen") { phone.destination() == R.id.moreHome }
+    }
 }

@@ -130,11 +130,12 @@ class BottomBarFragment : Hilt_BottomBarFragment() {
                 }
 
                 // Already on the tab's root screen, so only the view model is told. Otherwise the
-                // graph is set again by force, which drops the tab's back stack.
+                // tab's back stack is popped down to its first screen (setting the same graph again
+                // would keep it).
                 if (needToPopToRoot) {
                     viewModel.onRootTabReclick()
                 } else {
-                    viewModel.setDestination(destination, selectTab = true)
+                    bottomNavController.popBackStack(bottomNavController.graph.startDestinationId, false)
                 }
             }
 
@@ -217,8 +218,8 @@ class BottomBarFragment : Hilt_BottomBarFragment() {
             BottomBarDestination.Share -> args.toBundle()
             BottomBarDestination.More -> args.toBundle()
         }
-        // Setting a graph replaces the bottom host's whole back stack, including on a forced
-        // reclick.
+        // Setting another tab's graph replaces the bottom host's whole back stack; the same graph
+        // again keeps it.
         bottomNavController.setGraph(navGraph, graphArgs)
     }
 
