@@ -11,6 +11,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,7 @@ class BoxUpdateTest {
 
         phone.tap("serverRebootButton")
         phone.waitFor("Your box is up to date", Duration.ofSeconds(20))
+        assertFalse(phone.shows("serverRebootTimeoutDesc"))
         phone.tap("serverRebootButton")
         val tabs = phone.waitFor("bottomNavigation") as BottomNavigationView
         assertEquals(R.id.files, tabs.selectedItemId)
