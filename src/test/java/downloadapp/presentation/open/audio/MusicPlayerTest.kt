@@ -18,6 +18,7 @@ import java.nio.file.Path
 import kotlin.math.sin
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +49,7 @@ class MusicPlayerTest {
     @Test
     fun `a tapped song plays in the music service with its folder's songs, told by its notification`() {
         val phone = play("one.wav", "two.wav")
+        assertFalse(phone.shows("player_warning"))
         val title = phone.find("player_title") as TextView
         val player = phone.service(MusicPlayerService::class.java).sessions.single().player
         // The phone's speaker takes the sound as fast as it comes: the playlist plays through at once.

@@ -49,6 +49,7 @@ class VideoPlayerTest {
         phone.installViewer("video/*")
         phone.waitFor("Unsupported video")
         assertTrue(phone.shows("film.mp4"))
+        assertFalse(phone.shows("player_warning"))
 
         phone.tap("openFallback")
         phone.waitFor("openWithMessage")
