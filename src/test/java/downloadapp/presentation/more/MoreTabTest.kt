@@ -38,6 +38,8 @@ class MoreTabTest {
         phone.tap("About")
         phone.waitFor("Open source libraries")
         assertTrue("Version" in phone.texts())
+        val version = app.context.packageManager.getPackageInfo(app.context.packageName, 0).versionName.orEmpty()
+        assertTrue("$version in ${phone.texts()}", version in phone.texts())
         phone.tap("Open source libraries")
         phone.waitUntil("the library list") { phone.texts().any { it.contains("AndroidX") } }
     }
