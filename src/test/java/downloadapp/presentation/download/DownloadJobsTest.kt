@@ -72,7 +72,7 @@ class DownloadJobsTest {
     }
 
     @Test
-    fun `pause all, resume all, then clean the finished downloads with their files`() {
+    fun `pause all, resume all, then clean the finished downloads with their files, and the list follows the box on`() {
         app.box.addDownloads(listOf(magnet(1, "big.iso", 10L shl 30), magnet(2, "bigger.iso", 20L shl 30), magnet(3, "a.txt", 1000), magnet(4, "b.txt", 2000)).joinToString("\n"))
         awaitBox("a.txt and b.txt done") { status("a.txt") == "done" && status("b.txt") == "done" }
         val phone = downloadsTab()
@@ -89,6 +89,8 @@ class DownloadJobsTest {
         val folder = app.data.resolve("Disque dur/Téléchargements").toFile()
         assertEquals(listOf("big.iso", "bigger.iso"), folder.list()!!.sorted())
         phone.waitFor("No finished download")
+        app.box.addDownloads(magnet(5, "c.txt", 1000))
+        phone.waitFor("c.txt")
     }
 
     @Test

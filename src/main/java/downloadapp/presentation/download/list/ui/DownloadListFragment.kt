@@ -140,6 +140,9 @@ class DownloadListFragment : Hilt_DownloadListFragment() {
         viewModel.actionStatus.observe(viewLifecycleOwner) {
             viewModel.startPolling(viewLifecycleOwner, false)
         }
+        viewModel.globalActionStatus.observe(viewLifecycleOwner) {
+            viewModel.startPolling(viewLifecycleOwner, true)
+        }
         // The key must match the one the destination picker posts its result under, or the result
         // is never received.
         dialogNavigationResult(
