@@ -1,5 +1,7 @@
 package downloadapp.presentation.file.list
 
+import fr.evlevel.download.R
+
 import host.Phone
 
 import java.nio.file.Files
@@ -36,6 +38,8 @@ class FileActionsTest {
         assertEquals("a.txt", phone.texts().first { it == "a.txt" })
         for (action in listOf("Share", "Delete", "Copy", "Move", "Rename")) assertTrue(action, phone.shows(action))
         phone.tap("action_picker_close")
+        // The sheet leaves the back stack as its window goes: an Add tapped before would be popped with it.
+        phone.waitUntil("the sheet closed") { phone.destination() == R.id.fileBrowser }
 
         phone.tap(phone.waitFor("fileBrowserAddButton"))
         phone.waitFor("New folder")
