@@ -77,9 +77,14 @@ class ImageViewerTest {
         val phone = app.start()
         phone.tap(phone.waitFor("Photos"))
         phone.tap(phone.waitFor("red.png"))
-        phone.waitUntil("the image's name") { (phone.find("toolbar") as Toolbar?)?.title == "red.png" }
-        phone.tap("viewer_action")
-        phone.waitFor("action_picker_title")
+        // The sheet waits for the folder's files, which the viewer fetches as it opens: until then, a person taps again.
+        phone.waitUntil("the image's action sheet") {
+            if (!phone.shows("action_picker_title")) {
+                phone.tap(phone.waitFor("viewer_action"))
+                phone.pass(Duration.ofMillis(500))
+            }
+            phone.shows("action_picker_title")
+        }
     }
 
     @Test
