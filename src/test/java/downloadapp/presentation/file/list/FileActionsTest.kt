@@ -1,5 +1,7 @@
 package downloadapp.presentation.file.list
 
+import fr.evlevel.download.R
+
 import host.Phone
 
 import java.nio.file.Files
@@ -36,6 +38,8 @@ class FileActionsTest {
         assertEquals("a.txt", phone.texts().first { it == "a.txt" })
         for (action in listOf("Share", "Delete", "Copy", "Move", "Rename")) assertTrue(action, phone.shows(action))
         phone.tap("action_picker_close")
+        // The sheet leaves the back stack as its window goes: an Add tapped before would be popped with it.
+        phone.waitUntil("the sheet closed") { phone.destination() == R.id.fileBrowser }
 
         phone.tap(phone.waitFor("fileBrowserAddButton"))
         phone.waitFor("New folder")
@@ -75,6 +79,27 @@ class FileActionsTest {
         phone.waitForTitles("Sub", "b.txt", "c.md")
         assertTrue(Files.exists(docs.resolve("c.md")))
         assertFalse(Files.exists(docs.resolve("a.txt")))
+    }
+
+    @Test
+    fun `a second rename asks again, and its confirmation renames`() {
+        for ((name, newName) in listOf("a.txt" to "c.md", "b.txt" to "d.md")) {
+            phone.openActions(name)
+            phone.tap("Rename")
+            phone.waitFor("button1")
+            phone.typeInDialog(newName)
+            phone.tap("button1")
+            phone.waitFor("Change the extension?")
+            phone.tap("button1")
+            phone.waitUntil("$newName on the box") { Files.exists(docs.resolve(newName)) }
+        }
+        phone.waitForTitles("Sub", "c.md", "d.md")
+    }
+
+    @Test
+    fun `the toolbar's Select item starts the selection`() {
+        phone.tap("action_select")
+        phone.waitFor("action_select_all")
     }
 
     @Test

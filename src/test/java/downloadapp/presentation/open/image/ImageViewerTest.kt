@@ -70,6 +70,24 @@ class ImageViewerTest {
     }
 
     @Test
+    fun `the viewer's actions button opens the image's action sheet`() {
+        val folder = Files.createDirectories(app.data.resolve("Disque dur/Photos"))
+        ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", folder.resolve("red.png").toFile())
+        app.pairBox()
+        val phone = app.start()
+        phone.tap(phone.waitFor("Photos"))
+        phone.tap(phone.waitFor("red.png"))
+        // The sheet waits for the folder's files, which the viewer fetches as it opens: until then, a person taps again.
+        phone.waitUntil("the image's action sheet") {
+            if (!phone.shows("action_picker_title")) {
+                phone.tap(phone.waitFor("viewer_action"))
+                phone.pass(Duration.ofMillis(500))
+            }
+            phone.shows("action_picker_title")
+        }
+    }
+
+    @Test
     fun `an image file the box can't read as one shows the viewer's error`() {
         val folder = Files.createDirectories(app.data.resolve("Disque dur/Photos"))
         Files.writeString(folder.resolve("broken.png"), "not a png")
