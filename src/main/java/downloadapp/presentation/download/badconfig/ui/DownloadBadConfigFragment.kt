@@ -18,6 +18,7 @@ class DownloadBadConfigFragment : AppBarFragment() {
         get() = R.layout.download_bad_config_fragment
 
     override fun init(savedInstanceState: Bundle?) {
+        resetToolbar(R.string.download_list_title, false)
         // The factory takes the storage name from the navigation arguments, so those arguments
         // must be present when init runs.
         val viewModel by viewModels<DownloadBadConfigViewModel> {

@@ -28,6 +28,7 @@ class PhotoSyncSettingsViewHolder(
     init {
         binding.apply {
             enabledSwitch.apply {
+                listItemTextTitle.setText(R.string.photosync_settings_enabled_title)
                 // A tap anywhere on the row toggles too, so the row and the switch both reach the
                 // same view-model call.
                 rootView.setOnClickListener { viewModel.onEnabledSwitchClicked() }
@@ -39,6 +40,7 @@ class PhotoSyncSettingsViewHolder(
                 }
             }
             enableVideoSwitch.apply {
+                listItemTextTitle.setText(R.string.photosync_settings_video_title)
                 rootView.setOnClickListener { viewModel.onEnableVideoSwitchClicked() }
                 listItemSwitch.setOnCheckedChangeListener { button, _ ->
                     if (button.isPressed) {

@@ -20,6 +20,7 @@ public class SecuritySettingsViewHolder(
   private val binding: SecuritySettingsFragmentBinding by viewBinding()
 
   init {
+    binding.securityBioAuthToggle.listItemTextTitle.setText(R.string.security_settings_bio_auth_toggle_title)
     // Setting isChecked in onSettings also fires this listener when the value changes, so the view
     // model gets the current state back.
     binding.securityBioAuthToggle.listItemSwitch.setOnCheckedChangeListener { _, isChecked ->

@@ -23,6 +23,7 @@ class WifiHelpBoxScreenConfirmationFragment : Hilt_WifiHelpBoxScreenConfirmation
         get() = viewModel::setCurrentScreen
 
     override fun init(savedInstanceState: Bundle?) {
+        resetToolbar(R.string.pairing_add_evlevel_title, true)
         // The view holder is created only for its wiring to the view, lifecycle and view model; no
         // reference is kept.
         WifiHelpBoxScreenConfirmationViewHolder(
