@@ -3,12 +3,14 @@ package common.presentation.pairing
 import android.content.Context
 import android.net.wifi.WifiManager
 import android.provider.Settings
+import android.widget.TextView
 
 import fr.evlevel.download.R
 
 import host.Phone
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +42,7 @@ class BoxDiscoveryTest {
         val phone = chooseDelta()
         phone.waitFor("wifiActivationButton")
         assertEquals(R.id.wifiCheck, phone.destination())
+        assertTrue(phone.shows(app.context.getString(R.string.pairing_wifi_activation_message)))
 
         phone.tap("wifiActivationButton")
         phone.waitUntil("the Wi-Fi panel asked for") { phone.outside.any { it.action == Settings.Panel.ACTION_WIFI } }
@@ -52,6 +55,7 @@ class BoxDiscoveryTest {
         val phone = chooseDelta()
         phone.waitFor("boxNotDiscoveredHelpButton")
         assertEquals(R.id.boxNotDiscovered, phone.destination())
+        assertTrue((phone.find("boxNotDiscoveredHeader") as TextView).text.isNotBlank())
 
         phone.tap("boxNotDiscoveredHelpButton")
         phone.waitFor("boxConfirmChoice")

@@ -28,6 +28,7 @@ class NoDiskTest {
         val phone = app.startPaired()
         phone.waitFor("onboarding_no_disk_retry_button")
         assertEquals(R.id.noDisk, phone.destination())
+        assertTrue(phone.shows(app.context.getString(R.string.onboarding_no_disk_message)))
 
         phone.tap("onboarding_no_disk_show_advice")
         phone.waitUntil("the advice page") { phone.destination() == R.id.diskAdvice }

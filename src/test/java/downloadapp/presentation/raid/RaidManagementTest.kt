@@ -44,5 +44,6 @@ class RaidManagementTest {
         phone.tap(phone.all { phone.idName(it) == "raid_details_button" }[0])
         phone.waitUntil("the details") { phone.destination() == R.id.raidDetails && phone.all { phone.idName(it) == "raid_disk_item_name" }.size == 2 }
         assertTrue(phone.texts().toString(), phone.texts().any { it.contains("RAID 1") })
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(listOf("Model", "Size", "Sync state", "Type")))
     }
 }

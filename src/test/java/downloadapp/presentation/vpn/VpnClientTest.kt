@@ -81,6 +81,7 @@ class VpnClientTest {
         phone.type("userName", "me")
         phone.type("passwordCreate", "secret")
         assertFalse("validate with an empty server", phone.validateEnabled())
+        assertTrue(listOf("description", "hostName", "userName", "passwordCreate").all { !(phone.find(it) as TextInputLayout).hint.isNullOrBlank() })
 
         phone.type("hostName", "127.0.0.1")
         phone.waitUntil("validate enabled") { phone.validateEnabled() }

@@ -78,6 +78,7 @@ class FileBrowseTest {
         phone.waitFor("file_tv_record_drm_header")
         assertEquals(R.id.fileTvRecordDrmHelpFragment, phone.destination())
         assertEquals("1 protected recording cannot be opened", (phone.find("file_tv_record_drm_header") as TextView).text.toString())
+        assertTrue((phone.find("file_tv_record_drm_description") as TextView).text.isNotBlank())
     }
 
     private fun titles(phone: Phone): List<String> = phone.titles()
