@@ -6,6 +6,7 @@ import android.net.wifi.WifiManager
 import android.provider.Settings
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.TextView
 
 import common.presentation.pairing.help.wifi.auth.ui.FallbackAuthBrowserActivity
 
@@ -50,6 +51,7 @@ class BoxDiscoveryTest {
         val phone = chooseDelta()
         phone.waitFor("wifiActivationButton")
         assertEquals(R.id.wifiCheck, phone.destination())
+        assertTrue(phone.shows(app.context.getString(R.string.pairing_wifi_activation_message)))
 
         phone.tap("wifiActivationButton")
         phone.waitUntil("the Wi-Fi panel asked for") { phone.outside.any { it.action == Settings.Panel.ACTION_WIFI } }
@@ -62,6 +64,7 @@ class BoxDiscoveryTest {
         val phone = chooseDelta()
         phone.waitFor("boxNotDiscoveredHelpButton")
         assertEquals(R.id.boxNotDiscovered, phone.destination())
+        assertTrue((phone.find("boxNotDiscoveredHeader") as TextView).text.isNotBlank())
 
         phone.tap("boxNotDiscoveredHelpButton")
         phone.waitFor("boxConfirmChoice")
