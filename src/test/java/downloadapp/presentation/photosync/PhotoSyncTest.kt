@@ -15,7 +15,6 @@ import androidx.work.workDataOf
 
 import downloadapp.data.database.AppDatabase
 import downloadapp.domain.photosync.model.MediaFileInfo
-import downloadapp.presentation.photosync.service.worker.NewContentWork
 import downloadapp.presentation.photosync.service.worker.UploadWork
 
 import fr.evlevel.download.`DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl` as AppComponent
@@ -55,7 +54,8 @@ class PhotoSyncTest {
     private lateinit var boxId: String
     private val photo = ByteArray(3000) { it.toByte() }
 
-    private val settings get() = ((app.context as FbxApplication).generatedComponent() as AppComponent).photoSyncSettingsRepository()
+    private val component get() = (app.context as FbxApplication).generatedComponent() as AppComponent
+    private val settings get() = component.photoSyncSettingsRepository()
     private val uploadWork get() = "x-PhotoSyncService-work-upload-$boxId"
     private fun uploadWorks() = WorkManager.getInstance(app.context).getWorkInfosForUniqueWork(uploadWork).get()
 
@@ -195,17 +195,23 @@ class PhotoSyncTest {
     }
 
     @Test
-    fun `new content schedules the upload work after a delay and watches for more`() {
+    fun `new content schedules the upload work after a delay and watches for more, wake after wake`() {
         setUp("bucket-Camera")
+        val phone = app.start()
+        component.photoSyncWorkManager().startNewContentWork(boxId)
+        val manager = WorkManager.getInstance(app.context)
+        val watches = { manager.getWorkInfosForUniqueWork("x-PhotoSyncService-work-new-content-$boxId").get() }
         val before = System.currentTimeMillis()
 
-        assertEquals(ListenableWorker.Result.success(), run(NewContentWork::class.java))
-
-        val manager = WorkManager.getInstance(app.context)
-        val upload = manager.getWorkInfosForUniqueWork(uploadWork).get().single()
-        assertTrue(upload.tags.contains(UploadWork::class.java.name))
+        for (name in listOf("IMG_1.jpg", "IMG_2.jpg")) {
+            val woken = watches().count { it.state == WorkInfo.State.SUCCEEDED }
+            phone.contentChanged(storage.take("Camera", name, photo).uri)
+            phone.waitUntil("the watch woken by $name and queued again") {
+                watches().count { it.state == WorkInfo.State.SUCCEEDED } > woken && watches().any { it.state == WorkInfo.State.ENQUEUED }
+            }
+        }
+        assertTrue(uploadWorks().any { it.tags.contains(UploadWork::class.java.name) })
         assertTrue("a fresh start is delayed", settings.getNextSyncTime(boxId)!! >= before + 60_000)
-        assertEquals(1, manager.getWorkInfosForUniqueWork("x-PhotoSyncService-work-new-content-$boxId").get().size)
     }
 
     @Test

@@ -82,7 +82,7 @@ class PhotoSyncWorkManager(
         photoSyncUseCase.settingsRepository.setNextSyncTime(time, boxId)
     }
 
-    fun startNewContentWork(boxId: String) {
+    fun startNewContentWork(boxId: String, policy: ExistingWorkPolicy = ExistingWorkPolicy.KEEP) {
         val work = OneTimeWorkRequestBuilder<NewContentWork>().apply {
             addTag("x-PhotoSyncService-work-upload-$boxId")
             setConstraints(Constraints.Builder().apply {
@@ -100,10 +100,10 @@ class PhotoSyncWorkManager(
             ))
         }
         // KEEP leaves an already enqueued new-content work for this box in place, so repeated
-        // calls do not stack requests.
+        // calls do not stack requests; a running work queues its successor with APPEND_OR_REPLACE.
         WorkManager.getInstance(context).enqueueUniqueWork(
             "x-PhotoSyncService-work-new-content-$boxId",
-            ExistingWorkPolicy.KEEP, work.build()
+            policy, work.build()
         )
     }
 

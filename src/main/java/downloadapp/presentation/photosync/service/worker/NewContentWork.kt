@@ -3,6 +3,7 @@ package downloadapp.presentation.photosync.service.worker
 import android.content.Context
 
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkerParameters
 
 import dagger.assisted.Assisted
@@ -22,8 +23,9 @@ class NewContentWork @AssistedInject constructor(
     // Without a box id there is nothing to sync, so Failure ends this work without retry.
     val boxId = inputData.getString("boxId") ?: return Result.Failure()
     workManager.startUploadWork(boxId, isFreshStart = true)
-    // Each run queues the next check, so checks continue only while runs reach this line.
-    workManager.startNewContentWork(boxId)
+    // Each run queues the next check, so checks continue only while runs reach this line. KEEP
+    // would see this running work and queue nothing: the next check follows this one.
+    workManager.startNewContentWork(boxId, ExistingWorkPolicy.APPEND_OR_REPLACE)
     return Result.Success()
   }
 
