@@ -1,5 +1,6 @@
 package downloadapp.presentation.photosync
 
+import android.app.job.JobScheduler
 import android.os.Looper
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -201,13 +202,15 @@ class PhotoSyncTest {
         component.photoSyncWorkManager().startNewContentWork(boxId)
         val manager = WorkManager.getInstance(app.context)
         val watches = { manager.getWorkInfosForUniqueWork("x-PhotoSyncService-work-new-content-$boxId").get() }
+        val jobs = app.context.getSystemService(JobScheduler::class.java)
         val before = System.currentTimeMillis()
 
+        phone.waitUntil("the watch waiting") { jobs.allPendingJobs.any { it.triggerContentUris != null } }
         for (name in listOf("IMG_1.jpg", "IMG_2.jpg")) {
             val woken = watches().count { it.state == WorkInfo.State.SUCCEEDED }
             phone.contentChanged(storage.take("Camera", name, photo).uri)
-            phone.waitUntil("the watch woken by $name and queued again") {
-                watches().count { it.state == WorkInfo.State.SUCCEEDED } > woken && watches().any { it.state == WorkInfo.State.ENQUEUED }
+            phone.waitUntil("the watch woken by $name and waiting again") {
+                watches().count { it.state == WorkInfo.State.SUCCEEDED } > woken && jobs.allPendingJobs.any { it.triggerContentUris != null }
             }
         }
         assertTrue(uploadWorks().any { it.tags.contains(UploadWork::class.java.name) })
