@@ -5,6 +5,7 @@ import fr.evlevel.download.R
 import org.json.JSONObject
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,7 @@ class PasswordResetTest {
         phone.waitUntil("the button enabled") { phone.find("passwordValidate")!!.isEnabled }
         phone.tap("passwordValidate")
         phone.waitFor("passwordResetConfirmationDoneButton")
+        assertTrue(phone.shows(app.context.getString(R.string.password_reset_title)))
 
         val box = JSONObject(app.data.resolve(".box/box.json").toFile().readText())
         assertEquals("Brand-new-Pa55word!", box.getString("admin_password"))

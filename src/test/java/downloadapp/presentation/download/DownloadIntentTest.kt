@@ -34,6 +34,7 @@ class DownloadIntentTest {
         boxes.putBox(BoxModel(null, "Other box", "0ther", boxes.getBoxList().first().model, false))
 
         val phone = app.start(Phone.viewIntent("magnet:?xt=urn:btih:%040x&dn=one.iso&xl=%d".format(1, 10L shl 30)))
+        phone.waitUntil("the page and the box choice titled") { phone.texts().count { it == app.context.getString(R.string.add_download_dialog_title) } == 2 }
         phone.tap(phone.waitFor("Stand-in box"))
         phone.waitFor("one.iso")
         assertEquals(R.id.download, (phone.find("bottomNavigation") as BottomNavigationView).selectedItemId)

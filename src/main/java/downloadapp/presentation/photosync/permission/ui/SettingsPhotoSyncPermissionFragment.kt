@@ -34,7 +34,7 @@ class SettingsPhotoSyncPermissionFragment : Hilt_SettingsPhotoSyncPermissionFrag
         get() = viewModel::setSettingsCurrentScreen
 
     override fun init(savedInstanceState: Bundle?) {
-        initializeToolbar()
+        initializeToolbar(R.string.photosync_permission_top_title)
         PhotoSyncPermissionViewHolder(
             containerView = containerView,
             viewModel = viewModel,

@@ -26,6 +26,7 @@ class PasswordResetConfirmationFragment :
     lateinit var endDirections: NavDirections
 
     override fun init(savedInstanceState: Bundle?) {
+        resetToolbar(R.string.password_reset_title, true)
         PasswordResetConfirmationViewHolder(containerView, viewModel)
 
         // Tied to viewLifecycleOwner so the observer is removed when the view is destroyed, even

@@ -22,6 +22,7 @@ internal class AddDownloadFromIntentFragment : Hilt_AddDownloadFromIntentFragmen
     private val viewModel: AddDownloadFromIntentViewModel by viewModels()
 
     override fun init(savedInstanceState: Bundle?) = viewModel.run {
+        resetToolbar(R.string.add_download_dialog_title, true)
         // Bound to viewLifecycleOwner, so it stops following requestStatus when the view is
         // destroyed.
         ContentLoadingViewHolder(

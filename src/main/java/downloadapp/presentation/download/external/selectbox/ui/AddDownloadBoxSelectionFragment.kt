@@ -21,7 +21,7 @@ internal class AddDownloadBoxSelectionFragment : Hilt_AddDownloadBoxSelectionFra
         get() = R.layout.add_download_box_selection_fragment
 
     override fun init(savedInstanceState: Bundle?) {
-        initializeToolbar()
+        initializeToolbar(R.string.add_download_dialog_title)
 
         AddDownloadBoxSelectionViewHolder(
             containerView = containerView,

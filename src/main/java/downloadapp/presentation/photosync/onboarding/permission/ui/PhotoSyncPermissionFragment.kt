@@ -20,6 +20,7 @@ class PhotoSyncPermissionFragment : Hilt_PhotoSyncPermissionFragment() {
     private val viewModel: PhotoSyncPermissionViewModel by viewModels()
 
     override fun init(savedState: Bundle?) {
+        resetToolbar(R.string.photosync_permission_top_title, true)
         PhotoSyncPermissionViewHolder(containerView, viewModel)
         // Tied to the view lifecycle, so routes are ignored while the view is destroyed and the
         // observer is not duplicated on view recreation.
