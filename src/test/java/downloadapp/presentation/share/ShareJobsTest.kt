@@ -6,6 +6,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 
+import androidx.appcompat.widget.Toolbar
+
 import host.Phone
 
 import org.junit.Assert.assertEquals
@@ -30,8 +32,10 @@ class ShareJobsTest {
         phone.tap(phone.menuOf("a.txt"))
         phone.tap(phone.waitFor("Share"))
         phone.tap(phone.waitFor("1 week"))
+        assertEquals("Share", (phone.find("mainToolbar") as Toolbar).title)
         phone.tap("shareDialogConfirm")
         phone.tap(phone.waitFor("share_dialog_confirm_copy"))
+        assertEquals("Share", (phone.find("mainToolbar") as Toolbar).title)
         val links = app.box.shareLinks()
         assertEquals(links.single()["fullurl"], clipboard())
         assertTrue((links.single()["expire"] as Long) > System.currentTimeMillis() / 1000 + 6 * 86400)

@@ -3,6 +3,7 @@ package downloadapp.presentation.start
 import fr.evlevel.download.R
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,7 @@ class FirstLaunchTest {
     fun `start on the welcome screen opens the box type choice`() {
         val phone = app.startPairing()
         phone.waitFor("Which box do you have?")
+        assertTrue(phone.shows(app.context.getString(R.string.pairing_add_evlevel_title)))
         assertEquals(R.id.boxTypeSelection, phone.destination())
     }
 }

@@ -27,6 +27,7 @@ class BoxTypeSelectionFragment : Hilt_BoxTypeSelectionFragment() {
         get() = viewModel::setCurrentScreen
 
     override fun init(savedInstanceState: Bundle?) {
+        resetToolbar(R.string.pairing_add_evlevel_title, true)
         // A ViewStub is replaced by its layout when inflated, so a later lookup of
         // pairingStartRoot finds nothing; the layout is chosen once, from the first value
         // observed.
@@ -34,7 +35,6 @@ class BoxTypeSelectionFragment : Hilt_BoxTypeSelectionFragment() {
             // With a single box type there is nothing to choose, so the discovery layout is shown
             // directly under the add-box title.
             if (it.size == 1) {
-                resetToolbar(R.string.pairing_add_evlevel_title, true)
                 requireView()
                     .findViewById<ViewStub>(R.id.pairingStartRoot)
                     .also {

@@ -25,7 +25,7 @@ class CameraPermissionDisabledFragment: AppBarDialogFragment() {
     override val fragmentLayout: Int = R.layout.permission_camera_disabled
 
     override fun init(bundle: Bundle?) {
-        initializeToolbar()
+        initializeToolbar(R.string.pairing_add_evlevel_title)
         CameraPermissionDisabledViewHolder(containerView, viewModel)
         viewModel.dismiss.observe(viewLifecycleOwner) {
             dismiss()

@@ -37,7 +37,7 @@ class ScanWifiFragment : Hilt_ScanWifiFragment() {
     override val customFlags: Int = FLAG_FULLSCREEN
 
     override fun init(savedInstanceState: Bundle?) {
-        initializeToolbar(R.id.scanCameraToolbar)
+        initializeToolbar(R.id.scanCameraToolbar, getString(R.string.pairing_add_evlevel_title))
 
         val flashMenuProvider = FlashMenuProvider(viewModel::setTorchEnabled)
 

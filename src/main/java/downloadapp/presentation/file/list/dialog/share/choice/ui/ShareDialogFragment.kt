@@ -21,7 +21,7 @@ class ShareDialogFragment : Hilt_ShareDialogFragment() {
     private val viewModel: ShareDialogViewModel by viewModels()
 
     override fun init(savedInstanceState: Bundle?) {
-        initializeToolbar()
+        initializeToolbar(R.string.file_action_share)
         // The holder is not kept here; it works through the view, the view lifecycle owner and the
         // view model it is given.
         ShareDialogViewHolder(containerView, viewLifecycleOwner, viewModel)

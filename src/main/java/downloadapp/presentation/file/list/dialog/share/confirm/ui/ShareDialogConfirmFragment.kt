@@ -20,7 +20,7 @@ class ShareDialogConfirmFragment : Hilt_ShareDialogConfirmFragment() {
         get() = R.layout.share_dialog_confirm_fragment
 
     override fun init(savedInstanceState: Bundle?) {
-        initializeToolbar()
+        initializeToolbar(R.string.file_action_share)
         ShareDialogConfirmViewHolder(containerView, viewLifecycleOwner, viewModel)
         // Each emitted value is passed to the fragment's startActivity. Tying the observer to
         // viewLifecycleOwner stops delivery once the dialog's view is destroyed.
