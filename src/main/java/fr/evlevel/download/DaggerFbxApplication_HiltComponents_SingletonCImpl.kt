@@ -87,8 +87,9 @@ internal val ApplicationContextModule.applicationContext: Context
     get() = ApplicationContextModule_ProvideContextFactory.provideContext(this)
 
 /**
- * Apart from the two SingleCheck factory providers, no accessor here caches anything. Each call
- * builds a new object graph, so callers never share repository instances.
+ * Apart from the two SingleCheck factory providers and the one FbxConfigurationRepository, no
+ * accessor here caches anything. Each call builds a new object graph, so callers share no other
+ * repository instances.
  */
 class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
     @JvmField val applicationContextModule: ApplicationContextModule,
@@ -159,11 +160,17 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
         return BoxRepositoryImpl(fbxConfigurationRepository())
     }
 
-    fun fbxConfigurationRepository(): FbxConfigurationRepository {
+    /**
+     * Made once, so that every repository caches the same configuration object of a box: the one the box client
+     * library's calls are made with and its session resolver writes the session token and passwordSet into.
+     */
+    private val fbxConfigurationRepository: FbxConfigurationRepository by lazy {
         val applicationContext: Context = applicationContextModule.applicationContext
         Preconditions.checkNotNullFromProvides(applicationContext)
-        return FbxConfigurationRepository(applicationContext)
+        FbxConfigurationRepository(applicationContext)
     }
+
+    fun fbxConfigurationRepository(): FbxConfigurationRepository = fbxConfigurationRepository
 
     fun fileRepository(): FileRepositoryImpl {
         return FileRepositoryImpl(fbxConfigurationRepository())

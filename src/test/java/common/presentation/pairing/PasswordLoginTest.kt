@@ -12,11 +12,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+import stubs.box.StandInBox
+
 import testsupport.TestApp
 
 /**
  * C1: a paired box that did not give the app all the rights it needs; the app starts on the password prompt, where a
- * wrong password is refused, and the admin password gets the rights on the box and opens the app at home.
+ * wrong password is refused, and the admin password gets the rights on the box and opens the app at home, also once the
+ * box has restarted (its sessions gone) while the prompt waits.
  */
 @RunWith(RobolectricTestRunner::class)
 class PasswordLoginTest {
@@ -47,5 +50,21 @@ class PasswordLoginTest {
         val token = (0 until apps.length()).map { apps.getJSONObject(it) }.single { it.getString("app_token") == TestApp.TOKEN }
         val permissions = token.getJSONArray("permissions").let { list -> (0 until list.length()).map { list.getString(it) } }
         assertEquals(setOf("settings", "explorer", "downloader", "pvr", "player"), permissions.toSet())
+    }
+
+    @Test
+    fun `the admin password is taken after the box has restarted`() {
+        val phone = app.startPaired()
+        phone.waitFor("passwordField")
+        app.box.stop()
+        val restarted = StandInBox.start(TestApp.PORT, app.data, app.options)
+        try {
+            phone.type("passwordField", "s3cret-Box")
+            phone.waitUntil("the button enabled") { phone.find("passwordValidate")!!.isEnabled }
+            phone.tap("passwordValidate")
+            phone.waitFor("bottomNavigation")
+        } finally {
+            restarted.stop()
+        }
     }
 }

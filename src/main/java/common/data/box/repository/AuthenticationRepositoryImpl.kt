@@ -49,8 +49,9 @@ class AuthenticationRepositoryImpl(
     ) {
 
         /**
-         * Each call reloads the configuration from preferences, so changes to a BoxInfo's config
-         * persist only through preferences.save.
+         * Each call takes the box's cached configuration, the one the library's calls use, so a
+         * BoxInfo's config holds the session token and passwordSet of the latest login; changes to
+         * it persist only through preferences.save.
          */
         class Creator(private val preferences: FbxConfigurationRepository) : (String) -> BoxInfo {
 
