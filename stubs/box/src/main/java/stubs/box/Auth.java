@@ -85,7 +85,7 @@ final class Auth {
         load();
         if (uid == null) uid = hex(RANDOM, 16);
         if (salt == null) salt = randomToken(32);
-        if (options.adminPassword != null) adminPassword = options.adminPassword;
+        if (adminPassword == null) adminPassword = options.adminPassword;
         for (String token : options.presetTokens) {
             if (apps.containsKey(token)) continue;
             App a = newApp("preset", "Preset token", "1", "", token);

@@ -14,7 +14,10 @@ public final class Options {
     public List<String> extraNames = new ArrayList<>();
     /** Which CA signs the server certificate: mockbox (ca.mockbox.pem), rsa (ca.cert.evlevel.pem) or ec (ca.ec-cert.evlevel.pem). */
     public String signingCa = "mockbox";
-    /** The box admin password; null leaves it unset (password_set false, the app offers to create one). */
+    /**
+     * The admin password of a new box (a restarted box keeps the one its data folder holds); null leaves it unset
+     * (password_set false, the app offers to create one).
+     */
     public String adminPassword = null;
     /** box_model as the app knows it. */
     public String boxModel = "fbxgw8-r1";
@@ -136,7 +139,7 @@ public final class Options {
         "  --host HOST                 host the box tells the app to use (default 127.0.0.1; 10.0.2.2 for an emulator)",
         "  --name-in-cert NAME         one more DNS name or IP address in the server certificate (repeatable)",
         "  --ca mockbox|rsa|ec         CA that signs the server certificate (default mockbox)",
-        "  --admin-password PW         box admin password (default: unset, the app creates it)",
+        "  --admin-password PW         box admin password, unless the data folder holds one (default: unset, the app creates it)",
         "  --box-model MODEL           box_model (default fbxgw8-r1)",
         "  --box-name NAME             box name (default \"Stand-in box\")",
         "  --api-version V             API version at start (default 8.3)",
