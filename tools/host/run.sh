@@ -39,7 +39,7 @@ while [ $# -gt 0 ]; do
 done
 # Builds (offline first) when the app, its host or the stand-in box changed since the last build.
 stamp="$target/host.stamp"
-if [ ! -f "$stamp" ] || [ -n "$(find "$root/src/main" "$here/src" "$root/stubs" "$root/app/pom.xml" -newer "$stamp" 2>/dev/null | head -1)" ]; then
+if [ ! -f "$stamp" ] || [ -n "$(find "$root/src/main" "$here/src" "$root/stubs" "$root/app/pom.xml" -name target -prune -o -newer "$stamp" -print 2>/dev/null | head -1)" ]; then
   mvn -B -q -o -f "$root/pom.xml" test-compile >&2 || mvn -B -q -f "$root/pom.xml" test-compile >&2
   touch "$stamp"
 fi
