@@ -32,6 +32,8 @@ import java.util.HashMap
 object EvlevelOsService {
     @Suppress("ObjectPropertyName")
     private val componentCache = HashMap<String, FbxConfigurationComponent>()
+    /** The configuration object each cached component was built with. */
+    private val componentConfigurations = HashMap<String, FbxConfiguration>()
     private val globalErrorResolvers = EnumMap<ErrorCode, FbxErrorResolver>(ErrorCode::class.java)
     private val serviceComponent = DaggerEvlevelOsServiceComponent.builder()
         .gsonModule(GsonModule())
@@ -75,7 +77,9 @@ object EvlevelOsService {
     @Synchronized
     internal fun getComponent(configuration: FbxConfiguration): FbxConfigurationComponent {
         var component = componentCache[configuration.evlevelUid]
-        if (component == null) {
+        // A component serves only the configuration object it was built with, whose session token its resolver
+        // writes: a call made before the box's configuration was saved again (and so replaced) gets one of its own.
+        if (component == null || componentConfigurations[configuration.evlevelUid] !== configuration) {
             component = serviceComponent.fbxConfiguration()
                 .evlevelOsApiModule(EvlevelOsApiModule())
                 .okHttpModule(OkHttpModule())
@@ -89,6 +93,7 @@ object EvlevelOsService {
                 .okHttpImageCacheInfo(CacheInfo("imageCache", 100))
                 .build()
             componentCache[configuration.evlevelUid] = component
+            componentConfigurations[configuration.evlevelUid] = configuration
             // Globals
             component.fbxErrorResolvers().putAll(globalErrorResolvers)
         }
