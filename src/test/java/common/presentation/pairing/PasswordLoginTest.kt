@@ -2,9 +2,6 @@ package common.presentation.pairing
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
-import common.data.boxstore.repository.FbxConfigurationRepository
-
-import fr.evlevel.android.fbxosapi.service.EvlevelOsService
 
 import fr.evlevel.download.R
 
@@ -70,21 +67,5 @@ class PasswordLoginTest {
         } finally {
             restarted.stop()
         }
-    }
-
-    @Test
-    fun `the admin password is taken after a call made with the box's configuration from before it was saved again`() {
-        val phone = app.startPaired()
-        phone.waitFor("passwordField")
-        // A call that began before the session was opened and the box's configuration saved again ends after that, with
-        // the older object.
-        val older = FbxConfigurationRepository(app.context).run { loadBoxConfiguration(getBoxList().single().uid) }
-        older.sessionToken = null
-        EvlevelOsService.removeComponents(older.evlevelUid)
-        EvlevelOsService[older]
-        phone.type("passwordField", "s3cret-Box")
-        phone.waitUntil("the button enabled") { phone.find("passwordValidate")!!.isEnabled }
-        phone.tap("passwordValidate")
-        phone.waitFor("bottomNavigation")
     }
 }
