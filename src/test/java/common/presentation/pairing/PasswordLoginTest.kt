@@ -2,7 +2,6 @@ package common.presentation.pairing
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
-
 import fr.evlevel.download.R
 
 import org.json.JSONObject
