@@ -89,7 +89,7 @@ class ShareJobsTest {
     }
 
     @Test
-    fun `a shared text file opens from the Share tab, is copied from there, then shown in its new folder`() {
+    fun `a shared text file opens from the Share tab, is copied from there, then shown in its new folder, and the Share tab brings its list back`() {
         val phone = paired("a.txt", "b.txt")
         shareOnBox("a.txt", "b.txt")
         phone.tap("share")
@@ -107,6 +107,10 @@ class ShareJobsTest {
         phone.tap(show!!)
         phone.waitUntil("the Files tab on the copy's folder") { phone.shows("fileBrowserAddButton") && phone.shows("a.txt") && !phone.shows("b.txt") }
         assertEquals("hello a.txt", app.data.resolve("Disque dur/Téléchargements/a.txt").toFile().readText())
+
+        // The Share tab brings its list back.
+        phone.tap("share")
+        phone.waitUntil("the share list") { phone.shows("shareLinkList") && phone.shows("b.txt") }
     }
 
     private fun paired(vararg files: String): Phone {

@@ -129,13 +129,15 @@ class BottomBarFragment : Hilt_BottomBarFragment() {
                     }
                 }
 
-                // Already on the tab's root screen, so only the view model is told. Otherwise the
-                // tab's back stack is popped down to its first screen (setting the same graph again
-                // would keep it).
+                // Already on the tab's root screen, so only the view model is told. On the tab's own
+                // graph, its back stack is popped down to its first screen (setting the same graph
+                // again would keep it); under another tab's graph, the tab's own one is set again.
                 if (needToPopToRoot) {
                     viewModel.onRootTabReclick()
-                } else {
+                } else if (viewModel.destination.value == destination) {
                     bottomNavController.popBackStack(bottomNavController.graph.startDestinationId, false)
+                } else {
+                    viewModel.setDestination(destination, selectTab = true)
                 }
             }
 
