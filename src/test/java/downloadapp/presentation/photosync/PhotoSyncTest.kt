@@ -152,6 +152,23 @@ class PhotoSyncTest {
     }
 
     @Test
+    fun `settings - a new destination chosen is shown, and the next photo goes to it`() {
+        setUp("bucket-Camera")
+        Files.createDirectories(app.data.resolve("Disque dur/Backup"))
+        val phone = openPhotoSync()
+        phone.tap(phone.waitFor("destination_folder_button"))
+        phone.tap(phone.waitFor("Continue"))
+        phone.tap(phone.waitFor("Backup"))
+        phone.waitFor("This folder is empty")
+        phone.tap("destinationPickerValidateButton")
+        phone.waitUntil("the new destination shown") { (phone.find("destination_folder_name") as? TextView)?.text == "Backup" }
+
+        storage.take("Camera", "IMG_1.jpg", photo)
+        run(UploadWork::class.java)
+        assertTrue(Files.exists(app.data.resolve("Disque dur/Backup/Camera/IMG_1.jpg")))
+    }
+
+    @Test
     fun `with its destination gone from the box, turning sync on schedules no upload`() {
         setUp("bucket-Camera")
         settings.setPhotoSyncEnabled(boxId, false)

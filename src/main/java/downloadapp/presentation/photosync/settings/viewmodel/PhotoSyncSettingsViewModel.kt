@@ -111,7 +111,7 @@ class PhotoSyncSettingsViewModel(
     }
 
     fun onDestinationPathSelected(result: FileOperationResult?) {
-        (result as? FileOperationResult.Destination)?.let {
+        (result as? FileOperationResult.WithDestination)?.takeIf { it.state == FileOperationResult.State.SUCCESS }?.destination?.let {
             viewModelScope.launch {
                 // The destination is saved before the reload and work restart, so both see the new
                 // path.
