@@ -210,6 +210,7 @@ class FileUploadService : Hilt_FileUploadService() {
                 // Cancelling uploadJob only ends this wait, so the loop then moves on to the next
                 // queued upload.
                 uploadJob!!.join()
+                this@FileUploadService.currentUpload = null
             }
         }
 

@@ -1,5 +1,6 @@
 package downloadapp.domain.file.usecase
 
+import common.domain.error.model.PathNotFoundException
 import downloadapp.data.files.repository.FileRepositoryImpl
 import downloadapp.data.files.repository.FileTaskRepositoryImpl
 import downloadapp.data.files.repository.UploadRepositoryImpl
@@ -31,7 +32,7 @@ class FileUploadUseCase(
         if (!uploadRepository.cancelUpload(boxId, uploadId) && upload != null) {
             val path = PathUtils.format(upload.path, upload.fileName)
             // Delete only when the file is still listed at its full path.
-            if (fileRepository.getFileList(boxId, path).isNotEmpty()) {
+            if (try { fileRepository.getFileList(boxId, path).isNotEmpty() } catch (e: PathNotFoundException) { false }) {
                 taskRepository.startFileOperation(
                     boxId,
                     FileOperation.Delete(listOf(upload.fileName), upload.path)

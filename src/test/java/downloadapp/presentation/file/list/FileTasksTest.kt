@@ -7,6 +7,8 @@ import android.content.Intent
 import host.Phone
 import host.PhoneStorage
 
+import java.io.File
+import java.io.RandomAccessFile
 import java.nio.file.Files
 import java.nio.file.Path
 
@@ -93,6 +95,22 @@ class FileTasksTest {
             val file = docs.resolve(name)
             phone.waitUntil("$name on the box") { Files.exists(file) && Files.readString(file) == "phone $name" }
         }
+    }
+
+    @Test
+    fun `an upload cancelled from its notification leaves the list with its row's cancel button`() {
+        val storage = PhoneStorage.install()
+        val big = File(storage.folder, "big.bin").apply { RandomAccessFile(this, "rw").use { it.setLength(300L shl 20) } }
+        phone.tap("fileBrowserAddButton")
+        phone.tap(phone.waitFor("Upload"))
+        phone.waitUntil("the document picker") { phone.outside.any { it.action == Intent.ACTION_OPEN_DOCUMENT } }
+        phone.pick(storage.document(big))
+        phone.waitFor("fileListItemProgress")
+        phone.tap("Cancel")
+
+        phone.waitFor("Failed")
+        phone.tap(phone.all(phone.row("big.bin")) { phone.idName(it) == "fileListItemCancelButton" }.single())
+        phone.waitForTitles("a.txt", "b.txt", "locked.zip")
     }
 
     @Test
