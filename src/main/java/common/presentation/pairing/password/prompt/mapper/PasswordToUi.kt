@@ -7,7 +7,7 @@ import fr.evlevel.download.R
 
 internal object PasswordToUi : (Password) -> PasswordUi {
     /**
-     * Every field except enableValidateButton is derived from the state. Only RESET gets a subtitle.
+     * Every field is derived from the state. Only RESET gets a subtitle.
      * Login and Clone share the connect hint.
      */
     override fun invoke(password: Password) = PasswordUi(
@@ -46,7 +46,6 @@ internal object PasswordToUi : (Password) -> PasswordUi {
             Password.State.Clone -> true
             is Password.State.Login -> true
         },
-        enableValidateButton = password.needQualityCheck,
         displayHelpButton = when (password.state) {
             is Password.State.New -> false
             Password.State.Clone -> true

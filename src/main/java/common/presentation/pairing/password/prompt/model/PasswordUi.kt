@@ -14,6 +14,5 @@ data class PasswordUi(
   @StringRes val buttonText: Int,
   @DrawableRes val image: Int,
   val displayRecoveryButton: Boolean,
-  val enableValidateButton: Boolean,
   val displayHelpButton: Boolean
 )

@@ -75,8 +75,8 @@ class PasswordViewHolder(
             passwordDesc.textOrGone(ui.desc)
             passwordField.setHint(ui.hint)
 
-            val canLogin = !ui.enableValidateButton
-            passwordValidate.isEnabled = canLogin
+            // Off till the check of the new text reports (validationStatus): validate() waits for it.
+            passwordValidate.isEnabled = false
             passwordValidate.setText(ui.buttonText)
 
             passwordForgot.isVisible = ui.displayRecoveryButton
