@@ -2,10 +2,8 @@
 // name): tools/host/run.sh runs it through JUnitCore, with the person at the terminal driving the app.
 package host
 
-import android.animation.ValueAnimator
 import android.app.Application
 import android.content.Intent
-import android.provider.Settings
 import android.webkit.MimeTypeMap
 
 import org.junit.AfterClass
@@ -19,8 +17,6 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 import java.io.BufferedReader
 import java.io.File
@@ -92,10 +88,6 @@ class AppHost {
     @Test
     fun drive() {
         if (System.getProperty("host.log") == "true") ShadowLog.stream = System.err
-        // Animations off, as a phone's developer options turn them off: Robolectric moves the app's clock on by a
-        // frame at each frame an animation asks for, so a running one made the app's timers end early.
-        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        ReflectionHelpers.callStaticMethod<Unit>(ValueAnimator::class.java, "setDurationScale", ClassParameter.from(Float::class.javaPrimitiveType, 0f))
         TestApp.trustBox(RuntimeEnvironment.getApplication())
         if (System.getProperty("host.paired") == "true") TestApp.pairBox(RuntimeEnvironment.getApplication())
         Terminal(RuntimeEnvironment.getApplication()).run()

@@ -2,6 +2,7 @@
 // share. Not app code.
 package host
 
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.app.Application
 import android.app.DownloadManager
@@ -31,6 +32,7 @@ import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
@@ -56,6 +58,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 import java.io.File
 import java.io.PrintStream
@@ -117,6 +121,10 @@ class Phone(val app: Application = RuntimeEnvironment.getApplication(), private 
         // (WorkManager runs its works in-process only there).
         app.applicationInfo.processName = app.packageName
         grantPermissions()
+        // Animations off, as a phone's developer options turn them off: Robolectric moves the app's clock on by a
+        // frame at each frame an animation asks for, so a running one made the app's timers end early.
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        ReflectionHelpers.callStaticMethod<Unit>(ValueAnimator::class.java, "setDurationScale", ClassParameter.from(Float::class.javaPrimitiveType, 0f))
         // 16 GB free on the phone's data partition.
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 8_000_000, 4_000_000, 4_000_000)
         bindableServices()

@@ -6,12 +6,15 @@ import org.json.JSONObject
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 import testsupport.TestApp
+
+import java.time.Duration
 
 /**
  * C2: a paired box with no admin password yet; the app offers to create one, has the box rate it as it is typed, and
@@ -29,6 +32,9 @@ class PasswordCreationTest {
         assertEquals(R.id.passwordPrompt, phone.destination())
         phone.type("passwordField", "password")
         phone.waitFor("Too easy to guess")
+        // The rating stays on screen a moment, as on a phone (its snackbar lasts 1.5 s).
+        phone.pass(Duration.ofMillis(500))
+        assertTrue(phone.shows("Too easy to guess"))
         assertFalse(phone.find("passwordValidate")!!.isEnabled)
 
         phone.type("passwordField", "Brand-new-Pa55word!")
