@@ -71,6 +71,18 @@ class SessionTest {
     }
 
     @Test
+    fun `calls made at once with the box's configuration from before it was saved again and with the saved one all go through`() {
+        val older = StandInBoxes.knownBox(context, StandInBoxes.PRESET_TOKEN)
+        EvlevelOsService[older].getPermissions().await().getOrThrow()
+        // Each configuration object has a client of its own; the answers of both are cached, in the same folder.
+        val newer = StandInBoxes.save(context, older)
+        val calls = (1..60).map { i ->
+            Outcome<SystemConfiguration>().also { EvlevelOsService[if (i % 2 == 0) older else newer].getSystemConfiguration().enqueue(it) }
+        }
+        calls.map { it.await() }.forEach { it.getOrThrow() }
+    }
+
+    @Test
     fun `a session the box no longer knows is replaced by a new one`() {
         val box = StandInBoxes.save(context, StandInBoxes.knownBox(context, StandInBoxes.PRESET_TOKEN).apply {
             sessionToken = "ended-session"

@@ -53,7 +53,10 @@ object OkHttpClientFactory {
      */
     var sLogs = HttpLoggingInterceptor.Level.NONE
     var sBaseClient: OkHttpClient? = null
-
+    /**
+     * The cache of each cache directory, which all the clients of its cacheName share.
+     */
+    private val caches = HashMap<File, Cache>()
 
     fun createClient(context: Context,
                      configuration: FbxConfiguration,
@@ -215,11 +218,14 @@ object OkHttpClientFactory {
 
         // Clone client
         val builder = sBaseClient!!.newBuilder()
-        // Each client gets its own cache directory under cacheDir named by cacheName. Size is in
-        // megabytes, e.g. 10 gives 10,485,760 bytes. Zero or less sets no cache.
+        // The clients of one cacheName share one cache, in the directory so named under cacheDir:
+        // another cache on that directory would delete or rename the files of the entries it
+        // writes. Size is in megabytes, e.g. 10 gives 10,485,760 bytes. Zero or less sets no cache.
         if (cacheSizeMb > 0) {
             val cacheDirectory = File(context.cacheDir, "$cacheName/")
-            val cache = Cache(cacheDirectory, (cacheSizeMb * 1024 * 1024).toLong())
+            val cache = synchronized(caches) {
+                caches.getOrPut(cacheDirectory) { Cache(cacheDirectory, (cacheSizeMb * 1024 * 1024).toLong()) }
+            }
             builder.cache(cache)
         } else {
             builder.cache(null)
