@@ -158,7 +158,8 @@ class PhotoSyncTest {
         val phone = openPhotoSync()
         phone.tap(phone.waitFor("destination_folder_button"))
         phone.tap(phone.waitFor("Continue"))
-        phone.tap(phone.waitFor("Backup"))
+        phone.waitFor("fileListItemTitle") // the picker's folders, so that "Backup" is its row and not the page's "Photo backup"
+        phone.tap("Backup")
         phone.waitFor("This folder is empty")
         phone.tap("destinationPickerValidateButton")
         phone.waitUntil("the new destination shown") { (phone.find("destination_folder_name") as? TextView)?.text == "Backup" }
