@@ -39,6 +39,11 @@ class VpnClientTest {
         return all(row) { idName(it) == id }.first()
     }
 
+    /** Waits for the list row titled so: the form, still shown till the box answers, shows that text in its field. */
+    private fun Phone.waitForRow(title: String) = waitUntil("\"$title\" in the list") {
+        all { it is android.widget.TextView && it.text.toString() == title && idName(it) == "title" }.isNotEmpty()
+    }
+
     private fun Phone.addVpn(type: String) {
         waitUntil("the list loaded") { shows("primaryButton") || shows("addButton") }
         tap(if (shows("primaryButton")) "primaryButton" else "addButton")
@@ -84,7 +89,7 @@ class VpnClientTest {
         phone.waitUntil("validate enabled") { phone.validateEnabled() }
         phone.tap("validateButton")
 
-        phone.waitFor("Office")
+        phone.waitForRow("Office")
         val conf = boxConfigs()["Office"]
         assertNotNull(conf)
         assertEquals("127.0.0.1", (conf!!["conf_pptp"] as com.google.gson.JsonObject)["remote_host"].asString)
@@ -111,7 +116,7 @@ class VpnClientTest {
         phone.type("private_key", "")
         phone.tap("generate_key_button")
         phone.tap("validateButton")
-        phone.waitFor("Home")
+        phone.waitForRow("Home")
         assertEquals("wireguard", boxConfigs()["Home"]?.get("type"))
     }
 
@@ -129,7 +134,7 @@ class VpnClientTest {
         phone.type("description", "Work")
         phone.tap("validateButton")
 
-        phone.waitFor("Work")
+        phone.waitForRow("Work")
         assertEquals("openvpn", boxConfigs()["Work"]?.get("type"))
     }
 
