@@ -95,7 +95,9 @@ class FileUploadService : Hilt_FileUploadService() {
                 this@FileUploadService.currentUpload?.boxId == boxId &&
                 this@FileUploadService.currentUpload?.upload?.id == uploadId
             ) {
-                // We are cancelling current upload
+                // We are cancelling current upload: it is no longer current, though its job may take
+                // a while to end, so a cancel of its row from then on goes to the box's entry.
+                this@FileUploadService.currentUpload = null
                 this@FileUploadService.uploads[boxId]?.remove(uploadId)
 
                 // Cancels both the network call and the collecting job, so the upload stops and no

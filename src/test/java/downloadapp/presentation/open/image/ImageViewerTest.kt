@@ -58,7 +58,7 @@ class ImageViewerTest {
         assertEquals(Color.RED.rgb, bitmap.getPixel(bitmap.width / 2, bitmap.height / 2))
 
         pager.currentItem = 0
-        phone.waitUntil("the title of the image swiped to") { toolbar.title == "blue.png" }
+        phone.waitUntil("the image swiped to drawn, with its title") { toolbar.title == "blue.png" && shownImage() != null }
 
         val photo = shownImage()!!
         val (x, y) = photo.width / 2f to photo.height / 2f
