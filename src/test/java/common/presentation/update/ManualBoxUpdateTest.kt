@@ -26,7 +26,7 @@ class ManualBoxUpdateTest {
         phone.tap("boxTypeListItemIndicator")
         phone.waitFor("boxDiscoveryValidateButton")
         phone.tap("boxDiscoveryValidateButton")
-        phone.waitFor("serverRebootButton")
+        phone.waitFor("Update available") // the box's update status, which sets the button's action
         assertEquals(R.id.update, phone.destination())
 
         phone.tap("serverRebootButton")
