@@ -23,7 +23,10 @@ fun Phone.row(name: String): View =
 
 /** Opens the action sheet of the named file with its row's menu button. */
 fun Phone.openActions(name: String) {
-    tap(all(row(name)) { idName(it) == "fileListItemContextMenu" }.single())
+    // The row shows its menu button once the list is out of the selection mode (an operation on a selection ends it).
+    var menu: View? = null
+    waitUntil("the menu button of $name") { all(row(name)) { idName(it) == "fileListItemContextMenu" }.singleOrNull().also { menu = it } != null }
+    tap(menu!!)
     waitFor("action_picker_title")
 }
 
