@@ -20,6 +20,7 @@ import fr.evlevel.download.R
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -98,12 +99,12 @@ class FileUploadService : Hilt_FileUploadService() {
                 // We are cancelling current upload: it is no longer current, though its job may take
                 // a while to end, so a cancel of its row from then on goes to the box's entry.
                 this@FileUploadService.currentUpload = null
-                this@FileUploadService.uploads[boxId]?.remove(uploadId)
 
-                // Cancels both the network call and the collecting job, so the upload stops and no
-                // more progress is written back into uploads.
+                // Cancels both the network call and the collecting job, so the upload stops. The
+                // entry is removed once the job has ended, so no late progress puts it back.
                 fileUploadManager.currentUploadCall?.cancel()
-                uploadJob?.cancel()
+                uploadJob?.cancelAndJoin()
+                this@FileUploadService.uploads[boxId]?.remove(uploadId)
 
                 return@withContext true
             }
