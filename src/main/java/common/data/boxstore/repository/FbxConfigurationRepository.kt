@@ -21,8 +21,11 @@ class FbxConfigurationRepository(val context: Context) {
     fun save(configuration: FbxConfiguration) {
         configuration.saveToPreferences(preferences = getBoxPreferences(configuration.evlevelUid))
         // Reloads from the just-written preferences so the cache holds what a fresh load would
-        // give. Then drops the library's components so they are rebuilt with the new values.
+        // give, with the passwordSet of the session opened on the cached one, which only memory
+        // holds. Then drops the library's components so they are rebuilt with the new values.
+        val passwordSet = boxConfigMap[configuration.evlevelUid]?.passwordSet
         boxConfigMap[configuration.evlevelUid] = FbxConfiguration(getBoxPreferences(configuration.evlevelUid))
+            .also { it.passwordSet = passwordSet }
         EvlevelOsService.removeComponents(configuration.evlevelUid)
     }
 

@@ -46,13 +46,14 @@ class AuthenticationErrorResolver(
                                 // requests sent after setResolved carry the new token.
                                 box.sessionToken = result.sessionToken
                                 box.passwordSalt = result.passwordSalt
+                                // Set before the token is saved, so a configuration reloaded with
+                                // that token is given this passwordSet (FbxConfigurationRepository).
+                                box.passwordSet = result.passwordSet
                                 val prefs = box.preferenceCache
                                 // With no preference cache the new token is kept only in memory.
                                 if (prefs != null) {
                                     box.saveToPreferences(prefs)
                                 }
-                                // passwordSet is assigned after the save.
-                                box.passwordSet = result.passwordSet
                                 resultCb.setResolved()
                             }
 
