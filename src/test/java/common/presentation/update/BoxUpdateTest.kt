@@ -32,7 +32,7 @@ class BoxUpdateTest {
     @Test
     fun `the update reboots the box into the new firmware, then the app opens at home`() {
         val phone = app.startPaired()
-        phone.waitFor("serverRebootButton")
+        phone.waitFor("Update available") // the box's update status, which sets the button's action
         assertEquals(R.id.update, phone.destination())
 
         phone.tap("serverRebootButton")
