@@ -104,7 +104,7 @@ class DownloadJobsTest {
 
         phone.type("addDownloadLinkField", magnet(1, "big.iso", 10L shl 30))
         phone.tap("Add")
-        phone.waitFor("big.iso")
+        phone.waitListed("big.iso")
         phone.tap("downloadAddButton")
         phone.waitFor("addDownloadLinkField")
         phone.type("addDownloadLinkField", "https://127.0.0.1:${app.box.port()}/nothing/here.bin")
@@ -128,7 +128,7 @@ class DownloadJobsTest {
         phone.waitFor("downloadRatioField")
         phone.type("downloadRatioField", "300")
         phone.tap("downloadRatioValidate")
-        phone.waitUntil("the new ratio on the box") { app.box.downloads()[1]["stop_ratio"] == 300 }
+        phone.waitUntil("the new ratio on the box, its page closed") { app.box.downloads()[1]["stop_ratio"] == 300 && !phone.shows("downloadRatioField") }
         phone.tap(phone.waitFor("Download"))
         phone.tap(phone.waitFor("downloadDetailsFiles"))
         phone.tap(phone.waitFor("downloadFileActionButtonWrapper"))
@@ -156,7 +156,7 @@ class DownloadJobsTest {
         phone.tap(phone.waitFor("addDownloadLinkButton"))
         phone.type("addDownloadLinkField", magnet(1, "big.iso", 10L shl 30))
         phone.tap("Add")
-        phone.waitFor("big.iso")
+        phone.waitListed("big.iso")
         assertEquals("/Disque dur/Films", java.util.Base64.getDecoder().decode(app.box.downloads().single()["download_dir"] as String).decodeToString())
     }
 
@@ -214,6 +214,11 @@ class DownloadJobsTest {
     }
 
     private fun Phone.row(title: String): View = waitFor(title).parent as View
+
+    /** Waits for the download listed in a row of the Downloads page, the add page closed (its field holds the link, with the name). */
+    private fun Phone.waitListed(title: String) = waitUntil("$title listed") {
+        !shows("addDownloadLinkField") && all { idName(it) == "downloadListItemTitle" && (it as TextView).text.toString() == title }.isNotEmpty()
+    }
 
     private fun Phone.text(title: String, id: String) = (all(row(title)) { idName(it) == id }.single() as TextView).text.toString()
 
