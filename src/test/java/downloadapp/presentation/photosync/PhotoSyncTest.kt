@@ -140,10 +140,11 @@ class PhotoSyncTest {
         // Each change reschedules the work once the destination is checked on the box: wait for each, so none lands late.
         phone.tap("enable_video_switch")
         phone.waitUntil("videos on, the work scheduled") { settings.isVideoSyncEnabled(boxId) && uploadWorks().isNotEmpty() }
+        val scheduled = uploadWorks().map { it.id } // already waiting for Wi-Fi, the default: wait for the one the choice schedules as the picker closes
         phone.tap("network_usage")
         phone.tap(phone.waitFor("Wi-Fi only"))
         phone.waitUntil("Wi-Fi only kept, the work rescheduled for it") {
-            settings.isUseWifiOnly(boxId) && uploadWorks().any { it.constraints.requiredNetworkType == NetworkType.UNMETERED }
+            settings.isUseWifiOnly(boxId) && uploadWorks().any { it.id !in scheduled && it.constraints.requiredNetworkType == NetworkType.UNMETERED }
         }
 
         phone.tap(phone.find("enabled_switch")!!)

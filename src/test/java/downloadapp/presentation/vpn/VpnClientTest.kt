@@ -163,7 +163,7 @@ class VpnClientTest {
         phone.waitUntil("the box updated") {
             (boxConfigs()["Office"]?.get("conf_pptp") as? com.google.gson.JsonObject)?.get("remote_host")?.asString == "localhost"
         }
-        phone.waitFor("Office")
+        phone.waitUntil("the form closed on the list") { !phone.shows("validateButton") && phone.shows("Office") }
         assertEquals(1, boxConfigs().size)
     }
 
