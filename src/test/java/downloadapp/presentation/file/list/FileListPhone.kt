@@ -17,6 +17,10 @@ import testsupport.TestApp
 fun Phone.titles(): List<String> =
     all { idName(it) == "fileListItemTitle" }.map { (it as TextView).text.toString() }
 
+/** The subtitles of the file list's rows, top first: a file's size (a folder's item count), or the state of the task it is in. */
+fun Phone.subtitles(): List<String> =
+    all { idName(it) == "fileListItemSubtitle" }.map { (it as TextView).text.toString() }
+
 /** The row of the file list that shows the name. */
 fun Phone.row(name: String): View =
     waitFor(name).let { title -> generateSequence(title) { it.parent as? View }.first { idName(it.parent as View) == "fileListView" } }

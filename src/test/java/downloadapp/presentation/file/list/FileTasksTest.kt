@@ -4,6 +4,8 @@ import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
 
+import androidx.appcompat.widget.Toolbar
+
 import host.Phone
 import host.PhoneStorage
 
@@ -45,16 +47,19 @@ class FileTasksTest {
         phone.tap(phone.waitFor("action_select_action"))
         phone.tap(phone.waitFor("Copy"))
         phone.tap(phone.waitFor("Téléchargements"))
-        phone.tap(phone.waitFor("destinationPickerValidateButton"))
+        phone.waitUntil("the picker in Téléchargements") { (phone.find("mainToolbar") as Toolbar).subtitle == "Téléchargements" }
+        phone.tap("destinationPickerValidateButton")
         phone.waitUntil("the copies on the box") { Files.exists(disk.resolve("Téléchargements/b.txt")) }
         assertEquals("a", Files.readString(disk.resolve("Téléchargements/a.txt")))
-        phone.waitForTitles("a.txt", "b.txt", "locked.zip")
+        // The sources show as the copy's rows, with the same titles, till the list takes in its end.
+        phone.waitUntil("the sources listed as files again") { phone.titles() == listOf("a.txt", "b.txt", "locked.zip") && phone.subtitles() == listOf("1 B", "1 B", "206 B") }
 
         Files.delete(disk.resolve("Téléchargements/a.txt"))
         phone.openActions("a.txt")
         phone.tap("Move")
         phone.tap(phone.waitFor("Téléchargements"))
-        phone.tap(phone.waitFor("destinationPickerValidateButton"))
+        phone.waitUntil("the picker in Téléchargements") { (phone.find("mainToolbar") as Toolbar).subtitle == "Téléchargements" }
+        phone.tap("destinationPickerValidateButton")
         phone.waitForTitles("b.txt", "locked.zip")
         assertTrue(Files.exists(disk.resolve("Téléchargements/a.txt")))
         assertFalse(Files.exists(docs.resolve("a.txt")))
@@ -66,7 +71,8 @@ class FileTasksTest {
         phone.tap("Copy")
         phone.tap(phone.waitFor("Téléchargements"))
         Files.delete(docs.resolve("a.txt")) // gone from the box before the copy starts: the box fails the task
-        phone.tap(phone.waitFor("destinationPickerValidateButton"))
+        phone.waitUntil("the picker in Téléchargements") { (phone.find("mainToolbar") as Toolbar).subtitle == "Téléchargements" }
+        phone.tap("destinationPickerValidateButton")
         phone.waitFor("The copy failed.")
         assertFalse(Files.exists(disk.resolve("Téléchargements/a.txt")))
     }

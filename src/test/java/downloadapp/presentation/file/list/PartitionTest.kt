@@ -34,7 +34,8 @@ class PartitionTest {
         phone.tap(phone.all(usb) { phone.idName(it) == "partition_eject" }.single())
         phone.tap(phone.waitFor("button1"))
         phone.waitUntil("USB ejected on the box") { !Files.exists(app.data.resolve("USB")) }
-        phone.waitFor("Téléchargements")
+        // The picker lists USB until the box has answered the eject; the browser may leave USB before.
+        phone.waitUntil("Disque dur shown in place of USB") { "Téléchargements" in phone.titles() && "USB" !in phone.texts() }
         assertTrue(phone.texts().contains("Disque dur"))
         assertFalse(phone.texts().contains("USB"))
     }
