@@ -68,13 +68,6 @@ class FilesFetcher(
         if (currentPath.isEmpty()) return
         val sharedPaths = shareLinkUseCase.getShareLinks(boxId).map { it.fullPath }
 
-        // fetch files
-        val fileToFileElement = FileBaseToFileElementMapper(sharedPaths)
-        pathFiles = fileSystemUseCase.getFiles(
-            boxId = boxId,
-            path = currentPath
-        ).mapNotNull { fileToFileElement(it) }
-
         // fetch current uploads
 
         val fileUploadToFileElement = FileUploadToFileElementMapper()
@@ -86,6 +79,15 @@ class FilesFetcher(
             boxId = boxId,
             path = currentPath
         ).map(fileTaskToFileElement)
+
+        // fetch files
+        // Listed after the uploads and tasks: one that finished before holds its file in the
+        // listing, and one that finishes after is still polled, which fetches the listing again.
+        val fileToFileElement = FileBaseToFileElementMapper(sharedPaths)
+        pathFiles = fileSystemUseCase.getFiles(
+            boxId = boxId,
+            path = currentPath
+        ).mapNotNull { fileToFileElement(it) }
 
         // emit everything
         allFiles = tasks + uploads + pathFiles
