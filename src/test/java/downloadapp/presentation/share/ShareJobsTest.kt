@@ -93,7 +93,13 @@ class ShareJobsTest {
         val phone = paired("a.txt", "b.txt")
         shareOnBox("a.txt", "b.txt")
         phone.tap("share")
-        phone.tap(phone.waitFor("a.txt"))
+        // Its row takes a tap once the box has told the link's file (before, the link alone is listed, and not open).
+        var row: View? = null
+        phone.waitUntil("a.txt's link open") {
+            row = phone.find("shareLinkList")?.let { list -> phone.all(list) { (it as? TextView)?.text == "a.txt" }.firstOrNull()?.parent as View? }
+            row?.isClickable == true
+        }
+        phone.tap(row!!)
         phone.waitFor("hello a.txt")
 
         phone.tap("viewer_action")
