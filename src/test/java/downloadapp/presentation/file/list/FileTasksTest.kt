@@ -47,8 +47,7 @@ class FileTasksTest {
         phone.tap(phone.waitFor("action_select_action"))
         phone.tap(phone.waitFor("Copy"))
         phone.tap(phone.waitFor("Téléchargements"))
-        phone.waitUntil("the picker in Téléchargements") { (phone.find("mainToolbar") as Toolbar).subtitle == "Téléchargements" }
-        phone.tap("destinationPickerValidateButton")
+        phone.validateInDownloads()
         phone.waitUntil("the copies on the box") { Files.exists(disk.resolve("Téléchargements/b.txt")) }
         assertEquals("a", Files.readString(disk.resolve("Téléchargements/a.txt")))
         // The sources show as the copy's rows, with the same titles, till the list takes in its end.
@@ -58,8 +57,7 @@ class FileTasksTest {
         phone.openActions("a.txt")
         phone.tap("Move")
         phone.tap(phone.waitFor("Téléchargements"))
-        phone.waitUntil("the picker in Téléchargements") { (phone.find("mainToolbar") as Toolbar).subtitle == "Téléchargements" }
-        phone.tap("destinationPickerValidateButton")
+        phone.validateInDownloads()
         phone.waitForTitles("b.txt", "locked.zip")
         assertTrue(Files.exists(disk.resolve("Téléchargements/a.txt")))
         assertFalse(Files.exists(docs.resolve("a.txt")))
@@ -71,8 +69,7 @@ class FileTasksTest {
         phone.tap("Copy")
         phone.tap(phone.waitFor("Téléchargements"))
         Files.delete(docs.resolve("a.txt")) // gone from the box before the copy starts: the box fails the task
-        phone.waitUntil("the picker in Téléchargements") { (phone.find("mainToolbar") as Toolbar).subtitle == "Téléchargements" }
-        phone.tap("destinationPickerValidateButton")
+        phone.validateInDownloads()
         phone.waitFor("The copy failed.")
         assertFalse(Files.exists(disk.resolve("Téléchargements/a.txt")))
     }
@@ -129,5 +126,11 @@ class FileTasksTest {
         val request = shadowOf((0L..20L).firstNotNullOf { downloads.getRequest(it) })
         assertEquals("b.txt", request.title)
         assertEquals(app.box.port(), request.uri.port)
+    }
+
+    /** Taps the picker's validate button once the picker stands in Téléchargements (the button shows from the start, while it still lists the disk). */
+    private fun Phone.validateInDownloads() {
+        waitUntil("the picker in Téléchargements") { (find("mainToolbar") as Toolbar).subtitle == "Téléchargements" }
+        tap("destinationPickerValidateButton")
     }
 }
