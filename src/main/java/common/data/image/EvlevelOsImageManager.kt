@@ -17,6 +17,7 @@ import fr.evlevel.android.fbxosapi.service.EvlevelOsService
 import kotlin.coroutines.resume
 
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -77,7 +78,7 @@ class EvlevelOsImageManager(val context: Context, val preferences: FbxConfigurat
         }
         // withContext returns only after the launched load and the suspension both finish.
         return withContext(Dispatchers.Default) {
-            launch {
+            val loadJob = launch(start = CoroutineStart.LAZY) {
                 when (val imageSettings: ImageTargetSettings = settings) {
                     is ImageTargetSettings.EvlevelFileImageTargetSettings ->
                         files(boxId).loadImage(imageSettings.path + "/" + imageSettings.name, imageTarget, imageLoadingParams)
@@ -88,7 +89,10 @@ class EvlevelOsImageManager(val context: Context, val preferences: FbxConfigurat
             }
             // Stores the continuation so onDone or onError can resume it; cancelling the caller
             // cancels this wait.
-            suspendCancellableCoroutine { continuation = it }
+            suspendCancellableCoroutine {
+                continuation = it
+                loadJob.start()
+            }
         }
     }
 
