@@ -20,7 +20,7 @@ class LocalWifiRepositoryImpl(context: Context) :
                     // A null security type is treated as WEP. The password goes into key slot 0
                     // with no key management.
                     WEP, null -> getCommonConfiguration(info).apply {
-                        wepKeys[0] = info.password
+                        wepKeys[0] = formatWepKey(info.password)
                         wepTxKeyIndex = 0
                         allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE)
                         allowedGroupCiphers.set(WifiConfiguration.GroupCipher.WEP40)
@@ -57,6 +57,13 @@ class LocalWifiRepositoryImpl(context: Context) :
         wifiManager?.setWifiEnabled(true) ?: false
 
     companion object {
+        // A text key is quoted so it is read as ASCII. A hex key of 10, 26 or 58 digits stays
+        // unquoted.
+        private fun formatWepKey(password: String?): String? =
+            if (password == null || (password.length in listOf(10, 26, 58) &&
+                    password.all { it in '0'..'9' || it in 'a'..'f' || it in 'A'..'F' })
+            ) password else "\"" + password + "\""
+
         @JvmStatic
         fun getCommonConfiguration(info: WifiConnectInfo): WifiConfiguration {
             return WifiConfiguration()
