@@ -47,8 +47,11 @@ class LocalWifiRepositoryQImpl(val context: Context) : LocalWifiRepositoryBaseIm
 
     // Called from the network callback: with a session on onAvailable, or null on onUnavailable.
     val onWifiSession: (WifiSession?) -> Unit = { wifiSession ->
-      if (continuation.isActive || continuation.isCancelled) {
+      if (continuation.isActive) {
         continuation.resume(wifiSession)
+      } else if (wifiSession != null && continuation.isCancelled) {
+        // Nobody is waiting for this session any more, so undo the process binding.
+        (context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.bindProcessToNetwork(null)
       }
     }
 
@@ -68,6 +71,9 @@ class LocalWifiRepositoryQImpl(val context: Context) : LocalWifiRepositoryBaseIm
         .build()
 
     connectivityManager?.requestNetwork(networkRequest, callback)
+    continuation.invokeOnCancellation {
+      connectivityManager?.unregisterNetworkCallback(callback)
+    }
   }
 
   /**
