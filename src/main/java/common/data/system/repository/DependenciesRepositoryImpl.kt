@@ -28,12 +28,13 @@ class DependenciesRepositoryImpl(val context: Context) : DependenciesRepository 
         return withContext(Dispatchers.IO) {
             val json: String? =
                 try {
-                    val inputStream = context.resources.openRawResource(dependenciesRes)
-                    // The buffer is sized from available() and decoded with the default charset.
-                    val size: Int = inputStream.available()
-                    val buffer = ByteArray(size)
-                    inputStream.read(buffer, 0, size)
-                    String(buffer)
+                    context.resources.openRawResource(dependenciesRes).use { inputStream ->
+                        // The buffer is sized from available() and decoded with the default charset.
+                        val size: Int = inputStream.available()
+                        val buffer = ByteArray(size)
+                        inputStream.read(buffer, 0, size)
+                        String(buffer)
+                    }
                 } catch (e: IOException) {
                     Log.e(TAG, e.message ?: "Dependency file not found !")
                     // A null here ends in an empty list rather than an error.
