@@ -133,6 +133,7 @@ abstract class LocalDownloadRepositoryImpl(
                 cursor.close()
                 return result
             }
+            cursor.close()
         }
         // An id with no row, unknown or already removed, reads as pending.
         return FileDownload.Status.PENDING
@@ -149,6 +150,7 @@ abstract class LocalDownloadRepositoryImpl(
                 cursor.close()
                 return progress
             }
+            cursor.close()
         }
         // An id with no row reads as zero bytes.
         return 0L
