@@ -41,8 +41,9 @@ class BoxStatusUseCase(
             else -> authorizedStatus(currentBox)
         }
 
-        // For an unauthorized box, this lookup runs after deleteBox has removed that id.
-        return BoxStatus(if (currentBox != null) boxRepository.getBox(currentBox) else null, status)
+        // An unauthorized box has been removed by deleteBox, so no lookup runs for it.
+        val boxRemoved = status == BoxStatus.State.NO_BOX || status == BoxStatus.State.NO_CURRENT_BOX
+        return BoxStatus(if (currentBox != null && !boxRemoved) boxRepository.getBox(currentBox) else null, status)
     }
 
     /**
