@@ -37,7 +37,7 @@ class BoxListFragment : Hilt_BoxListFragment() {
                         viewModel.selectBox(boxId)
                         // Fragment arguments survive recreation, so the box id is cleared after
                         // use to make the auto-selection happen only once.
-                        bundle.clear()
+                        bundle.putString("autoSelectBoxId", null)
                     }
                 }
                 // The up arrow appears only when this screen is not the navigation root.
