@@ -28,8 +28,8 @@ class BoxSettingsTest {
         val phone = app.startPaired("more")
         phone.waitFor("networkChangeButton")
         phone.tap("networkChangeButton")
-        phone.waitFor("boxListItemPicture")
-        phone.tap("boxListItemPicture")
+        phone.waitFor("boxListItemSettingsIcon")
+        phone.tap("boxListItemSettingsIcon")
         phone.waitFor("boxSettingsSaveButton")
         assertEquals(R.id.boxSettings, phone.destination())
         return phone

@@ -30,10 +30,10 @@ internal class BoxListViewHolder(
 
     private val adapter = BoxListAdapter { view, item ->
         if (item is BoxItem) {
-            // The box picture opens the box settings (it only listens when the box has them);
+            // The settings icon opens the box settings (it only listens when the box has them);
             // the rest of the row selects the box.
             when (view.id) {
-                R.id.boxListItemPicture -> viewModel.displayBoxSettings(item.box.id)
+                R.id.boxListItemSettingsIcon -> viewModel.displayBoxSettings(item.box.id)
                 else -> viewModel.selectBox(item.box.id)
             }
         }

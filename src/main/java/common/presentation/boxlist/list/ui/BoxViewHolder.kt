@@ -41,9 +41,9 @@ class BoxViewHolder(view: View) : ItemViewHolder<Any>(view) {
             // The listener is cleared when hidden so a recycled view never fires the previous
             // item's click.
             if (item.showSettingsButton) {
-                boxListItemPicture.setOnClickListener { itemClickListener?.invoke(it, item) }
+                boxListItemSettingsIcon.setOnClickListener { itemClickListener?.invoke(it, item) }
             } else {
-                boxListItemPicture.setOnClickListener(null)
+                boxListItemSettingsIcon.setOnClickListener(null)
             }
             boxListItemSettingsIcon.isVisible = item.showSettingsButton
 
