@@ -29,7 +29,7 @@ class RequestStatus(val state: State, val error: ExceptionItem?) {
     }
 
     override fun hashCode(): Int {
-        return 31 * state.hashCode() + (error?.hashCode() ?: 0)
+        return state.hashCode()
     }
 
     /**
