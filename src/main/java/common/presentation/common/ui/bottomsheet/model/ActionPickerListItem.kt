@@ -20,7 +20,8 @@ open class ActionPickerListItem(
 
     override fun equals(other: Any?): Boolean {
         return other is ActionPickerListItem &&
-            other.action == action
+            other.action == action &&
+            other.viewType == viewType
     }
 
     /**
