@@ -17,9 +17,13 @@ class DestructiveMenuProvider(context: Context, val onMenuAction: () -> Unit) :
 
     private val menuRes: Int = R.menu.box_settings
     private val warningColor = context.resolveColor(R.attr.colorError)
+    private val menuItemIds = mutableSetOf<Int>()
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+        val existingIds = (0 until menu.size()).map { menu.getItem(it).itemId }
         menuInflater.inflate(menuRes, menu)
+        (0 until menu.size()).map { menu.getItem(it).itemId }
+            .filterTo(menuItemIds) { it !in existingIds }
         // Only the first item of box_settings is tinted with the theme's error colour, across its
         // whole title.
         menu.getItem(0).apply {
@@ -37,7 +41,8 @@ class DestructiveMenuProvider(context: Context, val onMenuAction: () -> Unit) :
     }
 
     override fun onMenuItemSelected(item: MenuItem): Boolean {
-        // Any selected item runs onMenuAction and is reported as handled.
+        // A selected item from box_settings runs onMenuAction and is reported as handled.
+        if (item.itemId !in menuItemIds) return false
         return true.also { onMenuAction() }
     }
 }
