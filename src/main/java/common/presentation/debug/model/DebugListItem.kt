@@ -33,14 +33,12 @@ class DebugListItem(
     }
 
     override fun hashCode(): Int {
-        var result = customIndex
-        result = 31 * result + title.hashCode()
+        var result = 0
         result = 31 * result + description.hashCode()
         result = 31 * result + value.hashCode()
         result = 31 * result + values.hashCode()
         // Position of the request kind, counted from zero
         result = 31 * result + (request - 1)
-        result = 31 * result + noValueDisplay.hashCode()
         return result
     }
 
