@@ -71,7 +71,7 @@ class BoxDiscoveredFragment : Hilt_BoxDiscoveredFragment() {
                 route.box
             )
 
-            is Route.BoxAction.Update -> BoxDiscoveredFragmentDirections.actionBoxDiscoveredToUpdate(args.box)
+            is Route.BoxAction.Update -> BoxDiscoveredFragmentDirections.actionBoxDiscoveredToUpdate(route.box)
         }
         navigateSafe(action)
     }
