@@ -87,11 +87,11 @@ class PasswordViewHolder(
 
     private fun setLoading(requestStatus: RequestStatus) {
         with(binding) {
-            // Can only keep or clear the current enabled state, never enable. A button disabled by
-            // validation stays disabled after loading ends.
+            // Enabled when not loading, the last validation passed and the field is not empty. A
+            // button disabled by validation stays disabled after loading ends.
             val canLogin =
                 requestStatus != RequestStatus.LOADING
-                    && passwordValidate.isEnabled
+                    && viewModel.validationStatus.value?.isValid == true
                     && !passwordField.text.isNullOrEmpty()
             passwordValidate.isEnabled = canLogin
             passwordValidate.setLoading(requestStatus == RequestStatus.LOADING)
