@@ -1,5 +1,8 @@
 package common.presentation.pairing
 
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+
 import fr.evlevel.download.R
 
 import org.json.JSONObject
@@ -43,5 +46,21 @@ class PasswordCreationTest {
         phone.waitFor("bottomNavigation")
         val box = JSONObject(app.data.resolve(".box/box.json").toFile().readText())
         assertEquals("Brand-new-Pa55word!", box.getString("admin_password"))
+    }
+
+    @Test
+    fun `a password sent from the keyboard as it is typed is rated before it is taken`() {
+        val phone = app.startPaired()
+        val field = phone.waitFor("passwordField") as EditText
+        phone.type("passwordField", "Brand-new-Pa55word!")
+        phone.waitUntil("the new password rated good") { phone.find("passwordValidate")!!.isEnabled }
+        phone.type("passwordField", "password")
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        phone.waitFor("Too easy to guess")
+        assertEquals(R.id.passwordPrompt, phone.destination())
+
+        phone.type("passwordField", "Brand-new-Pa55word!")
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        phone.waitFor("bottomNavigation")
     }
 }

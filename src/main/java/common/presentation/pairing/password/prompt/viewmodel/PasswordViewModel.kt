@@ -58,6 +58,8 @@ class PasswordViewModel(
      * changes that branch.
      */
     private lateinit var _initialState: Password
+    private var preValidateJob: Job? = null
+    private var validateAfterCheck = false
 
     override fun onError(item: ExceptionItem) {
         _error.value = item
@@ -96,8 +98,6 @@ class PasswordViewModel(
         preValidate()
     }
 
-    private var preValidateJob: Job? = null
-
     fun preValidate() {
         _password.value?.let { password ->
             preValidateJob?.cancel()
@@ -129,6 +129,17 @@ class PasswordViewModel(
     }
 
     fun validate() {
+        // The check of newer text is still pending: validate once it has reported.
+        preValidateJob?.takeIf { it.isActive }?.let { check ->
+            if (!validateAfterCheck) {
+                validateAfterCheck = true
+                check.invokeOnCompletion { cause ->
+                    validateAfterCheck = false
+                    if (cause == null) validate()
+                }
+            }
+            return
+        }
         // Blocks submission until the latest check has reported isValid. A null status also blocks
         // it.
         if (_validationStatus.value?.isValid != true) return
