@@ -11,7 +11,7 @@ class DownloadSettingsRepositoryImpl(
     private val appPreferences: AppConfigurationRepository
 ) : DownloadSettingsRepository {
 
-    // Dismissal state is only read back from memory, not from the preferences.
+    // Dismissal state is read from memory first, then from the preferences.
     private val destinationWarningDismissedMap = mutableMapOf<String, Boolean>()
 
     override fun setNewDownloadType(boxId: String, type: NewDownloadType) {
@@ -46,10 +46,11 @@ class DownloadSettingsRepositoryImpl(
     }
 
     /**
-     * After the instance is recreated this is false for every box until dismissed again.
+     * After the instance is recreated this falls back to the stored dismissal flag.
      */
     override fun isDownloadDestinationWarningDismissed(boxId: String) =
-        destinationWarningDismissedMap[boxId] ?: false
+        destinationWarningDismissedMap[boxId]
+            ?: appPreferences.getDownloadSettings(boxId).isDestinationWarningDismissed
 
     override fun setDownloadDestinationWarningDismissed(boxId: String) {
         destinationWarningDismissedMap[boxId] = true
