@@ -23,7 +23,7 @@ class FileDownloadRepositoryImpl(context: Context) : LocalDownloadRepositoryImpl
         val sourceEncoding = BufferedInputStream(Files.newInputStream(file.toPath())).use {
             UniversalDetector.detectCharset(it)
         }
-        val sourceCharset = Charset.forName(sourceEncoding)
+        val sourceCharset = Charset.forName(sourceEncoding ?: return file)
         val targetCharset = Charset.forName("UTF-8")
         // When the file is already UTF-8, it is returned untouched and nothing is deleted.
         if (sourceCharset == targetCharset) return file
