@@ -26,12 +26,15 @@ class FileTaskRepositoryImpl(
         lateinit var service: FileTaskService
 
         override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
-            bound = true
             Log.d("", "Service connected " + binder)
-            service = (binder as FileTaskService.ServiceBinder).fileTaskService
-            // Resumes the coroutine waiting in getService with the connected service. It is null
-            // when no call is waiting.
-            bindingContinuation?.resume(service)
+            val waiting = synchronized(pendingContinuations) {
+                service = (binder as FileTaskService.ServiceBinder).fileTaskService
+                bound = true
+                pendingContinuations.toList().also { pendingContinuations.clear() }
+            }
+            // Resumes every coroutine waiting in getService with the connected service. None
+            // remain when no call is waiting.
+            waiting.forEach { it.resume(service) }
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {
@@ -43,7 +46,7 @@ class FileTaskRepositoryImpl(
 
     private val serviceConnection = ServiceConnection()
 
-    private var bindingContinuation: CancellableContinuation<FileTaskService>? = null
+    private val pendingContinuations = mutableListOf<CancellableContinuation<FileTaskService>>()
 
     // Suspends until the service is bound when no connection is established yet
     private suspend fun getService(): FileTaskService {
@@ -52,7 +55,13 @@ class FileTaskRepositoryImpl(
         else {
             Log.d("FileTaskRepositoryImpl", "Need binding")
             suspendCancellableCoroutine { continuation ->
-                bindingContinuation = continuation
+                synchronized(pendingContinuations) {
+                    if (serviceConnection.bound) {
+                        continuation.resume(serviceConnection.service)
+                        return@suspendCancellableCoroutine
+                    }
+                    pendingContinuations.add(continuation)
+                }
                 // BIND_AUTO_CREATE creates the service if it is not running. The continuation
                 // resumes when onServiceConnected fires.
                 context.bindService(

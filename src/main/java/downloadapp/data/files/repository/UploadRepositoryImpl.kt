@@ -32,9 +32,9 @@ class UploadRepositoryImpl(
 
     private var bound = false
     /**
-     * Holds the caller suspended in getService until onServiceConnected hands over the service.
+     * Holds the callers suspended in getService until onServiceConnected hands over the service.
      */
-    private var bindingContinuation: CancellableContinuation<FileUploadService>? = null
+    private val bindingContinuations = mutableListOf<CancellableContinuation<FileUploadService>>()
 
     private val serviceConnection = object : ServiceConnection {
 
@@ -45,8 +45,8 @@ class UploadRepositoryImpl(
             Log.d("", "Service connected $binder")
             (binder as FileUploadService.ServiceBinder).let {
                 service = it.getFileUploadService()
-                // Wakes the coroutine waiting in getService with the freshly bound service.
-                bindingContinuation?.resume(service)
+                // Wakes every coroutine waiting in getService with the freshly bound service.
+                bindingContinuations.toList().also { bindingContinuations.clear() }.forEach { it.resume(service) }
             }
         }
 
@@ -71,7 +71,7 @@ class UploadRepositoryImpl(
             Log.d("UploadRepositoryImpl", "Need binding")
             // Suspends until the binder callback resumes the continuation stored just below.
             suspendCancellableCoroutine<FileUploadService> { continuation ->
-                bindingContinuation = continuation
+                bindingContinuations.add(continuation)
                 context.bindService(
                     Intent(context, FileUploadService::class.java),
                     serviceConnection,
