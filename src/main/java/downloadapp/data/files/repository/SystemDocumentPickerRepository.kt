@@ -55,9 +55,7 @@ class SystemDocumentPickerRepository constructor(val context: Context) :
      */
     override fun readFile(uri: Uri): String {
         return context.contentResolver.openInputStream(uri)?.use {
-            val available = it.available()
-            val bytes = ByteArray(available)
-            it.read(bytes, 0, available)
+            val bytes = it.readBytes()
             return String(bytes, Charsets.UTF_8)
         } ?: ""
     }
