@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 internal fun FileUploadManager.uploadFile(queuedUpload: QueuedFileUpload): Flow<FileUpload> = channelFlow {
     @Suppress("UNUSED_PARAMETER")
     val handler = CoroutineExceptionHandler { context, exception -> }
-    val uploadScope = CoroutineScope(Dispatchers.Default + handler)
+    val uploadScope = CoroutineScope(Dispatchers.Default.limitedParallelism(1) + handler)
 
     // Base64 output can contain '+', '/' and '=', so it is percent-encoded before going into the
     // request.
