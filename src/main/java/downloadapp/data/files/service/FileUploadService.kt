@@ -27,6 +27,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.cancellable
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
@@ -172,7 +173,7 @@ class FileUploadService : Hilt_FileUploadService() {
     }
 
     private suspend fun processUploads() {
-        withContext(Dispatchers.Default) {
+        withContext(Dispatchers.Main) {
             // Uploads run one at a time, oldest first, because each is removed from the front of
             // the queue.
             while (queue.isNotEmpty()) {
@@ -184,6 +185,7 @@ class FileUploadService : Hilt_FileUploadService() {
 
                 uploadJob = launch {
                     fileUploadManager.uploadFile(nextUpload)
+                        .flowOn(Dispatchers.Default)
                         .onEach { fileUpload ->
                             uploads[nextUpload.boxId]?.put(fileUpload.id, fileUpload)
 
