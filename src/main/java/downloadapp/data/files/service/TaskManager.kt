@@ -85,12 +85,13 @@ class TaskManager(
 
         val trackedTasksToDiscard = mutableListOf<FileOperationTask>()
         
-        // Tracked and remote copies are merged and sorted newest first. distinctBy keeps the first
-        // copy per id, so the copy with the later updateTime wins.
+        // Remote and tracked copies are merged and sorted newest first. distinctBy keeps the first
+        // copy per id, so the remote copy wins over the tracked one.
         val mergedTasks = remoteTaskList
-            .let { trackedTasks.values + it }
+            .let { it + trackedTasks.values }
+            .distinctBy { it.id }
             .sortedByDescending { it.updateTime }
-            .distinctBy { it.id }.onEach { task ->
+            .onEach { task ->
 
                 // Cache remote task
                 if (task.uniqueId in startedTaskUniqueIds) {
