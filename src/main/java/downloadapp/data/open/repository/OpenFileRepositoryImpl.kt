@@ -67,43 +67,52 @@ class OpenFileRepositoryImpl(val context: Context) : OpenFileRepository {
         val screenWidth = displayWidth.toFloat()
         val screenHeight = displayHeight.toFloat()
 
-        val renderer = PdfRenderer(fileDescriptor)
-
-        val maxPages = settings.maxPageRender
-
-        val bitmaps = mutableListOf<Bitmap>()
-        // A zero or negative maxPageRender renders nothing. With 10 pages and maxPageRender 3,
-        // pages 0 to 2 are rendered.
-        for (i in 0 until max(min(renderer.pageCount, maxPages), 0)) {
-            val page = renderer.openPage(i)
-
-            val widthScale = screenWidth / page.width
-            val heightScale = screenHeight / page.height
-            // Fit-inside scale: a 1080x1920 screen and a 612x792 page give min(1.765, 2.424) =
-            // 1.765, so the bitmap is 1080x1397 (toInt truncates).
-            val scale = min(widthScale, heightScale)
-
-            val bitmap = Bitmap.createBitmap(
-                (page.width * scale).toInt(),
-                (page.height * scale).toInt(),
-                Bitmap.Config.ARGB_8888
-            )
-            page.render(bitmap, null, null, RENDER_MODE_FOR_DISPLAY)
-            bitmaps.add(bitmap)
-
-            // PdfRenderer allows only one open page, so each page must close before the next
-            // opens.
-            page.close()
+        val renderer = try {
+            PdfRenderer(fileDescriptor)
+        } catch (e: Throwable) {
+            fileDescriptor.close()
+            throw e
         }
 
-        val pdfRendered = PdfRendered(
-            file,
-            renderer.pageCount,
-            bitmaps
-        )
+        try {
+            val maxPages = settings.maxPageRender
 
-        renderer.close()
-        return pdfRendered
+            val bitmaps = mutableListOf<Bitmap>()
+            // A zero or negative maxPageRender renders nothing. With 10 pages and maxPageRender 3,
+            // pages 0 to 2 are rendered.
+            for (i in 0 until max(min(renderer.pageCount, maxPages), 0)) {
+                val page = renderer.openPage(i)
+                try {
+                    val widthScale = screenWidth / page.width
+                    val heightScale = screenHeight / page.height
+                    // Fit-inside scale: a 1080x1920 screen and a 612x792 page give min(1.765, 2.424) =
+                    // 1.765, so the bitmap is 1080x1397 (toInt truncates).
+                    val scale = min(widthScale, heightScale)
+
+                    val bitmap = Bitmap.createBitmap(
+                        (page.width * scale).toInt(),
+                        (page.height * scale).toInt(),
+                        Bitmap.Config.ARGB_8888
+                    )
+                    page.render(bitmap, null, null, RENDER_MODE_FOR_DISPLAY)
+                    bitmaps.add(bitmap)
+                } finally {
+                    // PdfRenderer allows only one open page, so each page must close before the next
+                    // opens.
+                    page.close()
+                }
+            }
+
+            val pdfRendered = PdfRendered(
+                file,
+                renderer.pageCount,
+                bitmaps
+            )
+
+            return pdfRendered
+        } finally {
+            renderer.close()
+        }
     }
 
     override fun getTextPreview(settings:TextTargetSettings): String {
