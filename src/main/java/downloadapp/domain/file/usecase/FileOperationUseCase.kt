@@ -112,7 +112,7 @@ class FileOperationUseCase(
         val displayFiles = mutableListOf<FileTask>()
         tasks.forEach { task ->
             val currentSourceIndex =
-                task.currentSourceFilePath?.let { task.sourceFilePathList.indexOfFirst { base -> it.startsWith(base) } }
+                task.currentSourceFilePath?.let { task.sourceFilePathList.indexOfFirst { base -> it == base || it.startsWith(base.trimEnd('/') + "/") } }
                         ?: -1
             var sourceFileUsed = false
             var state = task.state

@@ -77,10 +77,10 @@ class FileSystemUseCase(
     }
 
     /**
-     * A prefix match also keeps records in sub-folders of path.
+     * Keeps records in path and in its sub-folders, not in a sibling whose name starts the same.
      */
     suspend fun getTvRecords(boxId: String, path: String): List<TvRecord> =
         fileRepository.getTvRecords(boxId).filter {
-            it.path.startsWith(path)
+            it.path == path || it.path.startsWith(path.trimEnd('/') + "/")
         }
 }
