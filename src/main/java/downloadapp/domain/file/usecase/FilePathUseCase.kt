@@ -62,8 +62,8 @@ class FilePathUseCase(
             when {
                 // The direction comes from prefixes only. For example, "/disk" to "/disk/movies"
                 // is FORWARD.
-                fullPath.startsWith(previousPath) -> PathBrowsing.Direction.FORWARD
-                previousPath.startsWith(fullPath) -> PathBrowsing.Direction.BACKWARD
+                fullPath.startsWith(previousPath.removeSuffix("/") + "/") -> PathBrowsing.Direction.FORWARD
+                previousPath.startsWith(fullPath.removeSuffix("/") + "/") -> PathBrowsing.Direction.BACKWARD
                 else -> PathBrowsing.Direction.UNKNOWN
             }
         } else PathBrowsing.Direction.NONE,
