@@ -32,6 +32,7 @@ import downloadapp.domain.photosync.repository.MediaRepository
 import downloadapp.domain.photosync.repository.PhotoSyncRepository
 import downloadapp.domain.photosync.repository.PhotoSyncSettingsRepository
 import downloadapp.domain.storage.repository.StorageRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -225,6 +226,7 @@ class PhotoSyncUseCase(
                 // logged, the loop goes on, and the file stays unsynced for a later run.
                 repository.setMediaSynced(boxId, mediaId, type)
             }
+            catch (e: CancellationException) { throw e }
             catch (e: Exception) { Log.e("PhotoSyncUseCase", "Error while uploading photo ${file.name}", e) }
         }
     }
