@@ -203,7 +203,7 @@ class VpnClientUseCase(
          */
         val IP_MASK_VALID_RANGE = 1..32
         val MTU_VALID_RANGE = 512..1420
-        val PORT_VALID_RANGE = 0..65535
+        val PORT_VALID_RANGE = 1..65535
         /**
          * 44 characters is the base64 length of a 32-byte value: ceil(32 / 3) × 4 = 44.
          */
