@@ -139,6 +139,19 @@ class VpnClientTest {
     }
 
     @Test
+    fun `a WireGuard file the person picks fills the form, an IPv6 endpoint's address and port included`() {
+        val file = PhoneStorage.install().document("home.conf", "[Interface]\nPrivateKey = $KEY\nAddress = 10.0.0.2/32\n\n[Peer]\nPublicKey = $KEY\nEndpoint = [2001:db8::1]:51820\n")
+        val phone = openVpnClients()
+        phone.addVpn("WireGuard")
+        phone.tap(phone.waitFor("addConfigFile"))
+        phone.waitUntil("the file picker asked") { phone.outside.isNotEmpty() }
+        phone.pick(file)
+        phone.waitFor("home.conf")
+        assertEquals("2001:db8::1", (phone.find("remote_ip_address") as TextInputLayout).editText?.text.toString())
+        assertEquals("51820", (phone.find("remote_port") as TextInputLayout).editText?.text.toString())
+    }
+
+    @Test
     fun `a server name the PPTP form can't take is marked, and nothing is sent`() {
         val phone = openVpnClients()
         phone.addVpn("PPTP")

@@ -91,7 +91,9 @@ object WireguardConfigParser {
                                         when (key) {
                                             PeerKey.PublicKey -> config.remotePublicKey = value
                                             PeerKey.Endpoint -> {
-                                                val (host, port) = value.split(":")
+                                                // An IPv6 host comes in brackets: "[2001:db8::1]:51820".
+                                                val host = value.substringBeforeLast(":").removeSurrounding("[", "]")
+                                                val port = value.substringAfterLast(":", "")
                                                 config.remoteIpAddress = host
                                                 config.remotePort = port.toIntOrNull()
                                             }
