@@ -31,8 +31,9 @@ internal class DeviceOrientationListener(
                         // gives LANDSCAPE and 61..119 gives INVERTED_LANDSCAPE.
                         abs(orientationDegrees - 270) < TO_ENUM_MAX_ERROR_THRESHOLD -> Orientation.LANDSCAPE
                         abs(orientationDegrees - 90) < TO_ENUM_MAX_ERROR_THRESHOLD -> Orientation.INVERTED_LANDSCAPE
-                        // Only 0..29 counts as portrait; a reading such as 350 gives null.
-                        abs(orientationDegrees - 0) < TO_ENUM_MAX_ERROR_THRESHOLD -> Orientation.PORTRAIT
+                        // 0..29 and 331..359 count as portrait, on both sides of the wraparound.
+                        abs(orientationDegrees - 0) < TO_ENUM_MAX_ERROR_THRESHOLD ||
+                            abs(orientationDegrees - 360) < TO_ENUM_MAX_ERROR_THRESHOLD -> Orientation.PORTRAIT
                         else -> null
                     }
                 }
