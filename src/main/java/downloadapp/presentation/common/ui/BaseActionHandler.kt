@@ -44,10 +44,14 @@ abstract class BaseActionHandler(
 
     init {
         fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            private var boundViewOwner: LifecycleOwner? = null
+
             override fun onCreate(owner: LifecycleOwner) = Unit
             // Observers bind to viewLifecycleOwner, which is only available once the fragment has
             // a view; by onStart that view exists, whereas onCreate can run before it.
             override fun onStart(owner: LifecycleOwner) {
+                if (boundViewOwner === fragment.viewLifecycleOwner) return
+                boundViewOwner = fragment.viewLifecycleOwner
                 actionViewModel.showActions.observe(
                     fragment.viewLifecycleOwner,
                     ::showActionPicker
@@ -107,14 +111,6 @@ abstract class BaseActionHandler(
                 shareLinkViewModel.startActivity.observe(fragment.viewLifecycleOwner) {
                     fragment.startActivity(it)
                 }
-                dialogNavigationResult<ShareActionPickerResult>(
-                    currentNavigationId,
-                    fragment,
-                    ACTION_SHARE_PICKER_RESULT_KEY
-                )
-                    .observe(fragment.viewLifecycleOwner) {
-                        shareLinkViewModel.onActionSelected(it.type, it.link)
-                    }
             }
 
             override fun onResume(owner: LifecycleOwner) = Unit
