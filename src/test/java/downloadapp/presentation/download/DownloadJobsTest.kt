@@ -131,7 +131,10 @@ class DownloadJobsTest {
         phone.waitUntil("the new ratio on the box, its page closed") { app.box.downloads()[1]["stop_ratio"] == 300 && !phone.shows("downloadRatioField") }
         phone.tap(phone.waitFor("Download"))
         phone.tap(phone.waitFor("downloadDetailsFiles"))
-        phone.tap(phone.waitFor("downloadFileActionButtonWrapper"))
+        phone.waitFor("downloadFileActionButtonWrapper")
+        val rows = phone.all(phone.find("downloadFileList")) { it is TextView }.map { (it as TextView).text.toString() }
+        assertTrue("the Files header above the file: $rows", rows.indexOf("Files") in 0 until rows.indexOf("bigger.iso"))
+        phone.tap("downloadFileActionButtonWrapper")
         phone.waitUntil("its file ignored on the box") { app.box.downloadFiles(2).single()["priority"] == "no_dl" }
         phone.back()
         phone.waitUntil("the files closed") { !phone.shows("downloadFileList") }

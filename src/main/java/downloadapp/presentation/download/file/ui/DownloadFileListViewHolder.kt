@@ -113,7 +113,7 @@ class DownloadFileListViewHolder(
                 !isIgnored
             )
         }
-        // The header is placed after the file rows, so it is the last item.
-        filesAdapter.submitList(items + header)
+        // The header is placed before the file rows, so it is the first item.
+        filesAdapter.submitList(header + items)
     }
 }
