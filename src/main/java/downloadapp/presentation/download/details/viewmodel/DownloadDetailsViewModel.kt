@@ -48,6 +48,12 @@ class DownloadDetailsViewModel(
     private val _actionStatus = MutableLiveData<RequestStatus>(RequestStatus.IDLE)
     val actionStatus: LiveData<RequestStatus> = _actionStatus
 
+    /**
+     * A failed action shows its error through the request status, and sets the action status back
+     * to idle so that polling can start again.
+     */
+    private val actionErrorHandler = errorHandler { setIdle(_actionStatus); false }
+
     private val _deleteStatus = MutableLiveData<RequestStatus>(RequestStatus.IDLE)
     val deleteStatus: LiveData<RequestStatus> = _deleteStatus
 
@@ -114,21 +120,21 @@ class DownloadDetailsViewModel(
         _downloadDetails.value?.action?.run {
             when (this) {
                 is DownloadDetails.Action.Pause -> {
-                    viewModelScope.launch(errorHandler) {
+                    viewModelScope.launch(actionErrorHandler) {
                         setActionLoading()
                         useCase.pauseDownload(boxId, downloadId)
                         setDone(_actionStatus)
                     }
                 }
                 is DownloadDetails.Action.Resume -> {
-                    viewModelScope.launch(errorHandler) {
+                    viewModelScope.launch(actionErrorHandler) {
                         setActionLoading()
                         useCase.resumeDownload(boxId, downloadId)
                         setDone(_actionStatus)
                     }
                 }
                 is DownloadDetails.Action.Retry -> {
-                    viewModelScope.launch(errorHandler) {
+                    viewModelScope.launch(actionErrorHandler) {
                         setActionLoading()
                         useCase.editDownloadState(boxId, downloadId, Download.State.RETRY)
                         setDone(_actionStatus)

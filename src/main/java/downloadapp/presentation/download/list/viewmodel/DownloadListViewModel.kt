@@ -77,6 +77,12 @@ class DownloadListViewModel(
     private val _globalActionStatus = MutableLiveData<RequestStatus>(RequestStatus.IDLE)
     val globalActionStatus: LiveData<RequestStatus> = _globalActionStatus
 
+    /**
+     * A failed download action shows its error through the global action status, and sets the
+     * action status back to idle so that polling can start again.
+     */
+    private val actionErrorHandler = errorHandler(_globalActionStatus) { setIdle(_actionStatus); false }
+
     private val _browsePath: SingleLiveEvent<String> = SingleLiveEvent()
     val browsePath: LiveData<String> = _browsePath
 
@@ -261,7 +267,7 @@ class DownloadListViewModel(
                 // Unlike the global actions, no refetch follows, so the new state shows up only on
                 // a later poll.
                 pollingJob?.cancel()
-                viewModelScope.launch(errorHandler(_globalActionStatus)) {
+                viewModelScope.launch(actionErrorHandler) {
                     setDownloadActionLoading(id)
                     useCase.editDownloadState(
                         boxId,
@@ -279,7 +285,7 @@ class DownloadListViewModel(
 
     fun setDownloadPause(isPaused: Boolean, downloadId: Long) {
         pollingJob?.cancel()
-        viewModelScope.launch(errorHandler(_globalActionStatus)) {
+        viewModelScope.launch(actionErrorHandler) {
             setDownloadActionLoading(downloadId)
             if (isPaused) {
                 useCase.pauseDownload(boxId, downloadId)
