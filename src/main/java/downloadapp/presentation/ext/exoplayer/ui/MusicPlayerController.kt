@@ -20,12 +20,11 @@ import downloadapp.presentation.open.common.media.model.PlayerTimeState
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class MusicPlayerController(
     context: Context,
-    scope: CoroutineScope,
+    private val scope: CoroutineScope,
     private val onReady: (Player) -> Unit
 ) : PlayerBase() {
 
@@ -130,7 +129,7 @@ class MusicPlayerController(
         } else {
             // The player getter is read inside the coroutine, so it throws if the connection has
             // not completed by then.
-            MainScope().launch {
+            scope.launch {
                 val playerMediaItems = mediaPlaylist.medias.map { it.toMediaItem() }
 
                 player.apply {
