@@ -150,9 +150,9 @@ class MusicShuffler(
         }
 
         /**
-         * Clearing keeps the length but starts the new random order at item 0.
+         * Clearing gives an empty order that starts at item 0.
          */
-        override fun cloneAndClear() = LoopShuffleOrder(0, length)
+        override fun cloneAndClear() = LoopShuffleOrder(0, 0)
         /**
          * insertionIndex is not used. Each insert draws a new random order of the new length and
          * keeps the same start.
