@@ -179,6 +179,7 @@ abstract class PlayerBase : downloadapp.presentation.open.common.media.model.Pla
 
     @Override
     override fun release() {
+        eventListener.listeners.forEach(eventListener.player::removeListener)
         eventListener.listeners.clear()
         errorListener.forEach(player::removeListener)
         durationDelegate.updateJob?.cancel(null)
