@@ -135,7 +135,7 @@ class PlayerDurationDelegate(
                         }
 
                         val delayUntilNextFrame = 1000f
-                        val frameDelay = min(1000f, delayUntilNextFrame - (position % delayUntilNextFrame))
+                        val frameDelay = min(1000f, delayUntilNextFrame - (time % delayUntilNextFrame))
 
                         val speed = player.playbackParameters.speed
                         // At 2x speed the wait halves. A non-positive speed falls back to one
