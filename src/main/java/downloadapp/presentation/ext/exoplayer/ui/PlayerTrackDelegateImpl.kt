@@ -82,7 +82,8 @@ class PlayerTrackDelegateImpl(
             // An id of -1 disables the whole track type instead.
             val overrides = mutableListOf<TrackSelectionOverride>()
             val disabledTrackTypes = mutableSetOf<@TrackType Int>()
-            value.allTracks.map { track -> track.id }.forEach { id ->
+            value.allTracks.forEach { track ->
+                val id = track.id
                 if (id != -1L) {
                     // The masks are Long literals, since 0xFFFF_0000 exceeds Int.MAX_VALUE. For
                     // example, id 0x0002_0005 gives group 2 and track 5.
@@ -97,7 +98,7 @@ class PlayerTrackDelegateImpl(
                         )
                     )
                 } else {
-                    val trackType = when(value.allTracks.first { it.id == id }) {
+                    val trackType = when(track) {
                         is PlayerTrack.Video -> TRACK_TYPE_VIDEO
                         is PlayerTrack.Audio -> TRACK_TYPE_AUDIO
                         is PlayerTrack.Subtitle -> TRACK_TYPE_TEXT
