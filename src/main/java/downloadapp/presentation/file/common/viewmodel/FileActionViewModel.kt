@@ -55,10 +55,10 @@ class FileActionViewModel(
      */
     private val boxId: String by BoxIdArgumentDelegate
     private var fileSourceExternalJob: Job? = null
+    private var pathLoadJob: Job? = null
     /**
-     * Assigned only after getPathType returns in setCurrentPath or onTaskResult. The non-share,
-     * non-download branch of onActionSelected reads it, and reading it earlier throws
-     * UninitializedPropertyAccessException.
+     * Assigned only after getPathType returns in setCurrentPath or onTaskResult. Until then, the
+     * non-share, non-download branch of onActionSelected does nothing.
      */
     private lateinit var pathType: PathType
     /**
@@ -142,7 +142,7 @@ class FileActionViewModel(
             }
 
             else -> {
-                _fileList.value?.let {
+                _fileList.value?.takeIf { ::pathType.isInitialized }?.let {
                     val operationsList =
                         FileElementListToOperationAvailableMapper(currentPath, pathType)
                             .invoke(it)
@@ -264,7 +264,8 @@ class FileActionViewModel(
      * Call on new actionResult result
      */
     fun onTaskResult(result: FileOperationResult?) {
-        viewModelScope.launch(errorHandler) {
+        pathLoadJob?.cancel()
+        pathLoadJob = viewModelScope.launch(errorHandler) {
             pathType = when (pathUseCase.getPathType(boxId, currentPath)) {
                 DomainPathType.ROOT -> PathType.ROOT
                 DomainPathType.DISK_ROOT -> PathType.DISK_ROOT
@@ -310,7 +311,8 @@ class FileActionViewModel(
             }
         }
 
-        viewModelScope.launch(errorHandler) {
+        pathLoadJob?.cancel()
+        pathLoadJob = viewModelScope.launch(errorHandler) {
             pathType = when (pathUseCase.getPathType(boxId, currentPath)) {
                 DomainPathType.ROOT -> PathType.ROOT
                 DomainPathType.DISK_ROOT -> PathType.DISK_ROOT
