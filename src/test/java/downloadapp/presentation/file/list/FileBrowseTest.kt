@@ -34,7 +34,7 @@ class FileBrowseTest {
     private val disk: Path get() = app.data.resolve("Disque dur")
 
     @Test
-    fun `the disk root lists its folders, a folder its files, sorted as chosen and shown as a grid`() {
+    fun `the disk root lists its folders, a folder its files, sorted as chosen and shown as a grid, then as a list again`() {
         Files.createDirectories(disk.resolve("Docs/Sub"))
         Files.write(disk.resolve("Docs/a.txt"), ByteArray(10))
         Files.write(disk.resolve("Docs/b.txt"), ByteArray(2000))
@@ -53,6 +53,8 @@ class FileBrowseTest {
 
         phone.tap("fileDisplayType")
         phone.waitUntil("the grid") { (phone.find("fileListView") as RecyclerView).layoutManager is GridLayoutManager }
+        phone.tap("fileDisplayType")
+        phone.waitUntil("the list again") { (phone.find("fileListView") as RecyclerView).layoutManager !is GridLayoutManager }
 
         phone.back()
         phone.waitFor("Téléchargements")

@@ -83,7 +83,7 @@ class DisplayModeHandler(
     private fun onDisplay(displayModeHolder: DisplayModeHolder) {
         when (displayModeHolder.displayMode) {
             FileDisplay.Mode.LIST -> {
-                if (fileListView.layoutManager !is LinearLayoutManager) {
+                if (fileListView.layoutManager !is LinearLayoutManager || fileListView.layoutManager is GridLayoutManager) {
                     fileListView.layoutManager = LinearLayoutManager(fileListView.context)
                 }
             }
