@@ -51,6 +51,7 @@ import fr.evlevel.lib.ui.core.extension.lifecycle.launchWhenStarted
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 import fr.evlevel.lib.ui.core.viewmodel.argument
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -124,6 +125,8 @@ class FileListViewModel(
     lateinit var display: FileDisplay
 
     private var currentMedia: CurrentMedia? = null
+
+    private var onFilesJob: Job? = null
 
     /**
      * Loading lasts until onFiles or onError for PATH_NOT_FOUND calls setDone.
@@ -360,11 +363,12 @@ class FileListViewModel(
         this.display = display
         // Start the loading of the files.
         owner.launchWhenStarted(errorHandler) {
-            // Each emission gets its own coroutine, so onFiles calls can overlap, and whichever
-            // finishes last sets _fileList. Collection itself follows the view owner's started
-            // state.
+            // Each emission gets its own coroutine, and a newer emission cancels the previous one,
+            // so only the latest list sets _fileList. Collection itself follows the view owner's
+            // started state.
             fileFetcher.filesChannel.collect { files ->
-                viewModelScope.launch(errorHandler) {
+                onFilesJob?.cancel()
+                onFilesJob = viewModelScope.launch(errorHandler) {
                     onFiles(files = files)
                 }
             }
