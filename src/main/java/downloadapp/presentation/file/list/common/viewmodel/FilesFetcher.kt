@@ -33,6 +33,7 @@ class FilesFetcher(
 ) {
     private var fileFetchingJob: Job? = null
     private var pollingJob: Job? = null
+    private var pollingPath: String? = null
     private var pollUploads = false
     private var pollTasks = false
     /**
@@ -149,8 +150,9 @@ class FilesFetcher(
                 pollingJob?.cancel()
             }
             // need to restart/start polling job
-            oldPollUploads != pollUploads || oldPollTasks != pollTasks -> {
+            oldPollUploads != pollUploads || oldPollTasks != pollTasks || pollingPath != currentPath -> {
                 pollingJob?.cancel()
+                pollingPath = currentPath
                 pollingJob = viewLifecycleOwner.launchWhenResumed(errorHandler) {
                     startPollingJob(scope = this, errorHandler, viewLifecycleOwner)
                 }
