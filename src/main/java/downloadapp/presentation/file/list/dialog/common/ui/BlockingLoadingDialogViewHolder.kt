@@ -5,6 +5,8 @@ import android.view.View
 
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
 import common.presentation.common.model.RequestStatus
@@ -22,6 +24,12 @@ class BlockingLoadingDialogViewHolder(
 
 	init {
 		viewModel.requestStatus.observe(lifecycleOwner) { onRequestStatus(it) }
+		lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+			if (event == Lifecycle.Event.ON_DESTROY) {
+				dialog?.dismiss()
+				dialog = null
+			}
+		})
 	}
 
 	private fun onRequestStatus(status: RequestStatus) {
@@ -30,6 +38,7 @@ class BlockingLoadingDialogViewHolder(
 			// Hidden rather than dismissed so the same dialog can be shown again once loading
 			// ends.
 			mainDialog?.hide()
+			dialog?.dismiss()
 			// Not cancelable, so the user cannot dismiss it while the request runs.
 			dialog = dialogFragment.requireContext()
 				.let { context ->
