@@ -38,7 +38,8 @@ class FileDeleteDialogFragment : Hilt_FileDeleteDialogFragment() {
         val dialog = CompatMaterialAlertDialogBuilder(context, R.style.Dialog_Destructive).apply {
             setTitle(titleInfo)
             setMessage(contentInfo)
-            // Runs on every dismissal, so a back press or an outside tap also reports a cancel.
+            // The fragment installs its own dismiss listener over this one; a back press or an outside
+            // tap reports a cancel through onCancel below.
             setOnDismissListener { dialogViewHolder.viewModel.onCancel() }
             setNegativeButton(R.string.cancel) { _, _ -> dialogViewHolder.viewModel.onCancel() }
             setPositiveButton(R.string.file_delete_any_ok, null)
@@ -53,6 +54,11 @@ class FileDeleteDialogFragment : Hilt_FileDeleteDialogFragment() {
         }
 
         return dialog
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        viewModel.onCancel()
     }
 
     /**

@@ -1,6 +1,7 @@
 package downloadapp.presentation.file.list.dialog.extract.ui
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
@@ -38,5 +39,14 @@ class FileExtractDialogFragment : Hilt_FileExtractDialogFragment() {
         )
 
         return viewHolder.createExtractDialog(args.file)
+    }
+
+    /**
+     * The fragment installs its own dismiss listener over the dialog's, so a back press or an
+     * outside tap reports a cancel here.
+     */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        viewModel.onCancel()
     }
 }
