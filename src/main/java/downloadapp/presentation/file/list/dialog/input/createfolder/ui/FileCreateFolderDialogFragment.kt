@@ -1,6 +1,7 @@
 package downloadapp.presentation.file.list.dialog.input.createfolder.ui
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 
@@ -30,6 +31,7 @@ class FileCreateFolderDialogFragment : Hilt_FileCreateFolderDialogFragment() {
 
     private val args: FileCreateFolderDialogFragmentArgs by navArgs()
     private val viewModel: FileInputDialogViewModel by viewModels()
+    private var closeCallback: (() -> Unit)? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         viewModel.setOperation(NameOperation.CreateFolder)
@@ -58,13 +60,22 @@ class FileCreateFolderDialogFragment : Hilt_FileCreateFolderDialogFragment() {
             // Dismissing and cancelling the dialog both notify the holder
             val createFolderDialogCallback = holder::onDialogClosed
             // A cancel is followed by a dismiss, so the callback can run twice for one close.
-            setOnDismissListener { createFolderDialogCallback() }
-            setOnCancelListener { createFolderDialogCallback() }
+            closeCallback = { createFolderDialogCallback() }
             setNegativeButton(R.string.cancel, null)
             setPositiveButton(R.string.file_action_dialog_create_button, null)
         }.create().apply {
             setOnShowListener { holder.onDialogShown(this) }
         }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        closeCallback?.invoke()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        closeCallback?.invoke()
     }
 
     private fun onQuit(result: FileOperationResult) {

@@ -20,6 +20,7 @@ internal class FileRenameDialogFragment : Hilt_FileRenameDialogFragment() {
     private val args: FileRenameDialogFragmentArgs by navArgs()
 
     private val viewModel: FileInputDialogViewModel by viewModels()
+    private var holder: FileRenameViewHolder? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Operation to perform
@@ -27,6 +28,7 @@ internal class FileRenameDialogFragment : Hilt_FileRenameDialogFragment() {
 
         // Observe the ViewModel properties
         val holder = FileRenameViewHolder(context = requireContext(), lifecycleOwner = this, viewModel = viewModel)
+            .also { this.holder = it }
         viewModel.quit.observe(this) { quit ->
             this.setNavigationResult(key = args.resultKey, value = quit)
             this.dismiss()
@@ -60,6 +62,15 @@ internal class FileRenameDialogFragment : Hilt_FileRenameDialogFragment() {
         }
 
         return holder.getRenameDialog()
+    }
+
+    /**
+     * The fragment installs its own dismiss listener over the dialog's, so the keyboard is hidden
+     * here. A cancel is always followed by a dismiss.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        holder?.run { dialogTextInput.hideKeyboard() }
     }
 
     private companion object {
