@@ -78,7 +78,7 @@ class FileRenameDialogFragmentArgs(
         if (path != other.path) return false
         if (operation != other.operation) return false
         if (resultKey != other.resultKey) return false
-        return files == other.files
+        return files.contentEquals(other.files)
     }
 
     override fun hashCode(): Int {
