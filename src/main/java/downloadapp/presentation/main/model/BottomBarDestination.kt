@@ -13,7 +13,7 @@ sealed class BottomBarDestination : Parcelable {
         // Every Files destination is equal to another, whatever its path
         override fun equals(other: Any?): Boolean = other is Files
 
-        override fun hashCode(): Int = path?.hashCode() ?: 0
+        override fun hashCode(): Int = Files::class.hashCode()
     }
 
     @Parcelize
