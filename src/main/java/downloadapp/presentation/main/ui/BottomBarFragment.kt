@@ -189,8 +189,7 @@ class BottomBarFragment : Hilt_BottomBarFragment() {
         outState.putParcelable(KEY_INITIAL_DESTINATION, viewModel.destination.value)
         // A non-null value here is a restored state that init has not applied yet. Saving the
         // controller now would overwrite it with the state of a graph that was never set up.
-        if (savedNavState == null) savedNavState = bottomNavController.saveState()
-        outState.putBundle(NAV_STATE_ID, savedNavState)
+        outState.putBundle(NAV_STATE_ID, savedNavState ?: bottomNavController.saveState())
     }
 
     /**
