@@ -16,14 +16,24 @@ internal class DateToUi(private val context: Context) : (Date) -> String {
     val calendar = Calendar.getInstance()
     calendar.time = date
     val dateDay = calendar.get(Calendar.DAY_OF_YEAR)
+    val dateYear = calendar.get(Calendar.YEAR)
+    val todayYear = Calendar.getInstance().get(Calendar.YEAR)
     val yesterdayCal = Calendar.getInstance().also { it.add(Calendar.DAY_OF_YEAR, -1) }
     val yesterdayDay = yesterdayCal.get(Calendar.DAY_OF_YEAR)
+    val yesterdayYear = yesterdayCal.get(Calendar.YEAR)
+    val weekStartCal = Calendar.getInstance().also {
+      it.add(Calendar.DAY_OF_YEAR, -6)
+      it.set(Calendar.HOUR_OF_DAY, 0)
+      it.set(Calendar.MINUTE, 0)
+      it.set(Calendar.SECOND, 0)
+      it.set(Calendar.MILLISECOND, 0)
+    }
     val pattern = when {
-      dateDay == today -> R.string.photosync_more_state_date_format_today
-      dateDay == yesterdayDay -> R.string.photosync_more_state_date_format_yesterday
-      // This is reached only after today and yesterday are ruled out. For example, day 40 against
-      // day 35 is a gap of 5, which picks the day pattern.
-      today - dateDay < 7 -> R.string.photosync_more_state_date_format_day
+      dateDay == today && dateYear == todayYear -> R.string.photosync_more_state_date_format_today
+      dateDay == yesterdayDay && dateYear == yesterdayYear -> R.string.photosync_more_state_date_format_yesterday
+      // This is reached only after today and yesterday are ruled out. For example, a date five
+      // days back picks the day pattern.
+      !calendar.before(weekStartCal) -> R.string.photosync_more_state_date_format_day
       else -> R.string.photosync_more_state_date_format_date
     }.let(context::getString)
     return SimpleDateFormat(pattern, Locale.getDefault()).format(date)
