@@ -28,11 +28,13 @@ import downloadapp.presentation.photosync.settings.model.PhotoSyncSettings
 import fr.evlevel.lib.ui.core.extension.lifecycle.launchWhenStarted
 import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 
+import kotlin.coroutines.coroutineContext
 import kotlin.reflect.KClass
 
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -108,7 +110,12 @@ class MoreViewModel(
                     is More.Entry.Settings.PhotoSync -> {
                         // Suspends each progress update until the settings load finishes; the
                         // conflated flow keeps only the latest progress meanwhile.
-                        val entity = photoSyncSettings?.await()
+                        val entity = try {
+                            photoSyncSettings?.await()
+                        } catch (e: Exception) {
+                            coroutineContext.ensureActive()
+                            null
+                        }
                         when (val newState = entity?.let { it ->
                             photoSyncStateMapper(it, photoSyncProgress) }
                         ) {
