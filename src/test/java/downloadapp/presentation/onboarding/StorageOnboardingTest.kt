@@ -63,6 +63,11 @@ class MountPartitionsTest {
         val state = app.box.state()
         assertTrue(state, state.contains("[1 Clef vfat mounted]") && state.contains("[2 Films ext4 mounted]") && state.contains("[3 Autre vfat umounted]"))
         assertTrue(Files.isDirectory(app.data.resolve("Clef")) && Files.isDirectory(app.data.resolve("Films")))
+
+        // Back from the result, the partitions page takes a new validate again.
+        phone.back()
+        phone.waitUntil("the partitions page again") { phone.destination() == R.id.partitions }
+        assertTrue(phone.waitFor("onboarding_partitions_validate").isEnabled)
     }
 }
 

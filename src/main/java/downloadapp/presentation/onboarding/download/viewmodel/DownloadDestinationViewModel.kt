@@ -55,6 +55,7 @@ class DownloadDestinationViewModel(
                 id,
                 DownloadConfiguration(PathUtils.format(path, downloadsPath))
             )
+            setDone()
             // Runs only after setDefaultDownloadConfiguration returns, so the route is emitted
             // after the save.
             next()

@@ -118,6 +118,7 @@ internal class PartitionsViewModel(
                 setLoading(_validateState)
                 val partitionIds = OnboardingPartitionsToDomain.invoke(partitions)
                 useCase.mountPartitions(boxId, partitionIds)
+                setDone(_validateState)
                 // Emitted once to observers: the number of partition ids sent for mounting.
                 _result.value = partitionIds.size
             }
