@@ -8,6 +8,8 @@ import androidx.media3.common.Player
 
 import downloadapp.presentation.open.audio.service.MusicPlayerService
 
+import fr.evlevel.download.R
+
 import host.Phone
 
 import java.nio.ByteBuffer
@@ -19,6 +21,7 @@ import kotlin.math.sin
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +72,15 @@ class MusicPlayerTest {
             phone.tap("player_repeat")
             phone.waitUntil("repeat mode $expected") { player.repeatMode == expected }
         }
+    }
+
+    @Test
+    fun `a lone song's notification offers no next button`() {
+        val phone = play("one.wav")
+        phone.waitUntil("the player's notification") { notifications.allNotifications.isNotEmpty() }
+        val buttons = notifications.allNotifications.last().actions.map { it.title.toString() }
+        assertTrue(app.context.getString(R.string.media3_controls_seek_to_previous_description) in buttons)
+        assertFalse(app.context.getString(R.string.media3_controls_seek_to_next_description) in buttons)
     }
 
     /** A WAV file of 2 s of a tone (16-bit PCM, mono, 8 kHz). */

@@ -113,13 +113,15 @@ class MusicNotificationProvider(val context: Context, val session: MediaSession)
         }
 
         //next button
-        customButtons.add(
-            createCommandButton(
-                displayName = context.getString(R.string.media3_controls_seek_to_next_description),
-                iconResId = R.drawable.ic_player_next_notif,
-                playerCommand = Player.COMMAND_SEEK_TO_NEXT
+        if (availableCommands.contains(Player.COMMAND_SEEK_TO_NEXT)) {
+            customButtons.add(
+                createCommandButton(
+                    displayName = context.getString(R.string.media3_controls_seek_to_next_description),
+                    iconResId = R.drawable.ic_player_next_notif,
+                    playerCommand = Player.COMMAND_SEEK_TO_NEXT
+                )
             )
-        )
+        }
 
         // Compact view shows at most three actions, picked by index in the order they were added
         // to the builder. With the usual three buttons this gives indices 0, 1, 2; with only
