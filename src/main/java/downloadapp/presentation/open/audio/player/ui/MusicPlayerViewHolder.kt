@@ -50,10 +50,11 @@ class MusicPlayerViewHolder(
     private val errorToUiMapper = PlayerConfigurationToMusicErrorUiMapper()
 
     init {
-        // Observers are registered once the player is ready
-        MusicPlayerLifecycleManager(requireContext(), viewModel, viewModel.viewModelScope) {
-            // Registered inside the reset callback, so these observers exist only when this holder
-            // created a new player. Each is bound to the fragment's view lifecycle owner.
+        // Observers are registered whether or not a new player was created
+        MusicPlayerLifecycleManager(requireContext(), viewModel, viewModel.viewModelScope) {}
+        run {
+            // Registered for every holder, including when the view model already holds a player.
+            // Each is bound to the fragment's view lifecycle owner.
             viewModel.configuration.observe(lifecycleOwner) { configuration ->
                 val ui = PlayerConfigurationToUiMapper(configuration)
                 visibilityHandler.fadeVisibility(view = playerToolbar, visible = ui.showToolbar)
