@@ -13,10 +13,10 @@ import fr.evlevel.lib.ui.components.warning.model.DismissibleWarning
 class PlayerConfigurationToMusicWarningUiMapper :
     (PlayerWarning?) -> DismissibleWarning? {
     /**
-     * The safe call sends a null warning down the null branch too, so the overlay only appears for
-     * a known reason.
+     * The safe call sends a null or dismissed warning down the null branch too, so the overlay only
+     * appears for a known reason until it is dismissed.
      */
-    override fun invoke(value: PlayerWarning?): DismissibleWarning? = when (value?.reason) {
+    override fun invoke(value: PlayerWarning?): DismissibleWarning? = when (value?.takeUnless { it.dismissed }?.reason) {
         // Only the audio case offers to continue with the video.
         Audio -> DismissibleWarning(
             title = R.string.music_player_error_codec_title_audio,

@@ -512,9 +512,9 @@ class MusicPlayerViewModel(
 
     fun setWarningDismissed() {
         _warning.value?.let {
-            // An equal copy is reassigned rather than null, so observers are notified again while
+            // A dismissed copy is reassigned rather than null, so observers are notified again while
             // the warning stays set.
-            _warning.value = it.copy()
+            _warning.value = it.copy(dismissed = true)
         }
     }
 
