@@ -29,7 +29,11 @@ class MediaPlayerTimeLineViewHolder(
     init {
         owner.apply {
             lifecycle.addObserver(object : DefaultLifecycleObserver {
+                private var listenersAdded = false
+
                 override fun onStart(owner: LifecycleOwner) {
+                    if (listenersAdded) return
+                    listenersAdded = true
                     binding.playerTimeline.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
                         override fun onStartTrackingTouch(slider: Slider) { isSeeking = true }
                         override fun onStopTrackingTouch(slider: Slider) {
