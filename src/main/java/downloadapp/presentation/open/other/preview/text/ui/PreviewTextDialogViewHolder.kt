@@ -56,9 +56,9 @@ class PreviewTextDialogViewHolder(
             )
             container.addView(v)
             val binding: PreviewTextContentFallbackBinding = PreviewTextContentFallbackBinding.bind(v)
-            // This is a pixel size, so at density 3.0, 12dp gives 36.
-            binding.previewTextContentFallback.settings.defaultFontSize = requireContext().resources.getDimensionPixelSize(
-                    R.dimen.size_12dp)
+            // The pixel size is divided by the density, so 12dp gives 12 at any density.
+            binding.previewTextContentFallback.settings.defaultFontSize = (requireContext().resources.getDimension(
+                    R.dimen.size_12dp) / requireContext().resources.displayMetrics.density).toInt()
             binding.previewTextContentFallback.loadUrl(ui.fileUri.toString())
             // In the fallback path, done is signalled right after loadUrl, without waiting for the
             // page to finish loading.
