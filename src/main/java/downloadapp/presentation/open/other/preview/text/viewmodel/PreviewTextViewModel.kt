@@ -129,8 +129,10 @@ class PreviewTextViewModel(
                     }
                     Status.PENDING,
                     Status.RUNNING,
-                    Status.PAUSED,
-                    Status.SUCCESSFUL -> setLoading()
+                    Status.PAUSED -> setLoading()
+                    // The preview is set once the download is cached, so a finished download
+                    // only ends the polling.
+                    Status.SUCCESSFUL -> statusJob?.cancel()
                 }
             }
         }
