@@ -41,6 +41,8 @@ abstract class SeekTransitionAdapter(var seekAccumulator: Long) : TransitionAdap
                     }
                 }
 
+                hideOnReset = null
+
                 // Back at rest, the accumulator returns to a single step for the next seek.
                 seekAccumulator = seekDurationMs
                 isRunning = false
