@@ -459,12 +459,13 @@ class VideoPlayerViewModel(
     }
 
     /**
-     * Re-posts a copy so observers receive a fresh value. The warning itself is never cleared, so
-     * later first frames still skip the engagement counter.
+     * Re-posts the warning marked as dismissed. The warning itself is never cleared, so later
+     * first frames still skip the engagement counter.
      */
     fun onWarningDismissed() {
         _warning.value?.let { warning ->
-            _warning.value = warning.copy()
+            val (reason, externalOpening, _) = warning
+            _warning.value = PlayerWarning(reason, externalOpening, true)
         }
     }
 
