@@ -27,7 +27,7 @@ class TrackSelectionFragment : BottomSheetDialogFragment() {
             val transaction = fragmentManager.beginTransaction()
             if (Build.VERSION.SDK_INT >= 24) {
                 transaction.detach(this).commitNow()
-                transaction.attach(this).commitNow()
+                fragmentManager.beginTransaction().attach(this).commitNow()
             } else {
                 transaction.detach(this).attach(this).commit()
             }
