@@ -15,6 +15,7 @@ data class SyncFolderItem(
     val thumbnail: SyncFolderSelection.Folder.Thumbnail,
     override val viewType: SyncFolderListItem.ViewType = SyncFolderListItem.ViewType.FOLDER,
 ) : SyncFolderListItem {
-    override fun <T : ItemListAdapter.Item> same(oldItem: T, newItem: T): Boolean = true
+    override fun <T : ItemListAdapter.Item> same(oldItem: T, newItem: T): Boolean =
+        oldItem is SyncFolderItem && newItem is SyncFolderItem && oldItem.id == newItem.id
     override fun changePayload(newItem: ItemListAdapter.Item) {}
 }
