@@ -256,7 +256,7 @@ class OpenVpnConfigViewModel(
     }
 
     fun onFilePicked(fileUri: Uri?) {
-        viewModelScope.launch {
+        viewModelScope.launch(errorHandler) {
             // A null uri leaves the configuration unchanged.
             fileUri?.let { uri ->
                 _configuration.value = _configuration.value?.apply {
