@@ -1,5 +1,7 @@
 package downloadapp.presentation.vpn.client.configuration.type.ui
 
+import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -41,16 +43,9 @@ class VpnClientTypeFragment : Hilt_VpnClientTypeFragment() {
         }
     }
 
-    override fun onStart() {
-        super.onStart()
-        with(typeViewModel) {
-            // Runs on every start, so the screen is reported again each time it becomes visible.
-            statsUseCase.repository.setCurrentScreen(VpnClientTypePickerViewModel::class, "vpnClientConfigType")
-            binding.validateButton.setOnClickListener {
-                onValidate()
-            }
-            route.observe(viewLifecycleOwner, ::onRoute)
-        }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        typeViewModel.route.observe(viewLifecycleOwner, ::onRoute)
         // Forward the change result of the configuration screen to our caller and close the picker
         dialogNavigationResult(
             destinationId = R.id.vpnClientTypePicker,
@@ -60,6 +55,17 @@ class VpnClientTypeFragment : Hilt_VpnClientTypeFragment() {
             // picker, then close the picker.
             setNavigationResult(key = args.resultKey, value = it)
             findNavController().popBackStack()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        with(typeViewModel) {
+            // Runs on every start, so the screen is reported again each time it becomes visible.
+            statsUseCase.repository.setCurrentScreen(VpnClientTypePickerViewModel::class, "vpnClientConfigType")
+            binding.validateButton.setOnClickListener {
+                onValidate()
+            }
         }
     }
 
