@@ -136,7 +136,7 @@ class VpnClientHomeViewModel(
 
     // Enables the new client when every client is inactive, otherwise reloads the list
     fun onVpnCreated(id: String) {
-        viewModelScope.launch {
+        viewModelScope.launch(errorHandler) {
             fetchData()
             vpnClients.value?.run {
                 // all() is true for an empty list as well as for a list where every client is
