@@ -23,10 +23,11 @@ data class Camera(
         // Swaps the last path segment for snapshot.cgi, e.g. /cam/stream.m3u8 becomes
         // /cam/snapshot.cgi; returns null when the path has no segment.
         snapshotUriBuilder.path(
-            streamUri.path?.replace(
-                streamUri.lastPathSegment ?: return null,
-                "snapshot.cgi",
-            ),
+            streamUri.path?.let { path ->
+                val lastSegment = streamUri.lastPathSegment ?: return null
+                val start = path.lastIndexOf(lastSegment)
+                path.replaceRange(start, start + lastSegment.length, "snapshot.cgi")
+            },
         )
         if (size != null) {
             snapshotUriBuilder.appendQueryParameter("size", size.toString())
