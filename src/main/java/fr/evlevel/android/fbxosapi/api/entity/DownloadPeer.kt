@@ -85,7 +85,7 @@ data class DownloadPeer(
             if (state != other.state) {
                 return false
             }
-            return if (requests != other.requests) {
+            return if (!requests.contentEquals(other.requests)) {
                 false
             } else true
         }
