@@ -175,7 +175,7 @@ data class HomeNode(
                                 null
                             }
 
-                            return url.replace("%", iconIndex.toString())
+                            return url.replace("%", iconIndex?.toString() ?: "")
                         }
                         else -> return ui.iconUrl?.replace("%", "")
                     }

@@ -72,7 +72,7 @@ data class HomeTile (
                         // A missing numeric value returns null from iconUrl itself, not just from
                         // this branch.
                         val index = ui.iconRange?.let { it.getRangeIndex(value?.toDouble() ?: return null) }
-                        ui.iconUrl?.replace("%", index.toString())
+                        ui.iconUrl?.replace("%", index?.toString() ?: "")
                     }
                     else -> ui.iconUrl?.replace("%", "")
                 }
