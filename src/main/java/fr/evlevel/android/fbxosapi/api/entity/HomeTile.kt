@@ -127,5 +127,5 @@ data class HomeTile (
      * Tile-level values take priority, then the first data entry's values; empty data gives null.
      */
     val mainLabel get() = label ?: data.firstOrNull()?.label
-    fun mainIconUrl(value: String? = null) = iconUrl ?: data.firstOrNull()?.iconUrl(value)
+    fun mainIconUrl(value: String? = data.firstOrNull()?.value) = iconUrl ?: data.firstOrNull()?.iconUrl(value)
 }
