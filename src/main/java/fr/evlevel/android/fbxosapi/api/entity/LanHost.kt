@@ -2,7 +2,6 @@ package fr.evlevel.android.fbxosapi.api.entity
 
 import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
-import java.util.jar.Attributes
 
 /**
  * The JSON key "interface" is a Kotlin keyword, so it is read into lanInterface.
@@ -21,7 +20,7 @@ data class LanHost(
     val active: Boolean,
     val lastActivity: Long,
     val firstActivity: Long,
-    val names: ArrayList<Attributes.Name>,
+    val names: ArrayList<Name>,
     val l3connectivities: ArrayList<L3Connectivity>?,
     @SerializedName("interface") val lanInterface: String?,
     val accessPoint: AccessPoint?,
