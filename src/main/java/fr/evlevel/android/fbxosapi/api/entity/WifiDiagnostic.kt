@@ -21,7 +21,7 @@ data class WifiDiagnostic(
      * @param bssid the BSSID of the service set
      * @return diagnostic of the service set, null if the service set is not part of the report
      */
-    fun getEntry(bssid: String) = aps.find { it.bssid == bssid }
+    fun getEntry(bssid: String) = bsss.find { it.bssid == bssid }
 
     /**
      * A violation of one of the configuration requirement
