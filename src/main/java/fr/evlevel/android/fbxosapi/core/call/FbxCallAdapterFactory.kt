@@ -153,11 +153,11 @@ class FbxCallAdapterFactory(
         resolver.blockRequestQueue()
         // The flag is cleared before the queue is drained, so any call enqueued from now on is
         // processed at once rather than queued.
-        authenticationLock = false
         // The queue is drained while holding the factory monitor, the same lock enqueue takes, so
         // no call can be added to callQueue while this loop iterates it. The loop variable shadows
         // this class's own call property.
         synchronized(this@FbxCallAdapterFactory) {
+          authenticationLock = false
           logger.e("FbxCallAdapterFactory", "Fail calls queue with error", e)
           // Every queued call fails with the same exception that the resolver reported.
           for (call in callQueue) {
@@ -171,8 +171,8 @@ class FbxCallAdapterFactory(
     override fun setResolved() {
       handler.post {
         resolver.blockRequestQueue()
-        authenticationLock = false
         synchronized(this@FbxCallAdapterFactory) {
+          authenticationLock = false
           logger.i("FbxCallAdapterFactory", "Retry calls queue")
           for (call in callQueue) {
             // Each queued call is cloned before it is processed again, because a Retrofit Call may
@@ -348,25 +348,19 @@ class FbxCallAdapterFactory(
       return fbxCall
     }
 
-    override fun responseType(): Type = object : TypeToken<CommonResponse<Authorization>>() {}.type
+    override fun responseType(): Type = object : TypeToken<CommonResponse<UploadState>>() {}.type
   }
 
   /**
    * [CallAdapter] implementation for a response type that will be returned as is.
    */
-  internal inner class RawCallAdapter(responseItemType: Type) : CallAdapter<Any, RawResponseCall<Any>> {
-    private val responseType: ParameterizedType = object : ParameterizedType {
-      override fun getActualTypeArguments(): Array<Type> = arrayOf(responseItemType)
-      override fun getOwnerType(): Type? = null
-      override fun getRawType(): Type = responseItemType
-    }
-
+  internal inner class RawCallAdapter(private val responseItemType: Type) : CallAdapter<Any, RawResponseCall<Any>> {
     override fun adapt(call: Call<Any>): RawResponseCall<Any> {
       val fbxCall = RawResponseCall<Any>(call)
       inject(fbxCall)
       return fbxCall
     }
 
-    override fun responseType(): Type = responseType
+    override fun responseType(): Type = responseItemType
   }
 }
