@@ -105,6 +105,14 @@ class FbxDownloadCall : BaseCall,
         return FbxDownloadCall(this)
     }
 
+    /**
+     * Registers the callback that receives the download result, then starts the call.
+     */
+    fun enqueue(callback: FbxCallback<ResponseBody>) {
+        this.callback = callback
+        process()
+    }
+
     override fun enqueue(callback: Callback<ResponseBody>) {
         // Callers register an FbxCallback instead. The retrofit Callback path is rejected
         // outright.
