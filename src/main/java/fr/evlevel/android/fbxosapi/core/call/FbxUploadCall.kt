@@ -148,10 +148,12 @@ class FbxUploadCall : FbxCall<UploadState> {
                         })
                 }
             } catch (e: IOException) {
-                // Parse errors are only printed, and the callback is never told.
+                // Parse errors are printed and reported to the callback as a failure.
                 e.printStackTrace()
+                notifyFailure(e)
             } catch (e: JSONException) {
                 e.printStackTrace()
+                notifyFailure(e)
             }
 
         }
