@@ -117,6 +117,21 @@ class FileTasksTest {
     }
 
     @Test
+    fun `a phone file that shrinks while it is sent fails, and the next picked file is uploaded`() {
+        val storage = PhoneStorage.install()
+        val big = File(storage.folder, "big.bin").apply { RandomAccessFile(this, "rw").use { it.setLength(300L shl 20) } }
+        phone.tap("fileBrowserAddButton")
+        phone.tap(phone.waitFor("Upload"))
+        phone.waitUntil("the document picker") { phone.outside.any { it.action == Intent.ACTION_OPEN_DOCUMENT } }
+        phone.pick(storage.document(big), storage.document("one.txt", "phone one.txt"))
+        phone.waitFor("fileListItemProgress")
+        RandomAccessFile(big, "rw").use { it.setLength(0) } // saved anew, shorter, by another app
+
+        phone.waitUntil("one.txt on the box") { Files.exists(docs.resolve("one.txt")) && Files.readString(docs.resolve("one.txt")) == "phone one.txt" }
+        phone.waitFor("Failed")
+    }
+
+    @Test
     fun `a file is saved to the phone by the download manager, through a link of the box`() {
         phone.openActions("b.txt")
         if (!phone.shows("Save to phone")) phone.tap("Show more")

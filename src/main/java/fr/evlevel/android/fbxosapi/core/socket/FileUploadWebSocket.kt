@@ -204,6 +204,7 @@ class FileUploadWebSocket(private val configuration: FbxConfiguration) {
 
             val result = gson.fromJson(StringReader(text), RequestResponse::class.java)
 
+            synchronized(this@FileUploadWebSocket) {
             val upload = currentUpload ?: run {
                 failUpload(this@FileUploadWebSocket, "No current upload")
                 return
@@ -311,9 +312,12 @@ class FileUploadWebSocket(private val configuration: FbxConfiguration) {
                     val gsonTypeFactory = object : TypeToken<CommonResponse<*>>() {}
                     val errorResponse = gson.fromJson<CommonResponse<*>>(StringReader(text), gsonTypeFactory.type)
                     currentCallback?.onError(errorResponse)
+                    handler.removeCallbacks(sendRunnable)
+                    disposeFileReader()
                     socketState = SocketState.ready
                     nextUpload()
                 }
+            }
             }
         }
 
@@ -474,7 +478,7 @@ class FileUploadWebSocket(private val configuration: FbxConfiguration) {
                     return
                 }
                 // okio's readByteString throws EOFException if the stream ends before the count.
-                // That is caught below, which stops the send loop for this upload.
+                // That is caught below, which reports the failure and cancels this upload.
                 val bytes = fileReader.readByteString(min(bytesToRead, CHUNK_SIZE.toLong()).toInt())
                 upload.sentBytes += bytes.size
 
@@ -489,6 +493,8 @@ class FileUploadWebSocket(private val configuration: FbxConfiguration) {
                 handler.post(sendRunnable)
             } catch (e: IOException) {
                 e.printStackTrace()
+                currentCallback?.onFailure(e)
+                cancelUpload(upload.id)
             }
         }
     }
@@ -521,6 +527,7 @@ class FileUploadWebSocket(private val configuration: FbxConfiguration) {
             }
         } else if (uploadQueue.removeAll { it.id == id }) {
             logger.d(TAG, "===> Remove upload $id from queue")
+            callbacks.keys.removeAll { it.id == id }
         }
     }
 
