@@ -134,6 +134,8 @@ class EvlevelDiscoveryManager(private val logger: FbxLogger, gson: Gson, httpCli
 	 */
 	fun discover(callback: EvlevelDiscoveryCallback) {
 		this.callback = callback
+		failures.clear()
+		found.clear()
 		val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
 		lock = wifiManager.createMulticastLock("mDNS").apply {
 			setReferenceCounted(false)
@@ -150,6 +152,8 @@ class EvlevelDiscoveryManager(private val logger: FbxLogger, gson: Gson, httpCli
 			}, MDNS_TIMEOUT)
 		} catch (e: DNSSDException) {
 			logger.e("mDNS", "error", e)
+			lock?.release()
+			lock = null
 			notifyFailure(e, DiscoveryType.MDNS)
 		}
 		CoroutineScope(Dispatchers.Main).launch { discoverFromNetwork() }
