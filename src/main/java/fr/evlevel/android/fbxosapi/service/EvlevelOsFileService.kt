@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Loads images of the files on the box, through the box's Picasso (its client sends the session).
@@ -75,8 +76,10 @@ class EvlevelOsFileService(
                 null
             }
             requests.remove(target.id, request)
-            if (isActive) {
-                if (bitmap != null) target.onDone(bitmap) else target.onError(null)
+            withContext(Dispatchers.Main) {
+                if (isActive) {
+                    if (bitmap != null) target.onDone(bitmap) else target.onError(null)
+                }
             }
         }
     }
