@@ -6,6 +6,7 @@ import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
@@ -31,8 +32,10 @@ suspend fun <T> FlowCollector<T>.periodicEmit(
 
     while (true) {
         try {
-            // A failure thrown by emit is caught here too, and the loop goes on.
+            // A failure thrown by emit is caught here too, except cancellation, and the loop goes on.
             emit(function())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.w(this.javaClass.simpleName, e.message.toString())
             // Without onError a failure emits nothing for that round.
