@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 
 import androidx.annotation.AttrRes
+import androidx.annotation.StringRes
 import androidx.core.view.ViewCompat
 
 import fr.evlevel.download.R
@@ -135,7 +136,17 @@ class LoadingButton @JvmOverloads constructor(
 
     override fun setText(value: CharSequence?) {
         buttonSize = null
+        // Back to the width the button is built with, so the next measure records the new text's.
+        button.layoutParams.width = LayoutParams.MATCH_PARENT
+        button.requestLayout()
         button.text = value
+        if (_isLoading) {
+            post { resetButtonSize(false) }
+        }
+    }
+
+    override fun setText(@StringRes res: Int) {
+        setText(context.getText(res))
     }
 
     /**
