@@ -52,6 +52,8 @@ class StickyButton @JvmOverloads constructor(
     }
 
     internal fun updateBackgroundColor() {
+        // The base constructor can reach the overrides before the provider is assigned.
+        if (elevationProvider == null) return
         setBackgroundResource(R.drawable.sticky_button_container_background)
         val bgColor = this@StickyButton.bgColor
         val elevation = elevation + translationZ
