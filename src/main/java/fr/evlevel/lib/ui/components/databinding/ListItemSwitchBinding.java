@@ -23,6 +23,9 @@ public final class ListItemSwitchBinding implements ViewBinding {
   public final MaterialSwitch listItemSwitch;
 
   @NonNull
+  public final ProgressBar listItemSwitchProgress;
+
+  @NonNull
   public final TextView listItemTextTitle;
 
   /**
@@ -34,6 +37,7 @@ public final class ListItemSwitchBinding implements ViewBinding {
       @NonNull TextView listItemTextTitle) {
     this.rootView = rootView;
     this.listItemSwitch = listItemSwitch;
+    this.listItemSwitchProgress = listItemSwitchProgress;
     this.listItemTextTitle = listItemTextTitle;
   }
 
