@@ -51,21 +51,18 @@ class ListItemWrapper(
         get() = this
 
     /**
-     * Each lookup runs once on first access and its result, including null, is kept for the life
-     * of the view.
+     * The title lookup runs once on first access and its result is kept for the life of the view;
+     * the optional views are looked up on every access, so children added later are found.
      */
     private val titleView: TextView by lazy {
         findViewById<TextView>(R.id.listItemTextTitle)
     }
-    private val descView: TextView? by lazy {
-        findViewById<TextView?>(R.id.listItemTextDesc)
-    }
-    private val listItemIcon: ImageView? by lazy {
-        findViewById<ImageView?>(R.id.listItemIcon)
-    }
-    private val valueView: TextView? by lazy {
-        findViewById<TextView?>(R.id.listItemTextValue)
-    }
+    private val descView: TextView?
+        get() = findViewById<TextView?>(R.id.listItemTextDesc)
+    private val listItemIcon: ImageView?
+        get() = findViewById<ImageView?>(R.id.listItemIcon)
+    private val valueView: TextView?
+        get() = findViewById<TextView?>(R.id.listItemTextValue)
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
