@@ -9,11 +9,11 @@ import fr.evlevel.lib.ui.core.binding.getBinding
 class SwitchViewHolder(view: View) : ItemViewHolder<SwitchListItem>(view) {
 
     /**
-     * The binding is looked up once; bind passes the listener on to nothing.
+     * The binding is looked up once; bind passes the listener on to the binder.
      */
     private val binder = SwitchBinder(containerView.getBinding<ListItemSwitchBinding>())
 
     override fun bind(item: SwitchListItem, listener: ((View, SwitchListItem) -> Unit)?) {
-        binder(item, null)
+        binder(item, listener)
     }
 }
