@@ -152,6 +152,14 @@ data class PickerUi(
                 dest.writeInt(if (withDelay) 1 else 0)
             }
 
+            override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                if (other !is OnSelect) return false
+                return withDelay == other.withDelay
+            }
+
+            override fun hashCode(): Int = if (withDelay) 1 else 0
+
             companion object {
                 @JvmField
                 val CREATOR: Parcelable.Creator<OnSelect> = object : Parcelable.Creator<OnSelect> {
