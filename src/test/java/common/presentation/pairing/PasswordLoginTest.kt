@@ -1,5 +1,12 @@
 package common.presentation.pairing
 
+import android.view.View
+
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.widget.NestedScrollView
+
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 import fr.evlevel.download.R
@@ -50,6 +57,19 @@ class PasswordLoginTest {
         val token = (0 until apps.length()).map { apps.getJSONObject(it) }.single { it.getString("app_token") == TestApp.TOKEN }
         val permissions = token.getJSONArray("permissions").let { list -> (0 until list.length()).map { list.getString(it) } }
         assertEquals(setOf("settings", "explorer", "downloader", "pvr", "player"), permissions.toSet())
+    }
+
+    @Test
+    fun `the prompt's bottom padding comes back once the keyboard closes`() {
+        val phone = app.startPaired()
+        val prompt = generateSequence(phone.waitFor("passwordField")) { it.parent as? View }.first { it is NestedScrollView }
+        val padding = prompt.paddingBottom
+        fun keyboard(height: Int) = WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, height))
+            .setVisible(WindowInsetsCompat.Type.ime(), height > 0).build()
+        ViewCompat.dispatchApplyWindowInsets(prompt, keyboard(600))
+        assertEquals(padding + 600, prompt.paddingBottom)
+        ViewCompat.dispatchApplyWindowInsets(prompt, keyboard(0))
+        assertEquals(padding, prompt.paddingBottom)
     }
 
     @Test

@@ -40,10 +40,10 @@ fun View.setSoftInputAdjustResizeCompat(
                                 WindowInsetsCompat.Type.ime()
                             ).bottom
                         }
-                        // When hidden and keepPaddingWhenHidden is false, the current padding is
+                        // When hidden and keepPaddingWhenHidden is true, the current padding is
                         // kept as it is.
-                        keepPaddingWhenHidden -> originalPaddingBottom
-                        else -> view.paddingBottom
+                        keepPaddingWhenHidden -> view.paddingBottom
+                        else -> originalPaddingBottom
                     }
                 )
             }
