@@ -25,6 +25,7 @@ class FlowAdapterWrapper<T : RecyclerView.ViewHolder>(
         class Insert(override val position: Int, override val count: Int) : DataChange
         class Remove(override val position: Int, override val count: Int) : DataChange
         class Change(override val position: Int, override val count: Int) : DataChange
+        class Move(override val position: Int, override val count: Int, val toPosition: Int) : DataChange
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -63,13 +64,9 @@ class FlowAdapterWrapper<T : RecyclerView.ViewHolder>(
         }
 
         override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
-            // Only the holder list and the Flow ids are reordered. The Flow lays out by
-            // referencedIds order, so the container's child order is left untouched.
-            viewHolders.add(toPosition, viewHolders.removeAt(fromPosition))
-            val ids = flow.referencedIds.toMutableList()
-            val id = ids.removeAt(fromPosition)
-            ids.add(toPosition, id)
-            flow.referencedIds = ids.toIntArray()
+            pendingActions.add(DataChange.Move(fromPosition, itemCount, toPosition))
+            handler.removeCallbacksAndMessages(null)
+            handler.post(::processChanges)
         }
 
         override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
@@ -81,8 +78,8 @@ class FlowAdapterWrapper<T : RecyclerView.ViewHolder>(
 
     @Suppress("UNCHECKED_CAST")
     private fun processChanges() {
-        // Removals first, then insertions, then changes
-        val items = pendingActions.sortedBy { processPriority[it::class] }
+        // Changes are applied in the order they were notified
+        val items = pendingActions.toList()
         pendingActions.clear()
         for (item in items) {
             when (item) {
@@ -106,6 +103,18 @@ class FlowAdapterWrapper<T : RecyclerView.ViewHolder>(
                         // later items down. Remove(2, 3) removes index 2 three times.
                         remove(item.position)
                     }
+                }
+                is DataChange.Move -> {
+                    // The holder list, the container children and the Flow ids are reordered
+                    // together. The Flow lays out by referencedIds order.
+                    viewHolders.add(item.toPosition, viewHolders.removeAt(item.position))
+                    val child = container.getChildAt(indexOffset + item.position)
+                    container.removeViewAt(indexOffset + item.position)
+                    container.addView(child, indexOffset + item.toPosition)
+                    val ids = flow.referencedIds.toMutableList()
+                    val id = ids.removeAt(item.position)
+                    ids.add(item.toPosition, id)
+                    flow.referencedIds = ids.toIntArray()
                 }
             }
         }
@@ -136,16 +145,5 @@ class FlowAdapterWrapper<T : RecyclerView.ViewHolder>(
         val ids = flow.referencedIds.toMutableList()
         ids.removeAt(position)
         flow.referencedIds = ids.toIntArray()
-    }
-
-    companion object {
-        /**
-         * A lower value is processed first.
-         */
-        private val processPriority = mapOf(
-            DataChange.Remove::class to 0,
-            DataChange.Insert::class to 1,
-            DataChange.Change::class to 2,
-        )
     }
 }
