@@ -9,6 +9,8 @@ import androidx.core.widget.ContentLoadingProgressBar
 class HiddenContentLoadingProgressBar(context: Context, attrs: AttributeSet?) :
     ContentLoadingProgressBar(context, attrs) {
 
+    private var hidePending = false
+
     init {
         // Start hidden; the base class applies it one action later
         super.hide()
@@ -16,7 +18,7 @@ class HiddenContentLoadingProgressBar(context: Context, attrs: AttributeSet?) :
 
     /**
      * If not yet attached, hiding waits for attach, so the view ends up hidden once it is in a
-     * window. Each early call adds another listener.
+     * window, unless show() is called before then. Each early call adds another listener.
      */
     override fun hide() {
         if (ViewCompat.isAttachedToWindow(this)) {
@@ -24,15 +26,24 @@ class HiddenContentLoadingProgressBar(context: Context, attrs: AttributeSet?) :
             super.hide()
         } else {
             // Hide it once the view is attached
+            hidePending = true
             addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     // Removed first so this listener hides only on the first attach.
                     removeOnAttachStateChangeListener(this)
-                    super@HiddenContentLoadingProgressBar.hide()
+                    if (hidePending) {
+                        hidePending = false
+                        super@HiddenContentLoadingProgressBar.hide()
+                    }
                 }
 
                 override fun onViewDetachedFromWindow(v: View) {}
             })
         }
+    }
+
+    override fun show() {
+        hidePending = false
+        super.show()
     }
 }
