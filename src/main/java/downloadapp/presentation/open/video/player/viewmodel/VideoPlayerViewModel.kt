@@ -464,8 +464,7 @@ class VideoPlayerViewModel(
      */
     fun onWarningDismissed() {
         _warning.value?.let { warning ->
-            val (reason, externalOpening, _) = warning
-            _warning.value = PlayerWarning(reason, externalOpening, true)
+            _warning.value = warning.copy(dismissed = true)
         }
     }
 

@@ -118,14 +118,6 @@ open class FbxMetaCall<T> : BaseCall, Call<CommonMetaResponse<T>> {
         return FbxMetaCall(this)
     }
 
-    /**
-     * Registers the callback that receives the result, then starts the call.
-     */
-    fun enqueue(callback: FbxCallback<T>) {
-        this.callback = callback
-        process()
-    }
-
     override fun enqueue(callback: Callback<CommonMetaResponse<T>?>) {
         throw UnsupportedOperationException("Do not call retrofit enqueue method !")
     }
