@@ -751,7 +751,7 @@ class Phone(val app: Application = RuntimeEnvironment.getApplication(), private 
 
     companion object {
         /** How long the waits wait by default. */
-        val WAIT: Duration = Duration.ofSeconds(10)
+        val WAIT: Duration = Duration.ofSeconds(30)
 
         /** The intent of the app's icon in the launcher. */
         private const val MEDIA_SESSION = "androidx.media3.session.MediaSessionService"
