@@ -36,7 +36,7 @@ public class `FilesDirections$ActionGlobalFileCreateFolderDialog`(
     return boxId == other.boxId &&
         path == other.path &&
         resultKey == other.resultKey &&
-        files == other.files
+        Arrays.equals(files, other.files)
   }
 
   override fun hashCode(): Int {

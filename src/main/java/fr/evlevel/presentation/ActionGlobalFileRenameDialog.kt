@@ -51,7 +51,7 @@ public class `FilesDirections$ActionGlobalFileRenameDialog`(
         path == other.path &&
         operation == other.operation &&
         resultKey == other.resultKey &&
-        files == other.files
+        Arrays.equals(files, other.files)
   }
 
   /**

@@ -166,7 +166,7 @@ public class ShareDirections private constructor() {
       }
 
     /**
-     * The other fields compare through their own equals. hashCode and toString below treat the
+     * The other fields compare through their own equals. equals, hashCode and toString treat the
      * array field by its contents.
      */
     public override fun equals(other: Any?): Boolean {
@@ -176,7 +176,7 @@ public class ShareDirections private constructor() {
       if (this.path != other.path) return false
       if (this.operation != other.operation) return false
       if (this.resultKey != other.resultKey) return false
-      if (this.files != other.files) return false
+      if (!this.files.contentEquals(other.files)) return false
       return true
     }
 
@@ -227,7 +227,7 @@ public class ShareDirections private constructor() {
       if (this.boxId != other.boxId) return false
       if (this.path != other.path) return false
       if (this.resultKey != other.resultKey) return false
-      if (this.files != other.files) return false
+      if (!this.files.contentEquals(other.files)) return false
       return true
     }
 

@@ -64,8 +64,7 @@ public class ActionGlobalVideoRenameDialog(
         if (this.resultKey != other.resultKey) {
             return false
         }
-        // The array is compared by reference
-        if (this.files != other.files) {
+        if (!this.files.contentEquals(other.files)) {
             return false
         }
         return true
