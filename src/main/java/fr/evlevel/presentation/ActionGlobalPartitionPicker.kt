@@ -41,7 +41,7 @@ public class `FilesDirections$ActionGlobalPartitionPicker`(
         resultKey == other.resultKey &&
         actionKey == other.actionKey &&
         current == other.current &&
-        partitions == other.partitions
+        Arrays.equals(partitions, other.partitions)
   }
 
   override fun hashCode(): Int {
