@@ -407,10 +407,13 @@ class Phone(val app: Application = RuntimeEnvironment.getApplication(), private 
         }
         val shown = ShadowToast.shownToastCount()
         if (shown > toastCount) {
+            val all = shadowOf(app).shownToasts
+            for (toast in all.subList(minOf(toastCount, all.size), all.size)) {
+                val text = ReflectionHelpers.getField<Any?>(shadowOf(toast), "text").toString()
+                shownToasts.add(text)
+                say("[toast: $text]")
+            }
             toastCount = shown
-            val text = ShadowToast.getTextOfLatestToast()
-            shownToasts.add(text)
-            say("[toast: $text]")
         }
     }
 
