@@ -91,7 +91,11 @@ class PhoneStorage : ContentProvider() {
     private fun serve(uri: Uri, file: File) =
         shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(uri) { FileInputStream(file) }
 
-    override fun getType(uri: Uri): String? = if (uri.authority == DOCUMENTS) "application/octet-stream" else "image/jpeg"
+    override fun getType(uri: Uri): String? = when {
+        uri.authority == DOCUMENTS -> "application/octet-stream"
+        uri.pathSegments.getOrNull(1) == "video" -> "video/mp4"
+        else -> "image/jpeg"
+    }
 
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
 
