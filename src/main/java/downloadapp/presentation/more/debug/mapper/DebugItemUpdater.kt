@@ -9,25 +9,25 @@ import fr.evlevel.download.R
 internal class DebugItemUpdater(private val context: Context) : Function2<DebugItem?, String?, DebugItem?> {
     private val booleanMapper = StringToBooleanMapper(context)
     /**
-     * Applies the chosen text p2 to item and returns the updated copy. A null item gives null. For
-     * IsOnboardingDone, a null or unrecognised string becomes false.
+     * Applies the chosen text value to the item and returns the updated copy. A null item gives
+     * null. For IsOnboardingDone, a null or unrecognised string becomes false.
      */
-    override fun invoke(p1: DebugItem?, p2: String?): DebugItem? = p1?.let { item ->
+    override fun invoke(debugItem: DebugItem?, value: String?): DebugItem? = debugItem?.let { item ->
         when (item) {
             is DebugItem.PhotoSync -> when (item) {
                 is DebugItem.PhotoSync.IsOnboardingDone -> item.copy(
-                    onboardingDone = p2?.let(booleanMapper::invoke) ?: false
+                    onboardingDone = value?.let(booleanMapper::invoke) ?: false
                 )
                 is DebugItem.PhotoSync.Clear -> item
             }
 
-            is DebugItem.Rating -> DebugRatingItemUpdateMapper(item, p2)
+            is DebugItem.Rating -> DebugRatingItemUpdateMapper(item, value)
             is DebugItem.MockBox -> item
-            is DebugItem.Analytics -> DebugAnalyticsItemUpdateMapper(context)(item, p2)
+            is DebugItem.Analytics -> DebugAnalyticsItemUpdateMapper(context)(item, value)
             is DebugItem.Override -> item.let { override ->
                 when (override) {
                     is DebugItem.Override.OpenFile -> override.copy(
-                        mode = when (p2) {
+                        mode = when (value) {
                             // The chosen text is compared with localized labels, so it only
                             // matches if the list rows use the same strings. Any other text falls
                             // back to DEFAULT.
@@ -39,7 +39,7 @@ internal class DebugItemUpdater(private val context: Context) : Function2<DebugI
 
                     is DebugItem.Override.DiskSpace -> DebugItem.Override.DiskSpace(
                         id = override.id,
-                        full = when (p2) {
+                        full = when (value) {
                             // Null or unmatched text ends as false. The id and canClear are
                             // carried over unchanged.
                             context.getString(R.string.debug_boolean_true_value) -> true
