@@ -142,15 +142,15 @@ class DebugViewModel(
                 DebugEntry.Rating.DisplayCount(useCase.reviewRequestCount()),
                 DebugEntry.Rating.DisplayAudioCount(useCase.reviewAudioRequestCount()),
                 DebugEntry.Rating.DisplayVideoCount(useCase.reviewVideoRequestCount()),
-                @Suppress("USELESS_CAST") DebugEntry.Rating.Clear as DebugEntry,
+                DebugEntry.Rating.Clear,
 
                 DebugEntry.Override.OpenFile(useCase.openMode()),
                 DebugEntry.Override.DiskSpace(useCase.diskFull()),
 
-                DebugEntry.Analytics.Log((useCase.logAnalytics())),
+                DebugEntry.Analytics.Log(useCase.logAnalytics()),
                 DebugEntry.Analytics.ValidationMode(useCase.analyticsDebugMode()),
 
-                @Suppress("USELESS_CAST") DebugEntry.MockBox.Create as DebugEntry,
+                DebugEntry.MockBox.Create,
             )
             is DebugType.Box -> listOf<DebugEntry>(
                 DebugEntry.PhotoSync.IsOnboardingDone(boxId, useCase.isPhotoSyncOnboardingDone(boxId)),
