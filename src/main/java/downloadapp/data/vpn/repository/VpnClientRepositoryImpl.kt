@@ -175,9 +175,7 @@ class VpnClientRepositoryImpl(
         val configuration = api.getVpnClientConfiguration(name).exec()
         val modifiedConfig = configuration.copy(active = enable)
 
-        // The cast throws ClassCastException if the mapper returns anything other than
-        // VPNClientConfigurationData.
-        val vpnClientConfigurationData = VpnClientConfigurationToData().invoke(modifiedConfig) as VPNClientConfigurationData
+        val vpnClientConfigurationData = VpnClientConfigurationToData().invoke(modifiedConfig)
         // The same name is used to read and to edit, so the edit applies to the configuration just
         // read.
         val editVPNClientConfiguration = api.editVpnClientConfiguration(name,vpnClientConfigurationData).exec()
