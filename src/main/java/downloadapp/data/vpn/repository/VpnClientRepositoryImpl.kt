@@ -29,14 +29,14 @@ import fr.evlevel.android.fbxosapi.service.EvlevelOsService
 
 /**
  * Maps VPN client domain models to box API requests and back; every call targets the box whose
- * configuration is loaded for the given url.
+ * configuration is loaded for the given box id.
  */
 class VpnClientRepositoryImpl(
     private val configRepository: FbxConfigurationRepository
 ) : VpnClientRepository {
 
-    override suspend fun createVpn(url: String,vpnClientCreateConfiguration: VpnClientCreateConfiguration): VpnClientConfiguration {
-        val evlevelOsApi = getApi(url)
+    override suspend fun createVpn(boxId: String,vpnClientCreateConfiguration: VpnClientCreateConfiguration): VpnClientConfiguration {
+        val evlevelOsApi = getApi(boxId)
         val vpnClientConfiguration = when(vpnClientCreateConfiguration){
             is VpnClientCreateConfiguration.OpenVpn -> OpenVpnClientCreateToData.invoke(vpnClientCreateConfiguration)
             is VpnClientCreateConfiguration.Pptp -> {
@@ -68,10 +68,10 @@ class VpnClientRepositoryImpl(
     }
 
     override suspend fun editVpn(
-        url: String,
+        boxId: String,
         vpnClientEditConfiguration: VpnClientEditConfiguration,
     ): VpnClientConfiguration {
-        val evlevelOsApi = getApi(url)
+        val evlevelOsApi = getApi(boxId)
         val vpnClientConfigurationData = when(vpnClientEditConfiguration){
             is VpnClientEditConfiguration.OpenVpn -> {
                 val configFile = vpnClientEditConfiguration.configFile
@@ -117,24 +117,24 @@ class VpnClientRepositoryImpl(
     }
 
     /**
-     * Each operation loads the box configuration for the url again before getting the API.
+     * Each operation loads the box configuration for the box id again before getting the API.
      */
-    override fun getApi(url: String): EvlevelOsApi {
-        val config = configRepository.loadBoxConfiguration(url)
+    override fun getApi(boxId: String): EvlevelOsApi {
+        val config = configRepository.loadBoxConfiguration(boxId)
         return EvlevelOsService.get(config)
     }
 
-    override suspend fun getVpnClientApplications(url: String): VpnClientApplications {
-        val applications = getApi(url).getVpnClientApplications().exec()
+    override suspend fun getVpnClientApplications(boxId: String): VpnClientApplications {
+        val applications = getApi(boxId).getVpnClientApplications().exec()
         // A missing fbxgrabberd entry, or a null useVpn, counts as not using the VPN.
         return VpnClientApplications(applications["fbxgrabberd"]?.useVpn ?: false)
     }
 
     override suspend fun getVpnClientConfiguration(
-        url: String,
+        boxId: String,
         name: String
     ): VpnClientConfiguration {
-        val vpnClientConfiguration = getApi(url).getVpnClientConfiguration(name).exec()
+        val vpnClientConfiguration = getApi(boxId).getVpnClientConfiguration(name).exec()
         return when(vpnClientConfiguration.type){
             VpnClientType.pptp ->{PptpClientToDomain().invoke(vpnClientConfiguration)}
             VpnClientType.openvpn ->{OpenVpnClientToDomain.invoke(vpnClientConfiguration)}
@@ -143,9 +143,9 @@ class VpnClientRepositoryImpl(
     }
 
     override suspend fun getVpnClientConfigurations(
-        url: String
+        boxId: String
     ): List<VpnClientConfiguration> {
-        val vpnClientConfigurations = getApi(url).getVpnClientConfigurations().exec()
+        val vpnClientConfigurations = getApi(boxId).getVpnClientConfigurations().exec()
         // One PptpClientToDomain instance is shared by the whole list; the OpenVPN and WireGuard
         // mappers are invoked without construction.
         val pptpClientToDomain = PptpClientToDomain()
@@ -159,17 +159,17 @@ class VpnClientRepositoryImpl(
         }
     }
 
-    override suspend fun getVpnClientState(url: String): VpnClientState? {
-       val vpnClientStatuses = getApi(url).getVpnClientStatus().exec()
+    override suspend fun getVpnClientState(boxId: String): VpnClientState? {
+       val vpnClientStatuses = getApi(boxId).getVpnClientStatus().exec()
         return VpnClientStatusToDomain().invoke(vpnClientStatuses)
     }
 
     override suspend fun setVpnClientEnabled(
-        url: String,
+        boxId: String,
         name: String,
         enable: Boolean
     ): VpnClientConfiguration {
-        val api = getApi(url)
+        val api = getApi(boxId)
         // The full current configuration is fetched first, so the edit resends every field as read
         // and changes only the enabled flag.
         val configuration = api.getVpnClientConfiguration(name).exec()

@@ -13,22 +13,22 @@ import fr.evlevel.android.fbxosapi.api.EvlevelOsApi
  */
 interface VpnClientRepository {
 
-    fun getApi(url: String): EvlevelOsApi
+    fun getApi(boxId: String): EvlevelOsApi
 
-    suspend fun createVpn(url: String, vpnClientCreateConfiguration: VpnClientCreateConfiguration): VpnClientConfiguration
+    suspend fun createVpn(boxId: String, vpnClientCreateConfiguration: VpnClientCreateConfiguration): VpnClientConfiguration
 
-    suspend fun editVpn(url: String, vpnClientEditConfiguration: VpnClientEditConfiguration): VpnClientConfiguration
+    suspend fun editVpn(boxId: String, vpnClientEditConfiguration: VpnClientEditConfiguration): VpnClientConfiguration
 
-    suspend fun getVpnClientApplications(url: String): VpnClientApplications
+    suspend fun getVpnClientApplications(boxId: String): VpnClientApplications
 
-    suspend fun getVpnClientConfiguration(url: String, name: String): VpnClientConfiguration
+    suspend fun getVpnClientConfiguration(boxId: String, name: String): VpnClientConfiguration
 
-    suspend fun getVpnClientConfigurations(url: String): List<VpnClientConfiguration>
+    suspend fun getVpnClientConfigurations(boxId: String): List<VpnClientConfiguration>
 
     /**
      * Null when no client is active.
      */
-    suspend fun getVpnClientState(url: String): VpnClientState?
+    suspend fun getVpnClientState(boxId: String): VpnClientState?
 
-    suspend fun setVpnClientEnabled(url: String, name: String, enable: Boolean): VpnClientConfiguration
+    suspend fun setVpnClientEnabled(boxId: String, name: String, enable: Boolean): VpnClientConfiguration
 }
