@@ -32,7 +32,7 @@ class DebugAnalyticsEntryItemToUiMapper(
                         description = R.string.debug_stats_log_desc.str(context),
                         value = booleanMapper(entry.show),
                         values = booleanEntriesMapper(false),
-                        1
+                        request = DebugListItem.Request.UPDATE
                   )
 
                   is DebugItem.Analytics.ValidationMode -> DebugListItem(
@@ -41,7 +41,7 @@ class DebugAnalyticsEntryItemToUiMapper(
                         description = R.string.debug_stats_error_mode_desc.str(context),
                         value = debugModeMapper(entry.mode),
                         values = DebugAnalyticsMode.values().map { debugModeMapper(it) },
-                        1
+                        request = DebugListItem.Request.UPDATE
                   )
             }
       }
