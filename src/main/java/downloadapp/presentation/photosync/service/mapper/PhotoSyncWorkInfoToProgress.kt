@@ -15,14 +15,12 @@ internal class PhotoSyncWorkInfoToProgress :
         schedule: PhotoSyncScheduleState
     ): PhotoSyncProgress =
         when (info.state) {
-            // Schedule states are matched by their declaration order
-            WorkInfo.State.ENQUEUED -> when (schedule.ordinal) {
-                // Ordinals 1 and 2 give Scheduled with false and true; 0 and 3 both count as
-                // plainly enqueued.
-                1 -> PhotoSyncProgress.Idle.Scheduled(false)
-                2 -> PhotoSyncProgress.Idle.Scheduled(true)
-                0, 3 -> PhotoSyncProgress.Idle.Enqueued()
-                else -> throw NoWhenBranchMatchedException()
+            WorkInfo.State.ENQUEUED -> when (schedule) {
+                // TIMED and WAITING_NETWORK give Scheduled with false and true; UNKNOWN and
+                // WAITING_SYSTEM both count as plainly enqueued.
+                PhotoSyncScheduleState.TIMED -> PhotoSyncProgress.Idle.Scheduled(false)
+                PhotoSyncScheduleState.WAITING_NETWORK -> PhotoSyncProgress.Idle.Scheduled(true)
+                PhotoSyncScheduleState.UNKNOWN, PhotoSyncScheduleState.WAITING_SYSTEM -> PhotoSyncProgress.Idle.Enqueued()
             }
             // Running work with no readable progress yet, such as before the first update, is
             // shown as enqueued.
