@@ -45,7 +45,7 @@ class DownloadRepositoryImpl(
             DownloadConfiguration(
                 it.downloadDir?.run {
                     toByteArray().let {
-                        val decoded = Base64.decode(it, 0)
+                        val decoded = Base64.decode(it, Base64.DEFAULT)
                         String(decoded, StandardCharsets.UTF_8)
                     }
                 } ?: ""

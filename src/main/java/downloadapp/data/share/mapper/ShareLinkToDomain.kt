@@ -16,7 +16,7 @@ class ShareLinkToDomain : (ShareLink) -> ShareLinkModel {
         link: ShareLink
     ): ShareLinkModel = ShareLinkModel(
         id = link.token,
-        fullPath = Base64.decode(link.path.orEmpty().toByteArray(), 0).toString(Charsets.UTF_8),
+        fullPath = Base64.decode(link.path.orEmpty().toByteArray(), Base64.DEFAULT).toString(Charsets.UTF_8),
         name = link.name ?: "",
         url = link.fullurl ?: "",
         expirationDate = TimeUnit.SECONDS.toMillis(link.expire),
