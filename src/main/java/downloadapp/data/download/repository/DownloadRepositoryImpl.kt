@@ -45,8 +45,7 @@ class DownloadRepositoryImpl(
             DownloadConfiguration(
                 it.downloadDir?.run {
                     toByteArray().let {
-                        val decoded = Base64.decode(it, Base64.DEFAULT)
-                        String(decoded, StandardCharsets.UTF_8)
+                        String(Base64.decode(it, Base64.DEFAULT), StandardCharsets.UTF_8)
                     }
                 } ?: ""
             )
