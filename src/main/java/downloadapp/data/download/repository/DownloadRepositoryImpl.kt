@@ -74,10 +74,10 @@ class DownloadRepositoryImpl(
         ).exec()
     }
 
-    override suspend fun startNewDownload(boxId: String, uri: Uri, fileName: String) {
+    override suspend fun startNewDownload(boxId: String, uri: Uri, mimeType: String) {
         // A null part means the file could not be opened, so this throws before anything is sent
         // to the box.
-        val part = DownloadTaskData.createFilePart(context, uri, fileName)
+        val part = DownloadTaskData.createFilePart(context, uri, mimeType)
             ?: throw Exception("Unable to open file $uri")
         getApi(boxId).addDownloadFromFile(part).exec()
     }
