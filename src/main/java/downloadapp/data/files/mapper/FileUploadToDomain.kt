@@ -15,13 +15,13 @@ import java.nio.charset.StandardCharsets
 internal object FileUploadToDomain : (UploadState) -> FileUpload {
     override fun invoke(uploadState: UploadState): FileUpload {
         // The uploaded size is only known once the upload is complete
-        val fileSize = when (uploadState.state) {
+        val uploadedSize = when (uploadState.state) {
             UploadState.State.complete -> uploadState.fileSize
             else -> -1L
         }
         val displayName = uploadState.filename
         // Becomes fileSize and is passed through for all states.
-        val uploadedSize = uploadState.fileSize
+        val fileSize = uploadState.fileSize
         // This when is exhaustive with no else branch, unlike the one in FileUploadDataToDomain.
         val state = when (uploadState.state) {
             UploadState.State.uploading -> FileUpload.State.UPLOADING
@@ -34,8 +34,8 @@ internal object FileUploadToDomain : (UploadState) -> FileUpload {
             String(Base64.decode(uploadState.destinationPath.toByteArray(), Base64.DEFAULT), StandardCharsets.UTF_8)
         return FileUpload(
             fileName = displayName,
-            fileSize = uploadedSize,
-            uploadedSize = fileSize,
+            fileSize = fileSize,
+            uploadedSize = uploadedSize,
             state = state,
             path = destinationPath
         )
