@@ -15,8 +15,8 @@ internal object FileUploadProgressToDomain :
      */
     override fun invoke(
         uploadState: UploadState,
-        size: Long,
-        upload: Long,
+        uploadedSize: Long,
+        fileSize: Long,
     ): FileUpload {
         val displayName = uploadState.filename
         // There is no else branch, so every UploadState.State must be listed here, and a new
@@ -33,8 +33,8 @@ internal object FileUploadProgressToDomain :
         // No id is passed, so the domain model's own default applies.
         return FileUpload(
             fileName = displayName,
-            fileSize = upload,
-            uploadedSize = size,
+            fileSize = fileSize,
+            uploadedSize = uploadedSize,
             state = state,
             path = destinationPath
         )
