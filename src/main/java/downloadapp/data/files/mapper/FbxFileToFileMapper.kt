@@ -12,7 +12,6 @@ class FbxFileToFileMapper {
     companion object {
         operator fun invoke(evlevelFile: EvlevelFile): File {
             val mimeType = evlevelFile.mimetype
-            val name = evlevelFile.name
             // Without a MIME type, the file type is UNKNOWN with an empty string. If the mapper
             // returns null for a known MIME type, UNKNOWN keeps that MIME type.
             val fileType = mimeType?.let {
