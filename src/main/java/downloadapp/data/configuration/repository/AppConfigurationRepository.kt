@@ -38,13 +38,13 @@ class AppConfigurationRepository(
         val isPopTutorialDisplayed = boxPreferences.getBoolean("display_pop_tutorial", false)
         // A missing key maps to null, so null means never written, which is distinct from a stored
         // false.
-        val isPairedToBoxWithLessCapabilities = if (!boxPreferences.contains("display_pop_tutorial")) {
+        val displayPopTutorial = if (!boxPreferences.contains("display_pop_tutorial")) {
             null
         } else {
             isPopTutorialDisplayed
         }
         return MoreSettings(
-            displayPopTutorial = isPairedToBoxWithLessCapabilities,
+            displayPopTutorial = displayPopTutorial,
         )
     }
 
