@@ -17,7 +17,7 @@ class DownloadSettingsRepositoryImpl(
     override fun setNewDownloadType(boxId: String, type: NewDownloadType) {
         val downloadSettings = appPreferences.getDownloadSettings(boxId)
         // The stored enum has only NONE, FILE and LINK, so MAGNET is saved as LINK.
-        val deniedDownloadType = when (type) {
+        val storedDownloadType = when (type) {
             NewDownloadType.FILE -> DownloadSettings.NewDownloadType.FILE
             NewDownloadType.LINK -> DownloadSettings.NewDownloadType.LINK
             NewDownloadType.MAGNET -> DownloadSettings.NewDownloadType.LINK
@@ -26,7 +26,7 @@ class DownloadSettingsRepositoryImpl(
         appPreferences.getBoxPreferences(boxId).edit {
             // Stored as an ordinal, so reordering the stored enum changes what existing
             // preferences mean.
-            putInt("newDownloadType", deniedDownloadType.ordinal)
+            putInt("newDownloadType", storedDownloadType.ordinal)
             putBoolean(
                 "newDownloadWarningDismissed",
                 downloadSettings.isDestinationWarningDismissed
