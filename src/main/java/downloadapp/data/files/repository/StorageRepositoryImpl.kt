@@ -35,12 +35,12 @@ class StorageRepositoryImpl constructor(
         }
     }
 
-    override suspend fun formatDisk(boxId: String, diskId: Long, label: String, type: FileSystemType, filesystem: String) {
+    override suspend fun formatDisk(boxId: String, diskId: Long, label: String, type: FileSystemType, tableType: String) {
         val fsType = TypeToDataMapper.invoke(type)
-        // valueOf requires filesystem to match a TableType constant name exactly (case-sensitive)
+        // valueOf requires tableType to match a TableType constant name exactly (case-sensitive)
         // and throws IllegalArgumentException otherwise. The file system type itself comes from
         // type.
-        val storageTableType: StorageDisk.TableType = StorageDisk.TableType.valueOf(filesystem)
+        val storageTableType: StorageDisk.TableType = StorageDisk.TableType.valueOf(tableType)
         val formatData = FormatDiskData(label, storageTableType, fsType)
         getApi(boxId).formatDisk(diskId, formatData).exec()
     }

@@ -36,7 +36,7 @@ class OnboardingRaidUseCase(
             diskId = array.diskId,
             diskLabel = configuration.name,
             fileSystemType = FileSystemType.EXT4,
-            part = "superfloppy"
+            tableType = "superfloppy"
         )
 
         // Poll the new RAID disk every second until it is enabled, giving up after 30 seconds

@@ -121,7 +121,7 @@ class OnboardingStorageUseCase(
             diskId = diskId,
             diskLabel = requireNotNull(format.label) { "Missing disk label" },
             fileSystemType = requireNotNull(format.fileSystemType) { "Missing file system type" },
-            part = format.tableType,
+            tableType = format.tableType,
         )
         while (true) {
             delay(FORMAT_POLLING_PERIOD)

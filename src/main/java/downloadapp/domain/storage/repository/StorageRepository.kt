@@ -29,7 +29,7 @@ interface StorageRepository {
     /**
      * Format a disk.
      * */
-    suspend fun formatDisk(boxId: String, diskId: Long, diskLabel: String, fileSystemType: FileSystemType, part: String)
+    suspend fun formatDisk(boxId: String, diskId: Long, diskLabel: String, fileSystemType: FileSystemType, tableType: String)
 
     /**
      * Mount a partition of a disk.
