@@ -195,10 +195,10 @@ class PhotoSyncUseCase(
         createDestinationFolders(boxId, destinationPath, folderNames)
         val photoIds = getUnsyncedMediaIds(boxId, MediaFileInfo.Type.PHOTO, folderIds)
         val videoIds = if (settingsRepository.isVideoSyncEnabled(boxId)) getUnsyncedMediaIds(boxId, MediaFileInfo.Type.VIDEO, folderIds) else emptyList()
-        val destination = boxRepository.getBox(boxId)
+        val box = boxRepository.getBox(boxId)
         // The total counts every unsynced id. For example, 10 photos and 5 videos give 15, even if
         // some are skipped later.
-        val toSyncProgress = FileUploadToSyncProgress(destination, photoIds.size + videoIds.size) // Approximate: media without file info are skipped during upload
+        val toSyncProgress = FileUploadToSyncProgress(box, photoIds.size + videoIds.size) // Approximate: media without file info are skipped during upload
         // Photos
         uploadMedia(boxId, MediaFileInfo.Type.PHOTO, photoIds, destinationPath, this, toSyncProgress)
         // Videos
