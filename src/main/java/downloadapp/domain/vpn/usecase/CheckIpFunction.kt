@@ -2,7 +2,7 @@ package downloadapp.domain.vpn.usecase
 
 import android.util.Patterns
 
-internal class CheckIpFunction(private val vcuc: VpnClientUseCase): (String)->Boolean {
+internal class CheckIpFunction(private val useCase: VpnClientUseCase): (String)->Boolean {
     /**
      * The whole string must be an address, so a mask or port suffix makes it fail.
      */

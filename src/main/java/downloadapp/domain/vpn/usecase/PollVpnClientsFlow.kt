@@ -16,18 +16,18 @@ import kotlinx.coroutines.withContext
  */
 fun VpnClientUseCase.pollVpnClients(boxId: String): Flow<VpnClients> = flow(PollVpnClientsFlow(this, boxId))
 
-private class PollVpnClientsFlow(private val vcuc: VpnClientUseCase, private val boxId: String) : suspend (FlowCollector<VpnClients>) -> Unit {
+private class PollVpnClientsFlow(private val useCase: VpnClientUseCase, private val boxId: String) : suspend (FlowCollector<VpnClients>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<VpnClients>) {
         // Fetches and emits a fresh snapshot every 2000 ms.
         collector.periodicEmit(2000, true) {
             withContext(Dispatchers.Default) {
                 // The configurations and state requests run concurrently. Awaiting one does not
                 // delay the other.
-                val clients = async { vcuc.repository.getVpnClientConfigurations(boxId) }
-                val state = async { vcuc.repository.getVpnClientState(boxId) }
+                val clients = async { useCase.repository.getVpnClientConfigurations(boxId) }
+                val state = async { useCase.repository.getVpnClientState(boxId) }
 
                 //Enforce grabber application state
-                vcuc.enforceApplication(boxId, clients.await())
+                useCase.enforceApplication(boxId, clients.await())
 
                 //Return wrapped result
                 VpnClients(
