@@ -15,7 +15,7 @@ import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 
 class BottomBarViewModel(
   override val savedStateHandle: SavedStateHandle,
-  buc: BoxUseCase,
+  boxUseCase: BoxUseCase,
 ) : RequestStatusViewModel(null) {
 
   /**
@@ -41,7 +41,7 @@ class BottomBarViewModel(
 
   init {
     // An unauthorized box signals a redirect to the router; the event carries no payload.
-    if (!buc.repository.isBoxAuthorized(boxId)) {
+    if (!boxUseCase.repository.isBoxAuthorized(boxId)) {
       _goToRouter.setValue(null)
     }
   }

@@ -15,7 +15,7 @@ import fr.evlevel.lib.ui.core.livedata.SingleLiveEvent
 import kotlin.reflect.KClass
 
 class AboutViewModel(
-        suc: SystemUseCase,
+        systemUseCase: SystemUseCase,
         private val webPagesUseCase: ExternalWebPagesUseCase,
         private val statUseCase: AnalyticsMoreUseCase
 ) : ViewModel() {
@@ -24,7 +24,7 @@ class AboutViewModel(
      * Read once when the view model is built, so the version shown never changes while this
      * instance lives.
      */
-    val appVersion = suc.repository.getAppVersion()
+    val appVersion = systemUseCase.repository.getAppVersion()
 
     private val _showWebPage = SingleLiveEvent<Uri>()
     val showWebPage: SingleLiveEvent<Uri> = _showWebPage

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlin.reflect.KClass
 
 class LibrariesViewModel(
-    suc: SystemUseCase,
+    systemUseCase: SystemUseCase,
     private val statUseCase: AnalyticsMoreUseCase
 ) : ViewModel() {
 
@@ -27,7 +27,7 @@ class LibrariesViewModel(
             val mapper = DependencyDomainToDependencyMapper()
             // Runs once per ViewModel instance. Setting value directly relies on viewModelScope
             // running on the main thread.
-            _dependencies.value = suc.getDependencies().map(mapper::invoke)
+            _dependencies.value = systemUseCase.getDependencies().map(mapper::invoke)
         }
     }
 

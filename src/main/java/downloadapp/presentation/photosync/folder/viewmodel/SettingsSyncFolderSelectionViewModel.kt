@@ -11,9 +11,9 @@ import kotlin.reflect.KClass
 
 class SettingsSyncFolderSelectionViewModel(
     savedStateHandle: SavedStateHandle,
-    psuc: PhotoSyncUseCase,
+    photoSyncUseCase: PhotoSyncUseCase,
     private val statsUseCase: AnalyticsPhotoSyncUseCase
-) : BaseSyncFolderSelectionViewModel(savedStateHandle, psuc) {
+) : BaseSyncFolderSelectionViewModel(savedStateHandle, photoSyncUseCase) {
 
     private val _done = SingleLiveEvent<Unit>()
     val done: LiveData<Unit> = _done

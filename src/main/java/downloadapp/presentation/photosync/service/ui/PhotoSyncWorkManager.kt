@@ -31,14 +31,14 @@ import kotlinx.coroutines.flow.transform
 class PhotoSyncWorkManager(
     val context: Context,
     val photoSyncUseCase: PhotoSyncUseCase,
-    nuc: NotificationUseCase
+    notificationUseCase: NotificationUseCase
 ) {
     internal val periodMapper = PhotoSyncPeriodToPresentation()
 
     init {
         val channelName =
             context.getString(R.string.photosync_notification_channel_name)
-        nuc.notificationChannelRepository.createNotificationChannel(
+        notificationUseCase.notificationChannelRepository.createNotificationChannel(
             "x-PhotoSyncService-notification_channel_id", channelName
         )
     }
