@@ -14,16 +14,16 @@ import downloadapp.domain.analytics.start.AnalyticsStartUseCase
 import kotlinx.coroutines.launch
 
 class MainActivityViewModel(
-  asuc: AnalyticsStartUseCase,
-  apuc: AnalyticsPlayerUseCase,
+  startStatsUseCase: AnalyticsStartUseCase,
+  playerStatsUseCase: AnalyticsPlayerUseCase,
 ) : ViewModel() {
   init {
     viewModelScope.launch {
       // Runs on every creation, before the once-only check below.
-      asuc.repository.setUserProperty(asuc.systemServicesRepository.getAppVersion(), "app_version")
+      startStatsUseCase.repository.setUserProperty(startStatsUseCase.systemServicesRepository.getAppVersion(), "app_version")
 
       // Available codecs are reported only once
-      with(apuc.settingsRepository) {
+      with(playerStatsUseCase.settingsRepository) {
         if (hasTriggerOnceTriggered()) return@launch
 
         // Several codecs can share a MIME type, so types are deduplicated before reporting.
@@ -34,9 +34,7 @@ class MainActivityViewModel(
           }
           .distinct()
           .forEach { mime ->
-            val rdna = apuc.repository
-
-            rdna.onEvent(
+            playerStatsUseCase.repository.onEvent(
               "videoplayer", "available_codec",
               params = arrayOf(
                 AnalyticsParam("type", AnalyticsBasicValue(mime.substringBefore("/"))),
