@@ -31,8 +31,6 @@ class FirstLaunchFragment : Hilt_FirstLaunchFragment() {
         get() = R.layout.first_launch_fragment
 
     override fun init(savedInstanceState: Bundle?) {
-        val containerView = containerView
-        val viewLifecycleOwner = viewLifecycleOwner
         // withoutAnimation is true when the fragment is restored from saved state.
         FirstLaunchViewHolder(
                 containerView = containerView,
