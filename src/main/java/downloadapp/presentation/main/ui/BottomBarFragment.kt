@@ -143,8 +143,7 @@ class BottomBarFragment : Hilt_BottomBarFragment() {
 
             // Go to the router when asked.
             viewModel.goToRouter.observe(this@BottomBarFragment.viewLifecycleOwner) {
-                val args = StartUpDirections.actionGlobalRouter(false)
-                navigateSafe(args)
+                navigateSafe(StartUpDirections.actionGlobalRouter(false))
             }
 
             // Move to requested path in the files tab when needed.
