@@ -12,11 +12,11 @@ class BottomBarViewModelArgumentDelegate<T, V>(
   @Suppress("UNCHECKED_CAST")
   override operator fun getValue(thisRef: Any?, property: KProperty<*>): V {
     // Only the first ViewModelArgument annotation on the property is used.
-    val arguments = property.annotations
+    val annotation = property.annotations
       .filterIsInstance<ViewModelArgument>()
       .firstOrNull()
     // Falls back to the property name when no explicit argument name is set
-    val argumentName = arguments?.argumentName?.takeIf { it.isNotEmpty() } ?: property.name
+    val argumentName = annotation?.argumentName?.takeIf { it.isNotEmpty() } ?: property.name
     // A missing or null entry throws; the unchecked cast lets a wrong type fail only where the
     // value is used.
     return requireNotNull(argumentViewModel.savedStateHandle.get<Any>(argumentName)) {
