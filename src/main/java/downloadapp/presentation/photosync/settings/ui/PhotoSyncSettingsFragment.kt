@@ -103,12 +103,12 @@ class PhotoSyncSettingsFragment : Hilt_PhotoSyncSettingsFragment() {
                     // Maps each network usage value to a picker choice, using this context for its
                     // strings.
                     val choice = NetworkUsageToChoice(this)
-                    val networkUSage = route.networkUSage
+                    val networkUsage = route.networkUsage
                     val usages = PhotoSyncSettings.NetworkUsage.values()
                     // The choices below are built from this same array in the same order, so this
                     // position selects the matching entry; indexOf gives -1 when the value is not
                     // among them.
-                    val indexOf = usages.indexOf(networkUSage)
+                    val indexOf = usages.indexOf(networkUsage)
                     navigateSafe(
                         PhotoSyncSettingsFragmentDirections.actionPhotoSyncSettingsToNetworkUsagePicker(
                             PickerUi(

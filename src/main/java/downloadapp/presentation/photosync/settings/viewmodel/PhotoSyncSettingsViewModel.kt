@@ -42,7 +42,7 @@ class PhotoSyncSettingsViewModel(
                 type = FileOperation.Type.SELECT_PHOTOSYNC_PATH
             )
         }
-        class NetworkUsagePicker(val networkUSage: PhotoSyncSettings.NetworkUsage) : Route
+        class NetworkUsagePicker(val networkUsage: PhotoSyncSettings.NetworkUsage) : Route
         object FolderSelection : Route
         object Quit : Route
     }
