@@ -108,14 +108,14 @@ class PhotoSyncSettingsFragment : Hilt_PhotoSyncSettingsFragment() {
                     // The choices below are built from this same array in the same order, so this
                     // position selects the matching entry; indexOf gives -1 when the value is not
                     // among them.
-                    val indexOf = usages.indexOf(networkUsage)
+                    val selectedIndex = usages.indexOf(networkUsage)
                     navigateSafe(
                         PhotoSyncSettingsFragmentDirections.actionPhotoSyncSettingsToNetworkUsagePicker(
                             PickerUi(
                                 message = getString(R.string.photosync_settings_network_usage_picker_message),
                                 title = getString(R.string.photosync_settings_network_usage_picker_title),
                                 choices = ArrayList(usages.map(choice)),
-                                selectedIndex = indexOf,
+                                selectedIndex = selectedIndex,
                             )
                         )
                     )
