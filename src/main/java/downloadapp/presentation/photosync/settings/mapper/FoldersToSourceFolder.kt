@@ -15,8 +15,8 @@ internal class FoldersToSourceFolder : (List<SyncFolder>) -> PhotoSyncSettings.S
         val synchronizedFoldersCount = folders.count { it.synchronized }
         return when (synchronizedFoldersCount) {
             1 -> {
-                val folder = folders.first { it.synchronized }.type
-                PhotoSyncSettings.SourceFolder.Single(typeMapper(folder!!))
+                val folderType = folders.first { it.synchronized }.type
+                PhotoSyncSettings.SourceFolder.Single(typeMapper(folderType!!))
             }
             // An empty list has count 0 equal to size 0 and so yields All.
             folders.size -> PhotoSyncSettings.SourceFolder.All
