@@ -103,13 +103,11 @@ class OpenFileRepositoryImpl(val context: Context) : OpenFileRepository {
                 }
             }
 
-            val pdfRendered = PdfRendered(
+            return PdfRendered(
                 file,
                 renderer.pageCount,
                 bitmaps
             )
-
-            return pdfRendered
         } finally {
             renderer.close()
         }
@@ -126,12 +124,11 @@ class OpenFileRepositoryImpl(val context: Context) : OpenFileRepository {
     override fun open(uri: Uri,mimeType: String?): Intent {
         // If the resolver also returns null, the intent carries no type.
         val fixedMimeType = mimeType ?: context.contentResolver.getType(uri)
-        val intent = Intent().apply {
+        return Intent().apply {
             action = Intent.ACTION_VIEW
             setDataAndType(uri, fixedMimeType)
             // Lets the receiving app read the content uri.
             addFlags(FLAG_GRANT_READ_URI_PERMISSION)
         }
-        return intent
     }
 }
