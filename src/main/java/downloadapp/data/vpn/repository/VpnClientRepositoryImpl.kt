@@ -107,13 +107,12 @@ class VpnClientRepositoryImpl(
         // The id goes both in the call and inside the request data built from the same edit
         // configuration.
         val editVPNClientConfiguration = evlevelOsApi.editVpnClientConfiguration(vpnClientEditConfiguration.id,vpnClientConfigurationData).exec()
-        val res = when(editVPNClientConfiguration.type){
+        return when(editVPNClientConfiguration.type){
             VpnClientType.pptp ->{PptpClientToDomain().invoke(editVPNClientConfiguration)}
             VpnClientType.openvpn ->{
                 OpenVpnClientToDomain.invoke(editVPNClientConfiguration)}
             VpnClientType.wireguard->{WireguardClientToDomain.invoke(editVPNClientConfiguration) }
         }
-        return res
     }
 
     /**
