@@ -65,8 +65,8 @@ class PhotoSyncWorkManager(
                     else -> PhotoSyncScheduleState.WAITING_SYSTEM
                 }
                 // All work infos in one emission share the schedule state computed above.
-                for (workInfo  in workInfoList.map { mapper(it, scheduledState) }) {
-                    emit(workInfo)
+                for (progress in workInfoList.map { mapper(it, scheduledState) }) {
+                    emit(progress)
                 }
             }.onStart {
                 // Emits an idle state first so collectors get a value before WorkManager delivers
