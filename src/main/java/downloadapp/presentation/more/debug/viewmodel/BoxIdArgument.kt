@@ -13,10 +13,10 @@ internal class BoxIdArgument(
     private val viewModel: ArgumentViewModel,
 ) : ReadOnlyProperty<ArgumentViewModel, String> {
     override fun getValue(thisRef: ArgumentViewModel, property: KProperty<*>): String {
-        val anotation: ViewModelArgument? = property.annotations.filterIsInstance<ViewModelArgument>().firstOrNull()
+        val annotation: ViewModelArgument? = property.annotations.filterIsInstance<ViewModelArgument>().firstOrNull()
 
         // An empty or absent argumentName falls back to the property name.
-        val name = anotation?.argumentName?.takeIf { it.isNotEmpty() } ?: property.name
+        val name = annotation?.argumentName?.takeIf { it.isNotEmpty() } ?: property.name
         val value = viewModel.savedStateHandle.get<String>(name) ?: throw IllegalArgumentException("Missing argument ${property.name}")
         return value
     }

@@ -15,9 +15,9 @@ internal class SettingsTypeArgument(
     private val viewModel: ArgumentViewModel,
 ) : ReadOnlyProperty<ArgumentViewModel, DebugType> {
     override fun getValue(thisRef: ArgumentViewModel, property: KProperty<*>): DebugType {
-        val anotation: ViewModelArgument? = property.annotations.filterIsInstance<ViewModelArgument>().firstOrNull()
+        val annotation: ViewModelArgument? = property.annotations.filterIsInstance<ViewModelArgument>().firstOrNull()
 
-        val name = anotation?.argumentName?.takeIf { it.isNotEmpty() } ?: property.name
+        val name = annotation?.argumentName?.takeIf { it.isNotEmpty() } ?: property.name
         // The error names the property even when the annotation supplies a different lookup key.
         val value = viewModel.savedStateHandle.get<DebugType>(name) ?: throw IllegalArgumentException("Missing argument ${property.name}")
         return value
