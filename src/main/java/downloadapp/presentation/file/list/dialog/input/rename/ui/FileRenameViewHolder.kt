@@ -6,9 +6,9 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.textfield.TextInputLayout
 import downloadapp.presentation.file.list.dialog.input.common.model.Input
+import downloadapp.presentation.file.list.dialog.input.common.ui.FileDialogCancelListener
+import downloadapp.presentation.file.list.dialog.input.common.ui.FileDialogDismissListener
 import downloadapp.presentation.file.list.dialog.input.common.ui.FileDialogViewHolder
-import downloadapp.presentation.file.list.dialog.input.common.ui.FileDialogViewHolderExternalSyntheticLambda1
-import downloadapp.presentation.file.list.dialog.input.common.ui.FileDialogViewHolderExternalSyntheticLambda2
 import downloadapp.presentation.file.list.dialog.input.common.viewmodel.FileInputDialogViewModel
 import fr.evlevel.download.R
 import fr.evlevel.lib.ui.core.dialog.CompatMaterialAlertDialogBuilder
@@ -69,8 +69,8 @@ class FileRenameViewHolder(
         return CompatMaterialAlertDialogBuilder(context, R.style.Dialog)
             .setTitle(R.string.file_action_rename)
             .setView(dialogTextInput)
-            .setOnDismissListener(FileDialogViewHolderExternalSyntheticLambda1(hideKeyboard))
-            .setOnCancelListener(FileDialogViewHolderExternalSyntheticLambda2(hideKeyboard))
+            .setOnDismissListener(FileDialogDismissListener(hideKeyboard))
+            .setOnCancelListener(FileDialogCancelListener(hideKeyboard))
             .setNegativeButton(R.string.cancel, null)
             .setPositiveButton(R.string.file_action_rename, null)
             .create()

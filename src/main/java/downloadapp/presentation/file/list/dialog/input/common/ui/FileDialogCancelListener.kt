@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Adapts a function to OnCancelListener, passing it the cancelled dialog.
  */
-class FileDialogViewHolderExternalSyntheticLambda2(
+class FileDialogCancelListener(
     val block: (DialogInterface) -> Unit
 ) : DialogInterface.OnCancelListener {
 

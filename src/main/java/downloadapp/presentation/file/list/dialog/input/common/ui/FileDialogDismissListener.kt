@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Adapts a function to OnDismissListener, passing it the dismissed dialog.
  */
-class FileDialogViewHolderExternalSyntheticLambda1(
+class FileDialogDismissListener(
     val block: (DialogInterface) -> Unit
 ) : DialogInterface.OnDismissListener {
 
