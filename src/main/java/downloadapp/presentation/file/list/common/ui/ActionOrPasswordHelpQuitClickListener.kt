@@ -4,7 +4,7 @@ import android.view.View
 
 import common.presentation.pairing.password.help.viewmodel.PasswordHelpViewModel
 
-class FileViewHolderClickListener0 : View.OnClickListener {
+class ActionOrPasswordHelpQuitClickListener : View.OnClickListener {
 
     constructor(action: (View) -> Unit){
         this.kind = 0

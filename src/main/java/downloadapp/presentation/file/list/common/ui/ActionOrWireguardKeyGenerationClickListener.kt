@@ -4,7 +4,7 @@ import android.view.View
 
 import downloadapp.presentation.vpn.client.configuration.wireguard.viewmodel.WireguardConfigViewModel
 
-class FileViewHolderClickListener1 : View.OnClickListener {
+class ActionOrWireguardKeyGenerationClickListener : View.OnClickListener {
 
     constructor(action: (View) -> Unit){
         this.kind = 0
