@@ -69,7 +69,7 @@ class TeletextDecoder(initializationData: List<ByteArray>) :
                             // Row 0 is a page header, and its text is the last 32 bytes.
                             if (row == 0 && packet.size >= 32) {
                                 dump(packet)
-                                val info1_1 = packet.slice(5 until 5+6).joinToString(":", transform = PageHeaderBits1)
+                                val info1_1 = packet.slice(5 until 5+6).joinToString(":", transform = PageHeaderControlBits)
                                 var info1 = 0
                                 // Byte 4+i fills bits 4i to 4i+3 with its bit-reversed nibble; an
                                 // invalid byte yields 0xF.
@@ -84,7 +84,7 @@ class TeletextDecoder(initializationData: List<ByteArray>) :
                                 val headerUpdate = (info1 and (1 shl 15)) != 0
                                 val newsFlash = (info1 and (1 shl 16)) != 0
 
-                                val info2_1 = packet.slice(0 until 4).joinToString(":", transform = PageHeaderBits2)
+                                val info2_1 = packet.slice(0 until 4).joinToString(":", transform = PageHeaderAddressBits)
                                 // Byte 2 gives the low nibble and byte 3 the high one; decoded
                                 // values 0x1 and 0x2 give page 0x48.
                                 val pageRequested = (

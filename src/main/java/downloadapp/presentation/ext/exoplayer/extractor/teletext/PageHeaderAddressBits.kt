@@ -5,12 +5,12 @@ import downloadapp.presentation.ext.exoplayer.extractor.teletext.TeletextParser.
 /**
  * Binary text of a byte's decoded nibble with its bit order reversed; invalid bytes give 1111.
  */
-object PageHeaderBits1
+object PageHeaderAddressBits
     : (Number) -> String {
-        override fun invoke(p1: Number): String {
+        override fun invoke(value: Number): String {
             return Integer.toBinaryString(
                 reverse(
-                    hamming_8_4(p1.toByte())
+                    hamming_8_4(value.toByte())
                 ) shr 4)
         }
 }
