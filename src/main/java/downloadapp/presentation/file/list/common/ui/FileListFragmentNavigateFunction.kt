@@ -7,7 +7,7 @@ class FileListFragmentNavigateFunction(private val model: FileBrowserViewModel) 
     /**
      * Same target as FileListFragmentNavigateObserver, but as a plain function.
      */
-    override fun invoke(p1: String) {
-        model.navigateToPath(p1)
+    override fun invoke(path: String) {
+        model.navigateToPath(path)
     }
 }

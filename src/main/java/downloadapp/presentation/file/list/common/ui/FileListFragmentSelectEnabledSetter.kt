@@ -4,8 +4,8 @@ import kotlin.reflect.KMutableProperty0
 
 class FileListFragmentSelectEnabledSetter(private val property: KMutableProperty0<Boolean>) :
     Function1<Boolean, Unit> {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(enabled: Boolean) {
         // Writes through the reference, so the property's own setter runs.
-        property.set(p1)
+        property.set(enabled)
     }
 }

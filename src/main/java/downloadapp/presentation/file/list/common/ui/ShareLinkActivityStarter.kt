@@ -10,7 +10,7 @@ class ShareLinkActivityStarter(private val receiver: Any) : (Intent) -> Unit {
      * The cast expects the bound receiver to be a FileListFragment; any other receiver throws
      * ClassCastException here.
      */
-    override fun invoke(p1: Intent) {
-        (this.receiver as FileListFragment).startActivity(p1)
+    override fun invoke(intent: Intent) {
+        (this.receiver as FileListFragment).startActivity(intent)
     }
 }
