@@ -6,7 +6,7 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.Tracks
 
-import downloadapp.presentation.ext.exoplayer.mapper.PasswordResetToDomain
+import downloadapp.presentation.ext.exoplayer.mapper.RepeatModeToDomain
 
 import downloadapp.presentation.ext.exoplayer.mapper.MetadataMapper
 import downloadapp.presentation.ext.exoplayer.mapper.PlaybackStateToPlayerEventMapper
@@ -22,7 +22,7 @@ class PlayerListenerImpl(
     private val onEvent: ((PlayerPlayListener, PlayerEvent) -> Unit)? = null,
 ) : PlayerPlayListener, Player.Listener {
 
-    private val repeatModeMapper = PasswordResetToDomain()
+    private val repeatModeMapper = RepeatModeToDomain()
     private val playbackStateMapper = PlaybackStateToPlayerEventMapper()
     private val metadataMapper = MetadataMapper()
 

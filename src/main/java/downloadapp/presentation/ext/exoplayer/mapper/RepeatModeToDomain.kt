@@ -2,7 +2,7 @@ package downloadapp.presentation.ext.exoplayer.mapper
 
 import downloadapp.presentation.open.common.media.model.MediaRepeatMode
 
-class PasswordResetToDomain: (Any) -> MediaRepeatMode {
+class RepeatModeToDomain: (Any) -> MediaRepeatMode {
 
     override fun invoke(mode: Any): MediaRepeatMode {
         // A non-Number throws ClassCastException; fractions are truncated, so 1.9 gives ONE and 0
