@@ -35,7 +35,7 @@ class FilesToFileListRefreshCheck : (Collection<FileElement>) -> FileListRefresh
                     )
                 },
             tasks = fileElements.filterIsInstance<FileElement.Task>()
-                .map(TaskToFileListRefreshCheckUpload()),
+                .map(TaskToFileListRefreshCheckTask()),
         )
     }
 }

@@ -7,7 +7,7 @@ import downloadapp.presentation.file.list.common.model.FileElement
 /**
  * Reduces a task to what a refresh check compares: id, bytes done and coarse state.
  */
-class TaskToFileListRefreshCheckUpload : Function1<FileElement.Task, FileListRefreshCheck.Task> {
+class TaskToFileListRefreshCheckTask : Function1<FileElement.Task, FileListRefreshCheck.Task> {
 
     override fun invoke(
         task: FileElement.Task,
