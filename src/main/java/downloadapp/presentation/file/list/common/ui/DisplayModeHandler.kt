@@ -96,7 +96,9 @@ class DisplayModeHandler(
                             override fun getSpanSize(position: Int): Int {
                                 // Grid cells take one column, any other row spans the full width
                                 return when (fileListView.adapter?.getItemViewType(position)) {
-                                    13, 14, 16 -> 1 // One column
+                                    FileListItem.ViewType.GRID_FOLDER.offsetOrdinal,
+                                    FileListItem.ViewType.GRID_FILE.offsetOrdinal,
+                                    FileListItem.ViewType.GRID_PROGRESS_FILE.offsetOrdinal -> 1 // One column
                                     else -> gridColumnCount
                                 }
                             }
