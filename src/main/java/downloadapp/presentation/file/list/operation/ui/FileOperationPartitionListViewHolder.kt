@@ -8,6 +8,7 @@ import downloadapp.presentation.file.list.operation.model.PartitionItem
 import downloadapp.presentation.file.list.operation.model.BrowserPartition
 import downloadapp.presentation.file.list.operation.viewmodel.FileOperationStorageListViewModel
 import fr.evlevel.download.R
+import fr.evlevel.lib.ui.components.list.model.AbstractListItem
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.lib.ui.core.binding.requireContext
 import fr.evlevel.lib.ui.core.binding.viewBinding
@@ -36,7 +37,7 @@ class FileOperationPartitionListViewHolder(
             adapter = fileAdapter
             setChangeAnimationsEnabled()
             addItemDecoration(
-                DividerItemDecorationSpacing(context, intArrayOf(9)).apply {
+                DividerItemDecorationSpacing(context, intArrayOf(AbstractListItem.ViewType.SECTION_HEADER.ordinal)).apply {
                     // getDrawable returns a nullable value, so a missing divider resource throws
                     // here during construction.
                     setDrawable(ContextCompat.getDrawable(context , R.drawable.list_divider)!!)
