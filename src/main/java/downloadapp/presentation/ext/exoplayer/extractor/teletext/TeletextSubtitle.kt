@@ -1,5 +1,6 @@
 package downloadapp.presentation.ext.exoplayer.extractor.teletext
 
+import androidx.media3.common.C
 import androidx.media3.common.text.Cue
 import androidx.media3.extractor.text.Subtitle
 
@@ -29,7 +30,7 @@ class TeletextSubtitle(strings: Array<String?>) : Subtitle {
         }.filterNotNullTo(ArrayList<Cue>())
     }
     override fun getNextEventTimeIndex(timeUs: Long): Int
-        = -1
+        = C.INDEX_UNSET
     override fun getEventTimeCount(): Int
         = 1
     override fun getEventTime(index: Int): Long
