@@ -7,6 +7,7 @@ import androidx.media3.common.util.TimestampAdjuster
 import androidx.media3.common.util.Util
 import androidx.media3.extractor.BinarySearchSeeker
 import androidx.media3.extractor.ExtractorInput
+import androidx.media3.extractor.ts.TsExtractor
 import androidx.media3.extractor.ts.TsUtil
 import kotlin.math.min
 
@@ -123,7 +124,7 @@ internal class M2TsBinarySearchSeeker(
 
         private fun findNextSyncByte(data: ByteArray, startPosition: Int, limitPosition: Int): Int {
             for (i in startPosition until limitPosition) {
-                if (data[i].toInt() == 0x47) { // If this is a valid TS sync byte.
+                if (data[i].toInt() == TsExtractor.TS_SYNC_BYTE) { // If this is a valid TS sync byte.
                     return i
                 }
             }
