@@ -1,5 +1,6 @@
 package downloadapp.presentation.ext.exoplayer.mapper
 
+import androidx.media3.common.Format
 import downloadapp.presentation.open.common.media.model.PlayerTrack
 
 /**
@@ -22,7 +23,7 @@ class PlayerTracksDisableAppender
                     -1L,
                     "",
                     "",
-                    -1,
+                    Format.NO_VALUE,
                     isAllowed = true,
                     isSelected = noneSelect,
                     isExternal = false,
