@@ -197,12 +197,11 @@ abstract class PlayerBase : downloadapp.presentation.open.common.media.model.Pla
 
     @Override
     final override fun removeMedias(vararg mediaIds: String) {
-        val medias = player
         // Each ID removes only its last occurrence. Earlier duplicates stay in the playlist.
         mediaIds.forEach {
             val index = findMediaIndex(it)
             if (index != null) {
-                medias.removeMediaItem(index)
+                player.removeMediaItem(index)
             }
         }
     }

@@ -54,8 +54,7 @@ class TeletextDecoder(initializationData: List<ByteArray>) :
                     val decodedPacketAddress = if (unitBytes.size < 4) -1 else
                         (hamming_8_4(unitBytes[2]) shl 4) or hamming_8_4(unitBytes[3])
                     if (decodedPacketAddress < 0) {
-                        val error = decodedPacketAddress
-                        hex(error.toByte())
+                        hex(decodedPacketAddress.toByte())
                     } else {
                         // The low three bits of the bit-reversed address are the magazine and the
                         // rest the row, so 0x0A gives magazine 2, row 1.

@@ -34,7 +34,6 @@ internal class FileBrowserFragment : Hilt_FileBrowserFragment() {
         get() = viewModel::setFileBrowserScreen
 
     override fun init(savedInstanceState: Bundle?) {
-        val viewModel = viewModel
         viewModel.navControllerId = R.id.fileBrowser
 
         // The view model outlives the view, so the start path is applied only once and not reset
@@ -82,7 +81,6 @@ internal class FileBrowserFragment : Hilt_FileBrowserFragment() {
     private fun onPathChange(pathBrowsing: PathBrowsing) {
         val ui: PathBrowsingUi = pathBrowsingMapper.invoke(pathBrowsing)
 
-        val childFragmentManager = childFragmentManager
         val tag = pathBrowsing.backStackName
         // Pops back to an existing entry with this name and keeps it, so going back to a path
         // already on the stack reuses its fragment instead of stacking a duplicate.

@@ -15,8 +15,6 @@ internal class FileOperationTaskToResultMapper : (FileOperationTask) -> FileOper
 
     override fun invoke(task: FileOperationTask): FileOperationResult {
         val sourceFiles = task.sourceFileNames
-        val destinationMapper = destinationMapper
-        val stateMapper = stateMapper
         val state = task.state
 
         // Operation types not listed here, such as RENAME, become Unknown, which carries no
