@@ -54,7 +54,7 @@ class ProgressFileGridViewHolder(
                 fileListItemIcon.background = null
             }
             // Called after the placeholder and background are set, so it can replace them.
-            onImage?.invoke(fileListItemIcon, item)
+            onImage.invoke(fileListItemIcon, item)
             // Accessibility
             fileListItemIcon.contentDescription =
                 fileListItemIcon.context.getString(item.typeDescription)

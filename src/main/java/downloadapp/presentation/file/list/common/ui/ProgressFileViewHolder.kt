@@ -42,17 +42,17 @@ class ProgressFileViewHolder(
             // A null tint when there is no colour clears any tint left from the previous item.
             fileListItemIcon.backgroundTintList = item.icon.bgColor?.let { bgColor ->
                 requireContext().getColorStateListCompat(
-                    bgColor.toInt()
+                    bgColor
                 )
             }
 
             item.icon.background?.let { background ->
-                fileListItemIcon.setBackgroundResource(background.toInt())
+                fileListItemIcon.setBackgroundResource(background)
             } ?: run {
                 fileListItemIcon.background = null
             }
             // Called last so it can override the placeholder and background.
-            onImage?.invoke(fileListItemIcon, item)
+            onImage.invoke(fileListItemIcon, item)
 
             fileListItemIcon.contentDescription =
                 fileListItemIcon.context.getString(item.typeDescription)

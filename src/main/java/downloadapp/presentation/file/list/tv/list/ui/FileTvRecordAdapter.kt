@@ -15,7 +15,7 @@ class FileTvRecordAdapter(
     override fun getItemViewType(position: Int): Int {
         // Every item is cast to TvRecordHeaderListItem, so any other item type in the list throws
         // ClassCastException.
-        return getItem(position).let { it as TvRecordHeaderListItem }.viewType.offsetOrdinal
+        return getItem(position).viewType.offsetOrdinal
     }
 
     override fun onCreateViewHolder(
