@@ -104,8 +104,8 @@ class FileListViewHolder(
     init {
         // With isolated view types off, all child adapters share one view type space, so header
         // and file view type ids must not collide.
-        val headerAdapter = ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build()
-        val concatAdapter: ConcatAdapter = ConcatAdapter(headerAdapter, fileAdapter)
+        val config = ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build()
+        val concatAdapter: ConcatAdapter = ConcatAdapter(config, fileAdapter)
         binding.fileListView.apply {
             adapter = concatAdapter
             // Rows updated in place are redrawn without the default change animation.
@@ -131,8 +131,8 @@ class FileListViewHolder(
     fun addHeaderAdapter(adapter: ItemListAdapter<*>) {
         // Relies on the adapter set in init still being a ConcatAdapter, or the cast throws. Index
         // 0 puts each new header above the files and above any header added earlier.
-        val headerAdapter = binding.fileListView.adapter as ConcatAdapter
-        headerAdapter.addAdapter(0, adapter)
+        val concatAdapter = binding.fileListView.adapter as ConcatAdapter
+        concatAdapter.addAdapter(0, adapter)
     }
 
     private fun onFileList(fileList: FileList) {
