@@ -7,9 +7,9 @@ import fr.evlevel.lib.ui.core.extension.resources.getFormattedText
 
 internal class ExtractToUiMessageMapper(val context: Context) : (FileOperationResult) -> CharSequence? {
 
-    override fun invoke(delete: FileOperationResult): CharSequence? {
+    override fun invoke(extract: FileOperationResult): CharSequence? {
 
-        return when (val state = delete.state) {
+        return when (val state = extract.state) {
             FileOperationResult.State.QUEUED,
             FileOperationResult.State.PAUSED,
                 -> {
