@@ -23,18 +23,18 @@ class FileListAddMediaStateDecorator :
         val audioState = stateMapper(state)
 
         return fileList.copy(
-            files = fileList.files.map { list ->
-                if (list is FileElement.Physical.File && list.type is FileType.Audio) {
-                    list.copy(
+            files = fileList.files.map { file ->
+                if (file is FileElement.Physical.File && file.type is FileType.Audio) {
+                    file.copy(
                         type = FileType.Audio(
-                            state = if (list.name == name) {
+                            state = if (file.name == name) {
                                 audioState
                             } else {
                                 FileType.Audio.State.NOT_CURRENT
                             }
                         )
                     )
-                } else list
+                } else file
             }
         )
     }

@@ -11,11 +11,11 @@ class FileListRemoveMediaStateDecorator : Function1<FileList, FileList> {
 
     override fun invoke(fileList: FileList): FileList {
         return fileList.copy(
-            files = fileList.files.map { list ->
-                if (list is FileElement.Physical.File && list.type is FileType.Audio) {
+            files = fileList.files.map { file ->
+                if (file is FileElement.Physical.File && file.type is FileType.Audio) {
                     // This builds a new Audio type holding only the state, replacing the old one.
-                    list.copy(type = FileType.Audio(state = FileType.Audio.State.NOT_CURRENT))
-                } else list
+                    file.copy(type = FileType.Audio(state = FileType.Audio.State.NOT_CURRENT))
+                } else file
             }
         )
     }
