@@ -25,8 +25,8 @@ class FileTvRecordBannerViewHolder(
                     .also { containerView.setTag(R.id.view_binding, it) }
         with(binding) {
             // A Context is what the text needs to resolve its string resources.
-            val resources = containerView.context
-            fileTvRecordWarningText.text = item.text.toString(resources)
+            val context = containerView.context
+            fileTvRecordWarningText.text = item.text.toString(context)
             // The listener is set again on every bind, so a recycled view reports the item it now
             // shows.
             fileTvRecordWarningText.setOnClickListener {
