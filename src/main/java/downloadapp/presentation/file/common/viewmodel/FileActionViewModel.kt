@@ -116,8 +116,8 @@ class FileActionViewModel(
 
                     // The matching Physical element, or null when the target is absent or not
                     // Physical. Only a Physical match gives a VALID link.
-                    val isFile = _fileList.value?.firstOrNull { it.name == targetName } as? FileElement.Physical
-                    val validity = if (isFile != null) {
+                    val targetFile = _fileList.value?.firstOrNull { it.name == targetName } as? FileElement.Physical
+                    val validity = if (targetFile != null) {
                         ShareLink.Validity.VALID
                     } else {
                         ShareLink.Validity.INVALID
@@ -128,7 +128,7 @@ class FileActionViewModel(
                             // If the use case or the mapper returns null, no share view is
                             // emitted.
                             _showSharedView.value = ShareLinkToUiMapper().invoke(it)
-                                ?.copy(validity = validity, file = isFile)
+                                ?.copy(validity = validity, file = targetFile)
                         }
                 }
             }
