@@ -43,7 +43,6 @@ abstract class PlayerBase : downloadapp.presentation.open.common.media.model.Pla
 
     abstract fun createMediaItem(media: PlayerMedia): MediaItem
 
-    @Override
     final override fun addErrorListener(listener: PlayerErrorListener) {
         // The wrapper is kept so removeErrorListener can match it by its original listener. Adding
         // the same listener twice registers two wrappers, and each removal drops one.
@@ -52,14 +51,12 @@ abstract class PlayerBase : downloadapp.presentation.open.common.media.model.Pla
         player.addListener(listenerWrapper)
     }
 
-    @Override
     final override fun addListener(listener: (PlayerPlayListener, PlayerEvent) -> Unit) {
         val listenerWrapper = PlayerListenerImpl(listener)
         eventListener.listeners += listenerWrapper
         eventListener.player.addListener(listenerWrapper)
     }
 
-    @Override
     final override fun addMedia(media: PlayerMedia, index: Int) {
         // A negative index appends to the end of the playlist.
         if (index < 0) {
@@ -69,19 +66,16 @@ abstract class PlayerBase : downloadapp.presentation.open.common.media.model.Pla
         }
     }
 
-    @Override
     final override fun attach(view: PlayerView) {
         val videoView: androidx.media3.ui.PlayerView = VideoView(view.context)
         view.addView(videoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         videoView.player = player
     }
 
-    @Override
     final override fun checkTrackValidity() {
         trackDelegate.checkValidity()
     }
 
-    @Override
     final override fun findMediaIndex(mediaId: String): Int? {
         // The scan runs from the end, so with duplicate IDs the last matching index is returned.
         for (i in player.mediaItemCount - 1 downTo 0) {
@@ -164,20 +158,17 @@ abstract class PlayerBase : downloadapp.presentation.open.common.media.model.Pla
         )
     }
 
-    @Override
     final override fun pause() {
         if (player.isPlaying)
             player.pause()
     }
 
-    @Override
     final override fun play() {
         // An ended player would not restart on play(), so it is rewound to the start first.
         if (player.playbackState == Player.STATE_ENDED) seekToPosition(0.0f)
         player.play()
     }
 
-    @Override
     override fun release() {
         eventListener.listeners.forEach(eventListener.player::removeListener)
         eventListener.listeners.clear()
@@ -186,7 +177,6 @@ abstract class PlayerBase : downloadapp.presentation.open.common.media.model.Pla
         durationDelegate.player.removeListener(durationDelegate.playPauseListener)
     }
 
-    @Override
     final override fun removeErrorListener(listener: PlayerErrorListener) {
         val listenerWrapper =
             errorListener.firstOrNull { wrapper -> wrapper.originalListener == listener }
@@ -195,7 +185,6 @@ abstract class PlayerBase : downloadapp.presentation.open.common.media.model.Pla
         player.removeListener(listenerWrapper)
     }
 
-    @Override
     final override fun removeMedias(vararg mediaIds: String) {
         // Each ID removes only its last occurrence. Earlier duplicates stay in the playlist.
         mediaIds.forEach {
@@ -206,7 +195,6 @@ abstract class PlayerBase : downloadapp.presentation.open.common.media.model.Pla
         }
     }
 
-    @Override
     final override fun seekBackward(ms: Long): Long {
         // The result is clamped to zero. For example, time 3000 and ms 5000 seek to 0 and return
         // 0.
@@ -215,7 +203,6 @@ abstract class PlayerBase : downloadapp.presentation.open.common.media.model.Pla
         return newTime
     }
 
-    @Override
     final override fun seekForward(ms: Long): Long {
         // The result is clamped to the duration. For example, time 9000, ms 5000 and duration
         // 10000 give 10000.
@@ -230,28 +217,23 @@ abstract class PlayerBase : downloadapp.presentation.open.common.media.model.Pla
             durationDelegate.seekTo(ms)
     }
 
-    @Override
     final override fun seekToMedia(ms: Long, index: Int) {
         player.seekTo(index, ms)
     }
 
-    @Override
     final override fun seekToNext() {
         player.seekToNext()
     }
 
-    @Override
     final override fun seekToPosition(position: Float) {
         durationDelegate.seekToPosition(position)
     }
 
-    @Override
     final override fun seekToPrevious() {
         player.seekToPrevious()
     }
 
     @SuppressLint("MissingSuperCall")
-    @Override
     override fun setMedia(
         media: PlayerMedia,
         playerConfiguration: PlayerConfiguration?,
@@ -262,7 +244,6 @@ abstract class PlayerBase : downloadapp.presentation.open.common.media.model.Pla
     }
 
     @SuppressLint("MissingSuperCall")
-    @Override
     override fun setMedias(
         medias: PlayerMediaPlaylist,
         playerConfiguration: PlayerConfiguration?,
