@@ -84,9 +84,9 @@ class FileGridViewHolder(
             }
         }
 
-        // isFolder and isSelectionVisible both mirror isCheckable. Checkable items show the
+        // isItemCheckable and isSelectionVisible both mirror isCheckable. Checkable items show the
         // selection box; the others show the context menu when contextual actions are enabled.
-        val isFolder = item.isCheckable
+        val isItemCheckable = item.isCheckable
         val isContextMenuVisible = !item.isCheckable && isContextualActionEnabled
         val isSelectionVisible = item.isCheckable
 
@@ -112,7 +112,7 @@ class FileGridViewHolder(
         binding.fileListItemSelection.apply {
             // Non-checkable items keep whatever isChecked the recycled view had, but their box is
             // faded to 0 alpha below.
-            if (isFolder) isChecked = item.isChecked
+            if (isItemCheckable) isChecked = item.isChecked
             // Not clickable, so taps on the box fall through to itemView's listener.
             isClickable = false
         }
