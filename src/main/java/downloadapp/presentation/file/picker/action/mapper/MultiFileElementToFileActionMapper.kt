@@ -17,7 +17,7 @@ internal class MultiFileElementToFileActionMapper(
 
     override fun invoke(fileActions: FileActions): ActionPickerUi {
         // The title counts the selected files, so an empty selection still gives a title with 0.
-        val actionPakerTitle = context.getString(
+        val actionPickerTitle = context.getString(
             R.string.file_action_picker_generic_name,
             fileActions.files.size,
         )
@@ -30,7 +30,7 @@ internal class MultiFileElementToFileActionMapper(
 
         return ActionPickerUi(
             icon = actionPickerIcon,
-            name = actionPakerTitle,
+            name = actionPickerTitle,
             actions = actionPickerActions,
             targetNames = actionPickerSubtitle,
             titleMode = ActionPickerUi.TitleMode.WITH_ICON,
