@@ -58,7 +58,7 @@ class FileOpenViewHolder(
      * The open dialog's cancel button: stops the download to the cache.
      */
     fun fileOpenCancelListener(): DialogInterface.OnClickListener =
-        FileOpenViewHolderExternalSyntheticLambda1(this)
+        FileOpenCancelListener(this)
 
     /**
      * The download-only dialog's cancel button.

@@ -2,7 +2,7 @@ package downloadapp.presentation.open.other.openwith.ui
 
 import android.content.DialogInterface
 
-class FileOpenViewHolderExternalSyntheticLambda1(
+class FileOpenCancelListener(
     val holder: FileOpenViewHolder
 ) : DialogInterface.OnClickListener {
 
