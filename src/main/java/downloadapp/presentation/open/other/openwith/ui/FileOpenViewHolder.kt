@@ -64,7 +64,7 @@ class FileOpenViewHolder(
      * The download-only dialog's cancel button.
      */
     fun fileOpenDownloadOnlyCancelListener(): DialogInterface.OnClickListener =
-        FileOpenViewHolderExternalSyntheticLambda0(0, this)
+        FileOpenDownloadOnlyCancelListener(0, this)
 
     /**
      * Once the download-only dialog is shown, its positive button starts the download.

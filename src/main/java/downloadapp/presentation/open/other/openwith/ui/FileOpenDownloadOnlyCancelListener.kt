@@ -3,7 +3,7 @@ package downloadapp.presentation.open.other.openwith.ui
 import android.content.DialogInterface
 
 // Shared click listener: kind 0 cancels the file opening, any other kind runs the given callback.
-class FileOpenViewHolderExternalSyntheticLambda0(
+class FileOpenDownloadOnlyCancelListener(
     val kind: Int,
     val target: Any
 ) : DialogInterface.OnClickListener {
