@@ -70,5 +70,5 @@ class FileOpenViewHolder(
      * Once the download-only dialog is shown, its positive button starts the download.
      */
     fun fileOpenShowListener(dialog: AlertDialog): DialogInterface.OnShowListener =
-        FileOpenViewHolderExternalSyntheticLambda2(dialog, this)
+        FileOpenDownloadOnlyShowListener(dialog, this)
 }

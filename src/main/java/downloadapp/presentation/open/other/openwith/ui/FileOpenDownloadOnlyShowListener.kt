@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 
 // Replaces the positive button's listener once the dialog is shown, so a click no longer dismisses it.
-class FileOpenViewHolderExternalSyntheticLambda2(
+class FileOpenDownloadOnlyShowListener(
     val dialog: AlertDialog,
     val holder: FileOpenViewHolder
 ) : DialogInterface.OnShowListener {
