@@ -50,8 +50,8 @@ class PreviewTextViewModel(
     /**
      * Both arguments are read from savedStateHandle on every access and throw if absent.
      */
-    private val boxId: String by PreviewTextViewModelArgument1<String, Any>(this)
-    val file: OpenFileModel by PreviewTextViewModelArgument2<OpenFileModel, Any>(this)
+    private val boxId: String by BoxIdArgument<String, Any>(this)
+    val file: OpenFileModel by FileArgument<OpenFileModel, Any>(this)
 
     private val _textPreview = MutableLiveData<PreviewTextFile>()
     val textPreview: LiveData<PreviewTextFile> = _textPreview

@@ -6,7 +6,7 @@ import fr.evlevel.lib.ui.core.viewmodel.ViewModelArgument
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-internal class PreviewTextViewModelArgument2<T : Any, V : Any>(
+internal class BoxIdArgument<T : Any, V : Any>(
     private val viewModel: ArgumentViewModel,
 ) : ReadOnlyProperty<ArgumentViewModel, T> {
 
