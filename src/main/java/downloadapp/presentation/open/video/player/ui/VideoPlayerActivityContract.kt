@@ -23,12 +23,10 @@ class VideoPlayerActivityContract : ActivityResultContract<VideoPlayerActivityAr
     override fun parseResult(resultCode: Int, intent: Intent?) =
         when (resultCode) {
             Activity.RESULT_OK -> OpenResult.Ok
-            // 0 is Activity.RESULT_CANCELED, so a cancelled player, for example one closed with
-            // back, reports Failed.
-            0 -> OpenResult.Failed
-            // 1 is Activity.RESULT_FIRST_USER. The target is read from the extra and is null when
-            // absent.
-            1 -> OpenResult.GoTo(intent?.extras?.getString("x-arg-common-go-to"))
+            // A cancelled player, for example one closed with back, reports Failed.
+            Activity.RESULT_CANCELED -> OpenResult.Failed
+            // The target is read from the extra and is null when absent.
+            Activity.RESULT_FIRST_USER -> OpenResult.GoTo(intent?.extras?.getString("x-arg-common-go-to"))
 
             else -> OpenResult.Unknown
         }

@@ -176,9 +176,9 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment() {
             val intent = Intent().apply {
                 putExtra("x-arg-common-go-to", path)
             }
-            // Result code 1 equals Activity.RESULT_FIRST_USER; the caller reads the target path
-            // from the "x-arg-common-go-to" extra, and the player activity is then closed.
-            setResult(1, intent)
+            // The caller reads the target path from the "x-arg-common-go-to" extra, and the
+            // player activity is then closed.
+            setResult(Activity.RESULT_FIRST_USER, intent)
             finish()
         }
     }
