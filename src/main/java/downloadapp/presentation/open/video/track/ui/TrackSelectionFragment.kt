@@ -25,7 +25,7 @@ class TrackSelectionFragment : BottomSheetDialogFragment() {
         // Detach and re-attach the fragment so its view is recreated for the new configuration
         parentFragmentManager.takeIf { isAdded }?.let { fragmentManager ->
             val transaction = fragmentManager.beginTransaction()
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 transaction.detach(this).commitNow()
                 fragmentManager.beginTransaction().attach(this).commitNow()
             } else {
