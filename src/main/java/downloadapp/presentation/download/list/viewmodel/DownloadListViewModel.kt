@@ -201,9 +201,9 @@ class DownloadListViewModel(
     // Global actions
 
     fun onGlobalActionRequested(action: GlobalAction) {
-        when (action.ordinal) {
+        when (action) {
             // Pause all downloads
-            0 -> {
+            GlobalAction.PAUSE_ALL -> {
                 // Polling is stopped before the change so a poll cannot publish a stale list over
                 // the refetch that follows.
                 pollingJob?.cancel()
@@ -215,7 +215,7 @@ class DownloadListViewModel(
                 }
             }
             // Resume all downloads
-            1 -> {
+            GlobalAction.RESUME_ALL -> {
                 pollingJob?.cancel()
                 viewModelScope.launch(errorHandler(_globalActionStatus)) {
                     setLoading(_globalActionStatus)
@@ -225,7 +225,7 @@ class DownloadListViewModel(
                 }
             }
             // Ask how the downloads should be cleaned
-            2 -> {
+            GlobalAction.CLEAN_DONE -> {
                 // The choice comes back through cleanDownloads.
                 _askDeleteType.setValue(DownloadDeleteType.values())
             }
