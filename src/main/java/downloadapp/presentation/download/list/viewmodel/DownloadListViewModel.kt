@@ -21,6 +21,7 @@ import downloadapp.domain.download.usecase.pollDownloads
 import downloadapp.domain.download.usecase.resumeAllDownloads
 import downloadapp.domain.file.usecase.FileSystemUseCase
 import downloadapp.domain.review.FileReviewUseCase
+import downloadapp.domain.storage.model.UserStorage
 import downloadapp.domain.storage.usecase.StorageUseCase
 import downloadapp.presentation.download.common.model.DownloadDeleteType
 import downloadapp.presentation.download.common.model.DownloadState
@@ -102,10 +103,10 @@ class DownloadListViewModel(
     private suspend fun checkUserStorage() {
         val selectedStorage = storageUseCase.getUserStorage(boxId)
         val state = selectedStorage.state
-        val boxName = selectedStorage.name
-        // Only the third storage state allows listing downloads
-        if (state.ordinal != 2) {
-            _route.setValue(Route.BadConfig(boxName))
+        val storageName = selectedStorage.name
+        // Only an OK storage allows listing downloads
+        if (state != UserStorage.State.OK) {
+            _route.setValue(Route.BadConfig(storageName))
         } else {
             fetchDownloadList()
         }
