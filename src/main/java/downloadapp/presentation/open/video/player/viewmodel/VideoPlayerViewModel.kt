@@ -359,14 +359,13 @@ class VideoPlayerViewModel(
 
     /**
      * The new orientation is applied only when the branch for the forced orientation allows it and
-     * the screen is reported locked. Otherwise nothing changes. An ordinal outside 0..3 throws.
+     * the screen is reported locked. Otherwise nothing changes.
      */
     fun onOrientationChanged(newOrientation: Orientation) = _playerOrientation.value?.let { playerOrientation ->
-        val shouldChange = when (playerOrientation.forced.ordinal) {
-            0, 1 -> newOrientation.getAbsolute() == Orientation.LANDSCAPE
-            2 -> newOrientation.getAbsolute() == Orientation.PORTRAIT
-            3 -> playerOrientation.current != newOrientation
-            else -> throw NoWhenBranchMatchedException()
+        val shouldChange = when (playerOrientation.forced) {
+            Orientation.LANDSCAPE, Orientation.INVERTED_LANDSCAPE -> newOrientation.getAbsolute() == Orientation.LANDSCAPE
+            Orientation.PORTRAIT -> newOrientation.getAbsolute() == Orientation.PORTRAIT
+            Orientation.UNSET -> playerOrientation.current != newOrientation
         }
         if (shouldChange && systemUseCase.repository.isScreenLocked()) {
             _playerOrientation.value = PlayerOrientation(newOrientation)
