@@ -43,9 +43,9 @@ class ImageViewerViewModel(
     private val _onRemoved = SingleLiveEvent<ImageViewerList>()
     val onRemoved: LiveData<ImageViewerList> = _onRemoved
     private val _showControls = MutableLiveData(true)
-    val showControls = _showControls as LiveData<Boolean>
+    val showControls: LiveData<Boolean> = _showControls
     private val _route = SingleLiveEvent<Route>()
-    val route = _route as LiveData<Route>
+    val route: LiveData<Route> = _route
 
     sealed interface Route {
         class ActionRequest(val name: String) : Route

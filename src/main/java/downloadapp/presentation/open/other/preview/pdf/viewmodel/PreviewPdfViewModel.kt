@@ -40,12 +40,12 @@ class PreviewPdfViewModel(
     private val mimeType: String? = file.mimeType
 
     private val _pdfPreview = MutableLiveData<PreviewPdfFile>()
-    val pdfPreview = _pdfPreview as LiveData<PreviewPdfFile>
+    val pdfPreview: LiveData<PreviewPdfFile> = _pdfPreview
 
     internal var cachedDownload: FileOpenDownload? = null
 
     private val _route = SingleLiveEvent<Route>()
-    val route = _route as LiveData<Route>
+    val route: LiveData<Route> = _route
 
     init {
         viewModelScope.launch(errorHandler) {
