@@ -16,7 +16,7 @@ internal class DownloadDetailsPageAdapter(
    * The enum ordinal is the view type and is mapped back by index in onCreateViewHolder.
    */
   override fun getItemViewType(position: Int): Int =
-      (getItem(position) as DownloadDetailsPageItem).viewType.ordinal
+      getItem(position).viewType.ordinal
 
   /**
    * The title of the tab of the page at [position].

@@ -17,8 +17,6 @@ import fr.evlevel.presentation.databinding.DownloadFileListItemBinding
  */
 class DownloadfileViewHolder(view: View) : ItemViewHolder<DownloadFileItem>(view) {
     override fun bind(item: DownloadFileItem, listener: ((View, DownloadFileItem) -> Unit)?) {
-        // Throws if the adapter passes any other item type.
-        val item: DownloadFileItem = item as DownloadFileItem
         val containerView = requireNotNull(containerView) {
             "Trying to get ${DownloadFileListItemBinding::class.java} bindings for a null view"
         }
