@@ -129,11 +129,7 @@ class PreviewPdfViewModel(
 
     fun startPollingStatus(owner: LifecycleOwner) {
         // Any previous poller is cancelled first, so at most one collects status.
-        val oldJob = statusJob
-
-        if (oldJob != null) {
-            oldJob.cancel()
-        }
+        statusJob?.cancel()
         statusJob = owner.launchWhenResumed(
             silentErrorHandler
         ) {
@@ -147,8 +143,7 @@ class PreviewPdfViewModel(
                         // Cancelling the job ends the collect; the failure is then reported, which
                         // also emits Quit.
                         statusJob?.cancel()
-                        val exception = PreviewPdfDownloadException()
-                        onError(ExceptionItem(CommonExceptionType.UNKNOWN, exception))
+                        onError(ExceptionItem(CommonExceptionType.UNKNOWN, PreviewPdfDownloadException()))
                     }
 
                     FileDownload.Status.SUCCESSFUL -> {
