@@ -14,10 +14,10 @@ class DirectToDownloadPage :
      * On this page the head section is always shown and the file count always null. Only the
      * size and destination come from the info.
      */
-    override fun invoke(torrent: DownloadDetailsInfoDownloadDirect) = DownloadDetailsDownloadPage(
+    override fun invoke(direct: DownloadDetailsInfoDownloadDirect) = DownloadDetailsDownloadPage(
         displayHeadSection = true,
-        fileSize = fileSizeMapper(torrent.totalSize),
+        fileSize = fileSizeMapper(direct.totalSize),
         fileCount = null,
-        destination = torrent.destinationName,
+        destination = direct.destinationName,
     )
 }
