@@ -14,13 +14,13 @@ class PlayerConfigurationToVideoWarningUiMapper : (PlayerWarning?) -> Dismissibl
     override fun invoke(warning: PlayerWarning?) = warning?.takeUnless { it.dismissed }
         ?.run {
             // Both reasons share the same external-opening text resource.
-            val mx = actionMapper(externalOpening)
+            val actionText = actionMapper(externalOpening)
             when (reason) {
                 // The audio warning has a description and passes true as its last flag.
                 PlayerWarning.Reason.Audio -> DismissibleWarning(
                     R.string.video_player_error_codec_title_audio,
                     R.string.video_player_error_codec_desc_audio,
-                    mx,
+                    actionText,
                     true
                 )
                 // The address warning has only a title, no description, and passes false as its
@@ -28,7 +28,7 @@ class PlayerConfigurationToVideoWarningUiMapper : (PlayerWarning?) -> Dismissibl
                 PlayerWarning.Reason.AddressInformation -> DismissibleWarning(
                     R.string.video_player_error,
                     null,
-                    mx,
+                    actionText,
                     false
                 )
             }
