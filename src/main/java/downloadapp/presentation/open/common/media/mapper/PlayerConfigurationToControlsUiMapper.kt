@@ -12,19 +12,19 @@ import fr.evlevel.download.R
  * dependent model, whereas [PlayerControlsUi] is a UI model, shown to the user.
  */
 object PlayerConfigurationToControlsUiMapper : (PlayerConfiguration) -> PlayerControlsUi {
-    override fun invoke(p: PlayerConfiguration): PlayerControlsUi {
-        val playButtonIcon = if (p.isPlaying) {
+    override fun invoke(configuration: PlayerConfiguration): PlayerControlsUi {
+        val playButtonIcon = if (configuration.isPlaying) {
             R.drawable.ic_video_pause
         } else {
             R.drawable.ic_video_play
         }
 
-        val showControls = p.showControls
+        val showControls = configuration.showControls
         // Buttons are shown only in the Error state.
-        val showButtons = p.state is PlayerEvent.Error
-        val showNext = p.hasNextItem
-        val shuffleButton = p.shuffleEnabled.toShuffleButton()
-        val repeatButton = p.repeatMode.toRepeatButton()
+        val showButtons = configuration.state is PlayerEvent.Error
+        val showNext = configuration.hasNextItem
+        val shuffleButton = configuration.shuffleEnabled.toShuffleButton()
+        val repeatButton = configuration.repeatMode.toRepeatButton()
 
         // The arguments are positional, so their order must match the PlayerControlsUi
         // constructor.
