@@ -132,19 +132,19 @@ class MusicNotificationProvider(val context: Context, val session: MediaSession)
 
         //Set buttons to the notification
         //TODO how to apply a condition on a compact button ?
-        customButtons.forEach { b : CommandButton ->
-            val action = if (b.sessionCommand !== null) {
+        customButtons.forEach { button : CommandButton ->
+            val action = if (button.sessionCommand !== null) {
                 //custom action
-                actionFactory.createCustomActionFromCustomCommandButton(mediaSession, b)
+                actionFactory.createCustomActionFromCustomCommandButton(mediaSession, button)
             } else {
                 //media action
-                val icon: IconCompat = IconCompat.createWithResource(context, b.iconResId)
+                val icon: IconCompat = IconCompat.createWithResource(context, button.iconResId)
                 // Media actions carry the player command as a long.
                 val intent: PendingIntent = actionFactory.createMediaActionPendingIntent(
                     mediaSession,
-                    b.playerCommand.toLong()
+                    button.playerCommand.toLong()
                 )
-                NotificationCompat.Action(icon, b.displayName, intent)
+                NotificationCompat.Action(icon, button.displayName, intent)
             }
 
             builder.addAction(action)
