@@ -95,9 +95,9 @@ class MusicPlayerService : MediaSessionService() {
 
     override fun onTaskRemoved(rootIntent: Intent?) {
         // When the app task is removed, playback is paused but the service is not stopped here.
-        mediaSession?.player?.also { p ->
-            if (p.isPlaying) {
-                p.pause()
+        mediaSession?.player?.also { player ->
+            if (player.isPlaying) {
+                player.pause()
             }
         }
     }
