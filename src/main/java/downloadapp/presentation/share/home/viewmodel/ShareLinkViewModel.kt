@@ -32,7 +32,7 @@ class ShareLinkViewModel(
     override val savedStateHandle: SavedStateHandle,
     internal val useCase: ShareLinkUseCase,
     internal val fileUseCase: FilePathUseCase,
-    iuc: ImageUseCase,
+    imageUseCase: ImageUseCase,
     private val statUseCase: AnalyticsShareUseCase,
 ) : RequestStatusViewModel(DownloadExceptionTypeMapper()) {
 
@@ -54,7 +54,7 @@ class ShareLinkViewModel(
     private val _actionRoute = SingleLiveEvent<FileRoute>()
     val actionRoute: LiveData<FileRoute> = _actionRoute
 
-    private val thumbnailsManager = ThumbnailsManager(iuc)
+    private val thumbnailsManager = ThumbnailsManager(imageUseCase)
 
     /**
      * Loading is set before the first fetch, so the screen shows progress until setDone runs.
