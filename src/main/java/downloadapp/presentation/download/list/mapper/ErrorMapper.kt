@@ -10,7 +10,7 @@ internal class ErrorMapper : Function1<DownloadProperties.Error.ErrorReason, Par
     override fun invoke(error: DownloadProperties.Error.ErrorReason): ParametricStringUi {
         // This when covers every reason, so a new error reason fails to compile until it gets its
         // own string.
-        val state = when (error) {
+        val messageResId = when (error) {
             DownloadProperties.Error.ErrorReason.DISK_FULL -> R.string.download_state_error_disk_full
             DownloadProperties.Error.ErrorReason.URL_REDIRECT -> R.string.download_state_error_url_redirect
             DownloadProperties.Error.ErrorReason.URL_VALIDITY -> R.string.download_state_error_url_invalid
@@ -20,7 +20,7 @@ internal class ErrorMapper : Function1<DownloadProperties.Error.ErrorReason, Par
         }
         // A plain resource with no arguments; the reason alone picks the message.
         return ParametricStringUi(
-            StringResource(state),
+            StringResource(messageResId),
             emptyList(),
             false
         )
