@@ -12,9 +12,9 @@ class ShareLinkFileLoader(
     private val fullPath: String,
 ) {
     suspend fun load() = model.run {
-        val getFile = fileUseCase.getFile(boxId, fullPath)
+        val fileBase = fileUseCase.getFile(boxId, fullPath)
         // A result that is not a physical element leaves the list untouched.
-        val file = FileBaseToFileElementMapper()(getFile) as? FileElement.Physical
+        val file = FileBaseToFileElementMapper()(fileBase) as? FileElement.Physical
         if (file != null) {
             // This writes the list directly, so the analytics link count is not updated.
             model._shareLinkList.apply {
