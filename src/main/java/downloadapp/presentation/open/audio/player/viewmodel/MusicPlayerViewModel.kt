@@ -412,13 +412,11 @@ class MusicPlayerViewModel(
                     // blocks later play/pause configuration updates.
                     when (playerEvent.error) {
                         is PlayerError.MalformedMedia -> {
-                            _warning.value = PlayBackError.ExternalOpening.NONE.let { errorResId ->
-                                PlayerWarning(
-                                    PlayerWarning.Reason.AddressInformation,
-                                    errorResId,
-                                    dismissed = false
-                                )
-                            }
+                            _warning.value = PlayerWarning(
+                                PlayerWarning.Reason.AddressInformation,
+                                PlayBackError.ExternalOpening.NONE,
+                                dismissed = false
+                            )
                         }
 
                         else -> {
