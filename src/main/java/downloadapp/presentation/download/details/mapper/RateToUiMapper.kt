@@ -12,7 +12,6 @@ internal class RateToUiMapper : Function2<Double, DownloadState, ParametricStrin
         state: DownloadState
     ): ParametricStringUi? = value
         .takeIf { state !is DownloadProperties.Busy || state.isBusy }
-        ?.toDouble()
         ?.let {
             ParametricStringUi(
                 ParametricStringUi.StringResource(
