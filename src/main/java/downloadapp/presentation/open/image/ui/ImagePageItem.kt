@@ -8,8 +8,6 @@ import downloadapp.presentation.open.image.model.PhotoView
 import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 import fr.evlevel.presentation.databinding.ImageViewerPageBinding
 
-import kotlin.jvm.functions.Function2
-
 class ImagePageItem(
     override val containerView: View,
     private val onImageAction: (ImageAction) -> Unit
