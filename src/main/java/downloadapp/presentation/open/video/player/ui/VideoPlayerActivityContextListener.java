@@ -19,7 +19,6 @@ public final class VideoPlayerActivityContextListener implements OnContextAvaila
       host.injected = true;
       // The component must implement the injector interface, or this cast throws.
       VideoPlayerActivity_GeneratedInjector injector = (VideoPlayerActivity_GeneratedInjector) host.generatedComponent();
-      VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) host;
       injector.injectVideoPlayerActivity();
     }
   }
