@@ -29,7 +29,7 @@ class VideoPlayerControlViewHolder(
     viewModel: VideoPlayerViewModel,
 ) : LayoutContainer, LifecycleObserver {
     override val containerView: View = containerView
-    private val _lifecycleOwner: LifecycleOwner = owner
+    private val lifecycleOwner: LifecycleOwner = owner
     private val controlsHandler: PlayerControlsHandler = controlsHandler
     private val viewModel: VideoPlayerViewModel = viewModel
 
@@ -52,7 +52,7 @@ class VideoPlayerControlViewHolder(
      * assigned before those observers first run and read them.
      */
     init {
-        _lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             // Click listeners, seek adapters and the gesture detector are rebuilt on every start.
             override fun onStart(owner: LifecycleOwner) {
                 binding.apply {
