@@ -7,8 +7,8 @@ import java.util.concurrent.TimeUnit
  *
  */
 class TimeToString : (Number) -> String {
-    override fun invoke(n: Number): String {
-        val millis = n.toLong()
+    override fun invoke(duration: Number): String {
+        val millis = duration.toLong()
         val hours = TimeUnit.MILLISECONDS.toHours(millis)
         val mins = TimeUnit.MILLISECONDS.toMinutes(millis) % 60
         val secs = TimeUnit.MILLISECONDS.toSeconds(millis) % 60
