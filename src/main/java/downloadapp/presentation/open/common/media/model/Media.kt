@@ -16,8 +16,8 @@ data class Media(
         file.writeToParcel(out, flags)
         out.writeString(path)
         out.writeInt(extras.size)
-        for (f in extras) {
-            f.writeToParcel(out, flags)
+        for (extra in extras) {
+            extra.writeToParcel(out, flags)
         }
     }
 
