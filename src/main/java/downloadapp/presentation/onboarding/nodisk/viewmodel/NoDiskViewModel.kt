@@ -3,6 +3,7 @@ package downloadapp.presentation.onboarding.nodisk.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import common.domain.box.model.BoxModel
 import common.domain.box.usecase.CurrentBoxUseCase
 import common.domain.common.model.Link
 import common.domain.common.usecase.ExternalWebPagesUseCase
@@ -46,31 +47,30 @@ class NoDiskViewModel(
     fun onShowAdviceButtonClicked() {
         val shop = linkUseCase.getLinkUrl(Link.SHOP)
         val box = useCase.getBox(boxId).model
-        // Advice list depends on the position of the box model type
-        val advices = when (box.ordinal) {
-            // Reordering the box model enum changes which list each model gets; ordinals 0, 4 and
-            // above fall to an empty list.
-            1 -> listOf(
+        // Advice list depends on the box model type
+        val advices = when (box) {
+            // Models not listed here get an empty list.
+            BoxModel.Type.MINI -> listOf(
                 DomainAdvice.USB,
                 DomainAdvice.PLUG,
                 DomainAdvice.POWER_Y,
                 DomainAdvice.EJECT
             )
 
-            2 -> listOf(
+            BoxModel.Type.DELTA -> listOf(
                 DomainAdvice.USB,
                 DomainAdvice.PLUG,
                 DomainAdvice.MULTIDISK,
                 DomainAdvice.EJECT
             )
 
-            3 -> listOf(
+            BoxModel.Type.ONE -> listOf(
                 DomainAdvice.USB,
                 DomainAdvice.POWER_Y,
                 DomainAdvice.EJECT
             )
 
-            5 -> listOf(
+            BoxModel.Type.V8 -> listOf(
                 DomainAdvice.USB,
                 DomainAdvice.PLUG,
                 DomainAdvice.POWER_HUB,
