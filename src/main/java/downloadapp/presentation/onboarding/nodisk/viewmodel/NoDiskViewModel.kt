@@ -11,6 +11,7 @@ import common.presentation.common.mapper.BoxTypeToPresentation
 import common.presentation.common.viewmodel.RequestStatusViewModel
 import downloadapp.domain.analytics.disk.AnalyticsDiskSetupUseCase
 import downloadapp.domain.onboarding.model.DiskAdvice.Advice as DomainAdvice
+import downloadapp.domain.onboarding.model.StorageStatus
 import downloadapp.domain.onboarding.usecase.OnboardingStorageUseCase
 import downloadapp.presentation.onboarding.advice.model.DiskAdvice
 import downloadapp.presentation.onboarding.nodisk.model.Route
@@ -108,13 +109,12 @@ class NoDiskViewModel(
             val minWaitTime = async { delay(MINIMUM_RETRY_DELAY) }
             val storageStatus = async { useCase.getStorageStatus(boxId) }
             minWaitTime.await()
-            // Ordinals are positional, so reordering the status enum silently changes which route
-            // each status leads to; 2 and 3 share one route.
-            when (storageStatus.await().ordinal) {
-                0 -> setDone()
-                1 -> _route.setValue(Route.PartitionMount)
-                2, 3 -> _route.setValue(Route.DiskSetup)
-                4 -> _route.setValue(Route.Quit)
+            // No partition and no main storage set share one route.
+            when (storageStatus.await()) {
+                StorageStatus.NO_DISK -> setDone()
+                StorageStatus.NO_MOUNTED_PARTITION -> _route.setValue(Route.PartitionMount)
+                StorageStatus.NO_PARTITION, StorageStatus.USER_MAIN_STORAGE_NOT_SET -> _route.setValue(Route.DiskSetup)
+                StorageStatus.OK -> _route.setValue(Route.Quit)
             }
         }
     }
