@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
 import downloadapp.domain.analytics.disk.AnalyticsDiskSetupUseCase
+import downloadapp.domain.common.model.FileSystemType
 import downloadapp.domain.onboarding.usecase.OnboardingStorageUseCase
 import downloadapp.presentation.onboarding.common.mapper.FileSystemTypeToDomain
 import downloadapp.presentation.onboarding.disk.common.model.DiskFormat
@@ -41,9 +42,9 @@ class DiskFormatNameViewModel(
     init {
         val id = diskFormat.disk.id
         // Maximum name length depends on the target file system
-        val customMaxLength = when (FileSystemTypeToDomain().invoke(diskFormat.fsType).ordinal) {
-            4, 9 -> 11
-            5 -> 32
+        val customMaxLength = when (FileSystemTypeToDomain().invoke(diskFormat.fsType)) {
+            FileSystemType.VFAT, FileSystemType.EXFAT -> 11
+            FileSystemType.NTFS -> 32
             else -> 64
         }
         // The default name uses the first character of the id as a digit, e.g. id 23 gives 2;
