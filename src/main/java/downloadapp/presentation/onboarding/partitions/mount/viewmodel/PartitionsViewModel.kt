@@ -9,6 +9,7 @@ import common.presentation.common.model.RequestStatus
 import common.presentation.common.viewmodel.RequestStatusViewModel
 
 import downloadapp.domain.analytics.disk.AnalyticsDiskSetupUseCase
+import downloadapp.domain.common.model.FileSystemType as DomainFileSystemType
 import downloadapp.domain.file.model.Partition as DomainPartition
 import downloadapp.domain.onboarding.usecase.OnboardingStorageUseCase
 import downloadapp.presentation.file.common.mapper.DiskTypeToPresentationMapper
@@ -80,19 +81,18 @@ internal class PartitionsViewModel(
                     it.path,
                     it.fsType.name.lowercase(),
                 )
-                // Mapped by the domain enum's declaration order
-                val fsType = when (it.fsType.ordinal) {
-                    // Reordering the domain enum silently changes this mapping. Ordinals 0, 1 and
-                    // anything above 10 become UNKNOWN.
-                    2 -> FileSystemType.XFS
-                    3 -> FileSystemType.EXT4
-                    4 -> FileSystemType.VFAT
-                    5 -> FileSystemType.NTFS
-                    6 -> FileSystemType.HF
-                    7 -> FileSystemType.HFSPLUS
-                    8 -> FileSystemType.SWAP
-                    9 -> FileSystemType.EXFAT
-                    10 -> FileSystemType.RAID
+                // Mapped from the domain file system type
+                val fsType = when (it.fsType) {
+                    // EMPTY and UNKNOWN become UNKNOWN.
+                    DomainFileSystemType.XFS -> FileSystemType.XFS
+                    DomainFileSystemType.EXT4 -> FileSystemType.EXT4
+                    DomainFileSystemType.VFAT -> FileSystemType.VFAT
+                    DomainFileSystemType.NTFS -> FileSystemType.NTFS
+                    DomainFileSystemType.HF -> FileSystemType.HF
+                    DomainFileSystemType.HFSPLUS -> FileSystemType.HFSPLUS
+                    DomainFileSystemType.SWAP -> FileSystemType.SWAP
+                    DomainFileSystemType.EXFAT -> FileSystemType.EXFAT
+                    DomainFileSystemType.RAID -> FileSystemType.RAID
                     else -> FileSystemType.UNKNOWN
                 }
                 val isMounted = it.state == DomainPartition.State.MOUNTED
