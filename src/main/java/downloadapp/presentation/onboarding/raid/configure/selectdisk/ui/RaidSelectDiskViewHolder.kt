@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.common.mapper.PartitionsToItems
+import downloadapp.presentation.common.model.RaidType
 import downloadapp.presentation.onboarding.common.mapper.PartitionTypeToDiskItemMapper
 import downloadapp.presentation.onboarding.common.model.OnboardingPartitionItem
 import downloadapp.presentation.onboarding.common.model.OnboardingPartitionListItem
@@ -22,7 +23,6 @@ import fr.evlevel.lib.ui.core.extension.resources.resolveColor
 import fr.evlevel.lib.ui.core.extension.ui.setChangeAnimationsEnabled
 import fr.evlevel.lib.ui.core.view.list.decorator.DividerItemDecorationSpacing
 import fr.evlevel.presentation.databinding.OnboardingRaidSelectDiskFragmentBinding
-import kotlin.NoWhenBranchMatchedException
 
 /**
  * Binds the RAID disk-selection screen: clicks go to the view model, and the view is refreshed
@@ -72,16 +72,13 @@ class RaidSelectDiskViewHolder(
                     context = requireContext()
                 )
             )(it.candidate.partitions.toList())
-            // Label of the selected RAID type, by declaration order of the type
-            val text = when (it.selectedRaidType.type.ordinal) {
-                // Reordering the type's constants would silently swap these labels, and a constant
-                // at index 5 or above throws.
-                0 -> R.string.raid_type_basic
-                1 -> R.string.raid_type_raid0
-                2 -> R.string.raid_type_raid1
-                3 -> R.string.raid_type_raid5
-                4 -> R.string.raid_type_raid10
-                else -> throw NoWhenBranchMatchedException()
+            // Label of the selected RAID type
+            val text = when (it.selectedRaidType.type) {
+                RaidType.Type.BASIC -> R.string.raid_type_basic
+                RaidType.Type.RAID0 -> R.string.raid_type_raid0
+                RaidType.Type.RAID1 -> R.string.raid_type_raid1
+                RaidType.Type.RAID5 -> R.string.raid_type_raid5
+                RaidType.Type.RAID10 -> R.string.raid_type_raid10
             }
             val warningText = WarningTextMapper(it.selectedRaidType.constraint)
             val warningIcon = if (it.isConstraintValid()) {
