@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import common.presentation.common.mapper.SizeToUiMapper
+import downloadapp.presentation.common.model.RaidType
 import downloadapp.presentation.raid.common.mapper.RaidSyncStateToText
 import downloadapp.presentation.raid.common.mapper.StateTextMapper
 import downloadapp.presentation.raid.common.model.Raid
@@ -87,17 +88,12 @@ internal class RaidListViewHolder(
                             )
                         },
                         size = sizeToUiMapper(totalSize),
-                        // basic, raid0, raid1, raid5, raid10 in declaration order
-                        type = when (raidType.type.ordinal) {
-                            // This mapping relies on the declaration order of the type enum.
-                            // Reordering its constants changes the label shown. An ordinal above 4
-                            // throws instead of falling back.
-                            0 -> R.string.raid_type_basic
-                            1 -> R.string.raid_type_raid0
-                            2 -> R.string.raid_type_raid1
-                            3 -> R.string.raid_type_raid5
-                            4 -> R.string.raid_type_raid10
-                            else -> throw NoWhenBranchMatchedException()
+                        type = when (raidType.type) {
+                            RaidType.Type.BASIC -> R.string.raid_type_basic
+                            RaidType.Type.RAID0 -> R.string.raid_type_raid0
+                            RaidType.Type.RAID1 -> R.string.raid_type_raid1
+                            RaidType.Type.RAID5 -> R.string.raid_type_raid5
+                            RaidType.Type.RAID10 -> R.string.raid_type_raid10
                         },
                         syncStatus = with(syncState) {
                             RaidItem.SyncState(
