@@ -2,6 +2,7 @@ package downloadapp.presentation.onboarding.partitions.result.mapper
 
 import common.presentation.boxlist.list.model.BoxItem
 import common.presentation.boxlist.list.model.KnownBox
+import common.presentation.common.model.BoxType
 import common.presentation.common.model.BoxUi
 import fr.evlevel.download.R
 
@@ -12,18 +13,17 @@ import fr.evlevel.download.R
 internal class TitleMapper(val classId: Int) : (Any) -> Any {
 
     fun invoke(knownBox: KnownBox): BoxItem {
-        // Icons follow the enum ordinal, so reordering or inserting box types changes which icon
-        // shows. Ordinals above 6 get the unknown icon.
+        // UNKNOWN and PERSISTED get the unknown icon.
         val box = knownBox.box
-        // Icon chosen by the position of the box type in its enum
-        val icon = when (box.type.ordinal) {
-            0 -> R.drawable.ic_server_revolution_on
-            1 -> R.drawable.ic_server_mini_4k_on
-            2 -> R.drawable.ic_server_delta_on
-            3 -> R.drawable.ic_server_pop_sleep
-            4 -> R.drawable.ic_server_crystal
-            5 -> R.drawable.ic_server_one_on
-            6 -> R.drawable.ic_server_4g
+        // Icon chosen by the box type
+        val icon = when (box.type) {
+            BoxType.REVOLUTION -> R.drawable.ic_server_revolution_on
+            BoxType.MINI -> R.drawable.ic_server_mini_4k_on
+            BoxType.DELTA -> R.drawable.ic_server_delta_on
+            BoxType.V8 -> R.drawable.ic_server_pop_sleep
+            BoxType.CRYSTAL -> R.drawable.ic_server_crystal
+            BoxType.ONE -> R.drawable.ic_server_one_on
+            BoxType._4G -> R.drawable.ic_server_4g
             else -> R.drawable.ic_server_unknown
         }
         val ui = BoxUi(box.id, box.name, icon, knownBox.isLocal)
