@@ -9,6 +9,7 @@ import downloadapp.presentation.onboarding.common.model.OnboardingPartitionItem
 import downloadapp.presentation.onboarding.common.model.PartitionsUi
 
 import fr.evlevel.download.R
+import fr.evlevel.lib.ui.components.list.model.AbstractListItem
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.lib.ui.core.extension.ui.setChangeAnimationsEnabled
 import fr.evlevel.lib.ui.core.view.list.decorator.DividerItemDecorationSpacing
@@ -61,7 +62,7 @@ abstract class PartitionsViewHolderBase<T : PartitionHolder>(
                 addItemDecoration(
                     DividerItemDecorationSpacing(
                         context,
-                        intArrayOf(9)
+                        intArrayOf(AbstractListItem.ViewType.SECTION_HEADER.ordinal)
                     ).apply {
                         // Fails with a NullPointerException if the divider drawable cannot be
                         // resolved.

@@ -16,6 +16,7 @@ import downloadapp.presentation.onboarding.raid.configure.selectdisk.mapper.Warn
 import downloadapp.presentation.onboarding.raid.configure.selectdisk.viewmodel.RaidSelectDiskViewModel
 import downloadapp.presentation.onboarding.raid.configure.selectdisk.viewmodel.isConstraintValid
 import fr.evlevel.download.R
+import fr.evlevel.lib.ui.components.list.model.AbstractListItem
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.lib.ui.core.binding.requireContext
 import fr.evlevel.lib.ui.core.binding.viewBinding
@@ -52,7 +53,7 @@ class RaidSelectDiskViewHolder(
             addItemDecoration(
                 DividerItemDecorationSpacing(
                     context = context,
-                    noDecorationViewTypes = intArrayOf(9),
+                    noDecorationViewTypes = intArrayOf(AbstractListItem.ViewType.SECTION_HEADER.ordinal),
                 ).apply {
                     // Fails at once if the divider drawable cannot be loaded, rather than passing
                     // null on.

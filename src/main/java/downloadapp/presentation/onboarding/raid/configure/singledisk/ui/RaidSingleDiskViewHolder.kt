@@ -12,6 +12,7 @@ import downloadapp.presentation.onboarding.raid.configure.singledisk.model.RaidS
 import downloadapp.presentation.onboarding.raid.configure.singledisk.model.RaidSingleDiskUi
 import downloadapp.presentation.onboarding.raid.configure.singledisk.viewmodel.RaidSingleDiskViewModel
 import fr.evlevel.download.R
+import fr.evlevel.lib.ui.components.list.model.AbstractListItem
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.lib.ui.core.binding.requireContext
 import fr.evlevel.lib.ui.core.extension.ui.textOrGone
@@ -44,7 +45,7 @@ internal class RaidSingleDiskViewHolder(
       raidSingleDiskPartitionList.addItemDecoration(
         DividerItemDecorationSpacing(
           raidSingleDiskPartitionList.context,
-          intArrayOf(9)
+          intArrayOf(AbstractListItem.ViewType.SECTION_HEADER.ordinal)
         ).apply {
           setDrawable(
             ContextCompat.getDrawable(raidSingleDiskPartitionList.context, R.drawable.list_divider)!!
