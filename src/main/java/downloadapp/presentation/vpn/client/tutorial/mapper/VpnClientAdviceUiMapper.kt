@@ -1,6 +1,7 @@
 package downloadapp.presentation.vpn.client.tutorial.mapper
 
 import android.content.Context
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import downloadapp.presentation.vpn.client.tutorial.model.VpnClientAdvice
 import fr.evlevel.lib.ui.components.advice.model.AdviceUi
 
@@ -27,7 +28,7 @@ internal class VpnClientAdviceUiMapper(
             title,
             message,
             image,
-            AdviceUi.Page.LayoutParams(-2, 0),
+            AdviceUi.Page.LayoutParams(WRAP_CONTENT, 0),
             Unit,
         )
     }
