@@ -71,12 +71,12 @@ class OpenVpnConfigViewHolder(
         // When no password is Set, the create field is filled with an empty string.
         val passwordActual = if (password is VpnClientPassword.Set) password.value else ""
         val passwordEditLabel = VpnClientPasswordToLabel()(password)
-        // Masks the edit row's value only when a password is set. Otherwise type 0 leaves the
+        // Masks the edit row's value only when a password is set. Otherwise TYPE_NULL leaves the
         // label unmasked.
         val passwordEditValueType = if (isPasswordSet) {
             InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         } else {
-            0
+            InputType.TYPE_NULL
         }
         val validateButtonEnabled = configuration.isValid
 
