@@ -20,7 +20,7 @@ class UsbAdviceToAdviceUiMapper(
             ParametricStringUi.StringResource(
                 R.string.onboarding_usb_advice_message
             ),
-            emptyArray<Any>().toList(),
+            emptyList(),
             false
         ).toString(context)
         val image = AdviceUi.Page.Image(

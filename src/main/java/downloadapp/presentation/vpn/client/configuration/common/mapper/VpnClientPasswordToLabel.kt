@@ -19,7 +19,7 @@ class VpnClientPasswordToLabel :
             VpnClientPassword.Deleted ->
                 ParametricStringUi(
                     ParametricStringUi.StringResource(R.string.config_open_vpn_password_none),
-                    emptyArray<Any>().toList(),
+                    emptyList(),
                     false,
                 )
         }
