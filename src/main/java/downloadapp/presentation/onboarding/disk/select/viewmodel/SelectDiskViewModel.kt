@@ -199,7 +199,7 @@ internal class SelectDiskViewModel(
     fun setCurrentScreen(screenClass: KClass<*>) {
         statUseCase.setCurrentScreen(
             screenClass,
-            *arrayOf("selectStorageConfiguration")
+            "selectStorageConfiguration"
         )
     }
 }
