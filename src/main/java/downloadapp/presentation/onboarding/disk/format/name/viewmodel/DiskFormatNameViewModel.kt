@@ -31,13 +31,13 @@ class DiskFormatNameViewModel(
     private val diskFormat by DiskFormatNameArgumentDelegate<DiskFormat>(this)
 
     private val _name = MutableLiveData<Name>()
-    val name = _name as LiveData<Name>
+    val name: LiveData<Name> = _name
 
     private val _canValidate = MutableLiveData<Boolean>()
-    val canValidate = _canValidate as LiveData<Boolean>
+    val canValidate: LiveData<Boolean> = _canValidate
 
     private val _route = SingleLiveEvent<Route>()
-    val route = _route as LiveData<Route>
+    val route: LiveData<Route> = _route
 
     init {
         val id = diskFormat.disk.id
