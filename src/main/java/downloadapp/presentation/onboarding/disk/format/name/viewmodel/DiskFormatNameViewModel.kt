@@ -20,7 +20,7 @@ import kotlin.reflect.KClass
 
 class DiskFormatNameViewModel(
     override val savedStateHandle: SavedStateHandle,
-    osuc: OnboardingStorageUseCase,
+    useCase: OnboardingStorageUseCase,
     private val statUseCase: AnalyticsDiskSetupUseCase,
 ) : ViewModel(), ArgumentViewModel {
 
