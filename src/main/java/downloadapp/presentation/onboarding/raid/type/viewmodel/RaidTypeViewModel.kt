@@ -21,7 +21,7 @@ import kotlin.reflect.KClass
 
 @HiltViewModel
 internal class RaidTypeViewModel @Inject constructor(
-    oruc: OnboardingRaidUseCase,
+    useCase: OnboardingRaidUseCase,
     val statUseCase: AnalyticsRaidUseCase
 ) : ViewModel() {
     val _raidTypes = MutableLiveData<RaidTypes>()
