@@ -46,13 +46,11 @@ class DownloadDestinationViewModel(
     fun onValidateButtonClicked() {
         viewModelScope.launch(errorHandler) {
             setLoading()
-            val storageUseCase = useCase
-            val id = boxId
             // A null path throws inside the coroutine, so nothing is saved and next() is never
             // reached.
             val path = requireNotNull(partition.partition.path) { "Missing partition path" }
-            storageUseCase.downloadsRepository.setDefaultDownloadConfiguration(
-                id,
+            useCase.downloadsRepository.setDefaultDownloadConfiguration(
+                boxId,
                 DownloadConfiguration(PathUtils.format(path, downloadsPath))
             )
             setDone()
