@@ -8,8 +8,8 @@ import fr.evlevel.lib.ui.components.list.adapter.AbstractListItemAdapter
 import fr.evlevel.lib.ui.components.list.model.CustomListItem
 import fr.evlevel.lib.ui.components.list.viewholder.ItemViewHolder
 
-class VpnClientAdapter(viewHolderFactory: VpnClientHomeViewHolderFactory) :
-    AbstractListItemAdapter<VpnClientListItem>(viewHolderFactory) {
+class VpnClientAdapter(onItemAction: VpnClientItemActionListener) :
+    AbstractListItemAdapter<VpnClientListItem>(onItemAction) {
     override fun onCreateCustomViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<CustomListItem> {
         // attachToRoot is false because the RecyclerView adds the row view itself.
         val view = LayoutInflater.from(parent.context).inflate(R.layout.vpn_client_item, parent, false)

@@ -7,4 +7,4 @@ import downloadapp.presentation.vpn.client.home.model.VpnClientListItem
  * What a tap on a row of the VPN client list does: the tapped view (edit, delete or the switch)
  * and its row.
  */
-typealias VpnClientHomeViewHolderFactory = (View, VpnClientListItem) -> Unit
+typealias VpnClientItemActionListener = (View, VpnClientListItem) -> Unit
