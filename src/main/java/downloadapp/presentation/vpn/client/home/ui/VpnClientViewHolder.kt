@@ -11,10 +11,7 @@ import fr.evlevel.presentation.databinding.VpnClientItemBinding
 
 class VpnClientViewHolder(view: View) : ItemViewHolder<VpnClientItem>(view) {
 
-    override fun bind(data: VpnClientItem, onAction: ((View, VpnClientItem) -> Unit)?) {
-        // Throws ClassCastException if the adapter passes anything other than a VpnClientItem,
-        // including null.
-        val item = data as VpnClientItem
+    override fun bind(item: VpnClientItem, onAction: ((View, VpnClientItem) -> Unit)?) {
         val binding = requireViewBinding<VpnClientItemBinding>(containerView)
 
         binding.title.text = item.name.toString(requireContext())
