@@ -67,7 +67,7 @@ class RaidAdviceFragment : Hilt_RaidAdviceFragment() {
             Route.HELP -> {
                 navigateSafe(
                     ActionOnlyNavDirections(
-                        fr.evlevel.download.R.id.action_raidAdvice_to_raidType
+                        R.id.action_raidAdvice_to_raidType
                     )
                 )
             }
