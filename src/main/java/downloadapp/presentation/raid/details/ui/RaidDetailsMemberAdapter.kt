@@ -10,13 +10,8 @@ import fr.evlevel.lib.ui.components.list.adapter.ItemListAdapter
 class RaidDetailsMemberAdapter : ItemListAdapter<RaidMemberItem>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Every view type inflates the same member row.
-        val itemView = when (viewType) {
-            else -> {
-                // attachToRoot is false because RecyclerView attaches the row itself.
-                val view = LayoutInflater.from(parent.context).inflate(R.layout.raid_member_item, parent, false)
-                RaidMemberViewHolder(view)
-            }
-        }
-        return itemView
+        // attachToRoot is false because RecyclerView attaches the row itself.
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.raid_member_item, parent, false)
+        return RaidMemberViewHolder(view)
     }
 }
