@@ -38,9 +38,6 @@ class RaidListFragment : Hilt_RaidListFragment() {
     override fun init(savedInstanceState: Bundle?) {
         resetToolbar(R.string.raid_title, true)
 
-        // Resolved once so the holders and observers below share one reference.
-        val viewModel = this.viewModel
-
         // Init Holder
         RaidListViewHolder(
             containerView = containerView,
