@@ -10,7 +10,7 @@ import fr.evlevel.presentation.databinding.RaidListItemBinding
 import android.content.res.ColorStateList
 
 class RaidViewHolder(view: View) : ItemViewHolder<Any>(view) {
-    override fun bind(item: Any, clickAction: ((v: View, T: Any) -> Unit)?) {
+    override fun bind(item: Any, clickAction: ((v: View, item: Any) -> Unit)?) {
         // Throws ClassCastException for any item that is not a RaidItem; after this, item is
         // smart-cast for the rest of bind.
         item as RaidItem
