@@ -26,8 +26,7 @@ internal class PartitionsResultArgumentDelegate<T, V>(private val model: Argumen
             ?: property.name
 
         // Read again on every access. A stored null is treated like an absent key and throws.
-        val argument = model.savedStateHandle.get<V?>(propertyKey)
+        return model.savedStateHandle.get<V?>(propertyKey)
             ?: throw IllegalArgumentException("Missing argument ${property.name}")
-        return argument
     }
 }
