@@ -51,7 +51,7 @@ internal class SelectDiskViewModel(
     private suspend fun fetchPartition(id: Long) {
         val partition = useCase.getConfigurablePartition(boxId, id)
         if (partition != null) {
-            val confirmRoute = Route.Confirm(
+            _route.value = Route.Confirm(
                 DiskSelectionPartition(
                     partition = downloadapp.presentation.file.common.model.Partition(
                         id = partition.id,
@@ -82,7 +82,6 @@ internal class SelectDiskViewModel(
                     isChecked = false
                 )
             )
-            _route.value = confirmRoute
         } else {
             // An id that is no longer configurable falls back to the full list, and skips the RAID
             // advice check.
