@@ -23,7 +23,7 @@ class DiskConfirmViewHolder(
   viewModel: DiskConfirmViewModel,
 ) : LayoutContainer {
 
-  private val binding: OnboardingDiskConfirmFragmentBinding by DiskConfirmViewHolderBinding
+  private val binding: OnboardingDiskConfirmFragmentBinding by DiskConfirmViewBindingDelegate
 
   init {
     binding.onboardingDiskConfirmValidateButton.setOnClickListener {

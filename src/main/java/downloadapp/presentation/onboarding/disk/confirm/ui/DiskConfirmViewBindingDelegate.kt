@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty
  * Delegate that binds the container view on first access and caches the result on the view tag.
  * Later reads reuse it.
  */
-internal object DiskConfirmViewHolderBinding :
+internal object DiskConfirmViewBindingDelegate :
   ReadOnlyProperty<LayoutContainer, OnboardingDiskConfirmFragmentBinding> {
 
   @Suppress("detekt.UNCHECKED_CAST")
