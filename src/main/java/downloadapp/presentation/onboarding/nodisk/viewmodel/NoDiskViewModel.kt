@@ -47,9 +47,9 @@ class NoDiskViewModel(
 
     fun onShowAdviceButtonClicked() {
         val shop = linkUseCase.getLinkUrl(Link.SHOP)
-        val box = useCase.getBox(boxId).model
+        val boxType = useCase.getBox(boxId).model
         // Advice list depends on the box model type
-        val advices = when (box) {
+        val advices = when (boxType) {
             // Models not listed here get an empty list.
             BoxModel.Type.MINI -> listOf(
                 DomainAdvice.USB,
@@ -83,7 +83,7 @@ class NoDiskViewModel(
         val boxTypeToPresentation = BoxTypeToPresentation()
         val presentationAdvices = advices.map { advice ->
             when (advice) {
-                DomainAdvice.PLUG -> DiskAdvice.Advice.Plug(boxTypeToPresentation.invoke(box))
+                DomainAdvice.PLUG -> DiskAdvice.Advice.Plug(boxTypeToPresentation.invoke(boxType))
                 DomainAdvice.POWER_HUB -> DiskAdvice.Advice.Power.Hub
                 DomainAdvice.POWER_Y -> DiskAdvice.Advice.Power.Y
                 DomainAdvice.MULTIDISK -> DiskAdvice.Advice.Multidisk(shop)
