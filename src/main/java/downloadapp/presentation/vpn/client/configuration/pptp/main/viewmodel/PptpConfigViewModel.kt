@@ -99,10 +99,9 @@ class PptpConfigViewModel(
             setLoading()
             initialConfig =
                 vpnConfId?.let { vpnConfId ->
-                    val conf = useCase.getVpnClientConfiguration(boxId, vpnConfId)
                     // A configuration that is not PPTP makes this cast throw, and the exception
                     // goes to errorHandler instead of producing a screen state.
-                    val pptp = conf as VpnClientConfiguration.Pptp
+                    val pptp = useCase.getVpnClientConfiguration(boxId, vpnConfId) as VpnClientConfiguration.Pptp
                     PptpConfiguration.Edit(
                         id = pptp.id,
                         encryption = PptpEncryptionToPresentationMapper().invoke(pptp.encryption),
