@@ -8,7 +8,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 
-import common.data.connexion.mapper.ConnectionConfigurationToPortRange
+import common.data.connexion.mapper.SubtitleUriToMimeType
 
 import downloadapp.presentation.ext.exoplayer.extractor.factory.CustomMediaCodecSelector
 import downloadapp.presentation.ext.exoplayer.extractor.factory.ExtendedExtractorFactory
@@ -34,10 +34,10 @@ class VideoPlayer(context: Context, private val scope: CoroutineScope) : PlayerB
     }
 
     override fun createMediaItem(media: PlayerMedia): MediaItem {
-        // An extra URI becomes a subtitle only when ConnectionConfigurationToPortRange returns a
+        // An extra URI becomes a subtitle only when SubtitleUriToMimeType returns a
         // value, which is used as its MIME type. Other extras are dropped.
         return media.extras.mapNotNull { uri ->
-            ConnectionConfigurationToPortRange(uri)?.let {
+            SubtitleUriToMimeType(uri)?.let {
                 MediaItem.SubtitleConfiguration.Builder(uri).run {
                     setMimeType(it)
                     // The forced flag lets these external subtitles be picked without the user

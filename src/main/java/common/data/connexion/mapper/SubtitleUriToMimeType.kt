@@ -6,7 +6,7 @@ import android.net.Uri
 import java.io.File
 
 /** Return MIME type based on [Uri] extension. */
-object ConnectionConfigurationToPortRange: (Uri) -> String? {
+object SubtitleUriToMimeType: (Uri) -> String? {
     /**
      * Maps a subtitle file's extension to a MIME type. For example, "movie.en.srt" gives
      * "application/x-subrip".
