@@ -1,6 +1,6 @@
 package downloadapp.presentation.download.common.mapper
 
-import common.presentation.common.pincode.mappers.PinCodeToUi
+import common.presentation.common.pincode.mappers.DownloadStateToProgressColor
 import common.presentation.pairing.specialcases.mapper.UnsupportedBoxUiMapper
 
 import downloadapp.presentation.download.common.model.DownloadProgressUi
@@ -13,7 +13,7 @@ class DownloadToProgressUi : Function1<DownloadState, DownloadProgressUi> {
 
     private val progressValueMapper = DownloadToProgressValue()
     private val progressIconMapper = UnsupportedBoxUiMapper()
-    private val colorMapper = PinCodeToUi()
+    private val colorMapper = DownloadStateToProgressColor()
 
     override fun invoke(download: DownloadState): DownloadProgressUi {
         // A missing progress value shows as 0 with no label. The label is also dropped at 100 or

@@ -6,7 +6,7 @@ import downloadapp.presentation.download.common.model.DownloadState
  * Branches are checked top to bottom and the first match wins; any state not listed gets the
  * "other" colour.
  */
-class PinCodeToUi : (DownloadState) -> Int {
+class DownloadStateToProgressColor : (DownloadState) -> Int {
     override fun invoke(download: DownloadState): Int {
         return when {
             download is DownloadState.Ongoing.Downloading -> fr.evlevel.download.R.color.download_state_downloading
