@@ -1,7 +1,7 @@
 package downloadapp.presentation.download.common.mapper
 
 import common.presentation.common.pincode.mappers.DownloadStateToProgressColor
-import common.presentation.pairing.specialcases.mapper.UnsupportedBoxUiMapper
+import common.presentation.pairing.specialcases.mapper.DownloadStateToProgressIcon
 
 import downloadapp.presentation.download.common.model.DownloadProgressUi
 import downloadapp.presentation.download.common.model.DownloadState
@@ -12,7 +12,7 @@ import fr.evlevel.lib.ui.core.model.ParametricStringUi
 class DownloadToProgressUi : Function1<DownloadState, DownloadProgressUi> {
 
     private val progressValueMapper = DownloadToProgressValue()
-    private val progressIconMapper = UnsupportedBoxUiMapper()
+    private val progressIconMapper = DownloadStateToProgressIcon()
     private val colorMapper = DownloadStateToProgressColor()
 
     override fun invoke(download: DownloadState): DownloadProgressUi {

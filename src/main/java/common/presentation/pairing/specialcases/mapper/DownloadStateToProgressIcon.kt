@@ -4,7 +4,7 @@ import downloadapp.presentation.download.common.model.DownloadState
 
 import fr.evlevel.download.R
 
-class UnsupportedBoxUiMapper :
+class DownloadStateToProgressIcon :
     Function1<@JvmSuppressWildcards DownloadState, @JvmSuppressWildcards Int?> {
     override fun invoke(state: DownloadState): Int? {
         // Torrents count as done only when Complete; every other state yields null, meaning no
