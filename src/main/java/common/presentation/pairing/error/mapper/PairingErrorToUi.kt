@@ -16,27 +16,27 @@ object PairingErrorToUi : (PairingError) -> PairingErrorUi {
 
         // Compared against CommonExceptionType constants; any other ExceptionType falls through to
         // the else branches.
-        val ownerInformation = pairingError.type
+        val errorType = pairingError.type
         // Authorization denied and authorization timeout share the same header.
         header = when {
-            ownerInformation == CommonExceptionType.DISK_FULL -> R.string.pairing_failed_help_header
-            ownerInformation == CommonExceptionType.APP_AUTHORIZATION_DENIED ||
-                ownerInformation == CommonExceptionType.APP_AUTHORIZATION_TIMEOUT -> R.string.pairing_failed_auth_refused_header
+            errorType == CommonExceptionType.DISK_FULL -> R.string.pairing_failed_help_header
+            errorType == CommonExceptionType.APP_AUTHORIZATION_DENIED ||
+                errorType == CommonExceptionType.APP_AUTHORIZATION_TIMEOUT -> R.string.pairing_failed_auth_refused_header
             else -> R.string.error_unknown
         }
 
         // Disk full and authorization errors get fixed texts. Other errors ask
         // CommonExceptionTypeToText, and a null result falls back to error_unknown.
         message = when {
-            ownerInformation == CommonExceptionType.DISK_FULL -> R.string.pairing_failed_help_description
-            ownerInformation == CommonExceptionType.APP_AUTHORIZATION_DENIED ||
-                ownerInformation == CommonExceptionType.APP_AUTHORIZATION_TIMEOUT -> R.string.pairing_box_authorize_description
-            else -> CommonExceptionTypeToText()(ownerInformation)
+            errorType == CommonExceptionType.DISK_FULL -> R.string.pairing_failed_help_description
+            errorType == CommonExceptionType.APP_AUTHORIZATION_DENIED ||
+                errorType == CommonExceptionType.APP_AUTHORIZATION_TIMEOUT -> R.string.pairing_box_authorize_description
+            else -> CommonExceptionTypeToText()(errorType)
         } ?: R.string.error_unknown
 
         // Only DISK_FULL offers a done button; every other error offers retry.
         button = when {
-            ownerInformation == CommonExceptionType.DISK_FULL -> R.string.on_done
+            errorType == CommonExceptionType.DISK_FULL -> R.string.on_done
             else -> R.string.retry
         }
 
