@@ -25,14 +25,14 @@ class UnsupportedBoxInfoViewHolder(
         viewModel.unsupportedBox.observe(owner, ::onBoxType)
     }
 
-    private fun onBoxType(unsupportedDockroid: UnsupportedBoxUi?) {
+    private fun onBoxType(unsupportedBox: UnsupportedBoxUi?) {
         // A null value leaves the previously shown text untouched.
-        unsupportedDockroid ?: return
+        unsupportedBox ?: return
 
         with(binding) {
-            unsupportedBoxInfoHeader.setText(unsupportedDockroid.header)
+            unsupportedBoxInfoHeader.setText(unsupportedBox.header)
             // Description is optional; textOrGone receives null for boxes without one.
-            unsupportedBoxInfoDescription.textOrGone(unsupportedDockroid.description)
+            unsupportedBoxInfoDescription.textOrGone(unsupportedBox.description)
         }
     }
 }
