@@ -15,7 +15,7 @@ class ViewModelArgumentDelegate<T : Any>(
 
     override fun getValue(thisRef: ArgumentViewModel, property: KProperty<*>): T {
         // The key is the annotated argument name if set, otherwise the property name
-        val modelClass = property.annotations
+        val argumentName = property.annotations
             .filterIsInstance<ViewModelArgument>()
             .firstOrNull()
             ?.argumentName
@@ -24,7 +24,7 @@ class ViewModelArgumentDelegate<T : Any>(
 
         // The exception names the property, not the key, so an annotated name will not show in the
         // message.
-        return model.savedStateHandle.get<T>(modelClass)
+        return model.savedStateHandle.get<T>(argumentName)
             ?: throw IllegalArgumentException("Missing argument ${property.name}")
     }
 }
