@@ -4,10 +4,10 @@ import android.util.Base64
 
 class DecodePathMapper : (String) -> String {
     override fun invoke(encodedPath: String): String {
-        // Flag 0 is Base64.DEFAULT; the decoded bytes are read as UTF-8.
+        // The decoded bytes are read as UTF-8.
         return Base64.decode(
             encodedPath.toByteArray(),
-            0
+            Base64.DEFAULT
         ).toString(Charsets.UTF_8)
     }
 }
