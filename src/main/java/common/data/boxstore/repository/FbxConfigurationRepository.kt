@@ -8,9 +8,9 @@ import fr.evlevel.android.fbxosapi.service.EvlevelOsService
 
 class FbxConfigurationRepository(val context: Context) {
     /**
-     * Mode 0 is Context.MODE_PRIVATE. This file holds the box id set and the current box id.
+     * This file holds the box id set and the current box id.
      */
-    val boxListPreferences: SharedPreferences = context.getSharedPreferences(PREF_BOX_LIST, 0)
+    val boxListPreferences: SharedPreferences = context.getSharedPreferences(PREF_BOX_LIST, Context.MODE_PRIVATE)
 
     /**
      * In-memory cache of configurations keyed by box uid. It is filled by loadBoxConfiguration and
@@ -31,7 +31,7 @@ class FbxConfigurationRepository(val context: Context) {
 
     fun getBoxPreferences(uid: String): SharedPreferences {
         // One file per box, e.g. uid "abc" gives "boxPreferences-abc".
-        return context.getSharedPreferences(PREF_BOX_PREFIX + uid, 0)
+        return context.getSharedPreferences(PREF_BOX_PREFIX + uid, Context.MODE_PRIVATE)
     }
 
     fun loadBoxConfiguration(id: String): FbxConfiguration {
