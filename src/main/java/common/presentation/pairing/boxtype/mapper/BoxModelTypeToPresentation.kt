@@ -5,15 +5,14 @@ import common.presentation.common.model.BoxType
 
 class BoxModelTypeToPresentation : (BoxModel.Type) -> BoxType {
     override fun invoke(type: BoxModel.Type): BoxType {
-        // Mapping follows the declaration order of BoxModel.Type
-        return when (type.ordinal) {
-            0 -> BoxType.REVOLUTION
-            1 -> BoxType.MINI
-            2 -> BoxType.DELTA
-            3 -> BoxType.ONE
-            5, 6 -> BoxType.V8
-            7 -> BoxType.CRYSTAL
-            8 -> BoxType._4G
+        return when (type) {
+            BoxModel.Type.REVOLUTION -> BoxType.REVOLUTION
+            BoxModel.Type.MINI -> BoxType.MINI
+            BoxModel.Type.DELTA -> BoxType.DELTA
+            BoxModel.Type.ONE -> BoxType.ONE
+            BoxModel.Type.V8, BoxModel.Type.V8_ILIAD -> BoxType.V8
+            BoxModel.Type.CRYSTAL -> BoxType.CRYSTAL
+            BoxModel.Type._4G -> BoxType._4G
             else ->
                 throw IllegalArgumentException("Unsupported box type : $type")
         }

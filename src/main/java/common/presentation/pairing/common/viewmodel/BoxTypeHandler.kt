@@ -22,15 +22,13 @@ class BoxTypeHandler(val useCase: BoxTypeUseCase) {
         ?.run {
             // Throws IllegalStateException when the value is PERSISTED but nothing was stored.
             val boxType = useCase.settingsRepository.getLastPairingBoxType() ?: error("Box type has not been persisted")
-            // Mapped by position of the persisted box type
-            when (boxType.ordinal) {
-                0 -> BoxType.REVOLUTION
-                1 -> BoxType.MINI
-                2 -> BoxType.DELTA
-                3 -> BoxType.ONE
-                // Ordinal 4 and anything above 6 map to UNKNOWN. Reordering the persisted enum
-                // silently changes this mapping.
-                5, 6 -> BoxType.V8
+            when (boxType) {
+                BoxModel.Type.REVOLUTION -> BoxType.REVOLUTION
+                BoxModel.Type.MINI -> BoxType.MINI
+                BoxModel.Type.DELTA -> BoxType.DELTA
+                BoxModel.Type.ONE -> BoxType.ONE
+                // UNKNOWN, CRYSTAL and _4G map to UNKNOWN.
+                BoxModel.Type.V8, BoxModel.Type.V8_ILIAD -> BoxType.V8
                 else -> BoxType.UNKNOWN
             }
         }

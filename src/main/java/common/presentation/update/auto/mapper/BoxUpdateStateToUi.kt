@@ -1,5 +1,6 @@
 package common.presentation.update.auto.mapper
 
+import common.domain.box.model.BoxModel
 import common.domain.box.model.BoxUpdate
 import common.presentation.common.mapper.BoxTypeToOffUiIcon
 import common.presentation.common.model.BoxType
@@ -12,13 +13,12 @@ import fr.evlevel.download.R
 internal object BoxUpdateStateToUi : (BoxUpdate) -> ServerRebootUi {
 
     override fun invoke(update: BoxUpdate): ServerRebootUi {
-        // Mapped by declaration order of BoxModel.Type
-        val boxType = when (update.box.model.ordinal) {
-            0 -> BoxType.REVOLUTION
-            1 -> BoxType.MINI
-            2 -> BoxType.DELTA
-            3 -> BoxType.ONE
-            5, 6 -> BoxType.V8
+        val boxType = when (update.box.model) {
+            BoxModel.Type.REVOLUTION -> BoxType.REVOLUTION
+            BoxModel.Type.MINI -> BoxType.MINI
+            BoxModel.Type.DELTA -> BoxType.DELTA
+            BoxModel.Type.ONE -> BoxType.ONE
+            BoxModel.Type.V8, BoxModel.Type.V8_ILIAD -> BoxType.V8
             else -> BoxType.UNKNOWN
         }
         // Exhaustive over Status, so a new status fails compilation here instead of falling

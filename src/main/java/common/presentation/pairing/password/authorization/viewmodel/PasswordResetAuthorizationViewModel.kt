@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import common.domain.analytics.start.AnalyticsPasswordUseCase
+import common.domain.box.model.BoxModel
 import common.domain.box.usecase.BoxUseCase
 import common.domain.box.usecase.PasswordUseCase
 import common.presentation.common.model.BoxType
@@ -43,14 +44,13 @@ class PasswordResetAuthorizationViewModel(
 
     init {
         val model = box.repository.getBox(boxId).model
-        // Mapped by the declaration order of BoxModel.Type
-        _boxType.value = when (model.ordinal) {
-            0 -> BoxType.REVOLUTION
-            1 -> BoxType.MINI
-            2 -> BoxType.DELTA
-            3 -> BoxType.ONE
-            // Ordinals 5 and 6 share the V8 animation; any unlisted ordinal becomes UNKNOWN.
-            5, 6 -> BoxType.V8
+        _boxType.value = when (model) {
+            BoxModel.Type.REVOLUTION -> BoxType.REVOLUTION
+            BoxModel.Type.MINI -> BoxType.MINI
+            BoxModel.Type.DELTA -> BoxType.DELTA
+            BoxModel.Type.ONE -> BoxType.ONE
+            // V8 and V8_ILIAD share the V8 animation; any unlisted type becomes UNKNOWN.
+            BoxModel.Type.V8, BoxModel.Type.V8_ILIAD -> BoxType.V8
             else -> BoxType.UNKNOWN
         }
 
