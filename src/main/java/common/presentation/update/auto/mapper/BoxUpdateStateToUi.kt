@@ -51,10 +51,9 @@ internal object BoxUpdateStateToUi : (BoxUpdate) -> ServerRebootUi {
             BoxUpdate.Status.UPDATING -> {
                 ServerRebootUi(
                     headerText = R.string.box_update_waiting_header,
-                    // Mapped by declaration order of BoxType
-                    descriptionText = when (boxType.ordinal) {
-                        2 -> R.string.server_reboot_rebooting_desc_delta
-                        3 -> R.string.server_reboot_rebooting_desc_pop
+                    descriptionText = when (boxType) {
+                        BoxType.DELTA -> R.string.server_reboot_rebooting_desc_delta
+                        BoxType.V8 -> R.string.server_reboot_rebooting_desc_pop
                         else -> R.string.server_reboot_rebooting_desc_others
                     },
                     buttonText = R.string.box_update_waiting_button,
@@ -65,15 +64,14 @@ internal object BoxUpdateStateToUi : (BoxUpdate) -> ServerRebootUi {
         }
     }
 
-    // Mapped by declaration order of BoxType
-    private fun BoxType.toImageRes(): Int = when (ordinal) {
-        0 -> R.drawable.ic_server_revolution_on
-        1 -> R.drawable.ic_server_mini_4k_on
-        2 -> R.drawable.ic_server_delta_on
-        3 -> R.drawable.ic_server_pop_sleep
-        4 -> R.drawable.ic_server_crystal
-        5 -> R.drawable.ic_server_one_on
-        6 -> R.drawable.ic_server_4g
+    private fun BoxType.toImageRes(): Int = when (this) {
+        BoxType.REVOLUTION -> R.drawable.ic_server_revolution_on
+        BoxType.MINI -> R.drawable.ic_server_mini_4k_on
+        BoxType.DELTA -> R.drawable.ic_server_delta_on
+        BoxType.V8 -> R.drawable.ic_server_pop_sleep
+        BoxType.CRYSTAL -> R.drawable.ic_server_crystal
+        BoxType.ONE -> R.drawable.ic_server_one_on
+        BoxType._4G -> R.drawable.ic_server_4g
         else -> R.drawable.ic_server_unknown
     }
 

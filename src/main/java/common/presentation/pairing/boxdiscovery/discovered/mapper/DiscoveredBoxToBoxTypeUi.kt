@@ -2,6 +2,7 @@ package common.presentation.pairing.boxdiscovery.discovered.mapper
 
 import common.presentation.common.mapper.BoxTypeToUiName
 import common.presentation.common.model.Box
+import common.presentation.common.model.BoxType
 import common.presentation.common.model.BoxTypeUi
 import fr.evlevel.download.R
 
@@ -14,17 +15,15 @@ class DiscoveredBoxToBoxTypeUi : (Box) -> BoxTypeUi {
         val type = box.type
         return BoxTypeUi(
             name = BoxTypeToUiName().invoke(box.type),
-            // Icons follow the declaration order of BoxType
-            icon = when (type.ordinal) {
-                // Reordering or inserting BoxType constants silently changes these icons. Ordinals
-                // from 7 up fall back to the unknown icon.
-                0 -> R.drawable.ic_server_revolution_on
-                1 -> R.drawable.ic_server_mini_4k_on
-                2 -> R.drawable.ic_server_delta_on
-                3 -> R.drawable.ic_server_pop_sleep
-                4 -> R.drawable.ic_server_crystal
-                5 -> R.drawable.ic_server_one_on
-                6 -> R.drawable.ic_server_4g
+            icon = when (type) {
+                // UNKNOWN and PERSISTED fall back to the unknown icon.
+                BoxType.REVOLUTION -> R.drawable.ic_server_revolution_on
+                BoxType.MINI -> R.drawable.ic_server_mini_4k_on
+                BoxType.DELTA -> R.drawable.ic_server_delta_on
+                BoxType.V8 -> R.drawable.ic_server_pop_sleep
+                BoxType.CRYSTAL -> R.drawable.ic_server_crystal
+                BoxType.ONE -> R.drawable.ic_server_one_on
+                BoxType._4G -> R.drawable.ic_server_4g
                 else -> R.drawable.ic_server_unknown
             },
             discovered = true,

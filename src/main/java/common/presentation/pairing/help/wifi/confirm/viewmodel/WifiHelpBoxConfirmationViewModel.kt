@@ -75,11 +75,9 @@ class WifiHelpBoxConfirmationViewModel(
 
     fun onConfirm() {
         with(boxTypeHandler.savedBoxType) {
-            // Routing depends on the enum ordinal, so reordering or inserting BoxType constants
-            // changes which route each box gets.
-            _route.value = when (ordinal) {
-                0, 1, 5 -> Route.ScreenConfirmation(this)
-                2 -> Route.Scan(this, isLcdWorking = false)
+            _route.value = when (this) {
+                BoxType.REVOLUTION, BoxType.MINI, BoxType.ONE -> Route.ScreenConfirmation(this)
+                BoxType.DELTA -> Route.Scan(this, isLcdWorking = false)
                 else -> Route.Scan(this, isLcdWorking = true)
             }
         }
