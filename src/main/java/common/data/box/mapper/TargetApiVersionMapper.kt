@@ -7,7 +7,7 @@ import fr.evlevel.android.fbxosapi.TargetApiVersion
 import fr.evlevel.android.fbxosapi.api.entity.SystemConfiguration
 
 /**
- * One entry per hardware name: a type with two names, such as ordinal 0, adds two pairs sharing
+ * One entry per hardware name: a type with two names, such as REVOLUTION, adds two pairs sharing
  * its major version.
  */
 class TargetApiVersionMapper: (Map<BoxModel.Type, ApiVersion>) -> TargetApiVersion {
