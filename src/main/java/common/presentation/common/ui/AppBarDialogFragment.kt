@@ -20,8 +20,7 @@ abstract class AppBarDialogFragment : BaseAppBarDialogFragment() {
                 R.styleable.UiComponent,
             )
                 .run {
-                    // Index 1 of UiComponent holds the component theme
-                    val themeId = getResourceId(1, 0).takeIf {
+                    val themeId = getResourceId(R.styleable.UiComponent_appBarDialogTheme, 0).takeIf {
                         it > 0
                     }
                     // The TypedArray is recycled before the id is returned, on both the found and

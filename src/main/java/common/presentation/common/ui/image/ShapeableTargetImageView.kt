@@ -25,15 +25,15 @@ class ShapeableTargetImageView @JvmOverloads constructor(
         }
 
     init {
-        // Styleable index 0 is the fade flag (defaults to true), index 1 the placeholder.
+        // The fade flag defaults to true.
         context.theme.obtainStyledAttributes(
             attrs,
             R.styleable.ShapeableTargetImageView,
             0,
             0
         ).apply {
-            placeholder = getDrawable(1)
-            targetHandler.fadeEnabled = getBoolean(0, true)
+            placeholder = getDrawable(R.styleable.ShapeableTargetImageView_placeholder)
+            targetHandler.fadeEnabled = getBoolean(R.styleable.ShapeableTargetImageView_fadeEnabled, true)
             // The TypedArray must not be read after recycle().
             recycle()
         }

@@ -18,10 +18,10 @@ abstract class ActionPickerBottomSheetDialog : BottomSheetDialogFragment() {
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Index 0 is the first attribute of UiComponent. A theme without it yields 0, and the
-        // default dialog style is kept.
+        // A theme without actionPickerBottomSheetTheme yields 0, and the default dialog style is
+        // kept.
         val array = requireContext().theme.obtainStyledAttributes(styleable.UiComponent)
-        val resourceId = array.getResourceId(0, 0)
+        val resourceId = array.getResourceId(styleable.UiComponent_actionPickerBottomSheetTheme, 0)
         if (resourceId != 0) {
             setStyle(DialogFragment.STYLE_NORMAL, resourceId)
         }
