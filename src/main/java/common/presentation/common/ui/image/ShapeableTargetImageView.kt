@@ -5,9 +5,9 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 
-import androidx.viewpager2.R
-
 import com.google.android.material.imageview.ShapeableImageView
+
+import fr.evlevel.download.R
 
 class ShapeableTargetImageView @JvmOverloads constructor(
     context: Context,
