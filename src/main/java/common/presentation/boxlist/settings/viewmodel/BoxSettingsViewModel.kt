@@ -33,16 +33,16 @@ class BoxSettingsViewModel(
     val boxId: String by ArgumentProperty<String, BoxSettingsViewModel>(this)
 
     private val _boxSettings = MutableLiveData<BoxSettings>()
-    val boxSettings = _boxSettings as LiveData<BoxSettings>
+    val boxSettings: LiveData<BoxSettings> = _boxSettings
 
     private val _onDelete = SingleLiveEvent<String>()
-    val onDelete = _onDelete as LiveData<String>
+    val onDelete: LiveData<String> = _onDelete
 
     private val _canValidate = MutableLiveData(false)
-    val canValidate = _canValidate as LiveData<Boolean>
+    val canValidate: LiveData<Boolean> = _canValidate
 
     private val _route = SingleLiveEvent<Route>()
-    val route = _route as LiveData<Route>
+    val route: LiveData<Route> = _route
 
     /**
      * Loaded once at construction and never reloaded. It is the baseline that checkValidate

@@ -20,7 +20,7 @@ class PairingViewModel(
      */
     private var releaseFunction: (() -> Unit)? = null
     private val _connected = SingleLiveEvent<Unit>()
-    val connected = _connected as LiveData<Unit>
+    val connected: LiveData<Unit> = _connected
 
     fun releaseWifi() {
         releaseFunction?.invoke()

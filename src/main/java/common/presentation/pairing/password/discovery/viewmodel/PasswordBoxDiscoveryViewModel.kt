@@ -27,10 +27,10 @@ class PasswordBoxDiscoveryViewModel(
 
     private val boxId: String by ArgumentDelegate(this)
     private val _route = SingleLiveEvent<Route>()
-    val route = _route as LiveData<Route>
+    val route: LiveData<Route> = _route
 
     private val _help = SingleLiveEvent<Unit>()
-    private val help = _help as LiveData<Unit>
+    private val help: LiveData<Unit> = _help
 
     init {
         startBoxDiscovery()

@@ -46,13 +46,13 @@ class PasswordViewModel(
     val boxId: String by BoxIdArgument<String, PasswordViewModel>(this)
     val passwordAction: PasswordAction by PasswordActionArgument<PasswordAction, PasswordViewModel>(this)
     private val _password = MutableLiveData<Password>()
-    val password = _password as LiveData<Password>
+    val password: LiveData<Password> = _password
     private val _validationStatus = MutableLiveData<PasswordCheckResult>()
-    val validationStatus = _validationStatus as LiveData<PasswordCheckResult>
+    val validationStatus: LiveData<PasswordCheckResult> = _validationStatus
     private val _error = MutableLiveData<ExceptionItem>()
-    val error = _error as LiveData<ExceptionItem>
+    val error: LiveData<ExceptionItem> = _error
     private val _route = SingleLiveEvent<Route>()
-    val route = _route as LiveData<Route>
+    val route: LiveData<Route> = _route
     /**
      * Set once in init and never changed. Forgotten-password routing uses it, so typed text never
      * changes that branch.
