@@ -9,8 +9,6 @@ import fr.evlevel.presentation.databinding.AppListItemBinding
 class AppViewHolder(itemView: View) : ItemViewHolder<MoreAppsListItem>(itemView) {
 
     override fun bind(item: MoreAppsListItem, action: ((View, MoreAppsListItem) -> Unit)?) {
-        // Throws ClassCastException if the adapter ever hands this holder an item of another type.
-        val app = item as MoreAppsListItem
         val view = containerView
             ?: throw IllegalArgumentException("Trying to get ${AppListItemBinding::class.java} bindings for a null view")
         // Binding is cached in the view tag to avoid binding the same view twice
@@ -19,15 +17,15 @@ class AppViewHolder(itemView: View) : ItemViewHolder<MoreAppsListItem>(itemView)
                 .invoke(null, view) as AppListItemBinding)
                 .also { view.setTag(R.id.view_binding, it) }
         viewBinding.apply {
-            appIcon.setImageResource(app.icon)
-            appName.setText(app.name)
-            appDescription.setText(app.description)
-            with(app.button) {
+            appIcon.setImageResource(item.icon)
+            appName.setText(item.name)
+            appDescription.setText(item.description)
+            with(item.button) {
                 appButton.setText(text)
                 appButton.setButtonStyle(styleAttr)
                 // The listener is replaced on every bind, so a recycled view reports its current
                 // app, not an earlier one; a null action makes clicks do nothing.
-                appButton.setOnClickListener { action?.invoke(it, app) }
+                appButton.setOnClickListener { action?.invoke(it, item) }
             }
         }
     }

@@ -11,8 +11,6 @@ import fr.evlevel.presentation.databinding.BoxUpdateManualPageBinding
 
 class PageViewHolder(view: View) : ItemViewHolder<ManualBoxUpdateUi.Page>(view) {
     override fun bind(item: ManualBoxUpdateUi.Page, callback: ((View, ManualBoxUpdateUi.Page) -> Unit)?) {
-        // Any item that is not a Page throws ClassCastException, so only pages may be bound here.
-        val it = item as ManualBoxUpdateUi.Page
         val view = requireNotNull(this.containerView) {
             "Trying to get ${BoxUpdateManualPageBinding::class.java} bindings for a null view"
         }
@@ -25,11 +23,11 @@ class PageViewHolder(view: View) : ItemViewHolder<ManualBoxUpdateUi.Page>(view) 
                 view.setTag(R.id.view_binding, this)
             }
         with(binding) {
-            boxUpdateManualHeader.setText(it.header)
+            boxUpdateManualHeader.setText(item.header)
             // Every field is written on each bind, so a reused view shows no content from its
             // previous page.
-            boxUpdateManualDescription.textOrGone(it.description)
-            boxUpdateManualImage.setImageResource(it.image)
+            boxUpdateManualDescription.textOrGone(item.description)
+            boxUpdateManualImage.setImageResource(item.image)
         }
     }
 }

@@ -10,9 +10,6 @@ import fr.evlevel.presentation.databinding.MenuDisplayImageBinding
 internal class PageViewHolder(view: View) : ItemViewHolder<WifiHelpPageUi.ImageContainer>(view) {
 
     override fun bind(item: WifiHelpPageUi.ImageContainer, onItemClick: ((View, WifiHelpPageUi.ImageContainer) -> Unit)?) {
-        // Throws ClassCastException if the adapter is given any item other than an ImageContainer.
-        item as WifiHelpPageUi.ImageContainer
-
         val binding = containerView.getBinding<MenuDisplayImageBinding>()
 
         item.setImage(binding.menuDisplayImage)
