@@ -37,7 +37,6 @@ class EvlevelOsImageManager(val context: Context, val preferences: FbxConfigurat
         // An id with no pending request does nothing; otherwise its loading job is cancelled.
         files(boxId)
             .requests[id]
-            ?.let { it as EvlevelOsFileService.ImageRequest }
             ?.run { job?.cancel() }
     }
 
