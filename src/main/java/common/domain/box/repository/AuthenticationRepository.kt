@@ -12,19 +12,17 @@ interface AuthenticationRepository {
 	fun getAuthorizationState(boxId: BoxId): AuthorizationState
 	suspend fun createPassword(boxId: BoxId, password: String): PasswordCreateResult
 	suspend fun checkPasswordQuality(boxId: BoxId, password: String): PasswordQuality
-	suspend fun authorize(boxId: BoxId, userName: UserName, password: String)
+	suspend fun authorize(boxId: BoxId, appId: AppId, appName: String)
 	/**
-	 * This overload also sends an app token and app id; the shorter one sends credentials only.
+	 * This overload gets the app token at once with the admin password; the shorter one waits for
+	 * the user to accept the app on the box.
 	 */
-	suspend fun authorize(boxId: BoxId, userName: UserName, password: String, appToken: AppToken, appId: AppId)
+	suspend fun authorize(boxId: BoxId, appId: AppId, appName: String, password: String, version: String)
 	suspend fun changePassword(boxId: BoxId, oldPassword: String, newPassword: String): PasswordChangeResult
+	suspend fun askPasswordReset(boxId: BoxId): PasswordReset
 	/**
-	 * Keyed by login alone; every other call here takes a box id.
+	 * Answers the box's login challenge with the admin password and asks for the given permissions.
 	 */
-	suspend fun askPasswordReset(login: UserName): PasswordReset
-	/**
-	 * appId is a plain String here, not AppId as in authorize.
-	 */
-	suspend fun requestPermission(boxId: BoxId, appId: String, permissions: ArrayList<Permissions>): PasswordLoginResult
+	suspend fun requestPermission(boxId: BoxId, password: String, permissions: ArrayList<Permissions>): PasswordLoginResult
 	suspend fun getPermission(boxId: BoxId): Map<Permissions, Boolean>
 }
