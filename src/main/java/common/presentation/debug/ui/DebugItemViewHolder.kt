@@ -32,11 +32,10 @@ class DebugItemViewHolder(override val containerView: View) : ItemViewHolder<Deb
                 onItemSelectedListener = null
                 adapter = null
                 if (!item.noValueDisplay) {
-                    val localList = item.values
                     adapter = ArrayAdapter(
                         requireContext(),
                         android.R.layout.simple_spinner_dropdown_item,
-                        localList
+                        item.values
                     )
 
                     // Falls back to the first entry when value is not among values.

@@ -38,10 +38,11 @@ class WifiActivationFragment : Hilt_WifiActivationFragment() {
             .observe(viewLifecycleOwner) { isEnabled ->
                 if (isEnabled) {
                     // Only a true value navigates; false is ignored.
-                    val action = WifiActivationFragmentDirections.actionWifiActivationToBoxDiscovery(
-                        args.boxType
+                    navigateSafe(
+                        WifiActivationFragmentDirections.actionWifiActivationToBoxDiscovery(
+                            args.boxType
+                        )
                     )
-                    navigateSafe(action)
                 }
             }
         // A Q+ panel is launched for a result so that closing it resumes waiting. The older

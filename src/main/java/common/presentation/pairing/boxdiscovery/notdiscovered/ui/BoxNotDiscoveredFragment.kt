@@ -42,8 +42,7 @@ class BoxNotDiscoveredFragment : Hilt_BoxNotDiscoveredFragment() {
      */
     private fun onAction(action: FailedDiscoveryAction) {
         if (action == FailedDiscoveryAction.HELP_CONNECT) {
-            val boxType = args.boxType
-            navigateSafe(BoxNotDiscoveredFragmentDirections.ActionDiscoveryToWifiHelp(boxType))
+            navigateSafe(BoxNotDiscoveredFragmentDirections.ActionDiscoveryToWifiHelp(args.boxType))
         }
         setNavigationResult(args.resultKey, action)
         dismiss()

@@ -61,8 +61,7 @@ class PasswordViewHolder(
                 binding.passwordValidate.isEnabled = correct && notEmptyPassword
                 // Shows an error state only for non-empty invalid input. An empty field shows no
                 // error, and the single-space text marks the error without showing a message.
-                val error = if (correct || !notEmptyPassword) null else " "
-                binding.passwordView.error = error
+                binding.passwordView.error = if (correct || !notEmptyPassword) null else " "
             }
         }
     }

@@ -85,7 +85,6 @@ class WifiHelpBoxConfirmationViewModel(
 
     fun setCurrentScreen(screenClass: KClass<*>) {
         // Every screen reported from here is tagged with the "helpConnectWifi" extra.
-        val extras = arrayOf("helpConnectWifi")
-        statsUseCase.setCurrentScreen(screenClass, *extras)
+        statsUseCase.setCurrentScreen(screenClass, "helpConnectWifi")
     }
 }
