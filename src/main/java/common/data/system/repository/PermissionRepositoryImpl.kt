@@ -19,8 +19,7 @@ class PermissionRepositoryImpl(
     override fun getAppSettingIntent(): Intent {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         // A package URI with the app's own name opens its details page in system settings.
-        val uri = Uri.fromParts("package", context.packageName, null)
-        intent.data = uri
+        intent.data = Uri.fromParts("package", context.packageName, null)
         return intent
     }
 }

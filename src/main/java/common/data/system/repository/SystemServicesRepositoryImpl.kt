@@ -49,9 +49,7 @@ class SystemServicesRepositoryImpl(
         val stat = StatFs(Environment.getDataDirectory().path)
         // Free bytes on the data partition are block size times available blocks. Example: 4096 ×
         // 1,000,000 = 4,096,000,000.
-        val bytesAvailable: Long = stat.blockSizeLong * stat.availableBlocksLong
-
-        return bytesAvailable
+        return stat.blockSizeLong * stat.availableBlocksLong
     }
 
     override fun getAppVersion(): String {
