@@ -64,17 +64,17 @@ class BrandAppDownloadViewHolder(
             }
 
             binding.run {
-                brandAppDownloadTitle.setText(titleRes.toInt())
-                brandAppDownloadMessage.setText(messageRes.toInt())
+                brandAppDownloadTitle.setText(titleRes)
+                brandAppDownloadMessage.setText(messageRes)
                 brandAppDownloadImage.run {
                     // The image and its description come from the same emitted type, so
                     // accessibility text stays in step with the picture.
-                    setImageResource(imageRes.toInt())
+                    setImageResource(imageRes)
                     // contentDescription takes text rather than a resource id, so the string is
                     // resolved through the view's context.
                     contentDescription = requireContext().getString(imageDescriptionRes)
                 }
-                brandAppDownloadButton.setText(buttonRes.toInt())
+                brandAppDownloadButton.setText(buttonRes)
             }
         }
     }
