@@ -27,7 +27,7 @@ class ServerRebootViewHolder(
 	 */
 	val viewModel: IServerRebootViewModel = viewModel
 
-	private val binding by ServerRebootViewBinding
+	private val binding by ServerRebootBindingDelegate
 
 	init {
 		viewModel.serverUi.observe(owner, ::updateUi)

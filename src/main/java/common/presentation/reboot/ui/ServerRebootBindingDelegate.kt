@@ -7,7 +7,7 @@ import fr.evlevel.presentation.databinding.ServerRebootFragmentBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-internal object ServerRebootViewBinding : ReadOnlyProperty<LayoutContainer, ServerRebootFragmentBinding> {
+internal object ServerRebootBindingDelegate : ReadOnlyProperty<LayoutContainer, ServerRebootFragmentBinding> {
 
 	override fun getValue(thisRef: LayoutContainer, property: KProperty<*>): ServerRebootFragmentBinding {
 		val view = thisRef.containerView
