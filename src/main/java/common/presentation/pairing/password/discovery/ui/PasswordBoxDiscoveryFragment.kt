@@ -1,5 +1,6 @@
 package common.presentation.pairing.password.discovery.ui
 
+import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -36,13 +37,13 @@ internal class PasswordBoxDiscoveryFragment : Hilt_PasswordBoxDiscoveryFragment(
             this,
             "password-reset-box-not-found-result"
         ).observe(viewLifecycleOwner) { boxNotFoundDialogResult ->
-            // -1 retries the discovery, 0 leaves the screen
+            // RESULT_OK retries the discovery, RESULT_CANCELED leaves the screen
             when (boxNotFoundDialogResult) {
-                -1 -> {
-                    // Any value other than -1 or 0 is ignored, leaving the screen as is.
+                Activity.RESULT_OK -> {
+                    // Any other value is ignored, leaving the screen as is.
                     viewModel.startBoxDiscovery()
                 }
-                0 -> {
+                Activity.RESULT_CANCELED -> {
                     findNavController().popBackStack()
                 }
             }

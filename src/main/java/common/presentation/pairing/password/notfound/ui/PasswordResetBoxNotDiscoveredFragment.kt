@@ -1,5 +1,6 @@
 package common.presentation.pairing.password.notfound.ui
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.viewModels
@@ -35,14 +36,14 @@ class PasswordResetBoxNotDiscoveredFragment : Hilt_PasswordResetBoxNotDiscovered
     }
 
     override fun onCancel(dialog: DialogInterface) {
-        // Cancelling still reports result 0 under the caller's key, so the caller gets an answer
-        // however the dialog ends.
-        setNavigationResult(args.resultKey, 0)
+        // Cancelling still reports RESULT_CANCELED under the caller's key, so the caller gets an
+        // answer however the dialog ends.
+        setNavigationResult(args.resultKey, Activity.RESULT_CANCELED)
     }
 
     override fun onQuitRequested() {
         // The result is set before the base quit logic runs.
-        setNavigationResult(args.resultKey, 0)
+        setNavigationResult(args.resultKey, Activity.RESULT_CANCELED)
         super.onQuitRequested()
     }
 }
