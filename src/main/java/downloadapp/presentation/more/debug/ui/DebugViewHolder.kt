@@ -17,6 +17,7 @@ import downloadapp.presentation.more.debug.model.Debug
 import downloadapp.presentation.more.debug.viewmodel.DebugViewModel
 
 import fr.evlevel.download.R
+import fr.evlevel.lib.ui.components.list.model.AbstractListItem
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.lib.ui.core.binding.requireContext
 import fr.evlevel.lib.ui.core.binding.viewBinding
@@ -56,7 +57,7 @@ class DebugViewHolder(
             addItemDecoration(
                 DividerItemDecorationSpacing(
                     context,
-                    intArrayOf(9)
+                    intArrayOf(AbstractListItem.ViewType.SECTION_HEADER.ordinal)
                 ).apply {
                     // Throws if the divider drawable cannot be loaded.
                     setDrawable(ContextCompat.getDrawable(context, R.drawable.list_divider)!!)

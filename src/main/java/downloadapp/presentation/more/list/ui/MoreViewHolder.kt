@@ -18,6 +18,7 @@ import downloadapp.presentation.more.list.model.ReviewAppsItem
 import downloadapp.presentation.more.list.model.VpnClientItem
 import downloadapp.presentation.more.list.viewmodel.MoreViewModel
 import fr.evlevel.download.R
+import fr.evlevel.lib.ui.components.list.model.AbstractListItem
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.lib.ui.core.binding.viewBinding
 import fr.evlevel.lib.ui.core.extension.ui.setChangeAnimationsEnabled
@@ -57,7 +58,7 @@ internal class MoreViewHolder(override val containerView: View, owner: Lifecycle
                 addItemDecoration(
                     DividerItemDecorationSpacing(
                         context,
-                        intArrayOf(9)
+                        intArrayOf(AbstractListItem.ViewType.SECTION_HEADER.ordinal)
                     ).apply {
                         // The !! makes setup throw if the divider drawable cannot be resolved.
                         setDrawable(ContextCompat.getDrawable(context, R.drawable.list_divider)!!)

@@ -9,6 +9,7 @@ import downloadapp.presentation.download.external.selectbox.mapper.BoxSelectionT
 import downloadapp.presentation.download.external.selectbox.model.BoxSelection
 import downloadapp.presentation.download.external.selectbox.viewmodel.AddDownloadBoxSelectionViewModel
 import fr.evlevel.download.R
+import fr.evlevel.lib.ui.components.list.model.AbstractListItem
 import fr.evlevel.lib.ui.core.binding.LayoutContainer
 import fr.evlevel.lib.ui.core.binding.viewBinding
 import fr.evlevel.lib.ui.core.view.list.decorator.DividerItemDecorationSpacing
@@ -37,7 +38,7 @@ internal class AddDownloadBoxSelectionViewHolder(
             boxList.addItemDecoration(
                 DividerItemDecorationSpacing(
                     boxList.context,
-                    intArrayOf(9)
+                    intArrayOf(AbstractListItem.ViewType.SECTION_HEADER.ordinal)
                 ).apply {
                     setDrawable(
                         ContextCompat.getDrawable(boxList.context, R.drawable.list_divider)!!
