@@ -19,6 +19,6 @@ public final class ExceptionModule_ProvideExceptionMapperFactory implements Prov
     // get().
     FbxErrorMapper errorMapper = EvlevelOsService.errorMapper;
     // Fall back to the module's default mapper when none was configured
-    return errorMapper == null ? new ExceptionModuleProvideExceptionMapper1() : errorMapper;
+    return errorMapper == null ? new IdentityErrorMapper() : errorMapper;
   }
 }

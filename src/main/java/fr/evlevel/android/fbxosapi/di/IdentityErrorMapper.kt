@@ -5,7 +5,7 @@ import fr.evlevel.android.fbxosapi.utils.FbxErrorMapper
 /**
  * Identity mapping: every exception is returned unchanged, never wrapped or replaced.
  */
-class ExceptionModuleProvideExceptionMapper1 : FbxErrorMapper {
+class IdentityErrorMapper : FbxErrorMapper {
 
     override fun invoke(exception: Exception) = exception
 }
