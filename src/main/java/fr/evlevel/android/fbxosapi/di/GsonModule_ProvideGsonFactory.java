@@ -38,7 +38,7 @@ public final class GsonModule_ProvideGsonFactory implements Provider<Gson> {
     builder.registerTypeAdapter(CommonResponse.class, new CommonResponseDeserializer());
     // The anonymous subclass captures a full generic type, so this deserializer matches only that
     // parameterized type, which a plain Class cannot express.
-    Type type = new GsonModuleProvideGson1().getType();
+    Type type = new DownloadLogLineListType().getType();
     builder.registerTypeAdapter(type, new DownloadLogLine.Deserializer());
     builder.registerTypeAdapter(PlayerStatus.ForegroundApp.class, new PlayerStatus.ForegroundApp.Deserializer());
     builder.registerTypeAdapter(MetaSearchResult.class, new MetaSearchResult.Deserializer());

@@ -7,4 +7,4 @@ import fr.evlevel.android.fbxosapi.api.entity.DownloadLogLine
 /**
  * Subclassing TypeToken keeps List<DownloadLogLine> at runtime despite generic erasure.
  */
-class GsonModuleProvideGson1 : TypeToken<List<DownloadLogLine>>()
+class DownloadLogLineListType : TypeToken<List<DownloadLogLine>>()
