@@ -32,7 +32,7 @@ class PicassoModule_ProvidePicassoFactory(
         return Picasso.Builder(context)
             .downloader(OkHttp3Downloader(client))
             .executor(Executors.newSingleThreadExecutor())
-            .listener(PicassoModuleExternalSyntheticLambda0(logger))
+            .listener(ImageLoadFailureLogger(logger))
             .build()
     }
 }

@@ -9,7 +9,7 @@ import fr.evlevel.android.fbxosapi.utils.FbxLogger
 /**
  * Reports images that Picasso failed to load to the logger.
  */
-class PicassoModuleExternalSyntheticLambda0(@JvmField val logger: FbxLogger) : Picasso.Listener {
+class ImageLoadFailureLogger(@JvmField val logger: FbxLogger) : Picasso.Listener {
 
     /**
      * Only logs; the failed request is not retried and the exception is not rethrown.
