@@ -7,7 +7,7 @@ import common.domain.analytics.common.model.AnalyticsParam
 import common.presentation.more.security.settings.viewmodel.SecuritySettingsViewModel
 
 // Click listener shared by the warning card action button (0) and the security settings delete action.
-class DismissibleWarningViewHolderExternalSyntheticLambda0(
+class WarningActionOrLockDeleteClickListener(
     private val classId: Int,
     private val target: Any,
 ) : View.OnClickListener {
