@@ -26,7 +26,7 @@ import downloadapp.presentation.onboarding.usbadvice.ui.UsbAdviceFragment
 import fr.evlevel.download.di.feature.module.DirectionsModule
 import fr.evlevel.download.di.feature.module.DirectionsModule_GetPairingEndDirectionsFactory
 import fr.evlevel.download.di.feature.module.FragmentBiometricAuthenticationModule
-import fr.evlevel.download.di.feature.module.`FragmentBiometricAuthenticationModule$getBiometricHandler$1`
+import fr.evlevel.download.di.feature.module.NoPromptBiometricHandler
 
 /**
  * Fragment-level Hilt component. It reaches activity and singleton bindings only through
@@ -78,7 +78,7 @@ internal class `DaggerFbxApplication_HiltComponents_SingletonC$FragmentCImpl`(
       // A new handler is built on each injection, so a recreated fragment never keeps the handler
       // from an earlier instance.
       bioAuthenticationFragment.biometricHandler =
-          `FragmentBiometricAuthenticationModule$getBiometricHandler$1`()
+          NoPromptBiometricHandler()
     }
 
     /**
@@ -89,7 +89,7 @@ internal class `DaggerFbxApplication_HiltComponents_SingletonC$FragmentCImpl`(
         fun injectBiometricAuthenticationActivationFragment(biometricAuthenticationActivationFragment:
         BiometricAuthenticationActivationFragment) {
       biometricAuthenticationActivationFragment.biometricHandler =
-          `FragmentBiometricAuthenticationModule$getBiometricHandler$1`()
+          NoPromptBiometricHandler()
     }
 
     override fun injectBottomBarFragment() {

@@ -4,7 +4,7 @@ import dagger.Module
 
 /**
  * Fragment-component module of the biometric handler given to the app lock screens; the handler
- * is FragmentBiometricAuthenticationModule$getBiometricHandler$1, made anew for each injection.
+ * is NoPromptBiometricHandler, made anew for each injection.
  */
 @Module
 class FragmentBiometricAuthenticationModule
