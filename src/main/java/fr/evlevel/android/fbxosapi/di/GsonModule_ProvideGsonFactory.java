@@ -12,7 +12,6 @@ import fr.evlevel.android.fbxosapi.api.entity.StorageDisk;
 import fr.evlevel.android.fbxosapi.core.parsing.ArrayListDeserializer;
 import fr.evlevel.android.fbxosapi.core.parsing.CommonResponseDeserializer;
 
-import java.lang.reflect.Type;
 import java.util.List;
 
 import javax.inject.Provider;
@@ -36,10 +35,9 @@ public final class GsonModule_ProvideGsonFactory implements Provider<Gson> {
     builder.registerTypeAdapter(StorageDisk.class, new StorageDisk.Deserializer());
     builder.registerTypeAdapter(List.class, new ArrayListDeserializer());
     builder.registerTypeAdapter(CommonResponse.class, new CommonResponseDeserializer());
-    // The anonymous subclass captures a full generic type, so this deserializer matches only that
+    // The TypeToken subclass captures a full generic type, so this deserializer matches only that
     // parameterized type, which a plain Class cannot express.
-    Type type = new DownloadLogLineListType().getType();
-    builder.registerTypeAdapter(type, new DownloadLogLine.Deserializer());
+    builder.registerTypeAdapter(new DownloadLogLineListType().getType(), new DownloadLogLine.Deserializer());
     builder.registerTypeAdapter(PlayerStatus.ForegroundApp.class, new PlayerStatus.ForegroundApp.Deserializer());
     builder.registerTypeAdapter(MetaSearchResult.class, new MetaSearchResult.Deserializer());
     return builder.create();

@@ -11,7 +11,6 @@ public final class BoxManagementModule_GetRequiredPermissionsFactory {
         // Only a null check on the module: a null instance throws NullPointerException.
         instance.getClass();
         // Always a new mutable list of these five permissions, in this order.
-        Permissions[] permissions = {Permissions.SETTINGS, Permissions.EXPLORER, Permissions.DOWNLOADER, Permissions.PVR, Permissions.PLAYER};
-        return CollectionsKt.arrayListOf(permissions);
+        return CollectionsKt.arrayListOf(Permissions.SETTINGS, Permissions.EXPLORER, Permissions.DOWNLOADER, Permissions.PVR, Permissions.PLAYER);
     }
 }
