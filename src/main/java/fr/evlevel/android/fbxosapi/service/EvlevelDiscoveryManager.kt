@@ -31,9 +31,9 @@ class EvlevelDiscoveryManager(private val logger: FbxLogger, gson: Gson, httpCli
 	}
 
 	private class DiscoveryBrowseListener(private val manager: EvlevelDiscoveryManager) : BrowseListener {
-		override fun operationFailed(service: DNSSDService, i: Int) {
-			manager.logger.d("mDNS", "service discovery failed : $i")
-			manager.notifyFailure(Exception("Error : $i"), DiscoveryType.MDNS)
+		override fun operationFailed(service: DNSSDService, errorCode: Int) {
+			manager.logger.d("mDNS", "service discovery failed : $errorCode")
+			manager.notifyFailure(Exception("Error : $errorCode"), DiscoveryType.MDNS)
 			service.stop()
 		}
 
@@ -47,10 +47,10 @@ class EvlevelDiscoveryManager(private val logger: FbxLogger, gson: Gson, httpCli
 					// Keeping the resolve handle lets discoverFromNetwork stop it if HTTPS
 					// succeeds first.
 					manager.service = manager.dnssd.resolve(flags, ifIndex, serviceName, regType, domain, object : ResolveListener {
-						override fun operationFailed(service: DNSSDService, i: Int) {
-							manager.logger.d("mDNS", "service resolve failed : $i")
+						override fun operationFailed(service: DNSSDService, errorCode: Int) {
+							manager.logger.d("mDNS", "service resolve failed : $errorCode")
 							service.stop()
-							manager.notifyFailure(Exception("Error : $i"), DiscoveryType.MDNS)
+							manager.notifyFailure(Exception("Error : $errorCode"), DiscoveryType.MDNS)
 						}
 
 						override fun serviceResolved(resolver: DNSSDService, flags: Int, ifIndex: Int, fullName: String, hostName: String?,
