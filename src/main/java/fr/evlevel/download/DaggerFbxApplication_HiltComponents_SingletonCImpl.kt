@@ -206,7 +206,7 @@ class `DaggerFbxApplication_HiltComponents_SingletonC$SingletonCImpl`(
         val applicationContext: Context = applicationContextModule.applicationContext
         Preconditions.checkNotNullFromProvides(applicationContext)
         // Notification channels only exist from API 26 on; older devices get the fallback implementation
-        return if (Build.VERSION.SDK_INT >= 26) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannelRepositoryImpl(applicationContext)
         } else {
             NotificationChannelRepositoryNoOpImpl()

@@ -116,7 +116,7 @@ object OkHttpClientFactory {
                 packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
                 // longVersionCode exists only from API 28; older releases have just the int
                 // versionCode.
-                versionCode = if (Build.VERSION.SDK_INT >= 28) {
+                versionCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     "" + packageInfo.longVersionCode
                 } else {
                     "" + packageInfo.versionCode

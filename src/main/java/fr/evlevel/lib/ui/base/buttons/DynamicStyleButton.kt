@@ -50,7 +50,7 @@ open class DynamicStyleButton @JvmOverloads constructor(
             removeCallbacksAndMessages("DynamicStyleButton")
             // The token-taking postDelayed exists only from API 28. Older versions put the same
             // token in the Message's obj instead, so the removal above cancels either path.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 postDelayed({
                     setButtonStyleInternal(styleAttribute, 0, null)
                 }, "DynamicStyleButton", 0)
