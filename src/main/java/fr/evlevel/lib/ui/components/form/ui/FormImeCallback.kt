@@ -1,7 +1,5 @@
 package fr.evlevel.lib.ui.components.form.ui
 
-import androidx.core.widget.NestedScrollView
-
 import fr.evlevel.lib.ui.core.extension.ui.ImeCallback
 import fr.evlevel.lib.ui.core.extension.ui.scrollToView
 import fr.evlevel.lib.ui.core.view.scroll.ExtraPaddingNestedScrollView
@@ -33,6 +31,6 @@ class FormImeCallback(
         }
     }
 
-    private fun focusedView() = (scrollView as NestedScrollView).findFocus()
+    private fun focusedView() = scrollView.findFocus()
 
 }
