@@ -7,8 +7,8 @@ import android.database.Cursor
  * it; nothing when the cursor is past the last row (an empty cursor after moveToFirst).
  */
 fun <T> Cursor.map(transform: (Cursor) -> T): Sequence<T> =
-    generateSequence({ takeUnless { it.isAfterLast } }, { it.cursorMapAction() }).map(transform)
+    generateSequence({ takeUnless { it.isAfterLast } }, { it.moveToNextOrNull() }).map(transform)
 
 // Advances to the next row, returning the cursor or null once it is exhausted.
-private fun Cursor.cursorMapAction(): Cursor? =
+private fun Cursor.moveToNextOrNull(): Cursor? =
     if (this.moveToNext().not()) null else this
