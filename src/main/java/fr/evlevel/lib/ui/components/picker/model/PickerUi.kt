@@ -337,8 +337,8 @@ data class PickerUi(
                     }
                 }
 
-                val sectionsNull = parcel.readInt()
-                val sections = if (sectionsNull == 0) {
+                val hasSections = parcel.readInt()
+                val sections = if (hasSections == 0) {
                     null
                 } else {
                     val sectionCount = parcel.readInt()
@@ -349,8 +349,8 @@ data class PickerUi(
                     }
                 }
 
-                val validateButtonNull = parcel.readInt()
-                val validateButton = if (validateButtonNull == 0) {
+                val hasValidateButton = parcel.readInt()
+                val validateButton = if (hasValidateButton == 0) {
                     null
                 } else {
                     parcel.readInt()
