@@ -21,11 +21,11 @@ internal object AdviceBindingDelegate : ReadOnlyProperty<LayoutContainer, Advice
     ): AdviceFragmentBinding {
         val containerView = thisRef.containerView
             ?: throw IllegalArgumentException("Trying to get ${AdviceFragmentBinding::class.java} bindings for a null view")
-        val requireViewByIdBinding = containerView.getTag(R.id.view_binding) as? AdviceFragmentBinding
+        val cachedBinding = containerView.getTag(R.id.view_binding) as? AdviceFragmentBinding
 
         // A tag holding another type reads as null here, so the view is bound again and the tag is
         // overwritten.
-        return requireViewByIdBinding
+        return cachedBinding
             ?: (AdviceFragmentBinding::class.java.getMethod("bind", View::class.java).invoke(
                 null,
                 containerView
