@@ -309,8 +309,8 @@ class FileUploadWebSocket(private val configuration: FbxConfiguration) {
                 } else {
                     // Any other failure is parsed again as a CommonResponse for the callback, and
                     // the queue moves on.
-                    val gsonTypeFactory = object : TypeToken<CommonResponse<*>>() {}
-                    val errorResponse = gson.fromJson<CommonResponse<*>>(StringReader(text), gsonTypeFactory.type)
+                    val errorResponseType = object : TypeToken<CommonResponse<*>>() {}
+                    val errorResponse = gson.fromJson<CommonResponse<*>>(StringReader(text), errorResponseType.type)
                     currentCallback?.onError(errorResponse)
                     handler.removeCallbacks(sendRunnable)
                     disposeFileReader()
