@@ -48,12 +48,12 @@ public final class ShareLinkListBinding implements ViewBinding {
         View emptyView = ViewBindings.findChildViewById(rootView, R.id.shareLinkEmpty);
         if (emptyView != null) {
             ShareLinkListEmptyBinding emptyBinding = ShareLinkListEmptyBinding.bind(emptyView);
-            int id2 = R.id.shareLinkList;
+            int listId = R.id.shareLinkList;
             OverScrollingRecyclerView overScrollingRecyclerView = (OverScrollingRecyclerView) ViewBindings.findChildViewById(rootView, R.id.shareLinkList);
             if (overScrollingRecyclerView != null) {
                 return new ShareLinkListBinding(frameLayout, emptyBinding, overScrollingRecyclerView);
             }
-            id = id2;
+            id = listId;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

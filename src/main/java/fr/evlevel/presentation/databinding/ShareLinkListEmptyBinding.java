@@ -45,18 +45,18 @@ public final class ShareLinkListEmptyBinding implements ViewBinding {
         int id = R.id.share_link_list_advice;
         MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.share_link_list_advice);
         if (materialButton != null) {
-            int id2 = R.id.share_link_list_empty_img;
+            int imageId = R.id.share_link_list_empty_img;
             // The image and the title only have to exist. Neither is stored.
             if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.share_link_list_empty_img)) != null) {
-                int id3 = R.id.share_link_list_empty_title;
+                int titleId = R.id.share_link_list_empty_title;
                 if (((TextView) ViewBindings.findChildViewById(rootView, R.id.share_link_list_empty_title)) != null) {
                     // The root is cast to ConstraintLayout after all checks, so a missing child is
                     // reported before a wrong root type.
                     return new ShareLinkListEmptyBinding((ConstraintLayout) rootView, materialButton);
                 }
-                id = id3;
+                id = titleId;
             } else {
-                id = id2;
+                id = imageId;
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -43,7 +43,7 @@ public final class StorageListFragmentBinding implements ViewBinding {
             // result is not kept. A view missing inside it throws from this call before the list
             // is checked.
             FileListEmptyBinding.bind(emptyView);
-            int id2 = R.id.storageListView;
+            int listViewId = R.id.storageListView;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.storageListView);
             if (recyclerView != null) {
                 // The root must be a ConstraintLayout. This is checked only after both children
@@ -51,7 +51,7 @@ public final class StorageListFragmentBinding implements ViewBinding {
                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                 return new StorageListFragmentBinding(constraintLayout, recyclerView);
             }
-            id = id2;
+            id = listViewId;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -47,10 +47,10 @@ public final class StorageListItemBinding implements ViewBinding {
         int id = R.id.fileListItemTitle;
         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.fileListItemTitle);
         if (textView != null) {
-            int id2 = R.id.storageListItemContent;
+            int contentId = R.id.storageListItemContent;
             // storageListItemContent must exist but is not stored.
             if (((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.storageListItemContent)) != null) {
-                int id3 = R.id.storageListItemIcon;
+                int iconId = R.id.storageListItemIcon;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.storageListItemIcon);
                 if (imageView != null) {
                     // The root type is checked last. A FrameLayout root is required even though
@@ -58,9 +58,9 @@ public final class StorageListItemBinding implements ViewBinding {
                     FrameLayout frameLayout = (FrameLayout) rootView;
                     return new StorageListItemBinding(frameLayout, textView, imageView);
                 }
-                id = id3;
+                id = iconId;
             } else {
-                id = id2;
+                id = contentId;
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -65,37 +65,37 @@ public final class VideoPlayerFragmentBinding implements ViewBinding {
         View errorOverlayView = ViewBindings.findChildViewById(rootView, R.id.player_error_overlay);
         if (errorOverlayView != null) {
             MediaPlayerErrorOverlayBinding errorOverlay = MediaPlayerErrorOverlayBinding.bind(errorOverlayView);
-            int id2 = R.id.player_loading;
+            int loadingId = R.id.player_loading;
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.player_loading);
             if (progressBar != null) {
-                int id3 = R.id.player_overlay;
+                int overlayId = R.id.player_overlay;
                 View overlayView = ViewBindings.findChildViewById(rootView, R.id.player_overlay);
                 if (overlayView != null) {
                     VideoPlayerOverlayBinding overlay = VideoPlayerOverlayBinding.bind(overlayView);
-                    int id4 = R.id.player_toolbar;
+                    int toolbarId = R.id.player_toolbar;
                     MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.player_toolbar);
                     if (materialToolbar != null) {
-                        int id5 = R.id.player_view;
+                        int playerViewId = R.id.player_view;
                         PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, R.id.player_view);
                         if (playerView != null) {
-                            int id6 = R.id.player_warning;
+                            int warningId = R.id.player_warning;
                             View warningView = ViewBindings.findChildViewById(rootView, R.id.player_warning);
                             if (warningView != null) {
                                 // The root is cast to FrameLayout only once all six views exist.
                                 return new VideoPlayerFragmentBinding((FrameLayout) rootView, errorOverlay, progressBar, overlay, materialToolbar, playerView, DismissibleWarningCardBinding.bind(warningView));
                             }
-                            id = id6;
+                            id = warningId;
                         } else {
-                            id = id5;
+                            id = playerViewId;
                         }
                     } else {
-                        id = id4;
+                        id = toolbarId;
                     }
                 } else {
-                    id = id3;
+                    id = overlayId;
                 }
             } else {
-                id = id2;
+                id = loadingId;
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

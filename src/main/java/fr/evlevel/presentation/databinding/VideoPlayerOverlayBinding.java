@@ -62,84 +62,84 @@ public final class VideoPlayerOverlayBinding implements ViewBinding {
         // Only presence is checked here. A view with this id of another type fails the cast with
         // ClassCastException instead.
         if (((Barrier) ViewBindings.findChildViewById(rootView, R.id.player_bottom_buttons_barrier)) != null) {
-            int id2 = R.id.player_bottom_controls;
+            int bottomControlsId = R.id.player_bottom_controls;
             Group group = (Group) ViewBindings.findChildViewById(rootView, R.id.player_bottom_controls);
             if (group != null) {
-                int id3 = R.id.player_bottom_guideline;
+                int bottomGuidelineId = R.id.player_bottom_guideline;
                 if (((Guideline) ViewBindings.findChildViewById(rootView, R.id.player_bottom_guideline)) != null) {
-                    int id4 = R.id.player_overlay_mask;
+                    int overlayMaskId = R.id.player_overlay_mask;
                     FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.player_overlay_mask);
                     if (frameLayout != null) {
-                        int id5 = R.id.player_play_pause;
-                        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.player_play_pause);
-                        if (imageButton != null) {
-                            int id6 = R.id.player_screen_rotation;
-                            ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.player_screen_rotation);
-                            if (imageButton2 != null) {
-                                int id7 = R.id.player_timeline;
+                        int playPauseId = R.id.player_play_pause;
+                        ImageButton playPauseButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.player_play_pause);
+                        if (playPauseButton != null) {
+                            int screenRotationId = R.id.player_screen_rotation;
+                            ImageButton screenRotationButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.player_screen_rotation);
+                            if (screenRotationButton != null) {
+                                int timelineId = R.id.player_timeline;
                                 View timelineView = ViewBindings.findChildViewById(rootView, R.id.player_timeline);
                                 if (timelineView != null) {
                                     // The timeline binding is created here. A problem inside the
                                     // timeline layout therefore throws before player_tracks and
                                     // the seek views are checked.
                                     MediaPlayerTimelineBinding timeline = MediaPlayerTimelineBinding.bind(timelineView);
-                                    int id8 = R.id.player_tracks;
-                                    ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.player_tracks);
-                                    if (imageButton3 != null) {
-                                        int id9 = R.id.seek_backward_layout;
+                                    int tracksId = R.id.player_tracks;
+                                    ImageButton tracksButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.player_tracks);
+                                    if (tracksButton != null) {
+                                        int seekBackwardLayoutId = R.id.seek_backward_layout;
                                         View seekBackwardView = ViewBindings.findChildViewById(rootView, R.id.seek_backward_layout);
                                         if (seekBackwardView != null) {
                                             // The backward seek layout is bound before
                                             // seek_backward_start is checked, so errors inside it
                                             // come first.
                                             MediaPlayerSeekBackwardBinding seekBackward = MediaPlayerSeekBackwardBinding.bind(seekBackwardView);
-                                            int id10 = R.id.seek_backward_start;
+                                            int seekBackwardStartId = R.id.seek_backward_start;
                                             if (((Guideline) ViewBindings.findChildViewById(rootView, R.id.seek_backward_start)) != null) {
-                                                int id11 = R.id.seek_forward_layout;
+                                                int seekForwardLayoutId = R.id.seek_forward_layout;
                                                 View seekForwardView = ViewBindings.findChildViewById(rootView, R.id.seek_forward_layout);
                                                 if (seekForwardView != null) {
                                                     // The forward seek layout is likewise bound before
                                                     // seek_forward_start is checked.
                                                     MediaPlayerSeekForwardBinding seekForward = MediaPlayerSeekForwardBinding.bind(seekForwardView);
-                                                    int id12 = R.id.seek_forward_start;
+                                                    int seekForwardStartId = R.id.seek_forward_start;
                                                     if (((Guideline) ViewBindings.findChildViewById(rootView, R.id.seek_forward_start)) != null) {
                                                         // Argument order must match the constructor: group,
                                                         // mask, play/pause, rotation, timeline, tracks,
                                                         // backward, forward. Three of these are
                                                         // ImageButtons, so swapping two of them still
                                                         // compiles. The root must be a ConstraintLayout.
-                                                        return new VideoPlayerOverlayBinding((ConstraintLayout) rootView, group, frameLayout, imageButton, imageButton2, timeline, imageButton3, seekBackward, seekForward);
+                                                        return new VideoPlayerOverlayBinding((ConstraintLayout) rootView, group, frameLayout, playPauseButton, screenRotationButton, timeline, tracksButton, seekBackward, seekForward);
                                                     }
-                                                    id = id12;
+                                                    id = seekForwardStartId;
                                                 } else {
-                                                    id = id11;
+                                                    id = seekForwardLayoutId;
                                                 }
                                             } else {
-                                                id = id10;
+                                                id = seekBackwardStartId;
                                             }
                                         } else {
-                                            id = id9;
+                                            id = seekBackwardLayoutId;
                                         }
                                     } else {
-                                        id = id8;
+                                        id = tracksId;
                                     }
                                 } else {
-                                    id = id7;
+                                    id = timelineId;
                                 }
                             } else {
-                                id = id6;
+                                id = screenRotationId;
                             }
                         } else {
-                            id = id5;
+                            id = playPauseId;
                         }
                     } else {
-                        id = id4;
+                        id = overlayMaskId;
                     }
                 } else {
-                    id = id3;
+                    id = bottomGuidelineId;
                 }
             } else {
-                id = id2;
+                id = bottomControlsId;
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -48,20 +48,20 @@ public final class VideoPlayerTrackListBinding implements ViewBinding {
         int id = R.id.player_track_list;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.player_track_list);
         if (recyclerView != null) {
-            int id2 = R.id.player_track_list_placeholder;
+            int placeholderId = R.id.player_track_list_placeholder;
             // The placeholder is a ToggleTextView, the same type as a track item root.
             ToggleTextView toggleTextView = (ToggleTextView) ViewBindings.findChildViewById(rootView, R.id.player_track_list_placeholder);
             if (toggleTextView != null) {
-                int id3 = R.id.player_track_title;
+                int titleId = R.id.player_track_title;
                 TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.player_track_title);
                 if (textView != null) {
                     // The root must be a LinearLayout. This cast runs only after all three
                     // children are found.
                     return new VideoPlayerTrackListBinding((LinearLayout) rootView, recyclerView, toggleTextView, textView);
                 }
-                id = id3;
+                id = titleId;
             } else {
-                id = id2;
+                id = placeholderId;
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

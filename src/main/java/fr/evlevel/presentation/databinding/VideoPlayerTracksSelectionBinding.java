@@ -49,16 +49,16 @@ public final class VideoPlayerTracksSelectionBinding implements ViewBinding {
         int id = R.id.partition_picker_title;
         // partition_picker_title must exist but is not stored.
         if (((TextView) ViewBindings.findChildViewById(rootView, R.id.partition_picker_title)) != null) {
-            int id2 = R.id.player_track_audio_container;
+            int audioContainerId = R.id.player_track_audio_container;
             View audioContainerView = ViewBindings.findChildViewById(rootView, R.id.player_track_audio_container);
             if (audioContainerView != null) {
                 // The audio container is fully bound here. If it lacks one of its three views,
                 // that error is thrown before the close button is checked.
                 VideoPlayerTrackListBinding audioContainer = VideoPlayerTrackListBinding.bind(audioContainerView);
-                int id3 = R.id.player_track_close;
+                int closeId = R.id.player_track_close;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.player_track_close);
                 if (imageView != null) {
-                    int id4 = R.id.player_track_subtitle_container;
+                    int subtitleContainerId = R.id.player_track_subtitle_container;
                     View subtitleContainerView = ViewBindings.findChildViewById(rootView, R.id.player_track_subtitle_container);
                     if (subtitleContainerView != null) {
                         // This gives a second, independent VideoPlayerTrackListBinding, separate
@@ -69,12 +69,12 @@ public final class VideoPlayerTracksSelectionBinding implements ViewBinding {
                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
                         return new VideoPlayerTracksSelectionBinding(coordinatorLayout, audioContainer, imageView, subtitleContainer);
                     }
-                    id = id4;
+                    id = subtitleContainerId;
                 } else {
-                    id = id3;
+                    id = closeId;
                 }
             } else {
-                id = id2;
+                id = audioContainerId;
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
