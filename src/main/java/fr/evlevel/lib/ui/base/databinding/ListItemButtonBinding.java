@@ -18,9 +18,9 @@ public final class ListItemButtonBinding implements ViewBinding {
     public final DynamicStyleButton listItemButton;
     public final FrameLayout rootView;
 
-    public ListItemButtonBinding(FrameLayout frameLayout, DynamicStyleButton dynamicStyleButton) {
-        this.rootView = frameLayout;
-        this.listItemButton = dynamicStyleButton;
+    public ListItemButtonBinding(FrameLayout rootView, DynamicStyleButton listItemButton) {
+        this.rootView = rootView;
+        this.listItemButton = listItemButton;
     }
 
   @Override
@@ -35,12 +35,12 @@ public final class ListItemButtonBinding implements ViewBinding {
     }
 
     public static ListItemButtonBinding bind(View view) {
-        DynamicStyleButton dynamicStyleButton = (DynamicStyleButton) ViewBindings.findChildViewById(view, R.id.listItemButton);
+        DynamicStyleButton listItemButton = (DynamicStyleButton) ViewBindings.findChildViewById(view, R.id.listItemButton);
         // A layout without the button fails here, and the message gives the resource name.
-        if (dynamicStyleButton == null) {
+        if (listItemButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.listItemButton)));
         }
         // A root that is not a FrameLayout throws ClassCastException.
-        return new ListItemButtonBinding((FrameLayout) view, dynamicStyleButton);
+        return new ListItemButtonBinding((FrameLayout) view, listItemButton);
     }
 }

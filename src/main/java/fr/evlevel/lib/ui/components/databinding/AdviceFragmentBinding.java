@@ -22,10 +22,10 @@ public final class AdviceFragmentBinding implements ViewBinding {
     public final DynamicStyleButton adviceButton;
     public final ViewPager2 adviceViewPager;
 
-    public AdviceFragmentBinding(@NonNull LinearLayout rootView, DynamicStyleButton dynamicStyleButton, ViewPager2 viewPager2) {
+    public AdviceFragmentBinding(@NonNull LinearLayout rootView, DynamicStyleButton adviceButton, ViewPager2 adviceViewPager) {
     this.rootView = rootView;
-        this.adviceButton = dynamicStyleButton;
-        this.adviceViewPager = viewPager2;
+        this.adviceButton = adviceButton;
+        this.adviceViewPager = adviceViewPager;
     }
 
   @Override
@@ -41,14 +41,14 @@ public final class AdviceFragmentBinding implements ViewBinding {
     public static AdviceFragmentBinding bind(View view) {
         // id is set before each lookup, so the exception names the first view that is missing.
         int id = R.id.adviceButton;
-        DynamicStyleButton dynamicStyleButton = (DynamicStyleButton) ViewBindings.findChildViewById(view, id);
-        if (dynamicStyleButton != null) {
+        DynamicStyleButton adviceButton = (DynamicStyleButton) ViewBindings.findChildViewById(view, id);
+        if (adviceButton != null) {
             id = R.id.adviceViewPager;
-            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, id);
-            if (viewPager2 != null) {
+            ViewPager2 adviceViewPager = (ViewPager2) ViewBindings.findChildViewById(view, id);
+            if (adviceViewPager != null) {
                 // The root view has to be a LinearLayout
                 LinearLayout linearLayout = (LinearLayout) view;
-                return new AdviceFragmentBinding(linearLayout, dynamicStyleButton, viewPager2);
+                return new AdviceFragmentBinding(linearLayout, adviceButton, adviceViewPager);
             }
         }
         // Reached only when one of the lookups returned null.

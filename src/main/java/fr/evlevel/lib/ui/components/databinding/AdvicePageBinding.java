@@ -24,11 +24,11 @@ public final class AdvicePageBinding implements ViewBinding {
     /**
      * Parameter order is message, title, then image, which differs from the field order.
      */
-    public AdvicePageBinding(@NonNull ConstraintLayout rootView, TextView textView, TextView textView2, LottieAnimationView lottieAnimationView) {
+    public AdvicePageBinding(@NonNull ConstraintLayout rootView, TextView advicePageMessage, TextView advicePageTitle, LottieAnimationView advicePageImage) {
     this.rootView = rootView;
-        this.advicePageImage = lottieAnimationView;
-        this.advicePageMessage = textView;
-        this.advicePageTitle = textView2;
+        this.advicePageImage = advicePageImage;
+        this.advicePageMessage = advicePageMessage;
+        this.advicePageTitle = advicePageTitle;
     }
 
   @Override
@@ -45,18 +45,18 @@ public final class AdvicePageBinding implements ViewBinding {
         // Views are checked in the order image, message, title; id holds the one being looked up,
         // so the exception names the first one missing.
         int id = R.id.advice_page_image;
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
-        if (lottieAnimationView != null) {
+        LottieAnimationView advicePageImage = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
+        if (advicePageImage != null) {
             id = R.id.advice_page_message;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-            if (textView != null) {
+            TextView advicePageMessage = (TextView) ViewBindings.findChildViewById(view, id);
+            if (advicePageMessage != null) {
                 id = R.id.advice_page_title;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-                if (textView2 != null) {
+                TextView advicePageTitle = (TextView) ViewBindings.findChildViewById(view, id);
+                if (advicePageTitle != null) {
                     // The root view has to be a ConstraintLayout
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                     // The arguments are passed in the constructor's order: message, title, image.
-                    return new AdvicePageBinding(constraintLayout, textView, textView2, lottieAnimationView);
+                    return new AdvicePageBinding(constraintLayout, advicePageMessage, advicePageTitle, advicePageImage);
                 }
             }
         }

@@ -25,12 +25,12 @@ public final class DismissibleWarningCardBinding implements ViewBinding {
     public final TextView dismissableWarningCardTitle;
     public final MaterialCardView rootView;
 
-    public DismissibleWarningCardBinding(MaterialCardView materialCardView, MaterialButton materialButton, ImageView imageView, TextView textView, TextView textView2) {
-        this.rootView = materialCardView;
-        this.dismissableWarningCardActionButton = materialButton;
-        this.dismissableWarningCardCloseButton = imageView;
-        this.dismissableWarningCardMessage = textView;
-        this.dismissableWarningCardTitle = textView2;
+    public DismissibleWarningCardBinding(MaterialCardView rootView, MaterialButton dismissableWarningCardActionButton, ImageView dismissableWarningCardCloseButton, TextView dismissableWarningCardMessage, TextView dismissableWarningCardTitle) {
+        this.rootView = rootView;
+        this.dismissableWarningCardActionButton = dismissableWarningCardActionButton;
+        this.dismissableWarningCardCloseButton = dismissableWarningCardCloseButton;
+        this.dismissableWarningCardMessage = dismissableWarningCardMessage;
+        this.dismissableWarningCardTitle = dismissableWarningCardTitle;
     }
 
   @Override
@@ -49,23 +49,23 @@ public final class DismissibleWarningCardBinding implements ViewBinding {
      */
     public static DismissibleWarningCardBinding bind(View view) {
         int id = R.id.dismissableWarningCardActionButton;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
-        if (materialButton != null) {
+        MaterialButton dismissableWarningCardActionButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+        if (dismissableWarningCardActionButton != null) {
             id = R.id.dismissableWarningCardCloseButton;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (imageView != null) {
+            ImageView dismissableWarningCardCloseButton = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (dismissableWarningCardCloseButton != null) {
                 id = R.id.dismissableWarningCardMessage;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-                if (textView != null) {
+                TextView dismissableWarningCardMessage = (TextView) ViewBindings.findChildViewById(view, id);
+                if (dismissableWarningCardMessage != null) {
                     // The barrier must be present but is not stored in the binding.
                     id = R.id.dismissable_warning_card_middle_barrier;
                     if (((Barrier) ViewBindings.findChildViewById(view, id)) != null) {
                         id = R.id.dismissableWarningCardTitle;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-                        if (textView2 != null) {
+                        TextView dismissableWarningCardTitle = (TextView) ViewBindings.findChildViewById(view, id);
+                        if (dismissableWarningCardTitle != null) {
                             // A root of any other class throws ClassCastException before the
                             // binding is built.
-                            return new DismissibleWarningCardBinding((MaterialCardView) view, materialButton, imageView, textView, textView2);
+                            return new DismissibleWarningCardBinding((MaterialCardView) view, dismissableWarningCardActionButton, dismissableWarningCardCloseButton, dismissableWarningCardMessage, dismissableWarningCardTitle);
                         }
                     }
                 }

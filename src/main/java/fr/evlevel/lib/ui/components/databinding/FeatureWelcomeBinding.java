@@ -28,14 +28,14 @@ public final class FeatureWelcomeBinding implements ViewBinding {
     public final MaterialButton secondaryButton;
     public final TextView title;
 
-    public FeatureWelcomeBinding(NestedScrollView nestedScrollView, TextView textView, TextView textView2, ImageView imageView, MaterialButton materialButton, MaterialButton materialButton2, TextView textView3) {
-        this.rootView = nestedScrollView;
-        this.captionButton = textView;
-        this.description = textView2;
-        this.image = imageView;
-        this.primaryButton = materialButton;
-        this.secondaryButton = materialButton2;
-        this.title = textView3;
+    public FeatureWelcomeBinding(NestedScrollView rootView, TextView captionButton, TextView description, ImageView image, MaterialButton primaryButton, MaterialButton secondaryButton, TextView title) {
+        this.rootView = rootView;
+        this.captionButton = captionButton;
+        this.description = description;
+        this.image = image;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.title = title;
     }
 
   @Override
@@ -57,28 +57,28 @@ public final class FeatureWelcomeBinding implements ViewBinding {
         int id = R.id.buttonBarrier;
         if (((Barrier) ViewBindings.findChildViewById(view, id)) != null) {
             id = R.id.captionButton;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-            if (textView != null) {
+            TextView captionButton = (TextView) ViewBindings.findChildViewById(view, id);
+            if (captionButton != null) {
                 id = R.id.container;
                 if (((ConstraintLayout) ViewBindings.findChildViewById(view, id)) != null) {
                     id = R.id.description;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-                    if (textView2 != null) {
+                    TextView description = (TextView) ViewBindings.findChildViewById(view, id);
+                    if (description != null) {
                         id = R.id.image;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
-                        if (imageView != null) {
+                        ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
+                        if (image != null) {
                             id = R.id.primaryButton;
-                            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
-                            if (materialButton != null) {
+                            MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+                            if (primaryButton != null) {
                                 id = R.id.secondaryButton;
-                                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, id);
-                                if (materialButton2 != null) {
+                                MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+                                if (secondaryButton != null) {
                                     id = R.id.title;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
-                                    if (textView3 != null) {
+                                    TextView title = (TextView) ViewBindings.findChildViewById(view, id);
+                                    if (title != null) {
                                         // A root that is not a NestedScrollView throws
                                         // ClassCastException here.
-                                        return new FeatureWelcomeBinding((NestedScrollView) view, textView, textView2, imageView, materialButton, materialButton2, textView3);
+                                        return new FeatureWelcomeBinding((NestedScrollView) view, captionButton, description, image, primaryButton, secondaryButton, title);
                                     }
                                 }
                             }

@@ -12,9 +12,9 @@ public final class ListItemCenteredTextHeaderBinding implements ViewBinding {
     public final TextView listItemCenteredTextHeader;
     public final TextView rootView;
 
-    public ListItemCenteredTextHeaderBinding(TextView textView, TextView textView2) {
-        this.rootView = textView;
-        this.listItemCenteredTextHeader = textView2;
+    public ListItemCenteredTextHeaderBinding(TextView rootView, TextView listItemCenteredTextHeader) {
+        this.rootView = rootView;
+        this.listItemCenteredTextHeader = listItemCenteredTextHeader;
     }
 
   @Override
@@ -35,7 +35,7 @@ public final class ListItemCenteredTextHeaderBinding implements ViewBinding {
         if (view == null) {
             throw new NullPointerException("rootView");
         }
-        TextView textView = (TextView) view;
-        return new ListItemCenteredTextHeaderBinding(textView, textView);
+        TextView rootView = (TextView) view;
+        return new ListItemCenteredTextHeaderBinding(rootView, rootView);
     }
 }
