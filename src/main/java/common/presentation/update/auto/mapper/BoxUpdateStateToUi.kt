@@ -3,6 +3,7 @@ package common.presentation.update.auto.mapper
 import common.domain.box.model.BoxModel
 import common.domain.box.model.BoxUpdate
 import common.presentation.common.mapper.BoxTypeToOffUiIcon
+import common.presentation.common.mapper.BoxTypeToOnDisplayIcon
 import common.presentation.common.model.BoxType
 import common.presentation.reboot.model.ServerRebootUi
 import fr.evlevel.download.R
@@ -30,7 +31,7 @@ internal object BoxUpdateStateToUi : (BoxUpdate) -> ServerRebootUi {
                     headerText = R.string.box_update_title,
                     descriptionText = R.string.box_update_description,
                     buttonText = R.string.box_update_button,
-                    boxImage = boxType.toImageRes(),
+                    boxImage = BoxTypeToOnDisplayIcon()(boxType),
                     indicator = update.status.toIndicator(),
                     canShowLaterButton = true
                 )
@@ -41,7 +42,7 @@ internal object BoxUpdateStateToUi : (BoxUpdate) -> ServerRebootUi {
                     headerText = R.string.box_update_up_to_date_header,
                     descriptionText = null,
                     buttonText = R.string.box_update_up_to_date_button,
-                    boxImage = boxType.toImageRes(),
+                    boxImage = BoxTypeToOnDisplayIcon()(boxType),
                     indicator = update.status.toIndicator()
                 )
             }
@@ -62,17 +63,6 @@ internal object BoxUpdateStateToUi : (BoxUpdate) -> ServerRebootUi {
                 )
             }
         }
-    }
-
-    private fun BoxType.toImageRes(): Int = when (this) {
-        BoxType.REVOLUTION -> R.drawable.ic_server_revolution_on
-        BoxType.MINI -> R.drawable.ic_server_mini_4k_on
-        BoxType.DELTA -> R.drawable.ic_server_delta_on
-        BoxType.V8 -> R.drawable.ic_server_pop_sleep
-        BoxType.CRYSTAL -> R.drawable.ic_server_crystal
-        BoxType.ONE -> R.drawable.ic_server_one_on
-        BoxType._4G -> R.drawable.ic_server_4g
-        else -> R.drawable.ic_server_unknown
     }
 
     /**

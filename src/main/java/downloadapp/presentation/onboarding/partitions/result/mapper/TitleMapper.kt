@@ -2,7 +2,7 @@ package downloadapp.presentation.onboarding.partitions.result.mapper
 
 import common.presentation.boxlist.list.model.BoxItem
 import common.presentation.boxlist.list.model.KnownBox
-import common.presentation.common.model.BoxType
+import common.presentation.common.mapper.BoxTypeToOnDisplayIcon
 import common.presentation.common.model.BoxUi
 import fr.evlevel.download.R
 
@@ -13,19 +13,8 @@ import fr.evlevel.download.R
 internal class TitleMapper(val classId: Int) : (Any) -> Any {
 
     fun invoke(knownBox: KnownBox): BoxItem {
-        // UNKNOWN and PERSISTED get the unknown icon.
         val box = knownBox.box
-        // Icon chosen by the box type
-        val icon = when (box.type) {
-            BoxType.REVOLUTION -> R.drawable.ic_server_revolution_on
-            BoxType.MINI -> R.drawable.ic_server_mini_4k_on
-            BoxType.DELTA -> R.drawable.ic_server_delta_on
-            BoxType.V8 -> R.drawable.ic_server_pop_sleep
-            BoxType.CRYSTAL -> R.drawable.ic_server_crystal
-            BoxType.ONE -> R.drawable.ic_server_one_on
-            BoxType._4G -> R.drawable.ic_server_4g
-            else -> R.drawable.ic_server_unknown
-        }
+        val icon = BoxTypeToOnDisplayIcon()(box.type)
         val ui = BoxUi(box.id, box.name, icon, knownBox.isLocal)
         // The row's id is the hash of the box id, so the same box keeps the same id.
         return BoxItem(ui, false, false, box.id.hashCode())
