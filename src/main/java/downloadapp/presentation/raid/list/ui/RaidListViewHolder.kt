@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import common.presentation.common.mapper.SizeToUiMapper
-import downloadapp.presentation.common.model.RaidType
+import downloadapp.presentation.common.mapper.RaidTypeToUi
 import downloadapp.presentation.raid.common.mapper.RaidSyncStateToText
 import downloadapp.presentation.raid.common.mapper.StateTextMapper
 import downloadapp.presentation.raid.common.model.Raid
@@ -88,13 +88,7 @@ internal class RaidListViewHolder(
                             )
                         },
                         size = sizeToUiMapper(totalSize),
-                        type = when (raidType.type) {
-                            RaidType.Type.BASIC -> R.string.raid_type_basic
-                            RaidType.Type.RAID0 -> R.string.raid_type_raid0
-                            RaidType.Type.RAID1 -> R.string.raid_type_raid1
-                            RaidType.Type.RAID5 -> R.string.raid_type_raid5
-                            RaidType.Type.RAID10 -> R.string.raid_type_raid10
-                        },
+                        type = RaidTypeToUi()(raidType),
                         syncStatus = with(syncState) {
                             RaidItem.SyncState(
                                 textColor = when (this) {

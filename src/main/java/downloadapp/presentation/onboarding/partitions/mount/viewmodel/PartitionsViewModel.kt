@@ -9,14 +9,13 @@ import common.presentation.common.model.RequestStatus
 import common.presentation.common.viewmodel.RequestStatusViewModel
 
 import downloadapp.domain.analytics.disk.AnalyticsDiskSetupUseCase
-import downloadapp.domain.common.model.FileSystemType as DomainFileSystemType
 import downloadapp.domain.file.model.Partition as DomainPartition
 import downloadapp.domain.onboarding.usecase.OnboardingStorageUseCase
 import downloadapp.presentation.file.common.mapper.DiskTypeToPresentationMapper
 import downloadapp.presentation.file.common.mapper.StateToPresentationMapper
 import downloadapp.presentation.file.common.model.Disk
 import downloadapp.presentation.file.common.model.Partition
-import downloadapp.presentation.onboarding.common.model.FileSystemType
+import downloadapp.presentation.onboarding.common.mapper.FileSystemTypeToPresentation
 import downloadapp.presentation.onboarding.partitions.mount.mapper.OnboardingPartitionsToDomain
 import downloadapp.presentation.onboarding.partitions.mount.model.OnboardingPartition
 
@@ -81,20 +80,7 @@ internal class PartitionsViewModel(
                     it.path,
                     it.fsType.name.lowercase(),
                 )
-                // Mapped from the domain file system type
-                val fsType = when (it.fsType) {
-                    // EMPTY and UNKNOWN become UNKNOWN.
-                    DomainFileSystemType.XFS -> FileSystemType.XFS
-                    DomainFileSystemType.EXT4 -> FileSystemType.EXT4
-                    DomainFileSystemType.VFAT -> FileSystemType.VFAT
-                    DomainFileSystemType.NTFS -> FileSystemType.NTFS
-                    DomainFileSystemType.HF -> FileSystemType.HF
-                    DomainFileSystemType.HFSPLUS -> FileSystemType.HFSPLUS
-                    DomainFileSystemType.SWAP -> FileSystemType.SWAP
-                    DomainFileSystemType.EXFAT -> FileSystemType.EXFAT
-                    DomainFileSystemType.RAID -> FileSystemType.RAID
-                    else -> FileSystemType.UNKNOWN
-                }
+                val fsType = FileSystemTypeToPresentation()(it.fsType)
                 val isMounted = it.state == DomainPartition.State.MOUNTED
                 OnboardingPartition(partition, fsType, isMounted)
             }

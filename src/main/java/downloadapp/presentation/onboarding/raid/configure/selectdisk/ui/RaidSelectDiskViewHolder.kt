@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.LifecycleOwner
 import downloadapp.presentation.common.mapper.PartitionsToItems
-import downloadapp.presentation.common.model.RaidType
+import downloadapp.presentation.common.mapper.RaidTypeToUi
 import downloadapp.presentation.onboarding.common.mapper.PartitionTypeToDiskItemMapper
 import downloadapp.presentation.onboarding.common.model.OnboardingPartitionItem
 import downloadapp.presentation.onboarding.common.model.OnboardingPartitionListItem
@@ -73,14 +73,7 @@ class RaidSelectDiskViewHolder(
                     context = requireContext()
                 )
             )(it.candidate.partitions.toList())
-            // Label of the selected RAID type
-            val text = when (it.selectedRaidType.type) {
-                RaidType.Type.BASIC -> R.string.raid_type_basic
-                RaidType.Type.RAID0 -> R.string.raid_type_raid0
-                RaidType.Type.RAID1 -> R.string.raid_type_raid1
-                RaidType.Type.RAID5 -> R.string.raid_type_raid5
-                RaidType.Type.RAID10 -> R.string.raid_type_raid10
-            }
+            val text = RaidTypeToUi()(it.selectedRaidType)
             val warningText = WarningTextMapper(it.selectedRaidType.constraint)
             val warningIcon = if (it.isConstraintValid()) {
                 R.drawable.ic_correct
