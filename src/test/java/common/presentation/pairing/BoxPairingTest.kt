@@ -47,6 +47,14 @@ class BoxPairingTest {
     }
 
     @Test
+    fun `a box type kept from an older version of the app is replaced by the chosen one`() {
+        val preferences = app.context.getSharedPreferences("app-preferences", android.content.Context.MODE_PRIVATE)
+        preferences.edit().putString("last_pairing_box_type", "V7").commit()
+        toAuthorization()
+        assertEquals("V8", preferences.getString("last_pairing_box_type", null))
+    }
+
+    @Test
     fun `a pairing refused on the box shows the failure help`() {
         val phone = toAuthorization()
         app.box.deny(null)

@@ -57,8 +57,6 @@ class AppConfigurationRepository(
             ?.let { BoxModel.Type.valueOf(it) }
 
     override fun setLastPairingBoxType(type: BoxModel.Type) {
-        // The stored value is parsed before being overwritten; an unknown type name throws here
-        getLastPairingBoxType()
         context
             .getSharedPreferences("app-preferences", Context.MODE_PRIVATE)
             .edit()
