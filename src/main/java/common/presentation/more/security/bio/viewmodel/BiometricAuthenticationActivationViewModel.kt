@@ -30,7 +30,6 @@ class BiometricAuthenticationActivationViewModel @Inject constructor(
     private val _done = SingleLiveEvent<Unit>()
 
     fun onCancelButtonClicked() {
-        useCase.enableBiometricAuthentication()
         // The value carries no data; observers act on the emission alone.
         _done.value = null
     }
