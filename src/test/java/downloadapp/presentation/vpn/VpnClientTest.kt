@@ -6,6 +6,13 @@ import android.widget.CompoundButton
 
 import com.google.android.material.textfield.TextInputLayout
 
+import downloadapp.data.vpn.mapper.PptpClientEncryptionToDomain
+import downloadapp.domain.vpn.model.PptpAuthentication
+import downloadapp.domain.vpn.model.PptpEncryptionMppe
+
+import fr.evlevel.android.fbxosapi.api.entity.PptpAllowedAuth
+import fr.evlevel.android.fbxosapi.api.entity.PptpEncryptionMppe as DataPptpEncryptionMppe
+
 import host.Phone
 import host.PhoneStorage
 
@@ -178,6 +185,14 @@ class VpnClientTest {
         }
         phone.waitUntil("the form closed on the list") { !phone.shows("validateButton") && phone.shows("Office") }
         assertEquals(1, boxConfigs().size)
+    }
+
+    @Test
+    fun `a PPTP configuration that requires encryption is read with the authentication the box holds`() {
+        val pap = PptpAllowedAuth(chap = false, eap = false, mschap = false, mschapv2 = false, pap = true)
+        val read = PptpClientEncryptionToDomain()
+        assertEquals(PptpAuthentication.Pap, (read(DataPptpEncryptionMppe.require, pap) as PptpEncryptionMppe.Require).authentication)
+        assertEquals(PptpAuthentication.Pap, (read(DataPptpEncryptionMppe.require_128, pap) as PptpEncryptionMppe.Require128).authentication)
     }
 
     companion object {

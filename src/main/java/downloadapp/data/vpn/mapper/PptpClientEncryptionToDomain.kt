@@ -1,5 +1,6 @@
 package downloadapp.data.vpn.mapper
 
+import downloadapp.domain.vpn.model.PptpAuthentication
 import downloadapp.domain.vpn.model.PptpEncryptionMppe
 
 import fr.evlevel.android.fbxosapi.api.entity.PptpAllowedAuth
@@ -15,9 +16,12 @@ class PptpClientEncryptionToDomain : (DataPptpEncryptionMppe, PptpAllowedAuth) -
         DataPptpEncryptionMppe.disable -> PptpEncryptionMppe.Disable(
             allowedAuthentications = enabledAuthMapper(allowedAuth),
         )
-        // Allowed auth flags are kept only for Disable; Require and Require128 are built with
-        // their default authentication and ignore allowedAuth.
-        DataPptpEncryptionMppe.require -> PptpEncryptionMppe.Require()
-        DataPptpEncryptionMppe.require_128 -> PptpEncryptionMppe.Require128()
+        // Require and Require128 hold one method: the single allowed one, else their default.
+        DataPptpEncryptionMppe.require -> PptpEncryptionMppe.Require(
+            authentication = enabledAuthMapper(allowedAuth).singleOrNull() ?: PptpAuthentication.MschapV2,
+        )
+        DataPptpEncryptionMppe.require_128 -> PptpEncryptionMppe.Require128(
+            authentication = enabledAuthMapper(allowedAuth).singleOrNull() ?: PptpAuthentication.MschapV2,
+        )
     }
 }
