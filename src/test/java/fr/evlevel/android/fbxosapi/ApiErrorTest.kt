@@ -2,11 +2,15 @@ package fr.evlevel.android.fbxosapi
 
 import android.app.Application
 
+import fr.evlevel.android.fbxosapi.api.entity.SwitchPortConfiguration
+import fr.evlevel.android.fbxosapi.di.GsonModule
+import fr.evlevel.android.fbxosapi.di.GsonModule_ProvideGsonFactory
 import fr.evlevel.android.fbxosapi.service.EvlevelOsService
 
 import common.domain.error.model.NoEntityException
 
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -16,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The box's error answers ({success: false, error_code, msg}), as the app's callers get them. */
+/** The box's answers as the app's callers get them: its errors ({success: false, error_code, msg}) and what the library's Gson reads. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ApiErrorTest {
@@ -36,5 +40,12 @@ class ApiErrorTest {
 
         val failure = EvlevelOsService[box].getDownload(987654).await().exceptionOrNull()
         assertTrue(failure is NoEntityException)
+    }
+
+    @Test
+    fun `the library reads a port's automatic duplex`() {
+        val gson = GsonModule_ProvideGsonFactory(GsonModule()).get()
+        val port = gson.fromJson("""{"id":1,"duplex":"auto","speed":"auto"}""", SwitchPortConfiguration::class.java)
+        assertEquals(SwitchPortConfiguration.Duplex.auto, port.duplex)
     }
 }

@@ -1,7 +1,7 @@
 package fr.evlevel.android.fbxosapi.api.entity
 
 data class SwitchPortConfiguration(
-        val duplex: SwitchPortStatus.Duplex,
+        val duplex: Duplex,
         val speed: String?,
         val id: Int,
 ) {
