@@ -3,6 +3,8 @@ package fr.evlevel.android.fbxosapi
 import android.app.Application
 
 import fr.evlevel.android.fbxosapi.api.entity.SwitchPortConfiguration
+import fr.evlevel.android.fbxosapi.api.entity.VPNServer
+import fr.evlevel.android.fbxosapi.api.entity.VPNServerConfiguration
 import fr.evlevel.android.fbxosapi.di.GsonModule
 import fr.evlevel.android.fbxosapi.di.GsonModule_ProvideGsonFactory
 import fr.evlevel.android.fbxosapi.service.EvlevelOsService
@@ -43,9 +45,11 @@ class ApiErrorTest {
     }
 
     @Test
-    fun `the library reads a port's automatic duplex`() {
+    fun `the library reads a port's automatic duplex and a VPN server's type`() {
         val gson = GsonModule_ProvideGsonFactory(GsonModule()).get()
         val port = gson.fromJson("""{"id":1,"duplex":"auto","speed":"auto"}""", SwitchPortConfiguration::class.java)
         assertEquals(SwitchPortConfiguration.Duplex.auto, port.duplex)
+        val server = gson.fromJson("""{"id":"openvpn_routed","type":"openvpn","enabled":true}""", VPNServerConfiguration::class.java)
+        assertEquals(VPNServer.Type.openvpn, server.type)
     }
 }

@@ -24,7 +24,7 @@ data class VPNServerConfiguration(
         /**
          * Vpn server type
          */
-        var type: VPNServer,
+        var type: VPNServer.Type,
 
         /**
          * First IP of VPN clients pool
