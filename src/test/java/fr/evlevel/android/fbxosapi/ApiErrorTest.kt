@@ -2,6 +2,7 @@ package fr.evlevel.android.fbxosapi
 
 import android.app.Application
 
+import fr.evlevel.android.fbxosapi.api.entity.PlayerStatus
 import fr.evlevel.android.fbxosapi.api.entity.SwitchPortConfiguration
 import fr.evlevel.android.fbxosapi.api.entity.VPNServer
 import fr.evlevel.android.fbxosapi.api.entity.VPNServerConfiguration
@@ -45,11 +46,17 @@ class ApiErrorTest {
     }
 
     @Test
-    fun `the library reads a port's automatic duplex and a VPN server's type`() {
+    fun `the library reads a port's automatic duplex, a VPN server's type and a player's snake_case context`() {
         val gson = GsonModule_ProvideGsonFactory(GsonModule()).get()
         val port = gson.fromJson("""{"id":1,"duplex":"auto","speed":"auto"}""", SwitchPortConfiguration::class.java)
         assertEquals(SwitchPortConfiguration.Duplex.auto, port.duplex)
         val server = gson.fromJson("""{"id":"openvpn_routed","type":"openvpn","enabled":true}""", VPNServerConfiguration::class.java)
         assertEquals(VPNServer.Type.openvpn, server.type)
+        val app = gson.fromJson(
+            """{"package":"fr.evlevel.mediaplayer","package_id":3,"cur_url":"u","context":{"player":{"playback_state":"play","cur_pos":1200}}}""",
+            PlayerStatus.ForegroundApp::class.java,
+        )
+        assertEquals(PlayerStatus.ForegroundApp.PlayerContext.Player.PlaybackState.play, app.player?.playbackState)
+        assertEquals(1200L, app.player?.curPos)
     }
 }

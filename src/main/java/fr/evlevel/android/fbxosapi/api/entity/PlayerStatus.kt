@@ -1,5 +1,6 @@
 package fr.evlevel.android.fbxosapi.api.entity
 
+import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
@@ -52,9 +53,11 @@ data class PlayerStatus(
                 // parse.
                 val pkg = jsonElement.asJsonObject["package"].asString
                 // A separate Gson parses the context, so the outer deserialization context and its
-                // adapters are not used for it.
+                // adapters are not used for it. It maps snake_case keys such as cur_pos onto these
+                // fields, as the library's own Gson does.
                 val gson = GsonBuilder().apply {
                     serializeNulls() // Serialize null values
+                    setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
                     registerTypeAdapter(List::class.java, ArrayListDeserializer())
                 }.create()
                 // The context layout depends on the foreground package
