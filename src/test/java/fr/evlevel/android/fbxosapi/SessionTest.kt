@@ -1,6 +1,7 @@
 package fr.evlevel.android.fbxosapi
 
 import android.app.Application
+import android.net.ConnectivityManager
 
 import fr.evlevel.android.fbxosapi.api.entity.DownloadTask
 import fr.evlevel.android.fbxosapi.api.entity.Permission
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The session a paired app opens on its first protected call (the box's challenge, keyed by the app token). */
@@ -80,6 +82,23 @@ class SessionTest {
             Outcome<SystemConfiguration>().also { EvlevelOsService[if (i % 2 == 0) older else newer].getSystemConfiguration().enqueue(it) }
         }
         calls.map { it.await() }.forEach { it.getOrThrow() }
+    }
+
+    @Test
+    fun `the clients of a configuration saved again stop watching the phone's Wi-Fi once they are gone`() {
+        val connectivity = shadowOf(context.getSystemService(ConnectivityManager::class.java))
+        val box = StandInBoxes.knownBox(context, StandInBoxes.PRESET_TOKEN)
+        EvlevelOsService[box].getPermissions().await().getOrThrow()
+        val watching = connectivity.networkCallbacks.size
+        EvlevelOsService[StandInBoxes.save(context, box)].getPermissions().await().getOrThrow()
+        assertTrue(connectivity.networkCallbacks.size > watching)
+        // The replaced clients are gone once nothing holds them: the garbage collector finalizes their coordinators.
+        for (round in 1..50) {
+            if (connectivity.networkCallbacks.size == watching) break
+            System.gc()
+            System.runFinalization()
+        }
+        assertEquals(watching, connectivity.networkCallbacks.size)
     }
 
     @Test

@@ -9,6 +9,7 @@ import fr.evlevel.android.fbxosapi.FbxConfiguration
 import fr.evlevel.android.fbxosapi.core.error.ForceLocalInterceptor
 import fr.evlevel.android.fbxosapi.core.socket.CustomSocketFactory
 import fr.evlevel.android.fbxosapi.utils.FbxLogger
+import java.lang.ref.WeakReference
 import java.net.SocketTimeoutException
 import okhttp3.OkHttpClient
 
@@ -40,17 +41,23 @@ class NetworkCoordinator constructor(
 	}
 
 	val wifiNetworkCallback = object: ConnectivityManager.NetworkCallback() {
+		// The system holds the callback while it is registered: it holds this coordinator weakly,
+		// so that the coordinator can be finalized once its client is gone.
+		private val coordinator = WeakReference(this@NetworkCoordinator)
+
 		override fun onAvailable(network: Network) {
 			if(logs) log.d(TAG, "Wifi Network available : $network")
-			wifiNetwork = network
+			coordinator.get()?.wifiNetwork = network
 		}
 		// Clears the pinned network and the forced-local mode, so nothing stays tied to a network
 		// that is gone.
 		override fun onLost(network: Network) {
 			if(logs) log.d(TAG, "Wifi Network lost : $network")
-			wifiNetwork = null
-			socketFactory.activeNetwork = null
-			localInterceptor.forceLocal = false
+			coordinator.get()?.apply {
+				wifiNetwork = null
+				socketFactory.activeNetwork = null
+				localInterceptor.forceLocal = false
+			}
 		}
 	}
 
