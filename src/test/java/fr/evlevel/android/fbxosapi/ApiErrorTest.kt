@@ -6,6 +6,7 @@ import fr.evlevel.android.fbxosapi.api.entity.PlayerStatus
 import fr.evlevel.android.fbxosapi.api.entity.SwitchPortConfiguration
 import fr.evlevel.android.fbxosapi.api.entity.VPNServer
 import fr.evlevel.android.fbxosapi.api.entity.VPNServerConfiguration
+import fr.evlevel.android.fbxosapi.api.requestdata.RrdData
 import fr.evlevel.android.fbxosapi.di.GsonModule
 import fr.evlevel.android.fbxosapi.di.GsonModule_ProvideGsonFactory
 import fr.evlevel.android.fbxosapi.service.EvlevelOsService
@@ -46,7 +47,7 @@ class ApiErrorTest {
     }
 
     @Test
-    fun `the library reads a port's automatic duplex, a VPN server's type and a player's snake_case context`() {
+    fun `the library reads a port's automatic duplex, a VPN server's type and a player's snake_case context, and writes an RRD request's database`() {
         val gson = GsonModule_ProvideGsonFactory(GsonModule()).get()
         val port = gson.fromJson("""{"id":1,"duplex":"auto","speed":"auto"}""", SwitchPortConfiguration::class.java)
         assertEquals(SwitchPortConfiguration.Duplex.auto, port.duplex)
@@ -58,5 +59,6 @@ class ApiErrorTest {
         )
         assertEquals(PlayerStatus.ForegroundApp.PlayerContext.Player.PlaybackState.play, app.player?.playbackState)
         assertEquals(1200L, app.player?.curPos)
+        assertTrue(gson.toJson(RrdData(RrdData.Db.switch, 0, 1, listOf("rx_1"))).contains("\"db\":\"switch\""))
     }
 }

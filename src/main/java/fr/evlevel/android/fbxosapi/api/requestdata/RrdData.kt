@@ -12,6 +12,6 @@ data class RrdData(
 	 */
 	private val precision: Int = 10
 
-	enum class Db { net, temp, dsl, switch_ }
+	enum class Db { net, temp, dsl, switch }
 
 }
