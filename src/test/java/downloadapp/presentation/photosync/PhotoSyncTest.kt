@@ -25,6 +25,9 @@ import host.Phone
 import host.PhoneStorage
 
 import java.nio.file.Files
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -168,6 +171,23 @@ class PhotoSyncTest {
         storage.take("Camera", "IMG_1.jpg", photo)
         run(UploadWork::class.java)
         assertTrue(Files.exists(app.data.resolve("Disque dur/Backup/Camera/IMG_1.jpg")))
+    }
+
+    @Test
+    fun `settings - a last backup in an earlier year shows its date, not today or a weekday`() {
+        setUp("bucket-Camera")
+        settings.setPhotoSyncEnabled(boxId, false)
+        val phone = app.start()
+        // A year ago to the day, then a year ago less three days (a day of the year after today's).
+        for (days in listOf(0, 3)) {
+            val date = Calendar.getInstance().apply { add(Calendar.YEAR, -1); add(Calendar.DAY_OF_YEAR, days) }.time
+            settings.setLastSyncTime(date.time, boxId)
+            phone.tap(phone.waitFor("more"))
+            phone.tap(phone.waitFor("Photo backup"))
+            val shown = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date)
+            phone.waitUntil("the last backup shown as $shown") { (phone.find("syncStateValue") as? TextView)?.text == shown }
+            phone.back()
+        }
     }
 
     @Test
