@@ -64,6 +64,17 @@ class VideoPlayerTest {
     }
 
     @Test
+    fun `the screen made anew over the kept player shows its video again`() {
+        val phone = openVideo()
+        phone.waitFor("Unsupported video")
+        assertTrue(phone.shows("exo_content_frame"))
+        // As a change of the phone's configuration (its language, its dark theme) remakes the screen.
+        phone.activity!!.recreate()
+        phone.waitFor("Unsupported video")
+        phone.waitUntil("the video's view in the new screen") { phone.shows("exo_content_frame") }
+    }
+
+    @Test
     fun `the cast button lists the box's TV players, and the one chosen plays the video`() {
         val phone = openVideo()
         phone.tap(phone.waitFor("action_airmedia"))

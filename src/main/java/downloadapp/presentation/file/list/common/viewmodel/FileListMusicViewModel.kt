@@ -35,7 +35,8 @@ class FileListMusicViewModel(
      */
     private val boxId: String by FileListMusicViewModelArgumentDelegate(this)
     override val playerIsInitialized get() = player != null
-    private var player: Player? = null
+    override var player: Player? = null
+        private set
 
     private val _currentMedia: MutableStateFlow<CurrentMedia> = MutableStateFlow(CurrentMedia())
     val currentMedia: StateFlow<CurrentMedia> = _currentMedia

@@ -62,7 +62,8 @@ class MusicPlayerViewModel(
 
     private var isResume = false
 
-    private var player: Player? = null
+    override var player: Player? = null
+        private set
     private var playPauseJob: Job? = null
     private val errorListener = PlayerErrorListener {
         onMediaEvent(PlayerEvent.Error(it))

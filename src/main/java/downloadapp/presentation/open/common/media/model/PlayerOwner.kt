@@ -6,6 +6,8 @@ package downloadapp.presentation.open.common.media.model
 interface PlayerOwner {
     val playerIsInitialized: Boolean
 
+    val player: Player?
+
     fun initializePlayer(player: Player)
 
     fun pausePlayer()

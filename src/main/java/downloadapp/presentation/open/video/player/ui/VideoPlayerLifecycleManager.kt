@@ -24,14 +24,16 @@ internal class VideoPlayerLifecycleManager(
       lifecycle.addObserver(object : DefaultLifecycleObserver {
 
         override fun onCreate(owner: LifecycleOwner) {
-          // The player is kept by playerOwner across view recreation, so onInitialized runs only
-          // for a newly created player.
+          // The player is kept by playerOwner across view recreation, so it is created only when
+          // playerOwner has none; onInitialized runs for each new view, with the new or kept player.
           if (!playerOwner.playerIsInitialized) {
             VideoPlayer(context.applicationContext, lifecycleScope)
               .let {
                 playerOwner.initializePlayer(it)
                 onInitialized(it)
               }
+          } else {
+            playerOwner.player?.let(onInitialized)
           }
         }
 

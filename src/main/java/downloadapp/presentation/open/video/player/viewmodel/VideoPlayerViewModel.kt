@@ -90,7 +90,8 @@ class VideoPlayerViewModel(
     private val _canCast = MutableLiveData<Boolean>()
     val canCast: LiveData<Boolean> = _canCast
 
-    private var player: Player? = null
+    override var player: Player? = null
+        private set
     private var hideControlTimer: Job? = null
 
     private val _navigate = SingleLiveEvent<Navigate>()
