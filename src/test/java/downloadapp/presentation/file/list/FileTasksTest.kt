@@ -5,6 +5,11 @@ import android.content.Context
 import android.content.Intent
 
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentActivity
+
+import common.presentation.common.model.RequestStatus
+
+import downloadapp.presentation.file.list.operation.ui.FileOperationPartitionListFragment
 
 import host.Phone
 import host.PhoneStorage
@@ -13,6 +18,7 @@ import java.io.File
 import java.io.RandomAccessFile
 import java.nio.file.Files
 import java.nio.file.Path
+import java.time.Duration
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,6 +78,21 @@ class FileTasksTest {
         phone.validateInDownloads()
         phone.waitFor("The copy failed.")
         assertFalse(Files.exists(disk.resolve("Téléchargements/a.txt")))
+    }
+
+    @Test
+    fun `the picker's disk list takes the failure when the box can't be reached`() {
+        phone.openActions("a.txt")
+        phone.tap("Copy")
+        phone.waitFor("Téléchargements")
+        app.box.stop()
+        phone.back()
+        phone.waitFor("storage_empty_view")
+        val fragments = (phone.activity as FragmentActivity).supportFragmentManager.fragments
+        val disks = generateSequence(fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.takeIf { it.isNotEmpty() } }
+            .flatten().filterIsInstance<FileOperationPartitionListFragment>().single()
+        // The library tries the box's other addresses first.
+        phone.waitUntil("the failure taken", Duration.ofSeconds(120)) { disks.viewModel.requestStatus.value == RequestStatus.ERROR }
     }
 
     @Test

@@ -56,7 +56,7 @@ class FileOperationStorageListViewModel(
     }
 
     fun fetchStorage() {
-        viewModelScope.launch {
+        viewModelScope.launch(errorHandler) {
             _partitionList.value =
                 storageUseCase.getStorageList(boxId).map { partition ->
                     val state = StateToPresentationMapper().invoke(partition.state)
