@@ -6,6 +6,7 @@ import host.Phone
 
 import java.nio.file.Files
 import java.nio.file.Path
+import java.time.Duration
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -94,6 +95,21 @@ class FileActionsTest {
             phone.waitUntil("$newName on the box") { Files.exists(docs.resolve(newName)) }
         }
         phone.waitForTitles("Sub", "c.md", "d.md")
+    }
+
+    @Test
+    fun `a rename the box fails leaves the file's preview open`() {
+        phone.tap("a.txt")
+        phone.waitUntil("a.txt's text") { "a" in phone.texts() }
+        phone.tap("viewer_action")
+        phone.tap(phone.waitFor("Rename"))
+        phone.waitFor("button1")
+        phone.typeInDialog("c.txt")
+        Files.delete(docs.resolve("a.txt")) // gone from the box before the rename: the box fails it
+        phone.tap("button1")
+        phone.waitUntil("the dialog closed") { !phone.shows("button1") }
+        phone.pass(Duration.ofSeconds(1))
+        assertTrue(phone.shows("viewer_action"))
     }
 
     @Test

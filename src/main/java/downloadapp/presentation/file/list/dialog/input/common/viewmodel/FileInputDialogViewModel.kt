@@ -82,10 +82,13 @@ class FileInputDialogViewModel(
                     val fileToRename = operation.file.name
                     viewModelScope.launch(errorHandler) {
                         useCase.rename(boxId, FileOperation.Rename(fileToRename, text, currentPath))
+                        // Without confirmation the dialog stays on screen until the rename call
+                        // returns; a failure reaches onError instead, which emits FAILED.
+                        if (!force) _quit.value = FileOperationResult.Rename(text, FileOperationResult.State.SUCCESS, fileToRename)
                     }
-                    // Emitted right away, without waiting for the rename call; a later failure
-                    // reaches onError, which emits FAILED.
-                    _quit.value = FileOperationResult.Rename(text, FileOperationResult.State.SUCCESS, fileToRename)
+                    // After the confirmation the dialog is hidden over a usable list, so it is
+                    // emitted right away; a later failure then reaches no observer.
+                    if (force) _quit.value = FileOperationResult.Rename(text, FileOperationResult.State.SUCCESS, fileToRename)
                 }
             } else if (validity == FileNameValidity.State.EXTENSION_CHANGE) {
                 // SingleLiveEvent of Unit carries no payload; null only signals that confirmation
