@@ -1,5 +1,9 @@
 package downloadapp.presentation.file.list
 
+import downloadapp.presentation.common.exception.model.FileExceptionType
+import downloadapp.presentation.file.list.common.mapper.OpenStateToResultUiMessageMapper
+import downloadapp.presentation.file.list.common.model.FileOperationResult
+
 import host.Phone
 
 import java.nio.file.Files
@@ -17,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 
 import testsupport.TestApp
 
-/** The rules the file jobs rest on: names checked before a rename or a new folder, an extraction with a wrong password. */
+/** The rules the file jobs rest on: names checked before a rename or a new folder, an extraction with a wrong password, the message of a file no app opens. */
 @RunWith(RobolectricTestRunner::class)
 class FileRulesTest {
     @get:Rule
@@ -74,5 +78,11 @@ class FileRulesTest {
         assertFalse(Files.exists(docs.resolve("note.txt")))
         assertTrue(Files.exists(docs.resolve("locked.zip")))
         assertEquals(listOf("Sub", "a.txt", "b.txt", "locked.zip"), phone.titles())
+    }
+
+    @Test
+    fun `a file that no app of the phone opens is told so`() {
+        val failed = FileOperationResult.Open(FileOperationResult.State.FAILED(FileExceptionType.ACTIVITY_NOT_FOUND), "a.txt")
+        assertEquals("Error No app on the phone can open this file.", OpenStateToResultUiMessageMapper(app.context)(failed).toString())
     }
 }

@@ -21,7 +21,7 @@ class OpenStateToResultUiMessageMapper(
                 is FileOperationResult.State.FAILED -> {
                     val (title, subtitle) = when (result.state.reason) {
                         FileExceptionType.ACTIVITY_NOT_FOUND -> {
-                            R.string.error_default_title to R.string.about
+                            R.string.error_default_title to R.string.file_open_no_app_error
                         }
                         CommonExceptionType.NOT_ENOUGH_SPACE -> {
                             R.string.error_default_title to R.string.not_enough_space
