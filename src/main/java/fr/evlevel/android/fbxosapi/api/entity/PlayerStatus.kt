@@ -70,11 +70,11 @@ data class PlayerStatus(
                         gson.fromJson<PlayerContext>(JsonTreeReader(it), PlayerContext::class.java)
                     }
                 }
-                // "package_id" and "cur_url" must be present and non-null, or this throws. curUrl
-                // is therefore never null when built here, even though its type allows it.
+                // "package_id" must be present and non-null, or this throws. A missing or null
+                // "cur_url" gives a null curUrl.
                 return ForegroundApp(
                     packageId = jsonElement.asJsonObject["package_id"].asInt,
-                    curUrl = jsonElement.asJsonObject["cur_url"].asString,
+                    curUrl = jsonElement.asJsonObject["cur_url"]?.takeUnless { it.isJsonNull }?.asString,
                     context = context,
                     _package = pkg
                 )
