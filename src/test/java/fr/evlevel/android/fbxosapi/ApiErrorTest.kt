@@ -4,6 +4,7 @@ import android.app.Application
 
 import fr.evlevel.android.fbxosapi.api.entity.PlayerStatus
 import fr.evlevel.android.fbxosapi.api.entity.SwitchPortConfiguration
+import fr.evlevel.android.fbxosapi.api.entity.TVRecord
 import fr.evlevel.android.fbxosapi.api.entity.VPNServer
 import fr.evlevel.android.fbxosapi.api.entity.VPNServerConfiguration
 import fr.evlevel.android.fbxosapi.api.requestdata.RrdData
@@ -15,6 +16,7 @@ import common.domain.error.model.NoEntityException
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -60,5 +62,15 @@ class ApiErrorTest {
         assertEquals(PlayerStatus.ForegroundApp.PlayerContext.Player.PlaybackState.play, app.player?.playbackState)
         assertEquals(1200L, app.player?.curPos)
         assertTrue(gson.toJson(RrdData(RrdData.Db.switch, 0, 1, listOf("rx_1"))).contains("\"db\":\"switch\""))
+    }
+
+    @Test
+    fun `the library reads a foreground app without a current URL and a finished TV record over 2 GB`() {
+        val gson = GsonModule_ProvideGsonFactory(GsonModule()).get()
+        for (json in listOf("""{"package":"fr.evlevel.tv","package_id":1}""", """{"package":"fr.evlevel.tv","package_id":1,"cur_url":null}""")) {
+            assertNull(gson.fromJson(json, PlayerStatus.ForegroundApp::class.java).curUrl)
+        }
+        val record = gson.fromJson("""{"id":7,"state":"finished","byte_size":4294967296}""", TVRecord::class.java)
+        assertEquals(4294967296L, record.byteSize)
     }
 }
