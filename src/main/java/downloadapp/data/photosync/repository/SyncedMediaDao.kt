@@ -14,7 +14,7 @@ interface SyncedMediaDao {
     /**
      * Returns every row matching all three keys. Callers only check whether the result is empty.
      */
-    @Query("SELECT * FROM synced_media WHERE box_id = :boxId AND file_id = :fileId AND file_type = :fileType")
+    @Query("SELECT * FROM synced_media WHERE boxId = :boxId AND fileId = :fileId AND fileType = :fileType")
     fun getSyncedMedia(boxId: String, fileId: Long, fileType: MediaFileInfo.Type): ArrayList<SyncedMedia>
 
     /**
@@ -26,6 +26,6 @@ interface SyncedMediaDao {
     /**
      * Deletes only the given box's rows.
      */
-    @Query("DELETE FROM synced_media WHERE box_id = :boxId")
+    @Query("DELETE FROM synced_media WHERE boxId = :boxId")
     fun clearSyncedMedia(boxId: String)
 }
