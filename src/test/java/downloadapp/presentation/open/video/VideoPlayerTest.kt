@@ -75,6 +75,25 @@ class VideoPlayerTest {
     }
 
     @Test
+    fun `the screen made anew before the box has given the video goes on to open it`() {
+        folder = Files.createDirectories(app.data.resolve("Disque dur/Videos"))
+        Files.write(folder.resolve("film.mp4"), ByteArray(4096) { (it * 7).toByte() })
+        app.pairBox()
+        val phone = app.start().apply { tap(waitFor("Videos")) }
+        val film = phone.waitFor("film.mp4")
+        // The box answers under its lock, so it gives nothing until the screen is made anew: the kept player opens the
+        // video in the new one.
+        synchronized(app.box) {
+            phone.tap(film)
+            phone.waitUntil("the video player") { phone.activity is VideoPlayerActivity }
+            val first = phone.activity!!
+            first.recreate()
+            phone.waitUntil("the screen made anew") { phone.activity !== first }
+        }
+        phone.waitFor("Unsupported video")
+    }
+
+    @Test
     fun `the cast button lists the box's TV players, and the one chosen plays the video`() {
         val phone = openVideo()
         phone.tap(phone.waitFor("action_airmedia"))

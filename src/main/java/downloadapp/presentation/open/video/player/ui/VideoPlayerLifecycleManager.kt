@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
 import downloadapp.presentation.open.common.media.model.Player
 import downloadapp.presentation.open.common.media.model.PlayerOwner
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Creates the player only when playerOwner has none yet, and pauses it whenever the view lifecycle
@@ -16,6 +16,7 @@ internal class VideoPlayerLifecycleManager(
   context: Context,
   private val playerOwner: PlayerOwner,
   private val lifecycleOwner: LifecycleOwner,
+  private val scope: CoroutineScope,
   onInitialized: (Player) -> Unit
 ) : LifecycleObserver {
 
@@ -27,7 +28,7 @@ internal class VideoPlayerLifecycleManager(
           // The player is kept by playerOwner across view recreation, so it is created only when
           // playerOwner has none; onInitialized runs for each new view, with the new or kept player.
           if (!playerOwner.playerIsInitialized) {
-            VideoPlayer(context.applicationContext, lifecycleScope)
+            VideoPlayer(context.applicationContext, scope)
               .let {
                 playerOwner.initializePlayer(it)
                 onInitialized(it)

@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.viewModelScope
 import com.google.android.material.snackbar.Snackbar
 import downloadapp.presentation.file.list.common.mapper.FileOperationToUiMessageMapper
 import downloadapp.presentation.file.list.common.model.FileOperationResult
@@ -58,6 +59,7 @@ class VideoPlayerViewHolder(
             context = requireContext(),
             playerOwner = viewModel,
             lifecycleOwner = owner,
+            scope = viewModel.viewModelScope,
             onInitialized = {
                 it.attach(binding.playerView)
                 viewModel.play()
